@@ -1,0 +1,97 @@
+package app.converters.scalar;
+
+import c.f;
+import c.s;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import javax.annotation.Nullable;
+
+import okhttp3.ab;
+import okhttp3.ad;
+
+/**
+ * Maps String and the eight primitive types, boxed or not, to the scalar converters; both methods
+ * return null for any other type.
+ */
+public final class ScalarConverterFactory extends f.a_2 {
+
+    public static ScalarConverterFactory create() {
+        return new ScalarConverterFactory();
+    }
+
+    private ScalarConverterFactory() {
+    }
+
+    @Override
+    @Nullable
+    public f<?, ab> a(Type type, Annotation[] parameterAnnotations,
+                      Annotation[] methodAnnotations, s retrofit) {
+
+        // Types are compared by identity, so a subclass, a generic type such as List<String> or a
+        // wildcard never matches.
+        if (type != String.class
+                && type != boolean.class
+                && type != Boolean.class
+                && type != byte.class
+                && type != Byte.class
+                && type != char.class
+                && type != Character.class
+                && type != double.class
+                && type != Double.class
+                && type != float.class
+                && type != Float.class
+                && type != int.class
+                && type != Integer.class
+                && type != long.class
+                && type != Long.class
+                && type != short.class
+                && type != Short.class) {
+            return null;
+        }
+
+        // One converter covers every accepted type, since String.valueOf formats each of them.
+        return ScalarRequestBodyConverter.INSTANCE;
+    }
+
+    @Override
+    @Nullable
+    public f<ad, ?> a(Type type,
+                      Annotation[] annotations, s retrofit) {
+
+        // A primitive and its wrapper share one converter; the checks never overlap, so their
+        // order does not matter.
+        if (type == String.class) {
+            return ScalarConverters.StringResponseConverter.INSTANCE;
+        }
+
+        if (type == Boolean.class || type == boolean.class) {
+            return ScalarConverters.BooleanResponseConverter.INSTANCE;
+        }
+        if (type == Byte.class || type == byte.class) {
+            return ScalarConverters.ByteResponseConverter.INSTANCE;
+        }
+        if (type == Character.class || type == char.class) {
+            return ScalarConverters.CharacterResponseConverter.INSTANCE;
+        }
+        if (type == Double.class || type == double.class) {
+            return ScalarConverters.DoubleResponseConverter.INSTANCE;
+        }
+        if (type == Float.class || type == float.class) {
+            return ScalarConverters.FloatResponseConverter.INSTANCE;
+        }
+        if (type == Integer.class || type == int.class) {
+            return ScalarConverters.IntegerResponseConverter.INSTANCE;
+        }
+        if (type == Long.class || type == long.class) {
+            return ScalarConverters.LongResponseConverter.INSTANCE;
+        }
+        if (type == Short.class || type == short.class) {
+            return ScalarConverters.ShortResponseConverter.INSTANCE;
+        }
+
+        return null;
+    }
+
+}

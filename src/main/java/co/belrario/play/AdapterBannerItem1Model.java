@@ -1,0 +1,217 @@
+package co.belrario.play;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.global.model.landing.BannerItem1;
+import co.belrario.play.homepage.epoxy.HomepageListeners;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.an;
+import com.airbnb.epoxy.ap;
+import com.airbnb.epoxy.aq;
+import com.airbnb.epoxy.ar;
+import com.airbnb.epoxy.l;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.z;
+
+/**
+ * Passes a BannerItem1 and a HomepageListeners to a ViewDataBinding under variable ids 33 and 38.
+ */
+public class AdapterBannerItem1Model extends l implements aa<l.a_2> {
+
+    private ar<AdapterBannerItem1Model, l.a_2> onVisibilityChangedListener_epoxyGeneratedModel;
+    private an<AdapterBannerItem1Model, l.a_2> onBindListener_epoxyGeneratedModel;
+    private ap<AdapterBannerItem1Model, l.a_2> onUnbindListener_epoxyGeneratedModel;
+    private aq<AdapterBannerItem1Model, l.a_2> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private BannerItem1 bannerType1;
+    private HomepageListeners clickListener;
+
+    /**
+     * The b overloads forward to id(...), so the result has this model's own type and calls can be
+     * chained.
+     */
+    @Override
+    public w b(int id) {
+        return id(id);
+    }
+
+    @Override
+    public w b(long id) {
+        return id(id);
+    }
+
+    @Override
+    public w b(CharSequence id) {
+        return id(id);
+    }
+
+    @Override
+    public w b(Number[] ids) {
+        return id(ids);
+    }
+
+    @Override
+    public void a(r controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    @Override
+    public void a(z previouslyBuiltModel, l.a_2 objectToBind, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(l.a_2 object, int position) {
+        // The field is copied to a local, so the null check and the call see the same listener
+        // even if the field is reassigned in between.
+        an<AdapterBannerItem1Model, l.a_2> listener = onBindListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.a(this, object, position);
+        }
+        a("The model was changed during the bind call.", position);
+
+    }
+
+    @Override
+    public void a(l.a_2 object) {
+        // super.a runs before the unbind listener is called.
+        super.a(object);
+        ap<AdapterBannerItem1Model, l.a_2> listener = onUnbindListener_epoxyGeneratedModel;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+    }
+
+    public AdapterBannerItem1Model setBannerType1(BannerItem1 bannerType1) {
+        // Every setter calls j() before assigning; new setters should keep that order.
+        j();
+        this.bannerType1 = bannerType1;
+        return this;
+    }
+
+    public AdapterBannerItem1Model setClickListener(HomepageListeners clickListener) {
+        j();
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public AdapterBannerItem1Model id(long id) {
+        super.b(id);
+        return this;
+    }
+
+    public AdapterBannerItem1Model id(Number... ids) {
+        super.b(ids);
+        return this;
+    }
+
+    public AdapterBannerItem1Model id(CharSequence id) {
+        super.b(id);
+        return this;
+    }
+
+    public AdapterBannerItem1Model id(int id) {
+        super.b(id);
+        return this;
+    }
+
+    @Override
+    protected void a(ViewDataBinding binding) {
+        // A false return becomes an IllegalStateException, so a layout without the variable fails
+        // at the first bind.
+        if (!binding.a(33, bannerType1)) {
+            throw new IllegalStateException("The attribute bannerType1 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
+                    + "but a data variable of that name was not found in the layout.");
+        }
+        if (!binding.a(38, clickListener)) {
+            throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
+                    + "but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    protected void a(ViewDataBinding binding, w previousModel) {
+        // With no previous model of this class there is nothing to compare against, so everything
+        // is bound in full.
+        if (!(previousModel instanceof AdapterBannerItem1Model)) {
+            a(binding);
+            return;
+        }
+        AdapterBannerItem1Model that = (AdapterBannerItem1Model) previousModel;
+        // bannerType1 is pushed again only when it changed; null to null counts as no change.
+        if (bannerType1 != null ? !bannerType1.equals(that.bannerType1) : that.bannerType1 != null) {
+            binding.a(33, bannerType1);
+        }
+        // Listeners are compared by nullness only, so replacing one non-null listener with another
+        // does not push the new one.
+        if ((clickListener == null) != (that.clickListener == null)) {
+            binding.a(38, clickListener);
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this)
+            return true;
+        if (!(o instanceof AdapterBannerItem1Model)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        AdapterBannerItem1Model that = (AdapterBannerItem1Model) o;
+        // Listener fields count only as set or unset, matching hashCode, which adds 1 or 0 for
+        // each.
+        if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if (bannerType1 != null ? !bannerType1.equals(that.bannerType1) : that.bannerType1 != null) {
+            return false;
+        }
+        if ((clickListener == null) != (that.clickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: with super hash h, only the bind listener set and both data fields null, the
+        // result is h*887503681 + 28629151, that is h*31^6 + 31^5.
+        int result = super.hashCode();
+        result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (bannerType1 != null ? bannerType1.hashCode() : 0);
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // The printed name ends in BindingModel_ and differs from the class name.
+        return "AdapterBannerItem1BindingModel_{"
+                + "bannerType1=" + bannerType1
+                + ", clickListener=" + clickListener
+                + "}" + super.toString();
+    }
+
+    @Override
+    protected int a() {
+        // This layout must declare the variables bound under ids 33 and 38, or the full bind
+        // throws.
+        return R.layout.adapter_banner_item_1;
+    }
+}

@@ -1,0 +1,209 @@
+package co.belrario.play;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.global.model.landing.GridCollection;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.a_2;
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.an;
+import com.airbnb.epoxy.ap;
+import com.airbnb.epoxy.aq;
+import com.airbnb.epoxy.ar;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.z;
+
+/**
+ * Epoxy data-binding model for the adapter_grid_collection_item layout with one bound value,
+ * gridCollection. equals and hashCode decide Epoxy's diffing, so gridCollection appears in both.
+ */
+public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
+        implements aa<a_2> {
+
+    private an<AdapterGridCollectionItemBindingModel, a_2> boundListener;
+    private ap<AdapterGridCollectionItemBindingModel, a_2> unboundListener;
+    private ar<AdapterGridCollectionItemBindingModel, a_2> visibilityChangedListener;
+    private aq<AdapterGridCollectionItemBindingModel, a_2> visibilityStateChangedListener;
+    private GridCollection gridCollection;
+
+    /**
+     * Each base-typed b forwards to the matching id overload, which returns this class. id reaches
+     * super.b directly, so there is no loop back into these overrides.
+     */
+    @Override
+    public w b(int id) {
+        return id(id);
+    }
+
+    @Override
+    public w b(long id) {
+        return id(id);
+    }
+
+    @Override
+    public w b(CharSequence id) {
+        return id(id);
+    }
+
+    @Override
+    public w b(Number[] ids) {
+        return id(ids);
+    }
+
+    @Override
+    public void a(r controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    @Override
+    public void a(z parent, a_2 holder, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The optional bound listener runs ahead of the trailing call, and only when set.
+     */
+    @Override
+    public void a(a_2 holder, int position) {
+        if (this.boundListener != null) {
+            this.boundListener.a(this,holder,position);
+        }
+        a("The model was changed during the bind call.",position);
+    }
+
+    @Override
+    public void a(a_2 holder) {
+        super.a(holder);
+        if (this.unboundListener != null) {
+            this.unboundListener.a(this,holder);
+        }
+
+    }
+
+    /**
+     * j() runs before the field is written, the same order every setter here follows.
+     */
+    public AdapterGridCollectionItemBindingModel setGridCollection(GridCollection gridCollection) {
+        j();
+        this.gridCollection =gridCollection;
+        return this;
+    }
+
+    public AdapterGridCollectionItemBindingModel id(long id) {
+        super.b(id);
+        return this;
+    }
+
+    public AdapterGridCollectionItemBindingModel id(Number... ids) {
+        super.b(ids);
+        return this;
+    }
+
+    public AdapterGridCollectionItemBindingModel id(CharSequence id) {
+        super.b(id);
+        return this;
+    }
+
+    public AdapterGridCollectionItemBindingModel id(int id) {
+        super.b(id);
+        return this;
+    }
+
+    /**
+     * Full bind sets gridCollection under binding id 29. A false return throws
+     * IllegalStateException, which the message attributes to the layout missing the variable.
+     */
+    @Override
+    protected void a(ViewDataBinding viewDataBinding) {
+        if (!viewDataBinding.a(29,this.gridCollection)) {
+            throw new IllegalStateException("The attribute gridCollection was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+
+    }
+
+    /**
+     * Partial rebind: when the earlier model is the same class, gridCollection is pushed again
+     * only if it differs by equals, with null equal to null. Otherwise the full bind runs.
+     */
+    @Override
+    protected void a(ViewDataBinding viewDataBinding, w attributeSet) {
+        if (attributeSet instanceof AdapterGridCollectionItemBindingModel) {
+            AdapterGridCollectionItemBindingModel tmp = (AdapterGridCollectionItemBindingModel) attributeSet;
+            if (this.gridCollection != null ? !this.gridCollection.equals(tmp.gridCollection): tmp.gridCollection != null) {
+                viewDataBinding.a(29,this.gridCollection);
+            }
+        } else {
+            a(viewDataBinding);
+        }
+
+    }
+
+    /**
+     * Listener fields are matched by presence alone, while gridCollection uses its own equals.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AdapterGridCollectionItemBindingModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        AdapterGridCollectionItemBindingModel that = (AdapterGridCollectionItemBindingModel) o;
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if ((visibilityChangedListener == null) != (that.visibilityChangedListener == null)) {
+            return false;
+        }
+        if ((visibilityStateChangedListener == null) != (that.visibilityStateChangedListener == null)) {
+            return false;
+        }
+        if (gridCollection != null ? !gridCollection.equals(that.gridCollection) : that.gridCollection != null) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Keeps to equals: 0 or 1 per listener, then gridCollection's hash. Base hash 1 with all
+     * fields null gives 31^5 = 28629151. Overflow wraps without error.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (visibilityChangedListener != null ? 1 : 0);
+        result = 31 * result + (visibilityStateChangedListener != null ? 1 : 0);
+        result = 31 * result + (gridCollection != null ? gridCollection.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "AdapterGridCollectionItemBindingModel_{" +
+                "gridCollection=" + gridCollection +
+                "}" + super.toString();
+    }
+
+    /**
+     * This layout's binding must accept the value set under id 29.
+     */
+    @Override
+    protected int a() {
+        return R.layout.adapter_grid_collection_item;
+    }
+
+
+
+}

@@ -1,0 +1,208 @@
+package co.belrario.play;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.global.model.landing.UspItem;
+import co.belrario.play.homepage.epoxy.HomepageListeners;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.an;
+import com.airbnb.epoxy.ap;
+import com.airbnb.epoxy.aq;
+import com.airbnb.epoxy.ar;
+import com.airbnb.epoxy.l;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.w;
+import com.airbnb.epoxy.z;
+
+/**
+ * List-item model that binds a UspItem and a HomepageListeners click handler into the
+ * adapter_usp_item layout through data binding.
+ */
+public class UspItemModel extends l implements aa<l.a_2> {
+  private an<UspItemModel, l.a_2> onModelBoundListener_epoxyGeneratedModel;
+  
+  private ap<UspItemModel, l.a_2> onModelUnboundListener_epoxyGeneratedModel;
+  
+  private ar<UspItemModel, l.a_2> onVisibilityChangedListener_epoxyGeneratedModel;
+  
+  private aq<UspItemModel, l.a_2> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  
+  private UspItem uspItem;
+  
+  private HomepageListeners clickListener;
+  
+  /**
+   * These overrides of b forward to withId, so chained calls keep this model type.
+   */
+  @Override
+  public w b(int id) {
+    return withId(id);
+  }
+  
+  @Override
+  public w b(long id) {
+    return withId(id);
+  }
+  
+  @Override
+  public w b(CharSequence id) {
+    return withId(id);
+  }
+  
+  @Override
+  public w b(Number[] ids) {
+    return withId(ids);
+  }
+  
+  @Override
+  public void a(r controller) {
+    super.a(controller);
+    b(controller);
+  }
+  
+  @Override
+  public void a(z diffableState, l.a_2 holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+  
+  /**
+   * The bound listener, if set, runs before the call that carries the "changed during the bind
+   * call" message.
+   */
+  @Override
+  public void a(l.a_2 holder, int position) {
+    if (this.onModelBoundListener_epoxyGeneratedModel != null)
+      this.onModelBoundListener_epoxyGeneratedModel.a(this, holder, position); 
+    a("The model was changed during the bind call.", position);
+  }
+  
+  @Override
+  public void a(l.a_2 holder) {
+    super.a(holder);
+    if (this.onModelUnboundListener_epoxyGeneratedModel != null)
+      this.onModelUnboundListener_epoxyGeneratedModel.a(this, holder); 
+  }
+  
+  /**
+   * Null is accepted, and it binds and compares as its own value. Returns this for chaining.
+   */
+  public UspItemModel setUspItem(UspItem uspItem) {
+    j();
+    this.uspItem = uspItem;
+    return this;
+  }
+  
+  public UspItemModel setClickListener(HomepageListeners clickListener) {
+    j();
+    this.clickListener = clickListener;
+    return this;
+  }
+  
+  public UspItemModel withId(long id) {
+    super.b(id);
+    return this;
+  }
+  
+  public UspItemModel withId(Number... ids) {
+    super.b(ids);
+    return this;
+  }
+  
+  public UspItemModel withId(CharSequence id) {
+    super.b(id);
+    return this;
+  }
+  
+  public UspItemModel withId(int id) {
+    super.b(id);
+    return this;
+  }
+  
+  /**
+   * Full bind uses variable id 2 for the item and 38 for the listener. If either variable is
+   * absent from the layout, an IllegalStateException is thrown.
+   */
+  @Override
+  protected void a(ViewDataBinding binding) {
+    if (!binding.a(2, this.uspItem))
+      throw new IllegalStateException("The attribute uspItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
+    if (!binding.a(38, this.clickListener))
+      throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
+  }
+  
+  /**
+   * A previous model of another type gets a full bind. Otherwise only changed values are pushed,
+   * reusing the ids of the full bind, so both places must change together.
+   */
+  @Override
+  protected void a(ViewDataBinding binding, w previousModel) {
+    if (!(previousModel instanceof UspItemModel)) {
+      a(binding);
+      return;
+    } 
+    UspItemModel that = (UspItemModel)previousModel;
+    if ((this.uspItem != null) ? !this.uspItem.equals(that.uspItem) : (that.uspItem != null))
+      binding.a(2, this.uspItem); 
+    // The listener is rebound only when it appears or disappears, never when one non-null listener
+    // replaces another.
+    if ((this.clickListener == null) != (that.clickListener == null))
+      binding.a(38, this.clickListener); 
+  }
+  
+  /**
+   * Listeners are compared by presence, not identity. The item is compared with equals, and null
+   * matches only null.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this)
+      return true; 
+    if (!(o instanceof UspItemModel))
+      return false; 
+    if (!super.equals(o))
+      return false; 
+    UspItemModel that = (UspItemModel)o;
+    if ((this.onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null))
+      return false; 
+    if ((this.onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null))
+      return false; 
+    if ((this.onVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityChangedListener_epoxyGeneratedModel == null))
+      return false; 
+    if ((this.onVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onVisibilityStateChangedListener_epoxyGeneratedModel == null))
+      return false; 
+    if ((this.uspItem != null) ? !this.uspItem.equals(that.uspItem) : (that.uspItem != null))
+      return false; 
+    if ((this.clickListener == null) != (that.clickListener == null))
+      return false; 
+    return true;
+  }
+  
+  /**
+   * This mirrors equals. With base hash h, nothing set except the click listener, the result is h
+   * * 31^6 + 1, wrapping on int overflow.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + ((this.onModelBoundListener_epoxyGeneratedModel != null) ? 1 : 0);
+    result = 31 * result + ((this.onModelUnboundListener_epoxyGeneratedModel != null) ? 1 : 0);
+    result = 31 * result + ((this.onVisibilityChangedListener_epoxyGeneratedModel != null) ? 1 : 0);
+    result = 31 * result + ((this.onVisibilityStateChangedListener_epoxyGeneratedModel != null) ? 1 : 0);
+    result = 31 * result + ((this.uspItem != null) ? this.uspItem.hashCode() : 0);
+    result = 31 * result + ((this.clickListener == null) ? 0 : 1);
+    return result;
+  }
+  
+  @Override
+  public String toString() {
+    // The printed label is AdapterUspItemBindingModel_, not this class name.
+    return "AdapterUspItemBindingModel_{uspItem=" + this.uspItem + ", clickListener=" + this.clickListener + "}" + super
+      .toString();
+  }
+  
+  @Override
+  protected int a() {
+    return R.layout.adapter_usp_item;
+  }
+}

@@ -1,0 +1,90 @@
+package co.belrario.play.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.global.activity.ChargeActivity;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds the charge screen's views. Every field is final and assigned once here, so a subclass must
+ * supply each view in parameter order.
+ */
+public abstract class ChargeActivityBinding extends ViewDataBinding {
+  public final TextView minAmountText;
+
+  public final MaterialCardView minAmountCard;
+
+  public final EmptyCtaAltBinding emptyState;
+
+  public final TextView maxAmountText;
+
+  public final LinearLayout amountLayout;
+
+  public final AppCompatEditText amountInput;
+
+  public final TextInputLayout amountInputLayout;
+
+  public final MaterialCardView mediumAmountCard;
+
+  public final TextView mediumAmountText;
+
+  public final ButtonBaseBinding2 payButton;
+
+  public final ConstraintLayout rootLayout;
+
+  public final TextView currentAmountText;
+
+  public final LinearLayout paymentLayout;
+
+  public final TextView errorText;
+
+  public final LinearLayout toolbarLayout;
+
+  public final ToolbarBinding toolbar;
+
+  protected ChargeActivity mActivity;
+
+  protected ChargeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView minAmountText, MaterialCardView minAmountCard, EmptyCtaAltBinding emptyState,
+      TextView maxAmountText, LinearLayout amountLayout, AppCompatEditText amountInput,
+      TextInputLayout amountInputLayout, MaterialCardView mediumAmountCard,
+      TextView mediumAmountText, ButtonBaseBinding2 payButton, ConstraintLayout rootLayout,
+      TextView currentAmountText, LinearLayout paymentLayout, TextView errorText,
+      LinearLayout toolbarLayout, ToolbarBinding toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.minAmountText = minAmountText;
+    this.minAmountCard = minAmountCard;
+    this.emptyState = emptyState;
+    // emptyState, payButton and toolbar are included bindings, and each is passed to b() straight
+    // after assignment. A new include field needs the same call.
+    b(this.emptyState);
+    this.maxAmountText = maxAmountText;
+    this.amountLayout = amountLayout;
+    this.amountInput = amountInput;
+    this.amountInputLayout = amountInputLayout;
+    this.mediumAmountCard = mediumAmountCard;
+    this.mediumAmountText = mediumAmountText;
+    this.payButton = payButton;
+    b(this.payButton);
+    this.rootLayout = rootLayout;
+    this.currentAmountText = currentAmountText;
+    this.paymentLayout = paymentLayout;
+    this.errorText = errorText;
+    this.toolbarLayout = toolbarLayout;
+    this.toolbar = toolbar;
+    b(this.toolbar);
+  }
+
+  /**
+   * Implemented by the subclass, which stores the value in mActivity.
+   */
+  public abstract void setActivity(ChargeActivity Activity);
+}

@@ -1,0 +1,104 @@
+package co.belrario.play.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.R;
+
+public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdapterBinding {
+
+    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(5);
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Both includes of domestic_flight_trip_item sit inside the LinearLayout at slot 1 and
+        // fill slots 2 and 3. The dashed line is slot 4, for five slots in all.
+        sIncludes.a(1,
+                new String[]{"domestic_flight_trip_item", "domestic_flight_trip_item"},
+                new int[]{2, 3},
+                new int[]{R.layout.domestic_flight_trip_item, R.layout.domestic_flight_trip_item});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.dash_line, 4);
+    }
+    // views
+    private final androidx.cardview.widget.CardView mboundView0;
+    private final android.widget.LinearLayout mboundView1;
+
+    public DomesticFlightTripAdapterBindingImpl(androidx.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private DomesticFlightTripAdapterBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+        // Slot 4 is passed as container. Slots 2 and 3 become dividerTop and dividerBottom, in
+        // that order.
+        super(bindingComponent, root, 2
+            , (android.widget.RelativeLayout) bindings[4]
+            , (OrderItemBinding) bindings[2]
+            , (OrderItemBinding) bindings[3]
+            );
+        this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public void d() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        // Both includes are reset along with this binding, so the first pass covers them as well.
+        dividerTop.d();
+        dividerBottom.d();
+        h();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work is pending if this binding or either include has flags set.
+        if (dividerTop.e()) {
+            return true;
+        }
+        if (dividerBottom.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void a(androidx.lifecycle.o lifecycleOwner) {
+        super.a(lifecycleOwner);
+        // Both includes receive the same lifecycle owner as this binding.
+        dividerTop.a(lifecycleOwner);
+        dividerBottom.a(lifecycleOwner);
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+            // No variables are declared, so every id is reported as set.
+            return variableSet;
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+        a(dividerTop);
+        a(dividerBottom);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

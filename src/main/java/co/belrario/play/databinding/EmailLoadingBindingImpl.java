@@ -1,0 +1,120 @@
+package co.belrario.play.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.R;
+import co.belrario.play.global.fragment.ForgetPasswordEmailFragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Six slots: 0 is the container, 2 the included button, and 1 and 3 to 5 are found by id.
+ */
+public class EmailLoadingBindingImpl extends ButtonBaseBinding  {
+
+    private static final ViewDataBinding.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.b_2(6);
+        sIncludes.a(
+            0, new String[] {"button_full_width"},
+            new int[] {2},
+            new int[] {R.layout.button_full_width});
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 has id loading but is cast to View and stored in separator.
+        sViewsWithIds.put(R.id.loading, 1);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.email_layout, 4);
+        sViewsWithIds.put(R.id.et_email, 5);
+    }
+
+
+    private long mDirtyFlags = -1L;
+    public EmailLoadingBindingImpl(androidx.databinding.e bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private EmailLoadingBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+        // The one local field count matches the single included binding, button.
+        super(bindingComponent, root, 1
+            , (LoadingButtonBinding) bindings[2]
+            , (TextInputLayout) bindings[4]
+            , (AppCompatEditText) bindings[5]
+            , (View) bindings[1]
+            , (ConstraintLayout) bindings[0]
+            , (AppCompatTextView) bindings[3]
+            );
+        this.container.setTag(null);
+        a(root);
+        d();
+    }
+
+    @Override
+    public void d() {
+        synchronized(this) {
+                // Only 4L is ever set here. No bit depends on the fragment.
+                mDirtyFlags = 4L;
+        }
+        button.d();
+        h();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (button.e()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Variable id 10 is also the fragment id in the other bindings. Here a value that is not a
+        // ForgetPasswordEmailFragment throws ClassCastException.
+        if (10 == variableId) {
+            setFragment((ForgetPasswordEmailFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Only stores the value. No dirty bit is set and no rebind is requested, because c() never
+     * reads mFragment.
+     */
+    public void setFragment(ForgetPasswordEmailFragment Fragment) {
+        this.mFragment = Fragment;
+    }
+
+    @Override
+    public void a(androidx.lifecycle.o lifecycleOwner) {
+        super.a(lifecycleOwner);
+        button.a(lifecycleOwner);
+    }
+
+    /**
+     * Clears the flags but sets nothing on its own views. Only the included button is handed on.
+     */
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        a(button);
+    }
+}

@@ -1,0 +1,90 @@
+package co.belrario.play.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.R;
+
+/**
+ * Binds the filter bar layout that has a disable view. It writes no values to its views.
+ */
+public class FilterBarWithDisableBindingImpl extends FilterBarWithDisableBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.sort, 1);
+        sViewsWithIds.put(R.id.filter, 2);
+        // The blueDot field is filled from blue_dot_filter, slot 3.
+        sViewsWithIds.put(R.id.blue_dot_filter, 3);
+        sViewsWithIds.put(R.id.previous_day, 4);
+        sViewsWithIds.put(R.id.next_day, 5);
+        sViewsWithIds.put(R.id.anchor, 6);
+        sViewsWithIds.put(R.id.disable_view, 7);
+    }
+
+    public FilterBarWithDisableBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // There are 8 slots: the root plus the seven ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FilterBarWithDisableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the super parameter order. For example, slot 6 (anchor) is passed
+        // first.
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[6]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            );
+        // this.root is the RelativeLayout field from slot 0. The bare root on the next line is the
+        // constructor's View parameter.
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The single flag bit marks the binding pending until executeBindings clears it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Clearing under the lock means hasPendingBindings is false once this returns.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,44 @@
+package co.belrario.play.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.R;
+
+/**
+ * View references for a bus passenger invoice row. The references are fixed at construction.
+ */
+public abstract class InvoiceDomesticBusPaxItemBinding extends ViewDataBinding {
+
+    public final TextView classPrice;
+    public final TextView currency;
+    public final TextView fullNamePersian;
+
+    protected InvoiceDomesticBusPaxItemBinding(Object bindingComponent, View root, int localFieldCount, TextView classPrice, TextView currency, TextView fullNamePersian) {
+        super(bindingComponent, root, localFieldCount);
+        this.classPrice = classPrice;
+        this.currency = currency;
+        this.fullNamePersian = fullNamePersian;
+    }
+
+    /**
+     * Uses the app-wide default binding component.
+     */
+    public static InvoiceDomesticBusPaxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This overload takes an explicit component. The cast assumes the layout resource inflates to
+     * this binding type.
+     */
+    @Deprecated
+    public static InvoiceDomesticBusPaxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (InvoiceDomesticBusPaxItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_invoice_domestic_bus_pax_item, root, attachToRoot, component);
+    }
+}

@@ -1,0 +1,78 @@
+package co.belrario.play.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.R;
+
+/**
+ * No expressions are bound here, so executeBindings only clears the pending flags.
+ */
+public class InvoiceDomesticBusPaxItemBindingImpl extends InvoiceDomesticBusPaxItemBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final RelativeLayout mRoot;
+    /**
+     * All bits stay set until invalidateAll in the constructor sets 1.
+     */
+    private long mDirtyFlags = -1;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slot 0 is the root RelativeLayout. The three views with ids fill slots 1 to 3 of the
+        // 4-slot array.
+        sViewsWithIds.put(R.id.full_name_persian, 1);
+        sViewsWithIds.put(R.id.currency, 2);
+        sViewsWithIds.put(R.id.class_price, 3);
+    }
+
+    public InvoiceDomesticBusPaxItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private InvoiceDomesticBusPaxItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The base constructor takes classPrice, currency, fullNamePersian, which is slot order 3,
+        // 2, 1.
+        super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
+        this.mRoot = (RelativeLayout) bindings[0];
+        this.mRoot.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Reports every variable id as handled and stores nothing.
+        return true;
+    }
+}

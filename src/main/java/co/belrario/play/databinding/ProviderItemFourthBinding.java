@@ -1,0 +1,31 @@
+package co.belrario.play.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder for the fourth provider row variant: four final views, each assigned once in the
+ * constructor.
+ */
+public abstract class ProviderItemFourthBinding extends ViewDataBinding {
+
+  public final TextView departureDate;
+
+  public final ImageView providerLogo;
+
+  public final TextView providerName;
+
+  public final TextView title;
+
+  protected ProviderItemFourthBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView departureDate, ImageView providerLogo, TextView providerName, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.departureDate = departureDate;
+    this.providerLogo = providerLogo;
+    this.providerName = providerName;
+    this.title = title;
+  }
+}

@@ -1,0 +1,81 @@
+package co.belrario.play.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public class ProviderItemSecondBindingImpl extends ProviderItemSecondBinding {
+
+  private static final ViewDataBinding.b_2 sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Slots 1 through 4 hold the id-bearing views. Root slot 0 needs no entry.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(co.belrario.play.R.id.provider_logo, 1);
+    sViewsWithIds.put(co.belrario.play.R.id.title, 2);
+    sViewsWithIds.put(co.belrario.play.R.id.provider_name, 3);
+    sViewsWithIds.put(co.belrario.play.R.id.departure_date, 4);
+  }
+  /**
+   * The root ConstraintLayout is held locally because the base class does not store it.
+   */
+  private final androidx.constraintlayout.widget.ConstraintLayout root;
+
+  public ProviderItemSecondBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    // Five slots, covering indexes 0 through 4.
+    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private ProviderItemSecondBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    // Slot-to-parameter order is departureDate 4, providerLogo 1, providerName 3, title 2. Keep it
+    // in step with the id table.
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.root.setTag(null);
+    a(root);
+    d();
+  }
+
+  @Override
+  public void d() {
+    synchronized(this) {
+      // A single flag, 0x1, which stays set until c() clears it.
+      mDirtyFlags = 0x1L;
+    }
+    h();
+  }
+
+  @Override
+  public boolean e() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean a(int variableId, Object variable) {
+    return true;
+  }
+
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

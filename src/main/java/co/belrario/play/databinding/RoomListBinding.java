@@ -1,0 +1,39 @@
+package co.belrario.play.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the room list screen. header and tabs are included bindings passed to b(). The others are
+ * plain views, and no variable is bound.
+ */
+public abstract class RoomListBinding extends ViewDataBinding {
+  public final RecyclerView roomList;
+
+  public final View emptyState;
+
+  public final HotelHeaderBinding header;
+
+  public final HotelTabsBinding tabs;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  protected RoomListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView roomList, View emptyState, HotelHeaderBinding header, HotelTabsBinding tabs,
+      TextView titleText, TextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.roomList = roomList;
+    this.emptyState = emptyState;
+    this.header = header;
+    b(this.header);
+    this.tabs = tabs;
+    b(this.tabs);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}

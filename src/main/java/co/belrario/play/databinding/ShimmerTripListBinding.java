@@ -1,0 +1,26 @@
+package co.belrario.play.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Exposes only the root and the shimmer container. The six skeleton rows stay private to the
+ * subclass.
+ */
+public abstract class ShimmerTripListBinding extends ViewDataBinding {
+
+    public final LinearLayout root;
+
+    public final ShimmerFrameLayout shimmerViewContainer;
+
+    protected ShimmerTripListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout root, ShimmerFrameLayout shimmerViewContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.root = root;
+        this.shimmerViewContainer = shimmerViewContainer;
+    }
+}

@@ -1,0 +1,79 @@
+package co.belrario.play.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.R;
+import co.belrario.play.homepage.bottomsheet.SignupBottomSheet;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for bottom_sheet_signup. The sheet field holds the SignupBottomSheet that a
+ * subclass sets through setSheet.
+ */
+public abstract class SignupSheetBinding extends ViewDataBinding {
+    public final AppCompatCheckBox acceptCheckBox;
+    public final View centerVerticalGuidLine;
+    public final TextView doNotHaveAccount;
+    public final AppCompatEditText emailInput;
+    public final TextView loginButton;
+    public final View loginDivider;
+    /**
+     * This is the binding of an included layout, not a view.
+     */
+    public final LoadingButtonIncludeBinding loadingButton;
+    public final AppCompatEditText passwordInput;
+    public final AppCompatEditText phoneInput;
+    public final TextView signupButton;
+    public final TextInputLayout textInputLayoutEmail;
+    public final TextInputLayout textInputLayoutPassword;
+    public final TextInputLayout textInputLayoutPhone;
+    public final TextView title;
+    public final View titleDivider;
+    protected SignupBottomSheet sheet;
+
+    /**
+     * Arguments are matched by position, in an order that differs from the field declarations. The
+     * first TextView is loginButton, the second doNotHaveAccount and the third signupButton.
+     */
+    protected SignupSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox appCompatCheckBox, TextView textView, View view2, TextView textView2, AppCompatEditText appCompatEditText, View view3, AppCompatEditText appCompatEditText2, AppCompatEditText appCompatEditText3, TextView textView3, LoadingButtonIncludeBinding loadingButtonIncludeBinding, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextView textView4, View view4) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.acceptCheckBox = appCompatCheckBox;
+        this.loginButton = textView;
+        this.centerVerticalGuidLine = view2;
+        this.doNotHaveAccount = textView2;
+        this.emailInput = appCompatEditText;
+        this.loginDivider = view3;
+        this.passwordInput = appCompatEditText2;
+        this.phoneInput = appCompatEditText3;
+        this.signupButton = textView3;
+        this.loadingButton = loadingButtonIncludeBinding;
+        // Registering the included binding ties it to this binding as its container.
+        setContainedBinding(this.loadingButton);
+        this.textInputLayoutEmail = textInputLayout;
+        this.textInputLayoutPassword = textInputLayout2;
+        this.textInputLayoutPhone = textInputLayout3;
+        this.title = textView4;
+        this.titleDivider = view4;
+    }
+
+    public static SignupSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SignupSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast holds only while bottom_sheet_signup is bound by a subclass of this class.
+        return (SignupSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_signup, root, attachToRoot, component);
+    }
+
+    public abstract void setSheet(SignupBottomSheet signupBottomSheet);
+}

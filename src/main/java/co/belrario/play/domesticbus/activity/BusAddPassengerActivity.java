@@ -1,0 +1,316 @@
+package co.belrario.play.domesticbus.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import c.b_2;
+import c.r;
+
+import co.belrario.play.R;
+import co.belrario.play.analytics.TrackerManager;
+import co.belrario.play.analytics2.ScreenTracker;
+import co.belrario.play.enums.AnalyticsTracker;
+import co.belrario.play.domesticbus.model.BusAvailableResult;
+import co.belrario.play.global.activity.AddPassengerBaseActivity;
+import co.belrario.play.global.adapter.PassengerAdapter;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.helper.GlobalApplication;
+import co.belrario.play.helper.retrofit.ApiClient;
+import co.belrario.play.helper.retrofit.BaseApiCallback;
+import co.belrario.play.helper.retrofit.api.BusApi;
+import co.belrario.play.helper.retrofit.api.CoordinatorApi;
+import co.belrario.play.helper.retrofit.common.basket.BasketResponse;
+import co.belrario.play.helper.retrofit.model.passenger.PassengerListResponse.Passenger;
+import co.belrario.play.helper.retrofit.common.payment.PaymentResponse;
+import co.belrario.play.helper.retrofit.model.booking.PassengerInfo;
+import co.belrario.play.helper.retrofit.model.train.ContactInfo;
+import co.belrario.play.preferences.ScreenNames;
+import co.belrario.play.preferences.UserPreferences;
+import co.belrario.play.utils.AppConstants;
+import co.belrario.play.utils.AppUtils;
+import co.belrario.play.utils.NumberFormatUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Passenger picker for a domestic bus booking. It reads the chosen seats and bus proposal from the
+ * intent, sends one passenger for all seats to the basket, checks the basket out, and opens the
+ * invoice.
+ */
+public class BusAddPassengerActivity extends AddPassengerBaseActivity {
+
+    private BusAvailableResult busResult;
+
+    private String origin;
+    private String destination;
+    /**
+     * Static, so it holds the seat list of whichever instance was created last. Each onCreate
+     * replaces it from that activity's intent.
+     */
+    private static ArrayList<Integer> selectedSeats = new ArrayList<>();
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ScreenTracker.trackScreen(ScreenTracker.AddPassengerScreen.BUS_ADD_PASSENGER);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setupSearchWatcher must run first: setupClickListeners reads busResult and
+        // selectedSeats.size(), which are null until the extras are read.
+        setupSearchWatcher();
+        setupClickListeners();
+        UserPreferences.saveLastUserStatus(ScreenNames.domesticBusAddPassengerScreen);
+
+    }
+
+    private void setupSearchWatcher() {
+        // getIntegerArrayListExtra returns null when the key is absent, and the caption below
+        // would then fail on size().
+        selectedSeats = getIntent().getIntegerArrayListExtra("bus_selected_seat_key");
+        busResult = getIntent().getParcelableExtra("bus_departure_select_product_key");
+
+    }
+
+    private void setupClickListeners() {
+        businessType = BusinessType.DomesticBus;
+        // The passenger limit is the number of seats still free on this bus.
+        maxPassengerCount = busResult.getAvailableSeats();
+        isRoundTrip = false;
+
+        captionText.setVisibility(View.VISIBLE);
+        captionElevation.setVisibility(View.VISIBLE);
+        // Locale.ENGLISH keeps String.format from localising. The seat count itself is converted,
+        // so 3 seats show as a Persian digit.
+        captionText.setText(String.format(Locale.ENGLISH, "%s %s %s", getString(R.string.you_text), NumberFormatUtils.toPersianDigits(String.valueOf(selectedSeats.size())), getString(R.string.bus_caption_passenger_text)));
+
+        titleText.setText(R.string.bus_passenger_title);
+
+        travelDate = getIntent().getStringExtra(AppConstants.busDepartureDateKey);
+        origin = getIntent().getStringExtra(AppConstants.originCodeKey);
+        destination = getIntent().getStringExtra(AppConstants.busDestinationCodeKey);
+
+    }
+
+
+    @Override
+    public void onPassengerItemChanged(Passenger item, PassengerAdapter.PassengerViewHolder helper) {
+
+        // This toggles one passenger. A tap that fails the age or Persian-name check changes
+        // nothing.
+        if (selectedPassengers.get(item.getId()) == null) {
+            if (!super.validatePassengerAge(item)) {
+                return;
+            }
+
+            if (!super.validatePersianName(item)) {
+                return;
+            }
+
+            // Clearing first keeps at most one passenger selected. That one passenger is booked on
+            // every selected seat.
+            selectedPassengers.clear();
+            selectPassenger(item);
+            passengerAdapter.fadeImage(
+                    GlobalApplication.getAppContext(),
+                    helper.selectedImage,
+                    R.drawable.circle_shape_waite,
+                    R.drawable.ic_hotel_selected_pass);
+        } else {
+            deselectPassenger(item);
+            passengerAdapter.fadeImage(
+                    GlobalApplication.getAppContext(),
+                    helper.selectedImage,
+                    R.drawable.blue_gray_circle,
+                    R.drawable.ic_person);
+        }
+        passengerAdapter.refreshItems();
+
+    }
+
+
+    /**
+     * Builds the basket's passenger from one saved passenger. Persian names win if either Persian
+     * part is non-empty. Then both Persian fields are used, even if one is empty. Title is "Mr"
+     * only for gender "male" in any case, otherwise "Ms". A null gender throws.
+     */
+    private PassengerInfo getAgeValidation(Passenger item) {
+
+
+        PassengerInfo passengerInfo = new PassengerInfo();
+
+        if (!TextUtils.isEmpty(item.getNamePersian()) || !TextUtils.isEmpty(item.getLastNamePersian())) {
+            passengerInfo.setFirstName(item.getNamePersian());
+            passengerInfo.setLastName(item.getLastNamePersian());
+        } else {
+            passengerInfo.setFirstName(item.getName());
+            passengerInfo.setLastName(item.getLastName());
+        }
+
+        passengerInfo.setSeats(selectedSeats);
+        passengerInfo.setTitle(item.getGender().toLowerCase().equals("male") ? "Mr" : "Ms");
+
+
+        return passengerInfo;
+    }
+
+    @Override
+    public void initApplication() {
+        if (!isSelectionValid()) {
+            return;
+        }
+        // Only the first selected passenger is used. isSelectionValid above must guarantee the
+        // list is not empty.
+        final ArrayList<Passenger> items = getSelectedPassengers();
+
+        // The progress stays up across both requests on success. Every failure path in either
+        // callback hides it.
+        AppUtils.setProgressVisible(loadingLayout, true);
+
+        List<String> providerIds = new LinkedList<>();
+        providerIds.add(busResult.getProposalId());
+
+        if (isRoundTrip) {
+            providerIds.add(busResult.getProposalId());
+        }
+
+        PassengerInfo basket = getAgeValidation(items.get(0));
+        basket.setSeats(selectedSeats);
+        basket.setTitle(items.get(0).getGender().toLowerCase().equals("male") ? "Mr" : "Ms");
+        basket.setProviderItemIds(providerIds);
+
+        searchEditText.setText("");
+        searchLayout.setVisibility(View.INVISIBLE);
+        // begin_checkout is sent before the basket reply arrives, so it fires even when the
+        // request fails.
+        setupSelectionType();
+
+        TrackerManager.instance
+                .sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "add_passenger_domestic_bus", null);
+
+        // Two steps: add to basket, then check out the returned basket id in removeAddedPassenger.
+        ApiClient.getInstance().create(BusApi.class).addToBasket(basket)
+                .a(new BaseApiCallback<BasketResponse>() {
+                    @Override
+                    public void onSuccess(b_2<BasketResponse> call, r<BasketResponse> response, String message) {
+                        if (response.f() == null) {
+                            AppUtils.setProgressVisible(loadingLayout, false);
+                            showMessage(message);
+                            return;
+                        }
+                        BasketResponse BasketResponse = response.f();
+                        if (BasketResponse.isSuccess()) {
+                            // The progress is left visible here; removeAddedPassenger hides it
+                            // when checkout answers.
+                            removeAddedPassenger(BasketResponse.getBasket().getId());
+                        } else {
+                            AppUtils.setProgressVisible(loadingLayout, false);
+                            showMessage(BasketResponse.getError() != null && BasketResponse.getError().getMessage() != null ? BasketResponse.getError().getMessage() : getString(R.string.false_service));
+                        }
+                    }
+
+                    @Override
+                    public void onError(b_2<BasketResponse> call, Throwable t, String message) {
+                        AppUtils.setProgressVisible(loadingLayout, false);
+                        showMessage(message);
+                    }
+                });
+    }
+
+
+    /**
+     * Checks out the basket with empty contact fields. On success it sends the checkout event and
+     * opens the invoice with the order id.
+     */
+    private void removeAddedPassenger(long id) {
+
+
+        ContactInfo contactInfo = new ContactInfo();
+        contactInfo.setNotificationEmail("");
+        contactInfo.setNotificationCellphoneNumber("");
+        contactInfo.setDescription("");
+
+        ApiClient.getInstance().create(CoordinatorApi.class).checkoutBasketBus(id, contactInfo)
+                .a(new BaseApiCallback<PaymentResponse>() {
+                    @Override
+                    public void onSuccess(b_2<PaymentResponse> call, r<PaymentResponse> response, String message) {
+
+
+                        // Hidden first, so every outcome below clears the progress.
+                        AppUtils.setProgressVisible(loadingLayout, false);
+
+                        if (response.f() == null) {
+
+                            showMessage(message);
+                            return;
+                        }
+
+                        PaymentResponse response1 = response.f();
+                        if (response1.getSuccess()) {
+
+                            initCollections();
+
+                            Intent intent = new Intent(BusAddPassengerActivity.this, DomesticBusInvoiceActivity.class);
+                            intent.putExtra("orderId", response1.getResult().getOrderId());
+
+                            intent.putExtra("__businessType", BusinessType.DomesticBus.name());
+                            intent.putExtra("bus_departure_select_product_key", busResult);
+                            intent.putExtra("bus_phone_number_key", getIntent().getStringExtra("bus_phone_number_key"));
+                            // Copies all incoming extras last. Keys already put above, such as the
+                            // bus product key, take the incoming value.
+                            intent.putExtras(getIntent());
+                            startActivity(intent);
+
+                        } else {
+                            showMessage(response1.getError() != null && response1.getError().getMessage() != null ? response1.getError().getMessage() : getString(R.string.false_service));
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(b_2<PaymentResponse> call, Throwable t, String message) {
+                        showMessage(message);
+
+                        AppUtils.setProgressVisible(loadingLayout, false);
+                    }
+                });
+
+    }
+
+    private void initCollections() {
+        TrackerManager.instance
+                .sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Checkout Started - Bus", bindViews());
+    }
+
+    /**
+     * Seat Count is seats, not passengers: one passenger on 3 seats reports 3.
+     */
+    private HashMap<String, Object> bindViews() {
+        HashMap<String, Object> attributes = new HashMap<>();
+        attributes.put("Seat Count", selectedSeats.size());
+        return attributes;
+    }
+
+    private void setupSelectionType() {
+
+        TrackerManager
+                .instance
+                .sendEvent(
+                        AnalyticsTracker.FIREBASE,
+                        BusinessType.DomesticBus,
+                        FirebaseAnalytics.Event.BEGIN_CHECKOUT,
+                        null
+                );
+    }
+
+}

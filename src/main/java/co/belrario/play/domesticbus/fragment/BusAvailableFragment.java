@@ -1,0 +1,713 @@
+package co.belrario.play.domesticbus.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.d;
+import androidx.lifecycle.ac;
+import androidx.navigation.s;
+import androidx.navigation.w;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+
+import co.belrario.play.R;
+import co.belrario.play.analytics.TrackerManager;
+import co.belrario.play.tracker.firebaseevent.BusFirebaseTracker;
+import co.belrario.play.analytics2.BusSearchAnalytics;
+import co.belrario.play.analytics2.ScreenTracker;
+import co.belrario.play.analytics.tracker.enums.AnalyticsTracker;
+import co.belrario.play.enums.TripType;
+import co.belrario.play.databinding.BusAvailableBinding;
+import co.belrario.play.deeplink.DeepLinkProcessor;
+import co.belrario.play.domesticbus.activity.DomesticBusInfoActivity;
+import co.belrario.play.domesticbus.filter.BusResultFilter;
+import co.belrario.play.domesticbus.filter.BusResultSorter;
+import co.belrario.play.domesticbus.model.BusAvailableFilterQueryParam;
+import co.belrario.play.domesticbus.model.BusAvailableModel;
+import co.belrario.play.domesticbus.model.BusAvailableResult;
+import co.belrario.play.domesticbus.model.BusFilterModel;
+import co.belrario.play.domesticbus.model.BusFilterParamsModel;
+import co.belrario.play.domesticbus.model.SearchDomesticBusRequest;
+import co.belrario.play.domesticbus.viewmodel.BusAvailableViewModel;
+import co.belrario.play.domesticflight.enums.SortType2;
+import co.belrario.play.domesticflight.model.CityListResponse;
+import co.belrario.play.format.ViewHelper;
+import co.belrario.play.global.adapter.AvailableItemAdapter;
+import co.belrario.play.global.callback.LoadCallback;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.global.enums.SortTypeMenuItem;
+import co.belrario.play.global.model.AvailableBaseModel;
+import co.belrario.play.global.model.AvailableSortQueryParams;
+import co.belrario.play.global.model.ClientAvailableParams;
+import co.belrario.play.global.model.Configure;
+import co.belrario.play.global.observer.DataObserver;
+import co.belrario.play.global.repository.ConfigRepository;
+import co.belrario.play.global.utils.SortMenuUtil;
+import co.belrario.play.global.utils.SortPopupWindow;
+import co.belrario.play.global.utils.SuggestionHelper;
+import co.belrario.play.helper.GlobalApplication;
+import co.belrario.play.helper.retrofit.model.train.TrainCityResponse.CityItem;
+import co.belrario.play.homepage.mapping.EmptyStateController;
+import co.belrario.play.preferences.ScreenNames;
+import co.belrario.play.preferences.UserPreferences;
+import co.belrario.play.utils.AppConstants;
+import co.belrario.play.utils.AppUtils;
+import co.belrario.play.utils.CommonUtils;
+import co.belrario.play.utils.FormatUtils;
+import co.belrario.play.utils.NumberFormatUtils;
+import co.belrario.play.utils.PersianDateUtils;
+import co.belrario.play.widget.AvailableItemListener;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Lists domestic bus results for one origin, destination and date. It supports stepping the date
+ * by one day, filtering, sorting, and flight or train price suggestions for the same route.
+ */
+public class BusAvailableFragment extends d implements AvailableItemListener {
+    private BusAvailableBinding binding;
+    private AvailableItemAdapter adapter;
+    private SearchDomesticBusRequest searchRequest;
+    private BusAvailableViewModel viewModel;
+    private SortPopupWindow sortDialog;
+    private Calendar calendar;
+    private String departureDate;
+    private boolean calendarSet = false;
+    private boolean comeFromTrain = false, comeFromFlight = false;
+    private CityItem trainOriginSuggestion, trainDestinationSuggestion;
+    private CityListResponse.City flightOriginSuggestion = null, flightDestinationSuggestion = null;
+    private boolean flightSuggestionShown = false, trainSuggestionShown = false;
+    private boolean  flightEnabled = true, trainEnabled = true, firstLoad = true;
+    private SortType2 sortType = SortType2.Default;
+
+
+    @Override
+    public void i() {
+        super.i();
+        ScreenTracker.trackScreen(ScreenTracker.AvailableScreen.BUS_AVAILABLE);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is kept across calls, so setup and the first search run once and later calls
+        // return the existing root.
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_available_bus, container, false);
+            binding.setFragment(this);
+            ViewHelper.setupRootView(binding.g());
+            // The order matters. The view model must exist before the sort config and arguments
+            // are written into it. The "sort" argument then overrides the config sort, and
+            // searchRequest must be built before the list, suggestions and search read it.
+            initViewModel();
+            applySavedSortConfig();
+            readArguments();
+            // initSortType runs before setupList, so arriving from a train or flight search still
+            // forces DescendPrice there.
+            initSortType();
+            setupList();
+            checkSuggestions(searchRequest.getDepartureDate());
+            searchBuses(searchRequest.getOrigin(), searchRequest.getDestination(), searchRequest.getDepartureDate());
+            bindClickListeners();
+            // Filter params from the "filter" argument are set here, after the first search
+            // started. resetSearchState does not clear them on that first search, but clears them
+            // on every later one.
+            observeFilters();
+            UserPreferences.saveScreen(ScreenNames.domesticBusAvailableScreen);
+        }
+        return binding.g();
+    }
+
+    /**
+     * A null config or a null bus sort model leaves the view model's sort params as they were.
+     */
+    private void applySavedSortConfig() {
+        Configure configure = ConfigRepository.getInstance().getConfigs2();
+        if (configure == null) return;
+
+        AvailableSortQueryParams params = configure.getBusSortModel();
+        if (params == null) return;
+
+        viewModel.setAvailableSortQueryParams(params);
+    }
+
+    private void initSortType() {
+        if (q() == null) {
+            return;
+        }
+        sortType = BusResultSorter.instance.getSortType(viewModel.isReturning(), viewModel.getAvailableSortQueryParams());
+    }
+
+    private void initViewModel() {
+        if (v() == null) {
+            return;
+        }
+        viewModel = ac.a(v()).a(BusAvailableViewModel.class);
+    }
+
+    private void readArguments() {
+        if (q() != null) {
+            // A missing "client" string gives null and falls back to a new ClientAvailableParams
+            // below. Unlike "filter" and "sort", a parse failure here is not caught.
+            ClientAvailableParams clientParams = new Gson().fromJson(q().getString("client"), ClientAvailableParams.class);
+            BusAvailableFilterQueryParam filterQueryParam = new BusAvailableFilterQueryParam();
+            try {
+                // If parsing throws, the empty instance created above is kept. A null "filter"
+                // string makes Gson return null, and that null is passed on as-is.
+                filterQueryParam = new Gson().fromJson(q().getString("filter"), BusAvailableFilterQueryParam.class);
+            } catch (Exception e) {
+                CommonUtils.logException(e);
+            }
+
+            try {
+                // A present "sort" argument replaces any sort params set from the config; a null
+                // or unparsable one leaves them unchanged.
+                AvailableSortQueryParams sortParam = new Gson().fromJson(q().getString("sort"), AvailableSortQueryParams.class);
+                if (sortParam != null) {
+                    viewModel.setAvailableSortQueryParams(sortParam);
+                }
+            } catch (Exception e) {
+                CommonUtils.logException(e);
+            }
+
+            viewModel.setBusAvailableFilterQueryParams(filterQueryParam);
+            viewModel.setClientBusAvailableParams(clientParams == null ? new ClientAvailableParams() : clientParams);
+            comeFromTrain = viewModel.getClientBusAvailableParams().getComeFromTrain();
+            comeFromFlight = viewModel.getClientBusAvailableParams().getComeFromFlight();
+            searchRequest = buildSearchRequest(q());
+        }
+    }
+
+    private SearchDomesticBusRequest buildSearchRequest(Bundle arg) {
+        SearchDomesticBusRequest request = new SearchDomesticBusRequest();
+        request.setOrigin(arg.getString("origin-domain-code"));
+        request.setDestination(arg.getString("destination-domain-code"));
+        request.setOriginShowName(arg.getString("origin-name"));
+        request.setDestinationShowName(arg.getString("destination-name"));
+        request.setDepartureDate(arg.getString("departing"));
+        // Any value other than "true", ignoring case, including a missing one, yields false.
+        request.setNeedVisa(Boolean.parseBoolean(arg.getString("need-visa")));
+        return request;
+    }
+
+    private void bindClickListeners() {
+        binding.emptyStateTrip.actionButton.setOnClickListener(this::onClearFiltersClick);
+        binding.toolbarFromTo.backButton.setOnClickListener(this::onBackClick);
+        binding.filterSortLayout.nextDayButton.setOnClickListener(this::onNextDateClick);
+        binding.filterSortLayout.previousDayButton.setOnClickListener(this::onPrevDateClick);
+        binding.filterSortLayout.sortButton.setOnClickListener(this::onSortClick);
+        binding.filterSortLayout.filterButton.setOnClickListener(this::onFilterClick);
+        binding.filterSortLayout.sortButton.setOnClickListener(this::onResultsSortClick);
+        binding.suggestionLayout.firstTitle.setOnClickListener(this::onSuggestionClick);
+        binding.suggestionLayout.secondTitle.setOnClickListener(this::onTrainSuggestionClick);
+        binding.layoutError.errorContainer.setOnClickListener(this::onDateReloadClick);
+    }
+
+    private void onClearFiltersClick(View v) {
+        BusFilterParamsModel filterParamsModel = viewModel.getFilterParams().b();
+        filterParamsModel.setFilterModel(new BusFilterModel());
+        viewModel.getFilterParams().a(filterParamsModel);
+        showFilterEmptyState(false);
+    }
+
+    private void onBackClick(View v) {
+        if (v() != null) {
+            v().onBackPressed();
+        }
+    }
+
+    private void onNextDateClick(View v) {
+        changeDate(true);
+    }
+
+    private void onPrevDateClick(View v) {
+        changeDate(false);
+    }
+
+    private void onSortClick(View v) {
+        if (viewModel.getCurrentAvailableList().size() != 0) {
+            showSortDialog(binding.filterSortLayout.sortAnchor, t());
+        }
+    }
+
+    private void onFilterClick(View v) {
+        // The filter screen stays reachable with no results when a filter is active, so the filter
+        // can still be changed.
+        if (viewModel.getCurrentAvailableList().size() != 0 || binding.filterSortLayout.filterIndicator.getVisibility() == View.VISIBLE) {
+            openFilterScreen();
+        }
+    }
+
+    private void onResultsSortClick(View v) {
+        if (adapter.getItemCount() != 0) {
+            showSortDialog(binding.filterSortLayout.sortAnchor, t());
+        }
+    }
+
+    private void onSuggestionClick(View v) {
+        // flightSuggestionShown really tracks the first slot. In single-slot train mode the train
+        // price is also written there and sets this flag, so a tap on the first slot opens the
+        // train search when flights are disabled.
+        if (flightSuggestionShown) {
+            if (flightEnabled) {
+                openFlightSuggestion();
+            } else {
+                openTrainSuggestion();
+            }
+        }
+    }
+
+    private void onTrainSuggestionClick(View v) {
+        if (trainSuggestionShown) {
+            openTrainSuggestion();
+        }
+    }
+
+    private void onDateReloadClick(View v) {
+        // A tap on the error layout retries the search only while no filter is active.
+        if (binding.filterSortLayout.filterIndicator.getVisibility() == View.GONE) {
+            searchBuses(searchRequest.getOrigin(), searchRequest.getDestination(), searchRequest.getDepartureDate());
+        }
+    }
+
+    private void openFilterScreen() {
+        new DeepLinkProcessor(s.a(binding.g()), "")
+                .processAction(R.id.action_busAvailableFragment_to_busFilterFragment, new Bundle());
+    }
+
+    private void checkSuggestions(String date) {
+        List<String> disabledFeatures = loadDisabledFeatures();
+        // Each suggestion type is on unless its key is listed in the config's disabled features;
+        // with no config both stay on.
+        flightEnabled = !disabledFeatures.contains("FlightSugInBus");
+        trainEnabled = !disabledFeatures.contains("TrainSugInBus");
+        // Suggestions are hidden when the user arrived from a flight or train search, or when both
+        // suggestion types are disabled in the config.
+        if (!comeFromFlight && !comeFromTrain && (trainEnabled || flightEnabled)) {
+            showSuggestionHeaders(date);
+        } else {
+            binding.secondElevation.setVisibility(View.GONE);
+            binding.suggestionLayout.g().setVisibility(View.GONE);
+        }
+    }
+
+    private List<String> loadDisabledFeatures() {
+        if (ConfigRepository.getInstance().getConfigs2() == null) {
+            return new LinkedList<>();
+        } else {
+            return ConfigRepository.getInstance().getConfigs2().getDisabledFeatures();
+        }
+    }
+
+    private void showSuggestionHeaders(String date) {
+        binding.suggestionLayout.firstProgress.setVisibility(View.VISIBLE);
+        // Prices and shown flags are reset before each load so a tap cannot open a suggestion for
+        // the previous date.
+        binding.suggestionLayout.firstPrice.setText("");
+        binding.suggestionLayout.secondPrice.setText("");
+        flightSuggestionShown = false;
+        trainSuggestionShown = false;
+        if (flightEnabled && trainEnabled) {
+            binding.suggestionLayout.firstIcon.setImageResource(R.drawable.ic_flight_white_24dp);
+            binding.suggestionLayout.firstIcon.setRotation(-45);
+            binding.suggestionLayout.firstTitle.setText(a(R.string.flight));
+            binding.suggestionLayout.secondIcon.setImageResource(R.drawable.ic_train_black_24dp);
+            binding.suggestionLayout.secondTitle.setText(a(R.string.train));
+            binding.suggestionLayout.secondProgress.setVisibility(View.VISIBLE);
+        } else {
+            // -1 is MATCH_PARENT. With one suggestion the title spans the full width and the
+            // progress view is 40dp wide, full height, with a 16dp left margin.
+            binding.suggestionLayout.firstTitle.getLayoutParams().width = -1;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPixels(40), -1);
+            layoutParams.leftMargin = AppUtils.dpToPixels(16);
+            binding.suggestionLayout.firstProgress.setLayoutParams(layoutParams);
+            binding.suggestionLayout.secondTitle.setVisibility(View.GONE);
+            binding.suggestionLayout.secondIcon.setVisibility(View.GONE);
+            binding.suggestionLayout.secondProgress.setVisibility(View.GONE);
+            binding.suggestionLayout.secondCurrency.setVisibility(View.GONE);
+            binding.suggestionLayout.secondPrice.setVisibility(View.GONE);
+            binding.suggestionLayout.divider.setVisibility(View.GONE);
+            if (!flightEnabled) {
+                binding.suggestionLayout.firstIcon.setImageResource(R.drawable.ic_train_black_24dp);
+                binding.suggestionLayout.firstTitle.setText(a(R.string.train));
+            } else {
+                binding.suggestionLayout.firstIcon.setImageResource(R.drawable.ic_flight_white_24dp);
+                binding.suggestionLayout.firstIcon.setRotation(-45);
+                binding.suggestionLayout.firstTitle.setText(a(R.string.flight));
+            }
+        }
+        loadSuggestions(flightEnabled, trainEnabled, date);
+    }
+
+    private void loadSuggestions(boolean needLoadFlight, boolean needLoadTrain, String date) {
+        if (needLoadFlight) {
+            flightOriginSuggestion = SuggestionHelper.findFlightCity(searchRequest.getOriginShowName());
+            flightDestinationSuggestion = SuggestionHelper.findFlightCity(searchRequest.getDestinationShowName());
+            fetchFlightSuggestions(date, flightOriginSuggestion.getDomainCode(), flightDestinationSuggestion.getDomainCode());
+        }
+        if (needLoadTrain) {
+            trainOriginSuggestion = SuggestionHelper.findTrainCity(searchRequest.getOriginShowName());
+            trainDestinationSuggestion = SuggestionHelper.findTrainCity(searchRequest.getDestinationShowName());
+            fetchTrainSuggestions(date, trainOriginSuggestion.getDomainCode(), trainDestinationSuggestion.getDomainCode());
+        }
+    }
+
+    private void fetchFlightSuggestions(String date, String origin, String destination) {
+        SuggestionHelper.getFlightPrice(origin, destination, date).a(m(), this::onFlightSuggestionResult);
+    }
+
+    private void onFlightSuggestionResult(String price) {
+        if (TextUtils.isEmpty(price)) {
+            showSuggestionPlaceholder(true);
+        } else {
+            showSuggestionPrice(price, true);
+        }
+    }
+
+    private void fetchTrainSuggestions(String date, String origin, String destination) {
+        SuggestionHelper.getTrainPrice(origin, destination, date, 1, 0, 0).a(m(), this::onTrainSuggestionResult);
+    }
+
+    private void onTrainSuggestionResult(String price) {
+        if (TextUtils.isEmpty(price)) {
+            // The train result goes to the first slot whenever only one suggestion type is
+            // enabled. Train prices are fetched only when trainEnabled, so this flag is true
+            // exactly when flights are disabled.
+            showSuggestionPlaceholder(!flightEnabled || !trainEnabled);
+        } else {
+            showSuggestionPrice(price, !flightEnabled || !trainEnabled);
+        }
+    }
+
+    /**
+     * isFlight selects the first slot rather than the mode of travel; in single-slot mode a train
+     * price also lands in the first slot.
+     */
+    private void showSuggestionPrice(String price, boolean isFlight) {
+        if (isFlight) {
+            binding.suggestionLayout.firstPrice.setTextColor(y().getColor(R.color.Azure));
+            binding.suggestionLayout.firstPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
+            binding.suggestionLayout.firstCurrency.setText(FormatUtils.getCurrencyLabel());
+            binding.suggestionLayout.firstProgress.setVisibility(View.GONE);
+            binding.suggestionLayout.firstPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            flightSuggestionShown = true;
+        } else {
+            binding.suggestionLayout.secondPrice.setTextColor(y().getColor(R.color.Azure));
+            binding.suggestionLayout.secondPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
+            binding.suggestionLayout.secondCurrency.setText(FormatUtils.getCurrencyLabel());
+            binding.suggestionLayout.secondProgress.setVisibility(View.GONE);
+            binding.suggestionLayout.secondPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            trainSuggestionShown = true;
+        }
+    }
+
+    private void showSuggestionPlaceholder(boolean isFlight) {
+        if (isFlight) {
+            binding.suggestionLayout.firstPrice.setTextColor(y().getColor(R.color.medium_gray));
+            binding.suggestionLayout.firstPrice.setText(a(R.string.no_suggestion));
+            binding.suggestionLayout.firstCurrency.setText("");
+            binding.suggestionLayout.firstProgress.setVisibility(View.GONE);
+            binding.suggestionLayout.firstPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            // Clearing the flag makes a tap on this slot do nothing while no price is shown.
+            flightSuggestionShown = false;
+        } else {
+            binding.suggestionLayout.secondPrice.setTextColor(y().getColor(R.color.medium_gray));
+            binding.suggestionLayout.secondPrice.setText(a(R.string.no_suggestion));
+            binding.suggestionLayout.secondCurrency.setText("");
+            binding.suggestionLayout.secondProgress.setVisibility(View.GONE);
+            binding.suggestionLayout.secondPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            trainSuggestionShown = false;
+        }
+    }
+
+    private void showSortDialog(View v, Context c) {
+        sortDialog = new SortMenuUtil() {
+            @Override
+            public void onClick(SortTypeMenuItem menu) {
+                // Sorting applies to the adapter's current, already filtered items. sortResults
+                // also stores the chosen type so later refreshes keep it.
+                showAdapter(sortResults(menu.getType(), adapter.getItems()));
+                sortDialog.dismiss();
+            }
+        }.showCategoryMenu(c,v, SortMenuUtil.companion.getMenuItems(sortType));
+    }
+
+    /**
+     * Besides sorting, this records sortType, which showResults, applyFilters and the sort menu
+     * read.
+     */
+    private List<BusAvailableResult> sortResults(SortType2 sortType, List<BusAvailableResult> result) {
+        this.sortType = sortType;
+        return BusResultSorter.instance.sort(sortType, result);
+    }
+
+    private void setupList() {
+        if (v() == null) return;
+        binding.toolbarFromTo.originText.setText(searchRequest.getOriginShowName());
+        binding.toolbarFromTo.destinationText.setText(searchRequest.getDestinationShowName());
+        binding.busList.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        binding.busList.setHasFixedSize(true);
+        departureDate = searchRequest.getDepartureDate();
+        showDepartureDate();
+        // The calendar is only a holder here; changeDate fills it from departureDate on first use.
+        calendar = Calendar.getInstance();
+        // A search arriving from a train or flight result starts sorted by DescendPrice,
+        // overriding the sort derived from the params.
+        if (comeFromTrain || comeFromFlight)
+            sortType = SortType2.DescendPrice;
+    }
+
+    private void showDepartureDate() {
+        binding.toolbarFromTo.dateText.setText(PersianDateUtils.toDisplayDate(searchRequest.getDepartureDate()));
+    }
+
+    private void showResults(boolean completed) {
+        if (completed) {
+            // Filter options are rebuilt from the full list only once loading is complete, so they
+            // cover every result.
+            viewModel.setFilterParams(BusResultFilter.instance.buildFilterParams(viewModel.getFilterQueryParams(viewModel.isReturning()), viewModel.getCurrentAvailableList()));
+            TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "view_search_results", null);
+            TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search_result_domestic_bus", null);
+
+            if (viewModel.getCurrentAvailableList().size() == 0) {
+                AppUtils.showLayoutWithIcon(binding.layoutError.errorContainer, binding.layoutError.errorIcon,
+                        binding.layoutError.errorMessage,
+                        R.drawable.ic_info_outline_black_24dp,
+                        a(R.string.no_bus_available_in_this_date));
+            }
+        }
+        if (viewModel.getCurrentAvailableList().size() != 0) {
+            // Partial and complete lists are both sorted first and then filtered with the current
+            // filter params before display.
+            showAdapter(BusResultFilter.instance.filter(viewModel.getFilterParams().b(), sortResults(sortType, viewModel.getCurrentAvailableList())));
+        }
+    }
+
+    private void showAdapter(List<BusAvailableResult> items) {
+        // A new adapter is built on every display; changeDate passes null before starting a new
+        // search.
+        adapter = new AvailableItemAdapter(BusinessType.DomesticBus, items);
+        adapter.setListener(this);
+        binding.busList.setAdapter(adapter);
+    }
+
+    private void resetSearchState() {
+        setLoading(false);
+        // The first search keeps the filters built from the arguments.
+        if (firstLoad) {
+            firstLoad = false;
+        } else {
+            viewModel.setFilterParams(new BusFilterParamsModel());
+        }
+        AppUtils.hideView(binding.layoutError.errorContainer);
+    }
+
+    private void searchBuses(String origin, String destination, String date) {
+        resetSearchState();
+        viewModel.getAvailable(origin, destination, date, 1).a(m(), new DataObserver<>(new LoadCallback<BusAvailableModel>() {
+            @Override
+            public void onSuccess(BusAvailableModel response) {
+                // Results are shown while the response is still partial, or when it is complete
+                // with a non-empty list. A null response, a null result, or a complete empty list
+                // falls through to the not-found message.
+                if (response != null && response.getResult() != null && (!response.getCompleted() || viewModel.getCurrentAvailableList().size() != 0)) {
+                    setLoading(response.getCompleted());
+                    showResults(response.getCompleted());
+                } else {
+                    showNotFound(a(R.string.not_found_bus));
+                    setLoading(true);
+                }
+            }
+
+            @Override
+            public void onError(Exception e, String message) {
+                // An error after some results have arrived still shows what was loaded; the
+                // not-found message appears only when nothing was loaded.
+                setLoading(true);
+                if (viewModel.getCurrentAvailableList().size() == 0) {
+                    showNotFound(message);
+                } else {
+                    showResults(true);
+                }
+            }
+        }));
+    }
+
+    private void showNotFound(String message) {
+        setLoading(true);
+        if (viewModel.getCurrentAvailableList().size() == 0) {
+            AppUtils.showLayoutWithIcon(binding.layoutError.errorContainer, binding.layoutError.errorIcon,
+                    binding.layoutError.errorMessage,
+                    R.drawable.ic_info_outline_black_24dp, message);
+        }
+    }
+
+    private void changeDate(boolean nextDate) {
+        if (!calendarSet) {
+            // departureDate is split on '-' as year, month, day with a 1-based month, so a month
+            // part of 3 becomes Calendar month 2. It is parsed only on the first date change;
+            // after that the calendar holds the date. Fewer than three parts or a non-numeric part
+            // throws here.
+            calendar.set(Integer.valueOf(departureDate.split("-")[0]),
+                    Integer.valueOf(departureDate.split("-")[1]) - 1,
+                    Integer.valueOf(departureDate.split("-")[2]));
+            calendarSet = true;
+        }
+        // Calendar.add carries across month and year boundaries, so stepping past the last day of
+        // a month moves to day 1 of the next.
+        calendar.add(Calendar.DAY_OF_MONTH, (nextDate) ? 1 : -1);
+        if (AppUtils.validateDates(calendar, binding.g(), searchRequest.getDepartureDate(), "",false, false)) {
+            // The new date is written without zero padding. Calendar month 2 and day 9 become
+            // "-3-9" after the year, which is still three dash-separated numbers for the next
+            // parse.
+            searchRequest.setDepartureDate(String.format(Locale.ENGLISH, "%s-%s-%s",
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH) + 1,
+                    calendar.get(Calendar.DAY_OF_MONTH)));
+            departureDate = searchRequest.getDepartureDate();
+            // The list is cleared before the new date's search so results from the previous date
+            // are not shown meanwhile.
+            showAdapter(null);
+            showDepartureDate();
+            searchBuses(searchRequest.getOrigin(), searchRequest.getDestination(), searchRequest.getDepartureDate());
+            // Suggestion prices are date-dependent, so they are reloaded for the new date.
+            checkSuggestions(departureDate);
+
+            TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Searched - Bus", buildSearchEventParams());
+            trackSearch();
+        } else {
+            // Undo the day shift when the new date is not allowed.
+            calendar.add(Calendar.DAY_OF_MONTH, !nextDate ? 1 : -1);
+        }
+    }
+
+    private void trackSearch() {
+        Map<String, Object> params = BusFirebaseTracker.instance.getSearchParams(searchRequest);
+        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search", params);
+        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search_domestic_bus", params);
+    }
+
+    private Map<String, Object> buildSearchEventParams() {
+        Map<String, Object> busSearchParams = new HashMap<>();
+        busSearchParams.put("Type", TripType.ONE_WAY.getName());
+        busSearchParams.put("Departure City", BusSearchAnalytics.toDisplayString(searchRequest.getOriginShowName()));
+        busSearchParams.put("Arrival City", BusSearchAnalytics.toDisplayString(searchRequest.getDestinationShowName()));
+        busSearchParams.put("Departure Date", PersianDateUtils.toEventDate(searchRequest.getDepartureDate()));
+        return busSearchParams;
+    }
+
+    private void openFlightSuggestion() {
+        GlobalApplication.trackEvent("Feature", "FlightSuggestion", String.format(Locale.ENGLISH, "%s - %s", flightOriginSuggestion.getDomainCode(), flightDestinationSuggestion.getDomainCode()), 0L);
+        SuggestionHelper.openFlightSearch(flightOriginSuggestion.getDomainCode(),
+                flightDestinationSuggestion.getDomainCode(),
+                flightOriginSuggestion.getName(),
+                flightDestinationSuggestion.getName(),
+                departureDate, false, true,
+                binding.g());
+    }
+
+    private void openTrainSuggestion() {
+        GlobalApplication.trackEvent("Feature", "TrainSuggestion", String.format(Locale.ENGLISH, "%s - %s", trainOriginSuggestion.getDomainCode(), trainDestinationSuggestion.getDomainCode()), 0L);
+        Bundle bundle = SuggestionHelper.buildTrainBundle(trainOriginSuggestion, trainDestinationSuggestion, departureDate, BusinessType.DomesticBus);
+        w.a(I()).b(R.id.action_busAvailableFragment_to_trainListFragment, bundle);
+    }
+
+    @Override
+    public void onItemClick(AvailableBaseModel item, int position) {
+        BusAvailableResult result = (BusAvailableResult) item;
+        // A result with zero available seats shows a snackbar instead of opening the details
+        // screen.
+        if (result.getAvailableSeats() != 0) {
+            trackBusSelected(result);
+            trackProductSelected(result, position);
+            a(new Intent(v(), DomesticBusInfoActivity.class)
+                    .putExtra(AppConstants.busSearchParamsKey, searchRequest)
+                    .putExtra("bus_departure_select_product_key", result));
+        } else {
+            AppUtils.showSnackbar(binding.g(), a(R.string.full_seat_domestic_bus_message));
+        }
+    }
+
+    private void trackBusSelected(BusAvailableResult result) {
+        TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Selected - Bus", BusSearchAnalytics.toSearchResultWebEngageParams(null, result));
+    }
+
+    private void trackProductSelected(BusAvailableResult result, int position) {
+        Map<String, Object> params = BusFirebaseTracker.instance.getEcommerceDomesticBusSelectProduct(result, position, false);
+        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "select_content", params);
+        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "select_product_domestic_bus", params);
+    }
+
+    private void observeFilters() {
+        if (v() == null) return;
+        viewModel.setFilterParams(BusResultFilter.instance.createFilterParams(viewModel.getBusAvailableFilterQueryParams(), viewModel.isReturning()));
+        viewModel.getFilterParams().a(v(), this::applyFilters);
+    }
+
+    private void applyFilters(BusFilterParamsModel queryParams) {
+        if (queryParams == null) return;
+        if (queryParams.isClearFilters()) {
+            showAdapter(sortResults(sortType, viewModel.getCurrentAvailableList()));
+            showFilterEmptyState(false);
+        } else {
+            List<BusAvailableResult> flights = BusResultFilter.instance.filter(queryParams, viewModel.getCurrentAvailableList());
+            showAdapter(sortResults(sortType, flights));
+            // The filter empty state appears only when there were results and the filter removed
+            // all of them. An empty search keeps the error layout instead.
+            if (viewModel.getCurrentAvailableList().size() != 0 && adapter.getItemCount() == 0) {
+                showFilterEmptyState(true);
+            } else {
+                showFilterEmptyState(false);
+            }
+        }
+        // The indicator also gates the filter button when there are no results and disables retry
+        // from the error layout.
+        binding.filterSortLayout.filterIndicator.setVisibility(BusResultFilter.instance.isFiltered(queryParams) ? View.VISIBLE : View.GONE);
+        if (viewModel.getFilterParams().b() == null) return;
+        // The count left after filtering is stored on the current params; nothing is stored when
+        // there are none.
+        viewModel.getFilterParams().b().setFilteredSize(adapter.getItemCount());
+    }
+
+    /**
+     * The flag works inversely to its name: true hides both progress indicators and false shows
+     * them. So setLoading(response.getCompleted()) keeps them visible while partial results
+     * arrive.
+     */
+    private void setLoading(boolean loading) {
+        binding.horizontalProgressbar.setVisibility(loading ? View.GONE : View.VISIBLE);
+        binding.filterSortLayout.loadingView.setVisibility(loading ? View.GONE : View.VISIBLE);
+    }
+
+    private void showFilterEmptyState(boolean shouldDisplay) {
+        // Failures while setting up the empty state are logged and do not propagate.
+        try {
+            EmptyStateController.INSTANCE.setupEmptyStateWithCta(binding.emptyStateTrip, shouldDisplay,
+                    a(R.string.not_found_bus_with_filter_parmas_deep_link),
+                    a(R.string.please_change_filter),
+                    a(R.string.clear_all_filters_params),
+                    R.drawable.ic_empty_state_trip_tour);
+        } catch (Exception e) {
+            CommonUtils.logException(e);
+        }
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        viewModel.getFilterParams().a(v());
+    }
+}

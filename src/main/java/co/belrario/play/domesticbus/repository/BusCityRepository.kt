@@ -1,0 +1,46 @@
+package co.belrario.play.domesticbus.repository
+
+import androidx.lifecycle.MutableLiveData
+import co.belrario.play.domesticbus.model.BusStationModel
+import co.belrario.play.global.model.DataWrapper
+import co.belrario.play.helper.retrofit.ApiClient
+import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.api.BusApi
+import retrofit2.Call
+import retrofit2.Response
+
+class BusCityRepository {
+
+    fun getCityList(filter: String,pageNo: Int,pageSize:Int): MutableLiveData<DataWrapper<BusStationModel>> {
+        // Cancelling the previous call and handler lets a new filter or page replace a request
+        // still in flight.
+        busCall?.let { if (!it.isCanceled) busCall?.cancel() }
+        busRetrofitHandler?.cancel()
+        // A new LiveData per request keeps one query's results out of another query's observers.
+        val busStationList = MutableLiveData<DataWrapper<BusStationModel>>()
+        busRetrofitHandler = object : ARetrofitResponseHandler<BusStationModel>() {
+            override fun onResult(call: Call<BusStationModel>, response: Response<BusStationModel>, errMsg: String?) {
+                // postValue can be called from any thread, so delivery does not depend on which
+                // thread runs the callback.
+                busStationList.postValue(DataWrapper(response.body()))
+            }
+
+            override fun onFailure(call: Call<BusStationModel>, t: Throwable?, extra: String?) {
+                busStationList.postValue(DataWrapper(t as Exception,extra))
+            }
+        }
+        busCall = ApiClient.getInstance().create(BusApi::class.java).getBusStation(filter,pageNo,pageSize)
+        busCall?.enqueue(busRetrofitHandler!!)
+        return busStationList
+    }
+
+    companion object {
+        @Volatile
+        private var instance : BusCityRepository? = null
+        private var busRetrofitHandler: ARetrofitResponseHandler<BusStationModel>? = null
+        private var busCall: Call<BusStationModel>? = null
+        fun getInstance(): BusCityRepository = instance ?: synchronized(this) {
+            instance ?: BusCityRepository().also { instance = it }
+        }
+    }
+}

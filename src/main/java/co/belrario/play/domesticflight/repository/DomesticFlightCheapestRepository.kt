@@ -1,0 +1,175 @@
+package co.belrario.play.domesticflight.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import co.belrario.play.domesticflight.model.CheapestFlight
+import co.belrario.play.domesticflight.model.DomesticFlightCheapestRequestBody
+import co.belrario.play.global.model.DataWrapper
+import co.belrario.play.helper.retrofit.ApiClient
+import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.api.DomesticFlightApi
+import co.belrario.play.utils.PersianDateUtils
+import retrofit2.Call
+import retrofit2.Response
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+
+class DomesticFlightCheapestRepository {
+
+    companion object {
+        @Volatile
+        private var instance: DomesticFlightCheapestRepository? = null
+        private var callCheapestFlight: Call<CheapestFlight>? = null
+        private var cheapestARetrofitResponseHandler: ARetrofitResponseHandler<CheapestFlight>? = null
+        private var cheapestFlight = MutableLiveData<DataWrapper<CheapestFlight?>>()
+
+        fun getInstance(): DomesticFlightCheapestRepository =
+                instance ?: synchronized(this) {
+                    instance
+                            ?: DomesticFlightCheapestRepository()
+                                    .also { instance = it }
+                }
+
+    }
+
+    fun getCheapest(
+        fromId: String,
+        toId: String,
+        referenceDate: String,
+        forwardDays: Int,
+        backwardDays: Int
+    ): LiveData<DataWrapper<CheapestFlight?>>? {
+        // The LiveData lives in the companion, so every instance shares it. A new one is made per
+        // request, so observers of an earlier request never receive this request's result.
+        cheapestFlight = MutableLiveData()
+        // Cancels the previous handler and call so a late response for an older route or date
+        // cannot overwrite the new result.
+        cheapestARetrofitResponseHandler?.cancel()
+        if (callCheapestFlight != null && !callCheapestFlight!!.isCanceled)
+            callCheapestFlight?.cancel()
+
+        cheapestARetrofitResponseHandler = object : ARetrofitResponseHandler<CheapestFlight>() {
+            override fun onResult(
+                call: Call<CheapestFlight?>?,
+                response: Response<CheapestFlight?>?,
+                errorMsg: String?
+            ) {
+                cheapestFlight.value = DataWrapper(response?.body())
+            }
+
+            override fun onFailure(
+                call: Call<CheapestFlight?>?,
+                t: Throwable?,
+                extra: String?
+            ) {
+                cheapestFlight.value = DataWrapper(t as Exception?, extra)
+
+            }
+
+        }
+
+        callCheapestFlight = ApiClient.getInstance()
+            .create(DomesticFlightApi::class.java)
+            .cheapestFlight(
+                getCheapestParams(
+                    fromId,
+                    toId,
+                    referenceDate,
+                    forwardDays,
+                    backwardDays
+                )
+            )
+        callCheapestFlight!!.enqueue(cheapestARetrofitResponseHandler!!)
+        return cheapestFlight
+
+    }
+
+    private fun getCheapestParams(
+        fromId: String,
+        toId: String,
+        referenceDate: String,
+        forwardDays: Int,
+        backwardDays: Int
+    ): DomesticFlightCheapestRequestBody = DomesticFlightCheapestRequestBody().apply {
+        this.referenceDate = referenceDate
+        this.forwardDay = forwardDays
+        this.backwardDay = backwardDays
+        this.origin = fromId
+        this.destination = toId
+    }
+
+    fun getCheapestFlights(): List<CheapestFlight.Result>? {
+        return cheapestFlight.value?.data?.result
+    }
+
+    /**
+     * Needs a loaded, non-empty result. The first entry is taken as the start of the range.
+     */
+    fun getStartDateOfWeek(): Calendar =
+        PersianDateUtils.parseDateTime(cheapestFlight.value?.data?.result?.get(0)?.date.toString()).let {
+            val cal = Calendar.getInstance().apply {
+                time = it
+            }
+            // Calendar.HOUR is the 12-hour field, so AM_PM and the seconds stay as parsed.
+            cal.run {
+                set(Calendar.HOUR, 0)
+                set(Calendar.MINUTE, 1)
+            }
+            return@let cal
+        }
+
+    /**
+     * Takes the last entry as the end of the range, so it relies on results being ordered by date.
+     */
+    fun getEndDateOfWeek(): Calendar =
+        PersianDateUtils.parseDateTime(cheapestFlight.value?.data?.result?.size?.let { size ->
+            cheapestFlight.value?.data?.result?.get(size - 1)?.date.toString()
+        }).let {
+            val cal = Calendar.getInstance().apply {
+                time = it
+            }
+            cal.run {
+                set(Calendar.HOUR, 23)
+                set(Calendar.MINUTE, 59)
+            }
+            return@let cal
+        }
+
+    /**
+     * Only bookable days count: sold-out days and days whose date is not after now are skipped.
+     * Returns (-1, -1) when nothing is loaded or no day qualifies. For example, open prices 120,
+     * 90 and 150 give (90, 150).
+     */
+    fun getMinMaxPrice(): Pair<Int, Int> {
+        val list = ArrayList<Int>()
+        var mMin = -1
+        var mMax = -1
+        cheapestFlight.value?.data?.result?.indices?.let {
+            for (index in it) {
+                if (cheapestFlight.value?.data?.result!![index].isSoldOut
+                    || PersianDateUtils.parseTimeMillis(cheapestFlight.value?.data?.result!![index].date) <= System.currentTimeMillis())
+                    continue
+                cheapestFlight.value?.data?.result?.get(index)?.price?.let {
+                    // The price is truncated to Int before comparison.
+                    list.add(it.toInt())
+                }
+            }
+            if (list.size == 1) {
+                mMin = list[0]
+                mMax = list[0]
+
+            } else if (list.size > 1) {
+                mMin = Collections.min(list)
+                mMax = Collections.max(list)
+            }
+            return Pair(mMin, mMax)
+
+        }
+        return Pair(mMin, mMax)
+
+
+    }
+
+
+}

@@ -1,0 +1,137 @@
+package co.belrario.play.domesticflight.repository
+
+import androidx.lifecycle.MutableLiveData
+import co.belrario.play.R
+import co.belrario.play.domesticflight.model.ResponseCity
+import co.belrario.play.global.model.DataWrapper
+import co.belrario.play.helper.AppPreferences
+import co.belrario.play.helper.GlobalApplication
+import co.belrario.play.helper.retrofit.BaseApiCallback
+import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.api.DomesticFlightApi
+import co.belrario.play.utils.FormatUtils
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Response
+
+/**
+ * Single shared instance, so the cached filter list below is shared too.
+ */
+class DomesticFlightCityRepository {
+    companion object {
+        /**
+         * Volatile lets other threads see the instance once it is assigned.
+         */
+        @Volatile
+        private var instance: DomesticFlightCityRepository? = null
+
+        fun getInstance() =
+            instance ?: synchronized(this) {
+                // Checked again under the lock so two racing threads never create two instances.
+                instance ?: DomesticFlightCityRepository().also { instance = it }
+            }
+    }
+
+    private val gson = Gson()
+    /**
+     * One object is reused for every keyword search, so each search clears and refills the list
+     * returned to earlier callers.
+     */
+    private val filterList = ResponseCity()
+
+
+    fun getCityList(keyword: String): MutableLiveData<DataWrapper<ResponseCity>> {
+        // cached city list is valid for three days
+        return if (AppPreferences.getDomesticFlightCityCacheTime() == 0L ||
+            (System.currentTimeMillis() - AppPreferences.getDomesticFlightCityCacheTime()) >= 259200000L
+        ) {
+            // The keyword is not applied here. The returned data stays empty until the network
+            // call posts its result.
+            callService()
+        } else {
+            MutableLiveData<DataWrapper<ResponseCity>>().apply {
+                value = DataWrapper(filterCityByKeyword(keyword))
+            }
+        }
+    }
+
+    private fun filterCityByKeyword(keyword: String): ResponseCity {
+        val items =
+            gson.fromJson(AppPreferences.getDomesticFlightCity(), ResponseCity::class.java)
+        // An empty keyword returns the whole cached list, not the shared filter list.
+        if (keyword.isEmpty()) {
+            return items
+        }
+        setupFilterList()
+        // The match is case-sensitive.
+        filterList.result.addAll(items.result.filter { it.name.contains(keyword) })
+        return filterList
+    }
+
+    private fun setupFilterList() {
+        // isSuccess also marks whether the list has been created, so the first search allocates it
+        // and later ones only clear it.
+        if (!filterList.isSuccess) {
+            filterList.isSuccess = true
+            filterList.result = arrayListOf()
+        } else {
+            filterList.result.clear()
+        }
+    }
+
+    fun getCacheCityList(): ResponseCity? {
+        // Same three-day rule as getCityList. This returns null while refreshing, and the fetched
+        // list reaches only the preferences.
+        if (AppPreferences.getDomesticFlightCityCacheTime() == 0L || (System.currentTimeMillis() - AppPreferences.getDomesticFlightCityCacheTime()) >= 259200000L) {
+            callService()
+            return null
+        } else {
+            return gson.fromJson(
+                AppPreferences.getDomesticFlightCity(),
+                ResponseCity::class.java
+            )
+        }
+    }
+
+    private fun callService(): MutableLiveData<DataWrapper<ResponseCity>> {
+        val data = MutableLiveData<DataWrapper<ResponseCity>>()
+
+        RetrofitApi.getInstance().create(DomesticFlightApi::class.java).cities.enqueue(
+            object : BaseApiCallback<ResponseCity>() {
+                override fun onSuccess(
+                    call: Call<ResponseCity>,
+                    response: Response<ResponseCity>,
+                    message: String?
+                ) {
+                    if (response.body() != null) {
+                        val cityListResponse = FormatUtils.normalizeDomesticPassengers(response.body())
+                        // postValue works from any thread.
+                        data.postValue(DataWrapper(cityListResponse))
+                        saveCityList(cityListResponse)
+                    } else {
+                        data.postValue(
+                            DataWrapper(GlobalApplication.getAppContext().getString(R.string.failed_message)))
+                    }
+                }
+
+                override fun onError(
+                    call: Call<ResponseCity>,
+                    e: Throwable?,
+                    message: String?
+                ) {
+                    data.postValue(DataWrapper(message))
+                }
+            })
+        return data
+    }
+
+    fun saveCityList(responseCity: ResponseCity?) {
+        // Only successful, non-empty lists are stored. A failed or empty response leaves the old
+        // list and cache time untouched, so the next call fetches again.
+        if (responseCity != null && responseCity.isSuccess && responseCity.result.isNotEmpty()) {
+            AppPreferences.setDomesticFlightCity(gson.toJson(responseCity))
+            AppPreferences.setDomesticFlightCityCacheTime(System.currentTimeMillis())
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package co.belrario.play.domesticflight.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.u;
+
+import co.belrario.play.domesticflight.model.FlightStatus;
+import co.belrario.play.domesticflight.model.FlightStatusResponse;
+import co.belrario.play.domesticflight.repository.TimetableRepository;
+import co.belrario.play.global.model.DataWrapper;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * ViewModel for managing flight timetable data for a route.
+ */
+public class FlightAvailabilityAltViewModel extends ViewModel {
+    private u<DataWrapper<FlightStatusResponse>> resultData;
+    private String origin, destination;
+    private List<FlightStatus> flights = new LinkedList<>();
+    private boolean loading = false;
+    private TimetableRepository repository;
+
+    public FlightAvailabilityAltViewModel() {
+        repository = TimetableRepository.getInstance();
+    }
+
+    /**
+     * Call before getResults; until then origin and destination are null and are passed to the
+     * repository as null.
+     */
+    public void setRoute(String origin, String destination) {
+        this.origin = origin;
+        this.destination = destination;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /**
+     * Only a flag kept for the caller; nothing in this class sets or reads it.
+     */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public List<FlightStatus> getFlights() {
+        return flights;
+    }
+
+    public void setFlights(List<FlightStatus> flights) {
+        this.flights = flights;
+    }
+
+    /**
+     * Calls the repository for the current route on every call and overwrites resultData, so a
+     * holder returned earlier is not the one stored afterwards.
+     */
+    public u<DataWrapper<FlightStatusResponse>> getResults() {
+        resultData = repository.fetchTimetable(origin, destination);
+        return resultData;
+    }
+}

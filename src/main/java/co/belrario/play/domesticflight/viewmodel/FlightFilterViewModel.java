@@ -1,0 +1,191 @@
+package co.belrario.play.domesticflight.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u;
+
+import co.belrario.play.domesticflight.model.ClearFilterEvent;
+import co.belrario.play.domesticflight.model.DomesticFlightFilter;
+import co.belrario.play.domesticflight.model.FareSearchResponse;
+import co.belrario.play.domesticflight.model.FilterState;
+import co.belrario.play.domesticflight.model.StatusResponse;
+import co.belrario.play.domesticflight.repository.DomesticFlightCheapestRepository;
+import co.belrario.play.domesticflight.repository.FlightSearchRepository;
+import co.belrario.play.global.model.AvailableSortQueryParams;
+import co.belrario.play.global.model.ClientAvailableParams;
+import co.belrario.play.global.model.DataWrapper;
+import co.belrario.play.helper.retrofit.common.model.FlightInfo;
+
+import java.util.List;
+
+/**
+ * ViewModel for searching, filtering and sorting domestic flights.
+ */
+public class FlightFilterViewModel extends BaseFilterViewModel {
+    /**
+     * Despite its name, this flag selects the leg: true picks the return list and return filter
+     * state, false picks the outbound ones.
+     */
+    private boolean loading = false;
+    private DomesticFlightFilter criteria;
+    private AvailableSortQueryParams sortParams;
+    private ClientAvailableParams clientParams;
+    private FlightSearchRepository searchRepository;
+    private DomesticFlightCheapestRepository fareRepository;
+
+    /**
+     * Both repositories come from getInstance, so the outbound and return flight lists live in the
+     * search repository, not in this ViewModel.
+     */
+    public FlightFilterViewModel() {
+        searchRepository = FlightSearchRepository.getInstance();
+        fareRepository = DomesticFlightCheapestRepository.Companion.getInstance();
+    }
+
+    /**
+     * Searches for flights using the repository
+     *
+     * @return LiveData containing flight status response
+     */
+    public LiveData<DataWrapper<StatusResponse>> searchFlights(String source, String destination, String departureDate, String returnDate, boolean isRoundTrip, int adultCount, int childCount, int infantCount, boolean isDirectFlight) {
+        // Arguments are passed through unchanged; dates and passenger counts are not checked here.
+        return searchRepository.searchFlights(source, destination, departureDate, returnDate, isRoundTrip, adultCount, childCount, infantCount, isDirectFlight);
+    }
+
+    /**
+     * Searches for the cheapest flight fares for a specific origin and destination
+     * using the repository
+     *
+     * @return LiveData containing cheapest flight response
+     */
+    public LiveData<DataWrapper<FareSearchResponse>> searchFares(String source, String destination, String departureDate, int adultCount, int childCount) {
+        return fareRepository.getCheapest(source, destination, departureDate, adultCount, childCount);
+    }
+
+    /**
+     * Method to get the appropriate flight list based on current state (outbound or return)
+     *
+     * @return The appropriate flight list
+     */
+    public List<FlightInfo> getFlightItems() {
+        // The flag exposed by isLoading decides which list comes back; true gives the return
+        // flights.
+        return loading ? searchRepository.getReturnFlights() : searchRepository.getOutboundFlights();
+    }
+
+    /**
+     * Checks whether the return flight list is selected
+     *
+     * @return true for the return flight list, false for the outbound flight list
+     */
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /**
+     * Selects the return or outbound flight list
+     *
+     * @param loading true for the return flight list, false for the outbound flight list
+     */
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /**
+     * Gets the result live data with filtered flights based on current state
+     *
+     * @return LiveData with filter state
+     */
+    public u<FilterState> getResultLiveData() {
+        // Keyed by the same flag, so calling setLoading between reading and storing makes them
+        // refer to different legs.
+        return getFilterState(loading);
+    }
+
+    /**
+     * Stores the filter state for the current state (outbound or return)
+     */
+    public void updateResult(FilterState data) {
+        // Stores under the leg currently selected by the flag; set the flag first, or the data
+        // lands on the other leg.
+        setFilterState(loading, data);
+    }
+
+    /**
+     * Gets filter summary
+     *
+     * @param cache Whether to use cached criteria or current
+     * @return ClearFilterEvent with filter summary
+     */
+    public ClearFilterEvent getSummary(boolean cache) {
+        // With no criteria set, a new default ClearFilterEvent is returned instead of null.
+        if (criteria == null) {
+            return new ClearFilterEvent();
+        }
+
+        return cache ? criteria.getCachedEvent() : criteria.getCurrentEvent();
+    }
+
+    /**
+     * Gets current filter criteria
+     *
+     * @return Current filter criteria
+     */
+    public DomesticFlightFilter getCriteria() {
+        return criteria;
+    }
+
+    /**
+     * Sets filter criteria
+     *
+     * @param criteria Filter criteria
+     */
+    public void setCriteria(DomesticFlightFilter criteria) {
+        this.criteria = criteria;
+    }
+
+    /**
+     * Gets sort parameters
+     *
+     * @return Sort parameters
+     */
+    public AvailableSortQueryParams getSortParams() {
+        return sortParams;
+    }
+
+    /**
+     * Sets sort parameters
+     *
+     * @param sortParams Sort parameters
+     */
+    public void setSortParams(AvailableSortQueryParams sortParams) {
+        this.sortParams = sortParams;
+    }
+
+    /**
+     * Gets the flight fare repository
+     *
+     * @return DomesticFlightCheapestRepository instance
+     */
+    public DomesticFlightCheapestRepository getFareRepository() {
+        return fareRepository;
+    }
+
+    /**
+     * Gets the earliest departure from the current flight list
+     *
+     * @return Earliest departure as computed by the search repository
+     */
+    public long getMinDuration() {
+        // Despite the name, this returns the search repository's earliest departure for the list
+        // of the leg selected by the flag.
+        return searchRepository.getEarliestDeparture(getFlightItems());
+    }
+
+    public ClientAvailableParams getClientParams() {
+        return clientParams;
+    }
+
+    public void setClientParams(ClientAvailableParams clientParams) {
+        this.clientParams = clientParams;
+    }
+}

@@ -1,0 +1,49 @@
+package co.belrario.play.global.activity
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import co.belrario.play.R
+import co.belrario.play.databinding.ActivityResetPasswordBinding
+import co.belrario.play.format.ViewHelper
+import co.belrario.play.global.fragment.SelectResetPasswordTypeFragment
+
+class ResetPasswordActivity : BaseActivity() {
+    private lateinit var binding: ActivityResetPasswordBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window?.let { ViewHelper.makeColorfulStatusBar(it) }
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password)
+        binding.apply {
+            resetPasswordToolbar.title.text = getString(R.string.reset_password)
+            // The toolbar back button follows the same finishing rule as the system back press.
+            resetPasswordToolbar.backButton.setOnClickListener { onBackPressed() }
+        }
+        // On recreation the fragment manager restores the existing fragment, so adding it again
+        // would create a duplicate.
+        if (savedInstanceState == null)
+            addFragment(SelectResetPasswordTypeFragment(), false)
+    }
+
+    fun addFragment(fragment: Fragment, isAddToBackStack: Boolean = true) {
+        supportFragmentManager.beginTransaction().let { fragmentTransaction ->
+            fragmentTransaction.b(binding.fragmentContainer.id, fragment).let {
+                when {
+                    isAddToBackStack -> it.addToBackStack(fragment.tag)
+                    else -> supportFragmentManager.c()
+                }
+            }
+            fragmentTransaction.c()
+        }
+    }
+
+    override fun onBackPressed() {
+        when {
+            // With at most one back stack entry, the activity finishes. Only deeper entries reach
+            // the default back handling.
+            supportFragmentManager.backStackEntryCount <= 1 -> finish()
+            else -> super.onBackPressed()
+        }
+    }
+}

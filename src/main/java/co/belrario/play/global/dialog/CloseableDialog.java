@@ -1,0 +1,41 @@
+package co.belrario.play.global.dialog;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Subclasses supply the confirm and reject actions; confirm() and reject() run the action and then
+ * close the dialog.
+ */
+public abstract class CloseableDialog extends AlertDialog {
+
+    public abstract void runConfirmAction();
+
+    public abstract void runRejectAction();
+
+    private Activity activity;
+
+    /**
+     * Skips dismiss once the activity is finishing; the action runs first, so it executes even
+     * then.
+     */
+    private void dismissIfNotFinishing() {
+        if (!activity.isFinishing())
+            dismiss();
+    }
+
+    public void confirm() {
+        runConfirmAction();
+        dismissIfNotFinishing();
+    }
+
+    public void reject() {
+        runRejectAction();
+        dismissIfNotFinishing();
+    }
+
+    protected CloseableDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,12 @@
+package co.belrario.play.global.viewholder
+
+import co.belrario.play.databinding.AdapterCityHeaderItemBinding
+import co.belrario.play.global.model.BaseCityModel
+
+class CityHeaderViewHolder(private val binding: AdapterCityHeaderItemBinding) : BaseSearchCityViewHolder(binding.root) {
+
+    override fun bind(baseCityModel: BaseCityModel) {
+        // A header row only uses the model's showName.
+        binding.headerText = baseCityModel.showName
+    }
+}

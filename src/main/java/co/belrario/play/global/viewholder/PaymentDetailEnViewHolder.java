@@ -1,0 +1,38 @@
+package co.belrario.play.global.viewholder;
+
+import co.belrario.play.databinding.PaymentOtherItemEnBinding;
+import co.belrario.play.global.model.PaymentDetailModel;
+import co.belrario.play.utils.AppUtils;
+import co.belrario.play.utils.FormatUtils;
+import co.belrario.play.utils.NumberFormatUtils;
+
+/**
+ * Row for PaymentOtherItemEnBinding. It binds the same fields the same way as
+ * PaymentDetailViewHolder, Persian digits included.
+ */
+public class PaymentDetailEnViewHolder extends BindableViewHolder {
+    private final PaymentOtherItemEnBinding binding;
+
+
+    /**
+     * The base type is used raw. Items that are not a PaymentDetailModel throw ClassCastException.
+     */
+    @Override
+    public void bindData(Object item) {
+        bindPaymentDetail((PaymentDetailModel) item);
+    }
+
+
+    public PaymentDetailEnViewHolder(PaymentOtherItemEnBinding binding) {
+        super(binding.g());
+        this.binding = binding;
+    }
+
+    public void bindPaymentDetail(PaymentDetailModel paymentDetailModel) {
+
+        binding.description.setText(paymentDetailModel.getTitle());
+        binding.label.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(paymentDetailModel.getAmount()))));
+        binding.value.setText(FormatUtils.getCurrencyUnit());
+    }
+
+}

@@ -1,0 +1,56 @@
+package co.belrario.play.helper.retrofit.refund;
+
+import co.belrario.play.utils.Utils;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class OrderRefundStatus {
+    @SerializedName("lineItemsCount")
+    private int lineItemsCount;
+
+    @SerializedName("orderId")
+    private String orderId;
+
+    @SerializedName("refundedLineItemsCount")
+    private int refundedLineItemsCount;
+
+    @SerializedName("providersRefundStatus")
+    private List<ProviderRefundStatus> providersRefundStatus;
+
+    public int getLineItemsCount() {
+        return lineItemsCount;
+    }
+
+    public int getRefundedLineItemsCount() {
+        return refundedLineItemsCount;
+    }
+
+    public List<ProviderRefundStatus> getProvidersRefundStatus() {
+        return providersRefundStatus;
+    }
+
+    /**
+     * Equality uses only the two counts and orderId. providersRefundStatus is ignored, so two
+     * statuses that differ only per provider compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+
+        if (this == o) return true;
+        // The classes must match exactly, so a subclass instance never equals this one.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        OrderRefundStatus that = (OrderRefundStatus) o;
+
+        if (lineItemsCount != that.lineItemsCount) {
+            return false;
+        }
+        if (refundedLineItemsCount != that.refundedLineItemsCount) {
+            return false;
+        }
+
+        return Utils.objectsEqual(orderId, that.orderId);
+    }
+}

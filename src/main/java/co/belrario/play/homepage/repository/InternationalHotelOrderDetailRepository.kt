@@ -1,0 +1,52 @@
+package co.belrario.play.homepage.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import co.belrario.play.global.model.DataWrapper
+import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.api.OrderApi
+import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse
+import retrofit2.Call
+import retrofit2.Response
+
+class InternationalHotelOrderDetailRepository {
+
+    companion object {
+        @Volatile
+        private var instance: InternationalHotelOrderDetailRepository? = null
+        private var getData = MutableLiveData<DataWrapper<TripDetailInternationalHotelResponse>>()
+
+        fun getInstance() = instance
+                ?: synchronized(this) {
+            instance ?: InternationalHotelOrderDetailRepository().also {
+                instance = it
+            }
+        }
+    }
+
+    private fun callOrder(orderId: String): LiveData<DataWrapper<TripDetailInternationalHotelResponse>> {
+
+        // Each call replaces the shared holder, so a new observer does not receive the last
+        // order's value.
+        getData = MutableLiveData()
+
+        val orderApi = RetrofitApi.getInstance().create(OrderApi::class.java)
+        orderApi.getNewInternationalHotelOrderDetail(orderId).enqueue(object : ARetrofitResponseHandler<TripDetailInternationalHotelResponse>() {
+            override fun onResult(call: Call<TripDetailInternationalHotelResponse>, response: Response<TripDetailInternationalHotelResponse>, errMsg: String?) {
+                // The body is passed through unchanged, with no item post-processing; it is null
+                // for a non-2xx response.
+                getData.value = DataWrapper(response.body())
+            }
+
+            override fun onFailure(call: Call<TripDetailInternationalHotelResponse>, t: Throwable?, extra: String?) {
+                // The cast requires t to be a non-null Exception.
+                getData.value = DataWrapper(t as Exception, extra)
+            }
+        })
+
+        return getData
+    }
+
+    fun getOrder(orderId: String) = callOrder(orderId)
+}

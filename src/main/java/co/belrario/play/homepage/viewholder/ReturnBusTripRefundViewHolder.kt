@@ -1,0 +1,21 @@
+package co.belrario.play.homepage.viewholder
+
+import co.belrario.play.R
+import co.belrario.play.databinding.AdapterTripRefundItemBinding
+
+class ReturnBusTripRefundViewHolder(adapterTripRefundItemBinding: AdapterTripRefundItemBinding)
+    : BaseBusTripRefundViewHolder(adapterTripRefundItemBinding) {
+
+    /**
+     * Return-trip variant with rowItem 1. The getters call getString on the root view's context on
+     * every read.
+     */
+    override val rowItem: Int
+        get() = 1
+
+    override val refundTripTitle: String
+        get() = adapterTripRefundItemBinding.root.context.getString(R.string.refund_rules_of_return_ticket)
+
+    override val refundButtonText: String
+        get() = adapterTripRefundItemBinding.root.context.getString(R.string.refund_request_return)
+}

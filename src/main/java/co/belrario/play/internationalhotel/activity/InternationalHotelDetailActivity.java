@@ -1,0 +1,1076 @@
+package co.belrario.play.internationalhotel.activity;
+
+import alibaba.calendar.activity.CalendarActivity;
+import alibaba.calendar.config.CalendarConfig;
+import alibaba.calendar.date.CalendarDay;
+import alibaba.calendar.date.GregorianDate;
+import alibaba.calendar.date.ShamsiDate;
+import alibaba.calendar.enums.CalendarMode;
+import alibaba.calendar.listener.CalendarSelectionListener;
+
+import android.animation.ValueAnimator;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.viewpager.widget.ViewPager;
+
+import co.belrario.play.R;
+import co.belrario.play.analytics.AnalyticsScreen;
+import co.belrario.play.analytics.AnalyticsTracker;
+import co.belrario.play.device.NavigationLauncher;
+import co.belrario.play.device.WindowStyler;
+import co.belrario.play.global.activity.BaseActivity;
+import co.belrario.play.global.callback.ResponseCallback;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.global.enums.NavigationType;
+import co.belrario.play.global.enums.PermissionId;
+import co.belrario.play.global.enums.RequestCode;
+import co.belrario.play.global.observer.CallbackObserver;
+import co.belrario.play.helper.CalendarLauncher;
+import co.belrario.play.helper.GlobalApplication;
+import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
+import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchRequest;
+import co.belrario.play.helper.retrofit.response.internationalhotel.HotelDetailResponse;
+import co.belrario.play.helper.retrofit.response.internationalhotel.HotelNameInfo;
+import co.belrario.play.homepage.HomepageActivity;
+import co.belrario.play.internationalhotel.adapter.DetailPagerAdapter;
+import co.belrario.play.internationalhotel.fragment.AddressFragment;
+import co.belrario.play.internationalhotel.fragment.DetailFragment;
+import co.belrario.play.internationalhotel.fragment.RoomsFragment;
+import co.belrario.play.internationalhotel.gallery.HotelImageAdapter;
+import co.belrario.play.internationalhotel.gallery.ImageTransformer;
+import co.belrario.play.internationalhotel.listener.HotelDetailListener;
+import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
+import co.belrario.play.internationalhotel.model.HotelSearchResponse;
+import co.belrario.play.internationalhotel.type.SearchType;
+import co.belrario.play.internationalhotel.viewmodel.HotelDetailViewModel;
+import co.belrario.play.internationalhotel.widget.HotelSliderViewPager;
+import co.belrario.play.utils.CurrencyUtils;
+import co.belrario.play.utils.DateFormatter;
+import co.belrario.play.utils.ErrorLogger;
+import co.belrario.play.utils.EventTracker;
+import co.belrario.play.utils.NumberFormatter;
+import co.belrario.play.utils.PermissionHelper;
+import co.belrario.play.utils.ViewUtils;
+import co.belrario.play.utils.tracking.AnalyticsManager;
+import co.belrario.play.utils.tracking.EngagementEvents;
+import co.belrario.play.utils.tracking.ScreenTracker;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class InternationalHotelDetailActivity extends BaseActivity implements CalendarSelectionListener, View.OnClickListener, HotelDetailListener {
+
+    private HotelSearchParam searchParams;
+    private HotelDetailViewModel viewModel;
+    private HotelSliderViewPager imageViewPager;
+    private HotelImageAdapter imagePagerAdapter;
+    private DetailPagerAdapter tabAdapter;
+    private RoomsFragment roomsFragment;
+    private DetailFragment detailFragment;
+    private AddressFragment addressFragmentRef;
+    private List<HotelDetailResponse.HotelImage> hotelImages = new ArrayList<>();
+    private RelativeLayout toolbar;
+    private TextView topTitle;
+    private ImageView backButton;
+    private ImageView oneStarView;
+    private ImageView twoStarView;
+    private ImageView threeStarView;
+    private ImageView fourStarView;
+    private ImageView fiveStarView;
+    private AppBarLayout appBarLayout;
+    private CollapsingToolbarLayout collapsingToolbar;
+    private View bgScrim;
+    private View scrim;
+
+    private int collapseThreshold;
+    private int refreshIntervalMs;
+    private CoordinatorLayout rootLayout;
+    private RelativeLayout loadingLayout;
+    private RelativeLayout errorLayout;
+    private ImageView changeDateButton;
+    private ImageView errorIcon;
+    private TextView errorMessage;
+    private DisplayMetrics displayMetrics = new DisplayMetrics();
+    private HotelDetailResponse hotelDetail;
+    private String sessionId;
+    private String hotelId;
+    private TextView captionView;
+
+    private int retryCount = 0;
+    private int maxRetries = 5;
+
+    private Handler handler;
+    private Runnable autoScrollTask;
+
+    private long checkInMillis = 0;
+    private long checkOutMillis = 0;
+
+    private long sessionExpiryMs;
+    private long sessionStartMs;
+    private boolean appBarCollapsed;
+    private String hotelLabel;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ScreenTracker.track(ScreenTracker.Screen.INTERNATIONAL_HOTEL_DETAIL);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hotelLabel = "Hotel";
+        sessionStartMs = 0;
+        sessionExpiryMs = 0;
+        appBarCollapsed = false;
+        refreshIntervalMs = 5000;
+        setContentView(R.layout.activity_international_hotel_detail);
+        WindowStyler.apply(getWindow(), getWindow().getDecorView().getRootView());
+
+        // The view model has to exist before readIntentParams, because its hotel branch starts a
+        // search through it.
+        initViewModel();
+        readIntentParams();
+        bindViews();
+        // Needs searchParams from readIntentParams, and fills the millis the calendar opens with.
+        convertDates(searchParams.getCheckIn(), searchParams.getCheckOut());
+        // Must run before setupImageLayout, which sizes the app bar and the threshold from
+        // displayMetrics.
+        initWindowMetrics();
+        setClickListeners();
+        setupImageLayout();
+
+        // In the hotel-search branch sessionId is still unset here. The search response supplies
+        // it and calls loadDetails itself.
+        if (!TextUtils.isEmpty(sessionId)) {
+            loadDetails();
+        }
+
+        GlobalApplication.setScreenName("InternationalHotelDetail");
+        AnalyticsTracker.logScreen(AnalyticsScreen.INTERNATIONAL_HOTEL_DETAIL);
+        try {
+            EventTracker.logEvent("view_item", null);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    private void initViewModel() {
+        this.viewModel = ViewModelProviders.of(this).get(HotelDetailViewModel.class);
+    }
+
+    private void readIntentParams() {
+        // The destination type decides whether to search first or to load straight from the passed
+        // session and hotel ids.
+        this.searchParams = getIntent().getParcelableExtra("international_hotel_search_params_key");
+        this.extraSearchParams = getIntent().getParcelableExtra("hotel_extra_params");
+
+        if (searchParams.getDestination().getType().equals(SearchType.HOTEL.getValue())) {
+            ViewUtils.setVisible(loadingLayout, true);
+            this.hotelId = searchParams.getDestination().getId();
+            searchHotelsByDates(searchParams.getCheckIn(), searchParams.getCheckOut());
+        } else {
+            hotelId = getIntent().getStringExtra("hotelId");
+            sessionId = getIntent().getStringExtra("sessionId");
+        }
+    }
+
+    private void initWindowMetrics() {
+        this.toolbar.setBackgroundColor(Color.TRANSPARENT);
+        getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
+    }
+
+    private void setClickListeners() {
+        this.backButton.setOnClickListener(this);
+        this.changeDateButton.setOnClickListener(this);
+        this.rootLayout.setOnClickListener(this);
+    }
+
+    private float getHotelStarRating() {
+        if (this.hotelDetail != null && this.hotelDetail.getResult() != null &&
+                this.hotelDetail.getResult().getHotel() != null && this.hotelDetail.getResult().getHotel().getStar() != null) {
+            // "%.0f" rounds to a whole number, so 3.5 gives 4 and 4.4 gives 4. Locale.ENGLISH
+            // keeps ASCII digits so Integer.valueOf can parse them. Missing data gives 0.
+            return Integer.valueOf(String.format(Locale.ENGLISH, "%.0f", this.hotelDetail.getResult().getHotel().getStar())).intValue();
+        }
+        return 0;
+    }
+
+    private void setupImageLayout() {
+        this.appBarLayout.getLayoutParams().height = this.displayMetrics.heightPixels;
+        // This is the resting offset that leaves a 16:9 strip of the full-height bar visible. On a
+        // 1080 x 1920 screen, 1080 * 0.5625 = 607, so the threshold is 1920 - 607 = 1313.
+        this.collapseThreshold = displayMetrics.heightPixels - (int) (displayMetrics.widthPixels * 0.5625);
+
+        // The slider is 0.67 of the screen width tall and sits 0.55 of the width above the bar's
+        // bottom. On a 1080 px wide screen that is 723 px tall with a 594 px margin.
+        CollapsingToolbarLayout.LayoutParams params =
+                new CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (displayMetrics.widthPixels * 0.67));
+        params.setMargins(0, 0, 0, (int) (displayMetrics.widthPixels * 0.55));
+        params.gravity = Gravity.BOTTOM;
+        params.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX);
+        imageViewPager.setLayoutParams(params);
+
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+            onAppBarOffsetChanged(appBarLayout, verticalOffset);
+        });
+        // Posted so the scroll runs after the first layout pass, once the app bar has its behavior
+        // and scroll range.
+        collapsingToolbar.post(() -> scrollToCollapsed());
+    }
+
+    /**
+     * Maps the app bar offset to scrim alpha and to appBarCollapsed. The flag is true while the
+     * bar is open wider than collapseThreshold (offset 0 up to the threshold). It is false from
+     * the threshold to fully scrolled. onBackPressed reads it to decide between scrolling back and
+     * leaving.
+     */
+    private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
+            appBarCollapsed = false;
+        } else if (verticalOffset == 0) {
+            appBarCollapsed = true;
+        } else if (Math.abs(verticalOffset) >= collapseThreshold) {
+            bgScrim.setAlpha((float) Math.abs(collapseThreshold + verticalOffset) / (appBarLayout.getTotalScrollRange() / 5));
+            scrim.setAlpha(1 - ((float) Math.abs(verticalOffset + collapseThreshold) / (appBarLayout.getTotalScrollRange() / 5)));
+            appBarCollapsed = false;
+        } else {
+            bgScrim.setAlpha(0);
+            scrim.setAlpha(1);
+            appBarCollapsed = true;
+        }
+    }
+
+    private void scrollToCollapsed() {
+        this.scrollAppBarTo(collapseThreshold);
+    }
+
+    private void updateStarRating() {
+        ViewUtils.showStars(getHotelStarRating(),
+                this.fiveStarView, this.fourStarView, this.threeStarView, this.twoStarView, this.oneStarView);
+    }
+
+    /**
+     * Coordinates come as [longitude, latitude], so index 1 is the latitude. Anything other than
+     * exactly two values falls back to (0, 0).
+     */
+    private LatLng getHotelLatLng() {
+        if (this.hotelDetail.getResult().getHotel().getLocation() != null &&
+                this.hotelDetail.getResult().getHotel().getLocation().getCoordinates() != null && this.hotelDetail.getResult().getHotel().getLocation().getCoordinates().length == 2) {
+            return new LatLng(this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[1], this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[0]);
+        } else {
+            return new LatLng(0d, 0d);
+        }
+    }
+
+    /**
+     * The order must match the tabs added in setupViewPager: address, detail, rooms.
+     */
+    private int[] tabIcons = {
+            R.drawable.ic_location_ico,
+            R.drawable.ic_show_detail,
+            R.drawable.ic_bed
+    };
+
+    private void setupTabIcons(TabLayout tabLayout) {
+        for (int i = 0; i < tabIcons.length; i++) {
+            // getTabAt only returns these tabs after setupWithViewPager, so this must run after
+            // it.
+            tabLayout.getTabAt(i).setIcon(tabIcons[i]);
+        }
+    }
+
+    private void setupViewPager() {
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.hotel_detail_tab);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.info_vp);
+
+        this.tabAdapter = new DetailPagerAdapter(getSupportFragmentManager());
+        this.addressFragmentRef = new AddressFragment();
+        this.detailFragment = new DetailFragment();
+        this.roomsFragment = new RoomsFragment();
+
+        this.tabAdapter.addFragment(this.addressFragmentRef, getString(R.string.address_text));
+        this.tabAdapter.addFragment(this.detailFragment, getString(R.string.detail_text));
+        this.tabAdapter.addFragment(this.roomsFragment, getString(R.string.rooms));
+        // Package taps come back through onPackageSelected.
+        this.roomsFragment.setListener(this);
+
+        viewPager.setAdapter(tabAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        setupTabIcons(tabLayout);
+
+        // Opens on the last tab, the rooms list.
+        viewPager.setCurrentItem(tabAdapter.getCount() - 1);
+        // A limit of 3 keeps all three pages alive, so later bind calls keep reaching their
+        // fragments.
+        viewPager.setOffscreenPageLimit(3);
+
+        imageViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The caption is 1-based: the third of eight images shows "3/8" after
+                // NumberFormatter.
+                if (hotelImages != null && hotelImages.size() != 0) {
+                    captionView.setText(String.format(Locale.ENGLISH, "%s/%s",
+                            NumberFormatter.format(String.valueOf(position + 1)),
+                            NumberFormatter.format(String.valueOf(hotelImages.size()))
+                    ));
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+    }
+
+    private void bindDetailFragments() {
+        this.roomsFragment.bind(this.hotelDetail.getResult().getSearchInfo(), this.hotelId, this.sessionId);
+        this.detailFragment.bind(CurrencyUtils.format(getInfoFirst()),
+                this.hotelDetail.getResult().getHotel().getFacilities(),
+                CurrencyUtils.format(getInfoSecond()),
+                CurrencyUtils.format(getInfoThird()));
+
+        this.addressFragmentRef.bind(getHotelLatLng(),
+                getHotelName(),
+                this.hotelDetail.getResult().getHotel().getAddress().trim());
+    }
+
+    /**
+     * Uses the English name when the extra params' language is English, otherwise the local one.
+     */
+    private String getHotelName() {
+        return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
+                this.hotelDetail.getResult().getHotel().getName().getEnglishValue() :
+                this.hotelDetail.getResult().getHotel().getName().getLocalValue();
+    }
+
+    private String getInfoFirst() {
+        return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
+                this.hotelDetail.getResult().getHotel().getFirstInfo().getEnglishValue() :
+                this.hotelDetail.getResult().getHotel().getFirstInfo().getLocalValue();
+    }
+
+    private String getInfoSecond() {
+        return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
+                this.hotelDetail.getResult().getHotel().getSecondInfo().getEnglishValue() :
+                this.hotelDetail.getResult().getHotel().getSecondInfo().getLocalValue();
+    }
+
+    private String getInfoThird() {
+        return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
+                this.hotelDetail.getResult().getHotel().getThirdInfo().getEnglishValue() :
+                this.hotelDetail.getResult().getHotel().getThirdInfo().getLocalValue();
+    }
+
+    private void bindViews() {
+        this.imageViewPager = (HotelSliderViewPager) findViewById(R.id.image_vp);
+        this.toolbar = (RelativeLayout) findViewById(R.id.toolbar);
+        this.topTitle = (TextView) findViewById(R.id.top_txt);
+        this.backButton = (ImageView) findViewById(R.id.touch_back);
+        this.oneStarView = (ImageView) findViewById(R.id.one_star);
+        this.twoStarView = (ImageView) findViewById(R.id.two_star);
+        this.threeStarView = (ImageView) findViewById(R.id.three_star);
+        this.fourStarView = (ImageView) findViewById(R.id.four_star);
+        this.fiveStarView = (ImageView) findViewById(R.id.five_star);
+        this.appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
+        this.bgScrim = findViewById(R.id.bg_scrim);
+        this.scrim = findViewById(R.id.scrim);
+        this.collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+        this.changeDateButton = (ImageView) findViewById(R.id.change_date);
+        this.errorIcon = (ImageView) findViewById(R.id.error_icon);
+        this.errorMessage = (TextView) findViewById(R.id.error_message);
+        this.errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
+        this.rootLayout = (CoordinatorLayout) findViewById(R.id.root);
+        this.loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+        this.errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
+        this.captionView = (TextView) findViewById(R.id.caption);
+    }
+
+    /**
+     * Accepts year, month and day separated by "/" or "-". In Shamsi mode the strings are
+     * converted first. Other calendar types leave both millis unchanged.
+     */
+    private void convertDates(String checkIn, String checkOut) {
+        switch (CalendarConfig.instance.getCalendarType()) {
+            case GREGORIAN:
+                String newCheckIn = checkIn.replace("/", "-");
+                String newCheckOut = checkOut.replace("/", "-");
+                this.checkInMillis = new GregorianDate(Integer.parseInt(newCheckIn.split("-")[0]),
+                        Integer.parseInt(newCheckIn.split("-")[1]),
+                        Integer.parseInt(newCheckIn.split("-")[2])).getTimeInMillis();
+                this.checkOutMillis = new GregorianDate(Integer.parseInt(newCheckOut.split("-")[0]),
+                        Integer.parseInt(newCheckOut.split("-")[1]),
+                        Integer.parseInt(newCheckOut.split("-")[2])).getTimeInMillis();
+                break;
+            case SHAMSI:
+                String checkInResult = DateFormatter.toShamsi(checkIn);
+                String newCheckInResult = checkInResult.replace("/", "-");
+                String checkOutResult = DateFormatter.toShamsi(checkOut);
+                String newCheckOutResult = checkOutResult.replace("/", "-");
+
+                this.checkInMillis = new ShamsiDate(Integer.parseInt(newCheckInResult.split("-")[0]),
+                        Integer.parseInt(newCheckInResult.split("-")[1]),
+                        Integer.parseInt(newCheckInResult.split("-")[2])).getTimeInMillis();
+                this.checkOutMillis = new ShamsiDate(Integer.parseInt(newCheckOutResult.split("-")[0]),
+                        Integer.parseInt(newCheckOutResult.split("-")[1]),
+                        Integer.parseInt(newCheckOutResult.split("-")[2])).getTimeInMillis();
+                break;
+        }
+    }
+
+    /**
+     * The loading overlay only covers the first request. Later polls keep the current content and
+     * show progress through the rooms tab.
+     */
+    private void loadDetails() {
+
+        if (this.hotelDetail == null) {
+            ViewUtils.setVisible(loadingLayout, true);
+            // With the start at zero, isSessionValid measures from boot. A previous session
+            // therefore reads as expired once uptime passes its timeout, until setSessionTimestamp
+            // runs again.
+            this.sessionStartMs = 0;
+        }
+        ViewUtils.hide(this.errorLayout);
+
+        loadHotelDetails(this.sessionId, this.hotelId);
+    }
+
+    private void loadHotelDetails(String sessionId, String hotelId) {
+
+        HotelSearchRequest searchRequest = new HotelSearchRequest(sessionId, hotelId);
+
+        // There are three outcomes. A null body goes to showFallbackError, which retries. A body
+        // flagged with an error goes to showError, and a transport failure goes to showLoadError;
+        // neither of these retries.
+        viewModel.getHotelDetail(searchRequest).observe(this, new CallbackObserver<HotelDetailResponse>(new ResponseCallback<HotelDetailResponse>() {
+            @Override
+            public void onSuccess(HotelDetailResponse response) {
+                if (response == null) {
+                    showFallbackError(getString(R.string.false_service));
+                } else if (!response.hasError()) {
+                    onHotelLoaded(response);
+                } else {
+                    showError(getString(R.string.false_service));
+                }
+            }
+
+            @Override
+            public void onError(Exception t, String error) {
+                showLoadError(error);
+            }
+        }));
+    }
+
+    private void showError(String message) {
+        ViewUtils.hide(loadingLayout);
+        setProgressVisible(false);
+        if (hotelDetail == null) {
+            ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                    TextUtils.isEmpty(message) ? getString(R.string.failed_message) : message);
+        } else if (hotelDetail.getResult() == null || hotelDetail.getResult().getPackages() == null ||
+                hotelDetail.getResult().getPackages().size() == 0) {
+            roomsFragment.showEmptyState(true);
+        }
+    }
+
+    /**
+     * Handles polled detail results. The first usable response becomes hotelDetail and builds the
+     * whole screen. Later ones only replace the package list. Polling stops when the result
+     * reports completed or when retries run out.
+     */
+    private void onHotelLoaded(HotelDetailResponse response) {
+        if (this.hotelDetail != null && this.hotelDetail.getResult() != null) {
+            if (response == null || response.getResult() == null || response.getResult().getPackages() == null) {
+                if (hasRetriesLeft()) {
+                    scheduleRetry();
+                } else {
+                    setProgressVisible(false);
+                    if (this.hotelDetail.getResult().getPackages().size() == 0) {
+                        roomsFragment.showEmptyState(true);
+                    }
+                }
+                return;
+            } else {
+                // Only packages are taken from follow-up responses; the hotel info from the first
+                // response stays.
+                this.hotelDetail.getResult().setPackages(response.getResult().getPackages());
+
+                if (response.getResult().isCompleted()) {
+                    setProgressVisible(false);
+                    if (this.hotelDetail.getResult().getPackages().size() == 0) {
+                        roomsFragment.showEmptyState(true);
+                    } else {
+                        roomsFragment.setPackages(response.getResult().getPackages());
+                    }
+                } else {
+                    // Partial results are shown while polling continues.
+                    roomsFragment.setPackages(response.getResult().getPackages());
+                    if (hasRetriesLeft()) {
+                        scheduleRetry();
+                    } else {
+                        setProgressVisible(false);
+                    }
+                }
+                return;
+            }
+        } else {
+            if (response != null && response.getResult() != null) {
+                ViewUtils.setVisible(loadingLayout, false);
+                this.hotelDetail = response;
+
+                // cancelAutoScroll clears every callback on the shared handler, including the
+                // slider task.
+                if (autoScrollTask != null) {
+                    cancelAutoScroll();
+                }
+
+                // The session clock starts from this first response; later polls don't reset it.
+                setSessionTimestamp(response.getResult().getSessionTimeout());
+                if (this.hotelDetail.getResult().getPackages() != null) {
+                    bindHotelData(this.hotelDetail);
+                    if (this.hotelDetail.getResult().isCompleted()) {
+                        setProgressVisible(false);
+                        roomsFragment.setPackages(this.hotelDetail.getResult().getPackages());
+                    } else {
+                        // Packages arrived but the search is not complete, so poll again.
+                        scheduleRetry();
+                    }
+                } else if (hasRetriesLeft()) {
+                    scheduleRetry();
+                } else {
+                    setProgressVisible(false);
+                    roomsFragment.showEmptyState(true);
+                }
+                return;
+            }
+
+            // The response or its result was missing before any detail loaded. Retry, or show the
+            // full-screen error once retries are used up.
+            if (hasRetriesLeft()) {
+                scheduleRetry();
+            } else {
+                setProgressVisible(false);
+                ViewUtils.setVisible(loadingLayout, false);
+                ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                        getString(R.string.failed_message));
+            }
+        }
+    }
+
+    private void showFallbackError(String message) {
+        if (hasRetriesLeft()) {
+            scheduleRetry();
+        } else {
+            setProgressVisible(false);
+            if (this.hotelDetail != null) {
+                if (this.hotelDetail.getResult() == null || this.hotelDetail.getResult().getPackages() == null ||
+                        this.hotelDetail.getResult().getPackages().size() == 0) {
+                    roomsFragment.showEmptyState(true);
+                }
+            } else {
+                ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp, message);
+            }
+        }
+    }
+
+    private void showLoadError(String message) {
+        ViewUtils.setVisible(loadingLayout, false);
+        setProgressVisible(false);
+
+        if (this.hotelDetail == null) {
+            ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp, message);
+        } else if (this.hotelDetail.getResult() == null || hotelDetail.getResult().getPackages() == null ||
+                hotelDetail.getResult().getPackages().size() == 0) {
+            roomsFragment.showEmptyState(true);
+        }
+    }
+
+    /**
+     * roomsFragment is only created once a detail has been bound, so nothing is forwarded before
+     * hotelDetail is set.
+     */
+    private void setProgressVisible(Boolean visible) {
+        if (this.hotelDetail != null) {
+            this.roomsFragment.setLoading(visible);
+        }
+    }
+
+    private boolean hasRetriesLeft() {
+        return this.retryCount < this.maxRetries;
+    }
+
+    /**
+     * Each call uses up one of maxRetries (5) attempts and reloads after refreshIntervalMs (5000
+     * ms). The handler is created lazily on the calling thread's looper and is shared with the
+     * image auto-scroll.
+     */
+    private void scheduleRetry() {
+        setProgressVisible(true);
+        if (this.handler == null) {
+            this.handler = new Handler();
+        }
+
+        ++this.retryCount;
+
+        this.handler.postDelayed(() -> {
+                    loadDetails();
+                },
+                getRefreshInterval());
+    }
+
+    private int getRefreshInterval() {
+        return refreshIntervalMs;
+    }
+
+    @Override
+    public void onDatesSelected(List<CalendarDay> days, List<CalendarDay> nights, List<String> daysPersian, List<String> nightsPersian,
+                   CalendarMode calendarEnum, long checkInDateMillis, long checkOutDateMillis) {
+
+        // Stored before the comparison so the calendar reopens on the chosen dates even when
+        // nothing changes.
+        this.checkInMillis = checkInDateMillis;
+        this.checkOutMillis = checkOutDateMillis;
+
+        String checkInString = days.get(0).toString();
+        // Stays empty when only one day is picked.
+        String checkOutString = "";
+
+        if (days.size() > 1) {
+            checkOutString = days.get(1).toString();
+        }
+
+        // Only a change in either date triggers a new search. The stored dates may use "/", so
+        // they are compared in "-" form.
+        if (!checkInString.equals(searchParams.getCheckIn().replace("/", "-")) ||
+                !checkOutString.equals(searchParams.getCheckOut().replace("/", "-"))) {
+
+            ViewUtils.setVisible(this.loadingLayout, true);
+
+            if (roomsFragment != null) {
+                roomsFragment.reset();
+            }
+
+            searchHotelsByDates(checkInString, checkOutString);
+
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.touch_back:
+                onBackPressed();
+                break;
+            case R.id.change_date:
+                // The calendar reports back through this static listener by calling
+                // onDatesSelected, not through onActivityResult.
+                CalendarActivity.listener = this;
+                new CalendarLauncher().configure(this, false, this.checkInMillis, this.checkOutMillis, false);
+                startActivity(new Intent(this, CalendarActivity.class));
+                break;
+            case R.id.error_layout:
+                loadDetails();
+                ViewUtils.hide(this.errorLayout);
+                ViewUtils.setVisible(loadingLayout, true);
+                break;
+        }
+    }
+
+    /**
+     * A null or empty list leaves the slider, the caption and the auto-scroll untouched.
+     */
+    private void showImages(List<HotelDetailResponse.HotelImage> images) {
+        if (images != null && images.size() != 0) {
+            this.hotelImages.clear();
+            this.hotelImages.addAll(images);
+            this.imageViewPager.setOffscreenPageLimit(4);
+            ImageTransformer imageTransformer = new ImageTransformer(R.id.image);
+            this.imageViewPager.setPageTransformer(false, imageTransformer);
+            this.imagePagerAdapter = new HotelImageAdapter(getSupportFragmentManager(), images);
+            this.imageViewPager.setAdapter(imagePagerAdapter);
+
+            captionView.setText(String.format(Locale.ENGLISH, "%s/%s",
+                    NumberFormatter.format(String.valueOf(1)),
+                    NumberFormatter.format(String.valueOf(hotelImages.size()))
+            ));
+
+            startImageAutoScroll();
+        }
+    }
+
+    private void setHotelName(String hotelName) {
+        this.topTitle.setText(hotelName);
+        updateStarRating();
+    }
+
+    /**
+     * The header and tabs are built once and the images once; the fragments are rebound on every
+     * call.
+     */
+    private void bindHotelData(HotelDetailResponse response) {
+
+        if (this.tabAdapter == null) {
+            boolean isEnglish = ErrorLogger.isEnglish(extraSearchParams.getLanguage());
+            HotelNameInfo hotelNameInfo = response.getResult().getHotel().getName();
+            String name = isEnglish ? hotelNameInfo.getEnglishValue() : hotelNameInfo.getLocalValue();
+            setHotelName(name);
+            setupViewPager();
+        }
+
+        if (this.imagePagerAdapter == null) {
+            showImages(this.hotelDetail.getResult().getHotel().getImages());
+        }
+
+        bindDetailFragments();
+    }
+
+    /**
+     * Animates the behavior's offset from 0 (fully open) to -verticalOffset over 500 ms, always
+     * starting from the fully open position. Does nothing while the layout has no behavior yet.
+     */
+    private void scrollAppBarTo(final int verticalOffset) {
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
+        if (behavior != null) {
+            ValueAnimator valueAnimator = ValueAnimator.ofInt();
+            valueAnimator.setInterpolator(new DecelerateInterpolator());
+            valueAnimator.addUpdateListener(valueAnimator1 -> applyScrollAnimation(behavior, valueAnimator1));
+            valueAnimator.setIntValues(0, -verticalOffset);
+            valueAnimator.setDuration(500);
+            // This interpolator replaces the one set above and is the one in effect.
+            valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            valueAnimator.start();
+        }
+    }
+
+    private void applyScrollAnimation(AppBarLayout.Behavior behavior, ValueAnimator animator) {
+        // requestLayout makes the new offset take effect on screen.
+        behavior.setTopAndBottomOffset((Integer) animator.getAnimatedValue());
+        appBarLayout.requestLayout();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While the gallery is opened past the threshold, back scrolls it to the resting position
+        // instead of leaving.
+        if (appBarCollapsed) {
+            scrollAppBarTo(collapseThreshold);
+        } else {
+            // Clearing the handler stops further polls and slides after the screen is left.
+            cancelAutoScroll();
+            if (this.handler != null) {
+                this.handler.removeCallbacksAndMessages(null);
+            }
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only the location request is handled here; a grant opens navigation to the hotel.
+        if (requestCode == PermissionId.LOCATION.getValue()) {
+            if (PermissionHelper.isGranted(grantResults)) {
+                openMap();
+            } else {
+                PermissionHelper.showDeniedMessage(findViewById(R.id.root), InternationalHotelDetailActivity.this);
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    private void openMap() {
+        NavigationLauncher.navigate(this,
+                getHotelName(),
+                getHotelLatLng(),
+                NavigationType.HOTEL.getValue());
+    }
+
+    /**
+     * Accepts dates with "/" or "-" and rebuilds them as year/month/day, passing month and day
+     * through ViewUtils.padZero. It then stores them in searchParams and starts a new search for
+     * this hotel.
+     */
+    private void searchHotelsByDates(String checkIn, String checkOut) {
+
+        if (checkIn.contains("-")) {
+            checkIn = checkIn.replace("-", "/");
+        }
+
+        if (checkOut.contains("-")) {
+            checkOut = checkOut.replace("-", "/");
+        }
+
+        String checkInString = String.format(Locale.ENGLISH, "%s/%s/%s",
+                checkIn.split("/")[0],
+                ViewUtils.padZero(checkIn.split("/")[1]),
+                ViewUtils.padZero(checkIn.split("/")[2]));
+
+        String checkOutString = String.format(Locale.ENGLISH, "%s/%s/%s",
+                checkOut.split("/")[0],
+                ViewUtils.padZero(checkOut.split("/")[1]),
+                ViewUtils.padZero(checkOut.split("/")[2]));
+
+        this.searchParams = updateSearchParams(this.searchParams, checkInString, checkOutString);
+
+        viewModel.searchHotel(this.searchParams).observe(this, new CallbackObserver<HotelSearchResponse>(new ResponseCallback<HotelSearchResponse>() {
+
+            @Override
+            public void onSuccess(HotelSearchResponse response) {
+                if (response == null) {
+                    ViewUtils.setVisible(loadingLayout, false);
+                    ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                            getString(R.string.false_service));
+                } else if (response.hasError()) {
+                    ViewUtils.setVisible(loadingLayout, false);
+                    ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                            getString(R.string.false_service));
+                } else {
+                    if (response.getResult() != null) {
+
+                        // Clearing hotelDetail sends the next detail response down the first-load
+                        // path, so the new session's data replaces the old.
+                        hotelDetail = null;
+                        sessionId = response.getResult().getSessionId();
+                        hotelId = response.getResult().getHotelId();
+                        loadDetails();
+
+                    } else {
+                        ViewUtils.setVisible(loadingLayout, false);
+                        ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                                getString(R.string.false_service));
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Exception error, String message) {
+                ViewUtils.setVisible(loadingLayout, false);
+                ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                        message);
+            }
+        }));
+    }
+
+    /**
+     * Mutates and returns the same object; the destination becomes this hotel with type
+     * hotelLabel.
+     */
+    private HotelSearchParam updateSearchParams(HotelSearchParam oldParams, String checkInString, String checkOutString) {
+        oldParams.setCheckIn(checkInString);
+        oldParams.setCheckOut(checkOutString);
+        oldParams.getDestination().setId(this.hotelId);
+        oldParams.getDestination().setType(hotelLabel);
+        return oldParams;
+    }
+
+    /**
+     * The server timeout is in seconds; 1200 becomes 1,200,000 ms.
+     */
+    private void setSessionTimestamp(long sessionTimeStampSeconds) {
+        sessionExpiryMs = sessionTimeStampSeconds * 1000;
+        sessionStartMs = SystemClock.elapsedRealtime();
+    }
+
+    private void showSessionExpired() {
+        ErrorLogger.showDialog(getString(R.string.international_hotel_session_expired),
+                getString(R.string.search_again),
+                InternationalHotelDetailActivity.this,
+                (dialog, which) -> openHomepage(dialog, which));
+    }
+
+    private void openHomepage(DialogInterface dialog, int which) {
+        Intent intent = new Intent(InternationalHotelDetailActivity.this, HomepageActivity.class);
+        // CLEAR_TOP removes screens above an existing homepage; the extra passes the
+        // hotel-availability request code.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("request_available_key", RequestCode.GetHotelAvailable.getValue());
+        startActivity(intent);
+    }
+
+    /**
+     * elapsedRealtime is monotonic and keeps counting in deep sleep, so wall-clock changes don't
+     * extend the session. Before any timeout is set both values are 0 and this returns false.
+     */
+    private boolean isSessionValid() {
+        return SystemClock.elapsedRealtime() - sessionStartMs <= sessionExpiryMs;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The sessionExpiryMs check keeps the dialog from showing before the first detail has set
+        // a timeout.
+        if (!isSessionValid() && sessionExpiryMs > 0) {
+            showSessionExpired();
+        }
+    }
+
+    private HotelExtraSearchParams extraSearchParams;
+
+    private void startImageAutoScroll() {
+        if (this.handler == null) {
+            this.handler = new Handler();
+        }
+
+        // Advances one page and wraps to the first page after the last. The finally block re-posts
+        // even if paging throws, so the loop only stops through cancelAutoScroll.
+        autoScrollTask = () -> {
+            try {
+                int currentItem = this.imageViewPager.getCurrentItem() + 1;
+                if (currentItem > (this.imageViewPager.getAdapter().getCount() - 1)) {
+                    this.imageViewPager.setCurrentItem(0);
+                } else {
+                    this.imageViewPager.setCurrentItem(currentItem);
+                }
+            } finally {
+                this.handler.postDelayed(autoScrollTask, 7000);
+            }
+        };
+        // The first run happens at once, so the slider moves from the first image to the second
+        // immediately. Later moves come every 7000 ms.
+        runAutoScroll();
+    }
+
+    private void runAutoScroll() {
+        this.autoScrollTask.run();
+    }
+
+    /**
+     * Removes every pending callback on the handler, not only the auto-scroll task, so pending
+     * polls are dropped as well.
+     */
+    private void cancelAutoScroll() {
+        if (this.handler == null) {
+            return;
+        }
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelAutoScroll();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onPackageSelected(HotelDetailResponse.HotelPackage selectedPackage) {
+
+        // Analytics fire before the session check, so they are logged even when the session has
+        // expired.
+        if (this.searchParams.getDestination().getType().equals(SearchType.HOTEL.getValue())) {
+            trackSelectedPackage(selectedPackage);
+        }
+
+        trackAddToCart(selectedPackage);
+        trackAddToCartEvents();
+
+        // Check if there is still time until session expires
+        if (isSessionValid()) {
+            Intent intent = new Intent(InternationalHotelDetailActivity.this, InternationalHotelPassengerActivity.class);
+            // The passenger screen receives the first gallery URL as the header image, or an empty
+            // string when there are no images.
+            intent.putExtra("selected_package_key", selectedPackage)
+                    .putExtra("international_hotel_search_params_key", searchParams)
+                    .putExtra("sessionId", sessionId)
+                    .putExtra("hotelId", hotelId)
+                    .putExtra("int_hotel_star_key", this.hotelDetail.getResult().getHotel().getStar())
+                    .putExtra("int_hotel_header_image_key",
+                            this.hotelImages.size() != 0 ? this.hotelImages.get(0).getUrl() : "")
+                    .putExtra("hotel_extra_params", extraSearchParams);
+
+            startActivity(intent);
+        } else {
+            showSessionExpired();
+        }
+    }
+
+    private void trackAddToCartEvents() {
+        try {
+            EventTracker.logEvent("add_to_cart", null);
+            EventTracker.logEvent("add_to_cart_international_hotel", null);
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    private void trackAddToCart(HotelDetailResponse.HotelPackage selectedPackage) {
+        AnalyticsManager.logEvent(EngagementEvents.AnalyticsProvider.WEB_ENGAGE,
+                BusinessType.Hotel,
+                EngagementEvents.AnalyticsEvent.ADDED_TO_CART,
+                buildAddToCartParams(selectedPackage));
+    }
+
+    private void trackSelectedPackage(HotelDetailResponse.HotelPackage selectedPackage) {
+        AnalyticsManager.logEvent(EngagementEvents.AnalyticsProvider.WEB_ENGAGE,
+                BusinessType.Hotel,
+                EngagementEvents.AnalyticsEvent.SELECTED,
+                buildSelectedParams(selectedPackage));
+    }
+
+    private Map<String, Object> buildSelectedParams(HotelDetailResponse.HotelPackage selectedPackage) {
+        Map<String, Object> params = new HashMap<>();
+        // Index 1 is latitude and index 0 is longitude, as in getHotelLatLng.
+        params.put("Hotel Location Lat", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[1]);
+        params.put("Hotel Location Lon", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[0]);
+        params.put("Hotel Name", getHotelName());
+        params.put("Hotel Rate", this.hotelDetail.getResult().getHotel().getRate());
+        params.put("Hotel Star", this.hotelDetail.getResult().getHotel().getStar());
+        params.put("Price", selectedPackage.getPrice());
+
+        return params;
+    }
+
+    private Map<String, Object> buildAddToCartParams(HotelDetailResponse.HotelPackage selectedPackage) {
+        Map<String, Object> params = new HashMap<>();
+        // Latitude and longitude are left out when the location is incomplete.
+        if (this.hotelDetail.getResult().getHotel().getLocation() != null &&
+                this.hotelDetail.getResult().getHotel().getLocation().getCoordinates() != null && this.hotelDetail.getResult().getHotel().getLocation().getCoordinates().length == 2) {
+            params.put("Hotel Location Lat", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[1]);
+            params.put("Hotel Location Lon", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[0]);
+        }
+        params.put("Hotel Name", getHotelName());
+        params.put("Hotel Rate", this.hotelDetail.getResult().getHotel().getRate());
+        params.put("Hotel Star", this.hotelDetail.getResult().getHotel().getStar());
+        params.put("Price", selectedPackage.getPrice());
+
+        return params;
+    }
+
+}

@@ -1,0 +1,46 @@
+package co.belrario.play.internationalhotel.factory;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.belrario.play.R;
+import co.belrario.play.internationalhotel.enums.PassengerItemType;
+import co.belrario.play.internationalhotel.holder.BaseRoomPaxViewHolder;
+import co.belrario.play.internationalhotel.holder.PassengerNameViewHolder;
+import co.belrario.play.internationalhotel.holder.PassengerSelectViewHolder;
+import co.belrario.play.internationalhotel.holder.PassengerViewHolder;
+import co.belrario.play.internationalhotel.holder.RoomDoneViewHolder;
+
+/**
+ * Builds the passenger-list holder that matches a row kind.
+ */
+public class PassengerViewHolderFactory {
+
+    /**
+     * A null itemType throws in the switch. Only the AddPassenger and EditPassenger holders
+     * receive activity, roomPax and roomIndex.
+     */
+    public static BaseRoomPaxViewHolder createViewHolder(ViewGroup parent, PassengerItemType itemType, String roomPax, Activity activity, String roomIndex) {
+        switch (itemType) {
+            case RoomTitle:
+                View roomDone = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_header_passengeer_int_hotel, parent, false);
+                return new RoomDoneViewHolder(roomDone);
+            case AddPassenger:
+                View newPassenger = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_select_passenger_int_hotel, parent, false);
+                PassengerSelectViewHolder newPassengerViewHolder = new PassengerSelectViewHolder(newPassenger, activity, roomPax, roomIndex);
+                return newPassengerViewHolder;
+            case EditPassenger:
+                View editPassenger = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_edit_passenger_int_hotel, parent, false);
+                PassengerViewHolder editPassengerViewHolder = new PassengerViewHolder(editPassenger, activity, roomPax, roomIndex);
+                return editPassengerViewHolder;
+            case PassengerName:
+                View passengerName = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name_passenger_int_hotel, parent, false);
+                PassengerNameViewHolder passengerNameViewHolder = new PassengerNameViewHolder(passengerName);
+                return passengerNameViewHolder;
+        }
+        // Reached only by a PassengerItemType constant with no case above, which returns null.
+        return null;
+    }
+}

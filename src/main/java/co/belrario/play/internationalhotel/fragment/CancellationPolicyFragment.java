@@ -1,0 +1,143 @@
+package co.belrario.play.internationalhotel.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.r;
+
+import co.belrario.play.R;
+import co.belrario.play.databinding.RoomListBinding;
+import co.belrario.play.helper.GlobalApplication;
+import co.belrario.play.helper.retrofit.ApiClient;
+import co.belrario.play.helper.retrofit.BaseApiCallback;
+import co.belrario.play.helper.retrofit.api.InternationalHotelApi;
+import co.belrario.play.helper.retrofit.model.internationalhotel.CancellationPolicyBodyRequest;
+import co.belrario.play.internationalhotel.adapter.CancellationPolicyAdapter;
+import co.belrario.play.internationalhotel.listener.OnCancellationPolicyListener;
+import co.belrario.play.internationalhotel.model.CancellationPolicyModel;
+import co.belrario.play.utils.AppUtils;
+
+/**
+ * Bottom sheet that shows a hotel option's cancellation policy, either from a model passed in or
+ * from a fresh request.
+ */
+public class CancellationPolicyFragment extends com.google.android.material.bottomsheet.b_2 {
+
+    private String sessionId;
+    private String hotelId;
+    private String optionId;
+    private Integer packagePosition;
+    private Boolean isGetPolicy = false;
+
+
+    private OnCancellationPolicyListener listener;
+
+
+    private RoomListBinding binding;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = androidx.databinding.f.a(inflater, R.layout.fragment_int_hotel_cancellation_policy, container, false);
+        View view = binding.g();
+        // Must run before the branch; isGetPolicy starts false, so without arguments the request
+        // path is taken.
+        readArguments();
+        if (isGetPolicy) {
+            AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+            // The cached path makes no request; the model must be stored under this key whenever
+            // the flag is true.
+            CancellationPolicyModel cancellationPolicyModel = q().getParcelable("cancellation_policy_key");
+            showPolicy(cancellationPolicyModel);
+        } else {
+            requestCancellationPolicy(hotelId, optionId, sessionId);
+        }
+        return view;
+    }
+
+    private void readArguments() {
+        if(q()!=null) {
+            sessionId = q().getString("sessionId");
+            hotelId = q().getString("hotelId");
+            optionId = q().getString("option_id_key");
+            // getInt yields 0 when the key is absent, so the listener then gets position 0.
+            packagePosition = q().getInt("package_position_key");
+            isGetPolicy = q().getBoolean("is_get_cancellation_policy_key", false);
+        }else{
+            AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+            AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,a(R.string.failed_message));
+        }
+    }
+
+    /**
+     * The code parameter is sent as the session id.
+     */
+    private void requestCancellationPolicy(String hotelId, final String optionId, String code) {
+        InternationalHotelApi internationalHotelApi = ApiClient.getInstance().a(InternationalHotelApi.class);
+        CancellationPolicyBodyRequest bodyRequest = buildRequestBody(hotelId, optionId, code);
+        c.b_2<CancellationPolicyModel> cancellationPolicy = internationalHotelApi.cancellationPolicy(bodyRequest);
+        cancellationPolicy.a(new BaseApiCallback<CancellationPolicyModel>() {
+            @Override
+            public void onSuccess(c.b_2<CancellationPolicyModel> call, r<CancellationPolicyModel> response, String _message) {
+                // The progress bar is hidden on both outcomes before any content is shown.
+                AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+                if (response.f() != null && response.f().getPolicy() != null) {
+                    CancellationPolicyModel model = response.f();
+                    // Tags the response with the requested option id so the listener can match it
+                    // to its package.
+                    model.setOptionId(optionId);
+                    // setListener must be called before the response arrives; a null listener
+                    // throws here.
+                    listener.onPolicySelected(model, packagePosition);
+                    showPolicy(response.f());
+                } else {
+                    // Prefers the server's message and uses the generic service error only when it
+                    // is empty.
+                    AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.a(R.string.false_service) : _message);
+                }
+            }
+
+            @Override
+            public void onError(c.b_2<CancellationPolicyModel> call, Throwable t, String _message) {
+                AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+                // Prefers the server's message and uses the generic failure text only when it is
+                // empty.
+                AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.a(R.string.failed_message) : _message);
+            }
+        });
+    }
+
+    private void showPolicy(CancellationPolicyModel cancellationPolicyModel) {
+        // A non-refundable policy shows only the notice, with no penalty rows.
+        if (cancellationPolicyModel.getPolicy().isNonRefundable()) {
+            binding.nonRefundableText.setVisibility(View.VISIBLE);
+        } else {
+            showPolicyRows(cancellationPolicyModel);
+        }
+    }
+
+    private CancellationPolicyBodyRequest buildRequestBody(String hotelId, String optionId, String code) {
+        CancellationPolicyBodyRequest bodyRequest = new CancellationPolicyBodyRequest();
+        bodyRequest.setHotelId(hotelId);
+        bodyRequest.setOptionId(optionId);
+        bodyRequest.setSessionId(code);
+        return bodyRequest;
+    }
+
+    private void showPolicyRows(CancellationPolicyModel cancellationPolicyModel) {
+        CancellationPolicyAdapter adapter = new CancellationPolicyAdapter(cancellationPolicyModel.getPolicy());
+        binding.policyRecycler.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
+        binding.policyRecycler.setAdapter(adapter);
+        // Nested scrolling is off so the list scrolls with the sheet as a whole.
+        binding.policyRecycler.setNestedScrollingEnabled(false);
+    }
+
+
+    public void setListener(OnCancellationPolicyListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,123 @@
+package co.belrario.play.internationalhotel.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import co.belrario.play.R;
+import co.belrario.play.databinding.HotelDetailInfoBinding;
+import co.belrario.play.helper.retrofit.hotel.HotelGroup;
+import co.belrario.play.internationalhotel.adapter.HotelItemAdapter;
+
+import java.util.List;
+
+/**
+ * Shows the hotel subtitle, description, facilities text and facility groups, hiding each section
+ * that is empty.
+ */
+public class DetailInfoFragment extends androidx.fragment.app.d {
+
+    private HotelItemAdapter adapter;
+    private RotateAnimation expandAnimation;
+    private RotateAnimation collapseAnimation;
+
+    private HotelDetailInfoBinding binding;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = androidx.databinding.f.a(inflater, R.layout.fragment_international_hotel_detail_info, container, false);
+        binding.setDetailFragment(this);
+        return binding.g();
+    }
+
+    /**
+     * Requires the view to be created first. groupList must be non-null; an empty list hides the
+     * group title.
+     */
+    public void showDetails(final String facilitiesTitle,
+                            List<HotelGroup> groupList,
+                            String hotelDescription,
+                            String hotelSubTitle) {
+
+        if (TextUtils.isEmpty(hotelSubTitle)) {
+            binding.subtitleLayout.setVisibility(View.GONE);
+        } else {
+            binding.subtitleLayout.setVisibility(View.VISIBLE);
+            binding.subtitleText.setText(hotelSubTitle);
+        }
+
+        if (TextUtils.isEmpty(hotelDescription)) {
+            binding.descriptionLayout.setVisibility(View.GONE);
+        } else {
+            binding.descriptionLayout.setVisibility(View.VISIBLE);
+            binding.descriptionText.setText(hotelDescription);
+        }
+
+        // With no facilities title, the header, the expand control and the divider are hidden too.
+        if (TextUtils.isEmpty(facilitiesTitle)) {
+            binding.facilitiesText.setVisibility(View.GONE);
+            binding.facilitiesHeader.setVisibility(View.GONE);
+            binding.facilitiesMore.setVisibility(View.GONE);
+            binding.facilitiesDivider.setVisibility(View.GONE);
+            binding.expandIcon.setVisibility(View.GONE);
+        } else {
+            binding.facilitiesText.setVisibility(View.VISIBLE);
+            binding.facilitiesHeader.setVisibility(View.VISIBLE);
+            binding.facilitiesText.setText(facilitiesTitle);
+        }
+
+        if (groupList.size() != 0) {
+            setupRecyclerView(groupList);
+        } else {
+            binding.groupTitle.setVisibility(View.GONE);
+            binding.facilitiesDivider.setVisibility(View.GONE);
+            binding.facilitiesDivider.setVisibility(View.GONE);
+        }
+
+        // The whole info block is hidden only when both facilities sources are empty; nothing here
+        // shows it again.
+        if ((groupList.size() == 0) && TextUtils.isEmpty(facilitiesTitle)) {
+            binding.infoLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void setupRecyclerView(List<HotelGroup> groupList) {
+        adapter = new HotelItemAdapter(groupList);
+        // Two columns of facility groups.
+        binding.groupRecycler.setLayoutManager(new GridLayoutManager(t(), 2));
+        binding.groupRecycler.setAdapter(adapter);
+        binding.groupRecycler.setHasFixedSize(true);
+        binding.groupRecycler.setNestedScrollingEnabled(false);
+    }
+
+    /**
+     * Rotates about the icon's centre, 0 to 180 degrees and back over 400 ms. fillAfter keeps the
+     * final angle after the animation ends.
+     */
+    private void createAnimations() {
+        expandAnimation = new RotateAnimation(0, 180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        collapseAnimation = new RotateAnimation(180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        expandAnimation.setDuration(400);
+        collapseAnimation.setDuration(400);
+        expandAnimation.setFillAfter(true);
+        collapseAnimation.setFillAfter(true);
+    }
+
+    public void toggleExpansion() {
+        // The animations are built again on every toggle, so each tap starts from a fresh state.
+        createAnimations();
+        if (binding.facilitiesText.c()) {
+            binding.facilitiesText.b();
+            binding.expandIcon.setAnimation(collapseAnimation);
+        } else {
+            binding.facilitiesText.a();
+            binding.expandIcon.setAnimation(expandAnimation);
+        }
+    }
+}

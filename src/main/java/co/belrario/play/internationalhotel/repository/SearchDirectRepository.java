@@ -1,0 +1,46 @@
+package co.belrario.play.internationalhotel.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u;
+
+import c.b_2;
+import c.r;
+
+import co.belrario.play.global.model.DataWrapper;
+import co.belrario.play.helper.retrofit.ApiClient;
+import co.belrario.play.helper.retrofit.BaseApiCallback;
+import co.belrario.play.helper.retrofit.api.InternationalHotelApi;
+import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
+import co.belrario.play.internationalhotel.model.SearchDirectModel;
+
+/**
+ * Wraps the direct search request so callers get its single result as LiveData.
+ */
+public class SearchDirectRepository {
+
+    /**
+     * Returns before the request finishes. The holder later gets one DataWrapper: the body with
+     * the callback message on success, or the error with its message on failure. Each call makes a
+     * new holder, so earlier observers never see it.
+     */
+    public static LiveData<DataWrapper<SearchDirectModel>> searchDirect2(HotelSearchParam param) {
+        final u<DataWrapper<SearchDirectModel>> searchDirectLiveData = new u<>();
+
+        InternationalHotelApi service = ApiClient.getInstance().create(InternationalHotelApi.class);
+        b_2<SearchDirectModel> call = service.searchDirect(param);
+
+        call.a(new BaseApiCallback<SearchDirectModel>() {
+            @Override
+            public void onSuccess(b_2<SearchDirectModel> call, r<SearchDirectModel> response, String message) {
+                searchDirectLiveData.b(new DataWrapper<>(response.f(), message));
+            }
+
+            @Override
+            public void onError(b_2<SearchDirectModel> call, Throwable throwable, String message) {
+                searchDirectLiveData.b(new DataWrapper<>((Exception) throwable, message));
+            }
+        });
+
+        return searchDirectLiveData;
+    }
+}

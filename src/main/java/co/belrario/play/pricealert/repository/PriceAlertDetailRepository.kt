@@ -1,0 +1,64 @@
+package co.belrario.play.pricealert.repository
+
+import androidx.lifecycle.MutableLiveData
+import co.belrario.play.global.enums.BusinessType
+import co.belrario.play.global.model.DataWrapper
+import co.belrario.play.helper.retrofit.ApiClient
+import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.api.PriceAlertApi
+import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertDetailResponse
+import retrofit2.Call
+import retrofit2.Response
+
+class PriceAlertDetailRepository {
+    companion object {
+        /**
+         * Volatile makes a thread that reads instance outside the lock see a fully built object.
+         */
+        @Volatile
+        private var instance: PriceAlertDetailRepository? = null
+        private var priceAlertDetailResponseLiveData: MutableLiveData<DataWrapper<PriceAlertDetailResponse?>> =
+            MutableLiveData()
+
+        fun getInstance(): PriceAlertDetailRepository {
+            // The second null check inside the lock stops two threads that both saw null from each
+            // creating a repository.
+            return instance ?: synchronized(this) {
+                instance ?: PriceAlertDetailRepository().also { instance = it }
+            }
+        }
+    }
+
+
+    fun getPriceAlertDetail(
+        businessType: BusinessType,
+        origin: String,
+        destination: String
+    ): MutableLiveData<DataWrapper<PriceAlertDetailResponse?>> {
+        // Replaced on every request, so each caller gets a LiveData that holds no earlier detail
+        // result.
+        priceAlertDetailResponseLiveData = MutableLiveData()
+        val priceAlertCancelApi = ApiClient.getInstance().create(PriceAlertApi::class.java)
+        priceAlertCancelApi.getPriceAlertDetail(
+            businessType.name.toLowerCase(),
+            origin,
+            destination
+        ).enqueue(object : ARetrofitResponseHandler<PriceAlertDetailResponse>() {
+            override fun onResult(
+                call: Call<PriceAlertDetailResponse>,
+                response: Response<PriceAlertDetailResponse>,
+                errMsg: String?
+            ) {
+                // The body is wrapped whatever the HTTP code, so it is null when the server
+                // answers with an error.
+                priceAlertDetailResponseLiveData.value = DataWrapper(response.body())
+            }
+
+            override fun onFailure(call: Call<PriceAlertDetailResponse>, t: Throwable?, extra: String?) {
+                priceAlertDetailResponseLiveData.value = DataWrapper(t as Exception, extra)
+            }
+        })
+        return priceAlertDetailResponseLiveData
+    }
+
+}

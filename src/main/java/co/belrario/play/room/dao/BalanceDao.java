@@ -1,0 +1,18 @@
+package co.belrario.play.room.dao;
+
+import androidx.lifecycle.LiveData;
+
+import co.belrario.play.room.model.Account2;
+
+/**
+ * Holds one Account2 row. Reads give the first row or null.
+ */
+public interface BalanceDao {
+    void insertBalance(Account2 item);
+
+    void updateBalance(Account2 item);
+
+    Account2 getBalance();
+
+    LiveData<Account2> observeBalance();
+}

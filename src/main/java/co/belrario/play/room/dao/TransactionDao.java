@@ -1,0 +1,23 @@
+package co.belrario.play.room.dao;
+
+import androidx.lifecycle.LiveData;
+
+import co.belrario.play.room.model.TransactionPage;
+
+/**
+ * Holds one TransactionPage. Reads return the first stored row, or null when empty.
+ */
+public interface TransactionDao {
+    void insertTransaction(TransactionPage transactionPage);
+
+    /**
+     * Update matches the stored row by userUniqueNumber.
+     */
+    void updateTransaction(TransactionPage transactionPage);
+
+    TransactionPage getTransaction();
+
+    void clearTransactions();
+
+    LiveData<TransactionPage> observeTransaction();
+}

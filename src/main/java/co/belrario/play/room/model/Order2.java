@@ -1,0 +1,160 @@
+package co.belrario.play.room.model;
+
+import co.belrario.play.helper.retrofit.refund.OrderRefundStatus;
+import co.belrario.play.utils.CommonUtils;
+
+import java.util.List;
+
+/**
+ * A mutable order record whose equals covers only some of its fields.
+ */
+public class Order2 {
+    @com.google.gson.a.c_2(a = "creationTime")
+    private String creationTime;
+    @com.google.gson.a.c_2(a = "details")
+    private List<TripItem> details = null;
+    /**
+     * The notification fields start as empty strings, not null, so an untouched order compares its
+     * contacts as "".
+     */
+    @com.google.gson.a.c_2(a = "notificationCellphoneNumber")
+    private String notificationCellphoneNumber = "";
+    @com.google.gson.a.c_2(a = "notificationEmail")
+    private String notificationEmail = "";
+    @com.google.gson.a.c_2(a = "orderId")
+    private String orderId;
+    @com.google.gson.a.c_2(a = "orderStatus")
+    private String orderStatus;
+    @com.google.gson.a.c_2(a = "orderType")
+    private String orderType;
+    @com.google.gson.a.c_2(a = "paidAmount")
+    private double paidAmount;
+    /**
+     * remark carries no key annotation, unlike the other fields.
+     */
+    private String remark;
+    @com.google.gson.a.c_2(a = "refundStatus")
+    private OrderRefundStatus refundStatus;
+    @com.google.gson.a.c_2(a = "totalCount")
+    private int totalCount;
+    @com.google.gson.a.c_2(a = "totalPrice")
+    private double totalPrice;
+
+    public String getOrderId() {
+        return this.orderId;
+    }
+
+    public void setOrderId(String str) {
+        this.orderId = str;
+    }
+
+    public String getOrderType() {
+        return this.orderType;
+    }
+
+    public void setOrderType(String str) {
+        this.orderType = str;
+    }
+
+    public int getTotalCount() {
+        return this.totalCount;
+    }
+
+    public void setTotalCount(int i) {
+        this.totalCount = i;
+    }
+
+    public String getCreationTime() {
+        return this.creationTime;
+    }
+
+    public void setCreationTime(String str) {
+        this.creationTime = str;
+    }
+
+    public double getTotalPrice() {
+        return this.totalPrice;
+    }
+
+    public void setTotalPrice(double d) {
+        this.totalPrice = d;
+    }
+
+    public double getPaidAmount() {
+        return this.paidAmount;
+    }
+
+    public void setPaidAmount(double d) {
+        this.paidAmount = d;
+    }
+
+    public String getOrderStatus() {
+        return this.orderStatus;
+    }
+
+    public void setOrderStatus(String str) {
+        this.orderStatus = str;
+    }
+
+    public String getNotificationCellphoneNumber() {
+        return this.notificationCellphoneNumber;
+    }
+
+    public void setNotificationCellphoneNumber(String str) {
+        this.notificationCellphoneNumber = str;
+    }
+
+    public String getNotificationEmail() {
+        return this.notificationEmail;
+    }
+
+    public void setNotificationEmail(String str) {
+        this.notificationEmail = str;
+    }
+
+    public List<TripItem> getDetails() {
+        return this.details;
+    }
+
+    public void setDetails(List<TripItem> list) {
+        this.details = list;
+    }
+
+    public OrderRefundStatus getRefundStatus() {
+        return this.refundStatus;
+    }
+
+    public void setRefundStatus(OrderRefundStatus orderRefundStatus) {
+        this.refundStatus = orderRefundStatus;
+    }
+
+    public String getRemark() {
+        return this.remark;
+    }
+
+    public void setRemark(String str) {
+        this.remark = str;
+    }
+
+    /**
+     * Orders are equal when orderId, orderType, creationTime, both amounts, orderStatus, the
+     * notification fields and refundStatus all match. details, totalCount and remark are ignored.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // instanceof lets a subclass compare equal, and a null argument returns false.
+        if (!(obj instanceof Order2)) {
+            return false;
+        }
+        Order2 order = (Order2) obj;
+        // The amounts use plain != on doubles. 0.0 and -0.0 count as equal, and a NaN amount makes
+        // two distinct objects unequal even when every other field matches.
+        if (!CommonUtils.objectsEqual((Object) this.orderId, (Object) order.orderId) || !CommonUtils.objectsEqual((Object) this.orderType, (Object) order.orderType) || !CommonUtils.objectsEqual((Object) this.creationTime, (Object) order.creationTime) || this.totalPrice != order.totalPrice || this.paidAmount != order.paidAmount || !CommonUtils.objectsEqual((Object) this.orderStatus, (Object) order.orderStatus) || !CommonUtils.objectsEqual((Object) this.notificationCellphoneNumber, (Object) order.notificationCellphoneNumber) || !CommonUtils.objectsEqual((Object) this.notificationEmail, (Object) order.notificationEmail) || !CommonUtils.objectsEqual(this.refundStatus, order.refundStatus)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,434 @@
+package co.belrario.play.train.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.d;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import c.r;
+
+import co.belrario.play.R;
+import co.belrario.play.analytics.TrackerManager;
+import co.belrario.play.analytics2.ScreenTracker;
+import co.belrario.play.enums.AnalyticsTracker;
+import co.belrario.play.databinding.AbstractStationListBinding;
+import co.belrario.play.format.ViewHelper;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.helper.train.model.service.ApiResponse;
+import co.belrario.play.helper.train.model.service.ServiceType;
+import co.belrario.play.helper.train.TrainOffer;
+import co.belrario.play.helper.retrofit.ApiClient;
+import co.belrario.play.helper.retrofit.BaseApiCallback;
+import co.belrario.play.helper.retrofit.api.TrainApi;
+import co.belrario.play.otp.bottomsheet.BaseOtpLoginBottomSheet;
+import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
+import co.belrario.play.preferences.ScreenNames;
+import co.belrario.play.preferences.UserPreferences;
+import co.belrario.play.train.activity.TrainAddPassengerActivity;
+import co.belrario.play.train.adapter.TrainFoodAdapter;
+import co.belrario.play.train.adapter.TrainStationAdapter;
+import co.belrario.play.train.model.SearchTrainRequest;
+import co.belrario.play.train.model.TrainStationListModel;
+import co.belrario.play.train.model.TrainStationListResult;
+import co.belrario.play.utils.AppConstants;
+import co.belrario.play.utils.AppUtils;
+import co.belrario.play.utils.CommonUtils;
+import co.belrario.play.utils.FormatUtils;
+import co.belrario.play.utils.NumberFormatUtils;
+import co.belrario.play.utils.PersianDateUtils;
+import co.belrario.play.widget.ItemSpacingDecoration;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Detail screen for one chosen train offer. It shows the offer, its stops and its food menu. In a
+ * return search, the first visit (no returnTrain) sends the user back to pick the returning train.
+ * The second visit (returnTrain set) goes on to passenger entry.
+ */
+public class TrainInfoFragment extends d implements View.OnClickListener {
+    private AbstractStationListBinding binding;
+    private TrainOffer selectedTrain;
+    private ApiResponse foodResponse;
+    private c.b_2<ApiResponse> trainFoodsCall;
+    private ArrayList<ServiceType> foodServices = new ArrayList<>();
+    private TrainStationListModel stationListModel;
+    private TrainStationAdapter stationAdapter;
+    private boolean showingAllStations = false;
+    private TrainOffer returnTrain = null;
+    private ApiResponse departingFood = null;
+    private SearchTrainRequest searchRequest;
+    private TrainOffer departureTrain;
+
+    @Override
+    public void i() {
+        super.i();
+        ScreenTracker.trackScreen(ScreenTracker.DetailScreen.TRAIN_DETAIL);
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Setup runs only while binding is null, so a reused binding keeps its views and does not
+        // fetch stations and foods again. Order matters: readArguments fills searchRequest before
+        // setupViews reads it, and bindTrainInfo sets selectedTrain before both loads use its
+        // proposal id.
+        if (this.binding == null) {
+            this.binding = (AbstractStationListBinding) androidx.databinding.f.a(layoutInflater, R.layout.fragment_train_info, viewGroup, false);
+            ViewHelper.setupView(this.binding.rootLayout);
+            readArguments();
+            setupViews();
+            setClickListeners();
+            bindTrainInfo();
+            loadStationList(String.valueOf(this.selectedTrain.getProposalId()));
+            loadTrainFoods(this.selectedTrain.getProposalId());
+            UserPreferences.saveLastUserStatus(ScreenNames.domesticTrainDetailScreen);
+            TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "view_item", null);
+        }
+        return this.binding.rootLayout;
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+    }
+
+    private void readArguments() {
+        if (q() != null) {
+            this.departureTrain = (TrainOffer) q().getParcelable("departureTrainInfo");
+            this.returnTrain = (TrainOffer) q().getParcelable("returnTrainInfo");
+            this.departingFood = (ApiResponse) q().getParcelable("departingResponseTrainFood");
+            this.searchRequest = (SearchTrainRequest) q().getParcelable(AppConstants.trainSearchParamsKey);
+        }
+    }
+
+    private void setupViews() {
+        this.binding.stationRecyclerView.setLayoutManager(new LinearLayoutManager(t(), 1, false));
+        this.binding.stationRecyclerView.setHasFixedSize(true);
+        this.binding.stationRecyclerView.setNestedScrollingEnabled(false);
+        this.binding.stationRecyclerView.addItemDecoration(new ItemSpacingDecoration(t()));
+        // With an exclusive compartment the text becomes "<exclusive> - <ticket title>". Otherwise
+        // it is the empty_string resource, a space, then the title.
+        this.binding.ticketTypeText.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{this.searchRequest.isExclusiveCompartment() ? a(R.string.exclusive_compartment_text) + " -" : a(R.string.empty_string), this.searchRequest.getTicketType().getPersianTitle()}));
+    }
+
+    private void setClickListeners() {
+        this.binding.toolbarFromTo.backButton.setOnClickListener(this);
+        this.binding.confirmButton.setOnClickListener(this);
+        this.binding.placeholderLayout.setOnClickListener(this);
+        this.binding.showAllButton.setOnClickListener(this);
+    }
+
+    private void loadStationList(String str) {
+        ApiClient.getInstance().create(TrainApi.class).getTrainStationList(str).a(new BaseApiCallback<TrainStationListModel>() {
+            @Override
+            public void onSuccess(c.b_2<TrainStationListModel> call, r<TrainStationListModel> response, String str) {
+                TrainInfoFragment.this.stationListModel = response.f();
+                // A null body, a false success flag and a null result all count as a failure and
+                // show the retry layout.
+                if (TrainInfoFragment.this.stationListModel == null || !TrainInfoFragment.this.stationListModel.isSuccess() || TrainInfoFragment.this.stationListModel.getResult() == null) {
+                    TrainInfoFragment.this.binding.showAllButton.setVisibility(8);
+                    TrainInfoFragment.this.binding.loadingAnimation.d();
+                    TrainInfoFragment.this.binding.loadingAnimation.setVisibility(8);
+                    TrainInfoFragment.this.binding.errorLayout.setVisibility(0);
+                    // The server's own error message wins; the callback's str is the fallback when
+                    // there is none.
+                    TrainInfoFragment.this.binding.errorText.setText((TrainInfoFragment.this.stationListModel == null || TrainInfoFragment.this.stationListModel.getError() == null || TextUtils.isEmpty(TrainInfoFragment.this.stationListModel.getError().getMessage())) ? str : TrainInfoFragment.this.stationListModel.getError().getMessage());
+                    return;
+                }
+                // The button is shown here first because getPreviewStationCount hides it again
+                // when four or fewer stops exist.
+                TrainInfoFragment.this.binding.showAllButton.setVisibility(0);
+                TrainInfoFragment.this.binding.placeholderLayout.setVisibility(8);
+                TrainInfoFragment.this.showStationList();
+            }
+
+            @Override
+            public void onError(c.b_2<TrainStationListModel> call, Throwable th, String str) {
+                TrainInfoFragment.this.binding.loadingAnimation.d();
+                TrainInfoFragment.this.binding.loadingAnimation.setVisibility(8);
+                TrainInfoFragment.this.binding.errorLayout.setVisibility(0);
+                TrainInfoFragment.this.binding.errorText.setText(str);
+                TrainInfoFragment.this.binding.showAllButton.setVisibility(8);
+            }
+        });
+    }
+
+    /**
+     * Times are reformatted in place on the model before any list is built, so the preview and the
+     * full list share the same text.
+     */
+    private void showStationList() {
+        formatStationTimes();
+        this.stationAdapter = new TrainStationAdapter();
+        this.stationAdapter.setStations(getStations(getPreviewStationCount()));
+        this.binding.previewRecyclerView.setHasFixedSize(true);
+        this.binding.previewRecyclerView.setNestedScrollingEnabled(false);
+        this.binding.previewRecyclerView.setAdapter(this.stationAdapter);
+        this.binding.previewRecyclerView.setLayoutManager(new LinearLayoutManager(t(), 1, false));
+        this.binding.previewRecyclerView.setVisibility(0);
+    }
+
+    // At most four stations are previewed; the show-all button is hidden when all of them fit.
+    private int getPreviewStationCount() {
+        if (this.stationListModel.getResult().size() > 4) {
+            return 4;
+        }
+        this.binding.showAllButton.setVisibility(8);
+        return this.stationListModel.getResult().size();
+    }
+
+    /**
+     * Copies the first i2 stops into a new list. i2 must not exceed the result size.
+     */
+    private List<TrainStationListResult> getStations(int i2) {
+        LinkedList linkedList = new LinkedList();
+        for (int i3 = 0; i3 < i2; i3++) {
+            linkedList.add(this.stationListModel.getResult().get(i3));
+        }
+        return linkedList;
+    }
+
+    /**
+     * Every time must contain at least one ':' or indexing [1] throws. Only hours and minutes are
+     * kept: "08:30:00" becomes "08:30", then is rendered in Persian digits.
+     */
+    private void formatStationTimes() {
+        for (int i2 = 0; i2 < this.stationListModel.getResult().size(); i2++) {
+            this.stationListModel.getResult().get(i2).setTime(NumberFormatUtils.toPersianDigits(String.format(Locale.ENGLISH, "%s:%s", new Object[]{this.stationListModel.getResult().get(i2).getTime().split(":")[0], this.stationListModel.getResult().get(i2).getTime().split(":")[1]})));
+        }
+    }
+
+    private void setFoodLoadingVisible(boolean z) {
+        AppUtils.setProgressVisible(this.binding.foodProgressBar, z);
+        if (z) {
+            this.binding.foodProgressBar.setVisibility(0);
+        } else {
+            this.binding.foodProgressBar.setVisibility(8);
+        }
+    }
+
+    private void bindTrainInfo() {
+        // Confirm stays disabled until the food request ends. Both the success and error callbacks
+        // enable it again.
+        this.binding.confirmButton.setEnabled(false);
+        if (this.returnTrain != null) {
+            this.selectedTrain = this.returnTrain;
+        } else {
+            this.selectedTrain = this.departureTrain;
+        }
+        AppUtils.loadImageDiskCache(AppUtils.trainImageUrl(this.selectedTrain.getLogoSuffix()), this.binding.logoImage);
+        this.binding.toolbarFromTo.travelDateText.setText(PersianDateUtils.formatFullPersianDate(this.selectedTrain.getArrivalDateTime()));
+        // For the return leg the search's origin and destination are swapped in the toolbar.
+        if (this.returnTrain != null) {
+            this.binding.toolbarFromTo.fromText.setText(this.searchRequest.getToShowName());
+            this.binding.toolbarFromTo.toText.setText(this.searchRequest.getFromShowName());
+        } else {
+            this.binding.toolbarFromTo.fromText.setText(this.searchRequest.getFromShowName());
+            this.binding.toolbarFromTo.toText.setText(this.searchRequest.getToShowName());
+        }
+        this.binding.companyNameText.setText(this.selectedTrain.getCompanyName());
+        this.binding.trainNumberText.setText(NumberFormatUtils.toPersianDigits(this.selectedTrain.getTrainNumber().toString()));
+        this.binding.wagonNameText.setText(NumberFormatUtils.toPersianDigits(this.selectedTrain.getWagonName()));
+        // Cost is converted to Persian digits before thousands grouping, then followed by the
+        // currency unit.
+        this.binding.priceText.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCost()))), FormatUtils.getCurrencyUnit()}));
+        // getCompartment() must not be null; its boolean picks copei/nafareh or saloni/radifeh
+        // around the capacity.
+        this.binding.compartmentText.setText(String.format(Locale.ENGLISH, "%s %s %s", new Object[]{a(this.selectedTrain.getCompartment().booleanValue() ? R.string.copei : R.string.saloni), NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCompartmentCapacity())), a(this.selectedTrain.getCompartment().booleanValue() ? R.string.nafareh : R.string.radifeh)}));
+        if (this.selectedTrain.getServices().hasMainService()) {
+            this.binding.trainLogoImage.setVisibility(0);
+            this.binding.titleText.setVisibility(0);
+        } else {
+            this.binding.trainLogoImage.setVisibility(8);
+            this.binding.titleText.setVisibility(8);
+        }
+        if (this.selectedTrain.getServices().hasRefreshment()) {
+            this.binding.refreshImage.setVisibility(0);
+            this.binding.refreshText.setVisibility(0);
+            return;
+        }
+        this.binding.refreshImage.setVisibility(8);
+        this.binding.refreshText.setVisibility(8);
+    }
+
+    /**
+     * One-way searches and return legs go straight to passenger entry. A departing leg of a return
+     * search reopens the train list instead.
+     */
+    public void proceedToNextStep() {
+        if (!this.searchRequest.isReturn()) {
+            goToAddPassenger();
+        } else if (this.returnTrain == null) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelable(AppConstants.trainSearchParamsKey, this.searchRequest);
+            bundle.putBoolean("isReturn", true);
+            bundle.putParcelable("departingSelectedTrain", this.departureTrain);
+            // The departing food goes under "departingResponseTrainFood". On the return leg that
+            // key's presence tells goToAddPassenger to send both menus.
+            bundle.putParcelable("departingResponseTrainFood", this.foodResponse);
+            // The sort and filter arguments are forwarded so the return list opens with the same
+            // settings.
+            bundle.putString("sort", q().getString("sort"));
+            bundle.putString("filter", q().getString("filter"));
+            androidx.navigation.s.a(I()).b(R.id.action_trainInfoFragment_to_trainListFragment, bundle);
+        } else {
+            goToAddPassenger();
+        }
+    }
+
+    private void trackAddToCartFirebase() {
+        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "add_to_cart", null);
+        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "add_to_cart_domestic_train", null);
+    }
+
+    public void goToAddPassenger() {
+        // Add-to-cart events fire only once the final leg is chosen, not for the departing leg of
+        // a return trip.
+        if (!this.searchRequest.isReturn() || this.returnTrain != null) {
+            trackAddToCartWebEngage();
+            trackAddToCartFirebase();
+        }
+        Intent intent = new Intent(t(), TrainAddPassengerActivity.class);
+        intent.putExtra(AppConstants.originCodeKey, this.searchRequest.getOrigin());
+        intent.putExtra(AppConstants.busDestinationCodeKey, this.searchRequest.getDestination());
+        intent.putExtra("isTwoWay", this.searchRequest.isReturn());
+        intent.putExtra(AppConstants.trainSearchParamsKey, this.searchRequest);
+        intent.putExtra("departureTrainInfo", this.departureTrain);
+        intent.putExtra("returnTrainInfo", this.returnTrain);
+        // Bundle keeps a key even when its value is null. The return leg is detected by the key,
+        // so it still sends a departing menu that was null. One-way and departing legs send only
+        // foodResponse.
+        if (q() == null || !q().keySet().contains("departingResponseTrainFood")) {
+            intent.putExtra("departingResponseTrainFood", this.foodResponse);
+        } else {
+            intent.putExtra("departingResponseTrainFood", this.departingFood);
+            intent.putExtra("returningResponseTrainFood", this.foodResponse);
+        }
+        a(intent);
+    }
+
+    private void trackAddToCartWebEngage() {
+        TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticTrain, "Added To Cart - Domestic Train", null);
+    }
+
+    private void loadTrainFoods(Integer num) {
+        setFoodLoadingVisible(true);
+        this.trainFoodsCall = ApiClient.getInstance().create(TrainApi.class).getTrainFoods(num);
+        this.trainFoodsCall.a(new BaseApiCallback<ApiResponse>() {
+            @Override
+            public void onSuccess(c.b_2<ApiResponse> call, r<ApiResponse> response, String str) {
+                TrainInfoFragment.this.setFoodLoadingVisible(false);
+                TrainInfoFragment.this.foodResponse = response.f();
+                // Any of these conditions means there is no menu to list.
+                if (TrainInfoFragment.this.foodResponse == null || !TrainInfoFragment.this.foodResponse.getSuccess() || TrainInfoFragment.this.foodResponse.getResult() == null || TrainInfoFragment.this.foodResponse.getResult().getServiceTypes().isEmpty()) {
+                    // A missing or empty menu shows the "no food" message; a failed request shows the server's error.
+                    if (TrainInfoFragment.this.foodResponse == null || TrainInfoFragment.this.foodResponse.getSuccess()) {
+                        TrainInfoFragment.this.binding.noFoodImage.setVisibility(0);
+                        AppUtils.loadImageDiskCache(AppConstants.noFoodImageUrl, TrainInfoFragment.this.binding.noFoodImage);
+                        TrainInfoFragment.this.binding.noFoodText.setText(TrainInfoFragment.this.a(R.string.no_food_menu));
+                        // foodResponse is cleared so later screens receive null rather than an
+                        // empty or failed menu.
+                        TrainInfoFragment.this.foodResponse = null;
+                    } else {
+                        AppUtils.loadImageDiskCache(AppConstants.noFoodImageUrl, TrainInfoFragment.this.binding.noFoodImage);
+                        TrainInfoFragment.this.binding.noFoodText.setText((TrainInfoFragment.this.foodResponse.getError() == null || TrainInfoFragment.this.foodResponse.getError().getMessage() == null) ? TrainInfoFragment.this.a(R.string.false_service) : TrainInfoFragment.this.foodResponse.getError().getMessage());
+                        TrainInfoFragment.this.foodResponse = null;
+                        TrainInfoFragment.this.binding.noFoodImage.setVisibility(0);
+                    }
+                    TrainInfoFragment.this.binding.confirmButton.setEnabled(true);
+                    return;
+                }
+                // The cast requires getServiceTypes() to return an ArrayList at runtime.
+                TrainInfoFragment.this.foodServices = (ArrayList) TrainInfoFragment.this.foodResponse.getResult().getServiceTypes();
+                TrainFoodAdapter trainFoodAdapter = new TrainFoodAdapter(TrainInfoFragment.this.foodServices);
+                // The menu uses stationRecyclerView, set up with spacing in setupViews; stops go
+                // to previewRecyclerView.
+                TrainInfoFragment.this.binding.stationRecyclerView.setAdapter(trainFoodAdapter);
+                TrainInfoFragment.this.binding.confirmButton.setEnabled(true);
+                TrainInfoFragment.this.binding.noFoodImage.setVisibility(8);
+            }
+
+            @Override
+            public void onError(c.b_2<ApiResponse> call, Throwable th, String str) {
+                // A failed food request still allows booking. foodResponse keeps its previous
+                // value, null on first load.
+                TrainInfoFragment.this.setFoodLoadingVisible(false);
+                TrainInfoFragment.this.binding.confirmButton.setEnabled(true);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.select_ticket:
+                // Picking the departing leg of a return trip needs no login; login and readiness
+                // are checked only before passenger entry.
+                if (this.searchRequest.isReturn() && this.returnTrain == null) {
+                    proceedToNextStep();
+                    return;
+                } else if (!CommonUtils.isUserLoggedIn()) {
+                    BaseOtpLoginBottomSheet otpLoginBottomSheet = new OtpLoginBottomSheet();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("complete-profile", "false");
+                    otpLoginBottomSheet.g(bundle);
+                    otpLoginBottomSheet.a(A(), otpLoginBottomSheet.p());
+                    return;
+                } else if (!CommonUtils.isUserReady(true)) {
+                    CommonUtils.checkAppUpdate(v());
+                    return;
+                } else {
+                    proceedToNextStep();
+                    return;
+                }
+            case R.id.show_all_station:
+                if (!this.showingAllStations) {
+                    this.stationAdapter.setStations(getStations(this.stationListModel.getResult().size()));
+                    this.showingAllStations = true;
+                    this.binding.showAllButton.setText(a(R.string.show_low_station));
+                    this.binding.showAllButton.setBackgroundResource(0);
+                    return;
+                }
+                // Collapsing reuses getPreviewStationCount, so the list returns to at most four
+                // stops.
+                this.stationAdapter.setStations(getStations(getPreviewStationCount()));
+                this.showingAllStations = false;
+                this.binding.showAllButton.setText(a(R.string.show_all_station));
+                this.binding.showAllButton.setBackgroundResource(R.drawable.scrim_white);
+                return;
+            case R.id.station_list_loading_error:
+                // A retry starts only while the loading animation is hidden, so taps during a load
+                // do not send a second station request.
+                if (this.binding.loadingAnimation.getVisibility() == 8) {
+                    this.binding.loadingAnimation.b();
+                    this.binding.loadingAnimation.setVisibility(0);
+                    this.binding.errorLayout.setVisibility(8);
+                    this.binding.errorText.setText(a(R.string.station_list_loading_text));
+                    loadStationList(String.valueOf(this.selectedTrain.getProposalId()));
+                    return;
+                }
+                return;
+            case R.id.touch_back:
+                androidx.navigation.s.a(I()).c();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        // Only the food request is kept in a field, so only it can be reached here.
+        if (this.trainFoodsCall != null) {
+            this.trainFoodsCall.b();
+        }
+    }
+}
