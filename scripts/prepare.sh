@@ -1,0 +1,41 @@
+#!/usr/bin/env bash
+# Build step run by Maven (generate-sources): unpacks the AARs, makes R with Debian's aapt,
+# and copies the sources that are in the build (src/main/java less excluded-sources.txt).
+set -euo pipefail
+target="$1"
+base="$(cd "$(dirname "$0")/.." && pwd)"
+fw=/usr/share/android-framework-res/framework-res.apk
+
+# 1. AARs: each into its own folder; its classes into target/classes.
+mkdir -p "$target/aar-unpacked" "$target/classes"
+res_args=() pkgs=()
+for aar in "$target"/aar/*.aar; do
+  name="$(basename "$aar" .aar)"
+  dir="$target/aar-unpacked/$name"
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+    rm -rf "$dir" && mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+    done
+    touch "$dir/.done"
+  fi
+  [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
+  pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
+  [ -n "$pkg" ] && pkgs+=("$pkg")
+done
+
+# 2. R for the app and for each library package, and the resource APK Robolectric reads.
+gen="$target/generated-sources/r"
+rm -rf "$gen" && mkdir -p "$gen"
+extra="$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'co.belrario.play' | paste -sd: -)"
+aapt package -f -m --auto-add-overlay \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -I "$fw" -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
+
+# 3. The sources in the build: everything under src/main/java but the files the list names.
+inc="$target/included-src"
+rm -rf "$inc" && mkdir -p "$inc"
+sed -e 's/[[:space:]].*//' -e '/^#/d' -e '/^$/d' "$base/excluded-sources.txt" | sort -u > "$target/excluded.lst"
+(cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort \
+  | comm -23 - "$target/excluded.lst" | tar -cf - -T -) | tar -xf - -C "$inc"
