@@ -1,0 +1,7 @@
+package standin;
+
+/** Every part's endpoints: one line each. */
+final class Parts {
+    static void registerAll(Router router, Store store) {
+    }
+}
