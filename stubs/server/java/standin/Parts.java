@@ -3,5 +3,6 @@ package standin;
 /** Every part's endpoints: one line each. */
 final class Parts {
     static void registerAll(Router router, Store store) {
+        new standin.parts.StartEndpoints().register(router, store);
     }
 }

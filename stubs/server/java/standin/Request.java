@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,7 +14,7 @@ import java.util.Map;
 
 /** One request as the handlers see it. */
 public final class Request {
-    static final Gson GSON = new Gson();
+    public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     public final String method;
     public final String path;

@@ -14,10 +14,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
     private final HttpServer http;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
     public final Router router = new Router();
     public final Store store;
 
@@ -29,7 +31,14 @@ public final class StandInServer {
             try {
                 Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI(),
                         exchange.getRequestHeaders(), readAll(exchange.getRequestBody()));
-                Reply reply = router.dispatch(request);
+                Reply reply;
+                try {
+                    reply = router.dispatch(request);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    reply = Reply.error(500, e.toString());
+                }
+                if (reply.status == 404) System.err.println("stand-in server: 404 for " + request.method + " " + exchange.getRequestURI());
                 byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", reply.contentType);
                 exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
@@ -38,15 +47,11 @@ public final class StandInServer {
                         out.write(body);
                     }
                 }
-            } catch (RuntimeException e) {
-                byte[] body = ("{\"error\":{\"message\":\"" + e + "\"}}").getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(500, body.length);
-                exchange.getResponseBody().write(body);
             } finally {
                 exchange.close();
             }
         });
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(executor);
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -67,6 +72,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdownNow();
     }
 
     private static String readAll(InputStream in) throws IOException {

@@ -1,0 +1,93 @@
+package standin.parts;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import standin.Part;
+import standin.Reply;
+import standin.Request;
+import standin.Router;
+import standin.Store;
+
+/**
+ * The start path: the remote config (SplashActivity), signing the device (DeviceSigner), the landing
+ * page sections (LandingRepository), the profile of the logged-in user and the wallet balance.
+ */
+public final class StartEndpoints implements Part {
+    private static final String[] SECTIONS = {"header", "body", "footer"};
+
+    @Override
+    public void register(Router router, Store store) {
+        router.on("GET", "api/v1/devices/mobile/153/configs", request -> config(store));
+        router.on("POST", "api/v1/devices/mobile/{appId}/devices", request -> signDevice(store, request));
+        router.on("GET", "api/v1/mobile/applications/153/page/home", request -> landing(store, request));
+        router.on("GET", "api/v1/account/self", request -> {
+            JsonObject user = store.user(request);
+            return user == null ? Reply.error(401, "ابتدا وارد حساب کاربری شوید") : Reply.ok(store.profile(user));
+        });
+        router.on("GET", "api/v1/profile/account/balance", request -> balance(store, request));
+    }
+
+    /** IndraConfigure: result {configs, message, updateUrl}; the API base is this server's own address. */
+    private static Reply config(Store store) {
+        JsonObject configs = store.data.getAsJsonObject("config").deepCopy();
+        configs.addProperty("IndraBaseUrl", store.server.baseUrl());
+        configs.addProperty("HotelBaseUrl", store.server.baseUrl());
+        JsonObject result = new JsonObject();
+        result.add("configs", configs);
+        int status = store.configStatus;
+        if (status == 426 || status == 423) {
+            result.addProperty("message", store.configMessage);
+            if (status == 426) result.addProperty("updateUrl", store.updateUrl);
+            return Reply.envelope(status, result, store.configMessage);
+        }
+        return Reply.ok(result);
+    }
+
+    /** DeviceInfo in; remembered by its deviceId (the app then sends it as the mobileDeviceId header). */
+    private static Reply signDevice(Store store, Request request) {
+        if (!"153".equals(request.path("appId"))) return Reply.error(404, "برنامه ناشناخته است");
+        JsonObject device = request.json();
+        JsonElement id = device.get("deviceId");
+        if (id == null || id.isJsonNull() || id.getAsString().isEmpty()) return Reply.error(400, "شناسه دستگاه لازم است");
+        store.devices.put(id.getAsString(), device);
+        return Reply.ok(device);
+    }
+
+    /**
+     * LandingResponse: {"sections": {"header"|"body"|"footer": {"updatedAt", "items"}}}. A section is sent
+     * when the request names its version (headerVersion, bodyVersion, footerVersion) and that version is
+     * not the current one; 204 when no asked section changed.
+     */
+    private static Reply landing(Store store, Request request) {
+        JsonObject landing = store.data.getAsJsonObject("landing");
+        JsonObject sections = new JsonObject();
+        for (String name : SECTIONS) {
+            String version = request.query(name + "Version");
+            JsonObject section = landing.getAsJsonObject(name);
+            if (version != null && !version.equals(section.get("updatedAt").getAsString())) {
+                sections.add(name, section);
+            }
+        }
+        if (sections.size() == 0) return Reply.empty(204);
+        JsonObject body = new JsonObject();
+        body.add("sections", sections);
+        body.addProperty("success", true);
+        return Reply.json(200, body);
+    }
+
+    /** Account2: the wallet of the token's user. */
+    private static Reply balance(Store store, Request request) {
+        JsonObject user = store.user(request);
+        if (user == null) return Reply.error(401, "ابتدا وارد حساب کاربری شوید");
+        JsonObject account = new JsonObject();
+        account.addProperty("accountId", user.get("userUniqueNumber").getAsLong() + 50000);
+        account.addProperty("accountType", "Credit");
+        account.add("balance", user.get("balance"));
+        account.addProperty("currencyCode", "IRR");
+        account.addProperty("isDefault", true);
+        account.addProperty("rowVersion", "1");
+        account.addProperty("serverDateTime", java.time.OffsetDateTime.now().withNano(0).toString());
+        account.add("userUniqueNumber", user.get("userUniqueNumber"));
+        return Reply.ok(account);
+    }
+}
