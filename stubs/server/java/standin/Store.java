@@ -169,6 +169,54 @@ public final class Store {
         return to != null && code != null && codes.remove(to, code);
     }
 
+    // ---- the remote config
+
+    /** The Configure JSON the config endpoint sends: the data file's, with this server as the API base. */
+    public JsonObject configs() {
+        JsonObject configs = data.getAsJsonObject("config").deepCopy();
+        configs.addProperty("IndraBaseUrl", server.baseUrl());
+        configs.addProperty("HotelBaseUrl", server.baseUrl());
+        return configs;
+    }
+
+    // ---- baskets and orders (the product parts fill baskets, the coordinator part checks them out)
+
+    /**
+     * Adds one product item to a basket (a new one when basketId is null or unknown) and returns the
+     * basket: {"basketId", "items": [{"product", "price", "item"}], "totalPrice"}.
+     */
+    public synchronized JsonObject addToBasket(String basketId, String product, long price, JsonObject item) {
+        JsonObject basket = basketId == null ? null : baskets.get(basketId);
+        if (basket == null) {
+            basket = new JsonObject();
+            basket.addProperty("basketId", nextId());
+            basket.add("items", new JsonArray());
+            basket.addProperty("totalPrice", 0L);
+            baskets.put(basket.get("basketId").getAsString(), basket);
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("product", product);
+        entry.addProperty("price", price);
+        entry.add("item", item);
+        basket.getAsJsonArray("items").add(entry);
+        basket.addProperty("totalPrice", basket.get("totalPrice").getAsLong() + price);
+        return basket;
+    }
+
+    /**
+     * Makes an unpaid order of a basket for user (may be null): {"orderId", "basketId", "items",
+     * "totalPrice", "userUniqueNumber"}; null when there is no such basket.
+     */
+    public synchronized JsonObject checkout(String basketId, JsonObject user) {
+        JsonObject basket = basketId == null ? null : baskets.get(basketId);
+        if (basket == null) return null;
+        JsonObject order = basket.deepCopy();
+        order.addProperty("orderId", String.valueOf(nextId()));
+        if (user != null) order.add("userUniqueNumber", user.get("userUniqueNumber"));
+        orders.put(order.get("orderId").getAsString(), order);
+        return order;
+    }
+
     // ---- payment: the bank gateway stand-in is billing
 
     /** Marks an order paid. Only tests call this (as the bank would); no endpoint does. */

@@ -29,11 +29,8 @@ public final class StartEndpoints implements Part {
 
     /** IndraConfigure: result {configs, message, updateUrl}; the API base is this server's own address. */
     private static Reply config(Store store) {
-        JsonObject configs = store.data.getAsJsonObject("config").deepCopy();
-        configs.addProperty("IndraBaseUrl", store.server.baseUrl());
-        configs.addProperty("HotelBaseUrl", store.server.baseUrl());
         JsonObject result = new JsonObject();
-        result.add("configs", configs);
+        result.add("configs", store.configs());
         int status = store.configStatus;
         if (status == 426 || status == 423) {
             result.addProperty("message", store.configMessage);
