@@ -30,6 +30,8 @@ public final class Store {
     public volatile int configStatus = 200;
     public volatile String configMessage = "نسخه جدید برنامه را نصب کنید";
     public volatile String updateUrl = "https://play.google.com/store/apps/details?id=co.belrario.play";
+    /** Whether the config tells of a newer version (the landing page's update banner). */
+    public volatile boolean updateAvailable = false;
 
     public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     public final Map<String, JsonObject> baskets = new ConcurrentHashMap<>();

@@ -27,10 +27,11 @@ public final class StartEndpoints implements Part {
         router.on("GET", "api/v1/profile/account/balance", request -> balance(store, request));
     }
 
-    /** IndraConfigure: result {configs, message, updateUrl}; the API base is this server's own address. */
+    /** IndraConfigure: result {configs, isUpdateAvailable, message, updateUrl}; the API base is this server's own address. */
     private static Reply config(Store store) {
         JsonObject result = new JsonObject();
         result.add("configs", store.configs());
+        result.addProperty("isUpdateAvailable", store.updateAvailable);
         int status = store.configStatus;
         if (status == 426 || status == 423) {
             result.addProperty("message", store.configMessage);
