@@ -1,21 +1,21 @@
 package app.converters.scalar;
 
-import c.f;
-import c.s;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
 
-import okhttp3.ab;
-import okhttp3.ad;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Maps String and the eight primitive types, boxed or not, to the scalar converters; both methods
  * return null for any other type.
  */
-public final class ScalarConverterFactory extends f.a_2 {
+public final class ScalarConverterFactory extends Converter.Factory {
 
     public static ScalarConverterFactory create() {
         return new ScalarConverterFactory();
@@ -26,8 +26,8 @@ public final class ScalarConverterFactory extends f.a_2 {
 
     @Override
     @Nullable
-    public f<?, ab> a(Type type, Annotation[] parameterAnnotations,
-                      Annotation[] methodAnnotations, s retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                      Annotation[] methodAnnotations, Retrofit retrofit) {
 
         // Types are compared by identity, so a subclass, a generic type such as List<String> or a
         // wildcard never matches.
@@ -57,8 +57,8 @@ public final class ScalarConverterFactory extends f.a_2 {
 
     @Override
     @Nullable
-    public f<ad, ?> a(Type type,
-                      Annotation[] annotations, s retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                      Annotation[] annotations, Retrofit retrofit) {
 
         // A primitive and its wrapper share one converter; the checks never overlap, so their
         // order does not matter.
