@@ -103,7 +103,7 @@ import co.belrario.play.databinding.AdapterTripPaxItemBindingImpl;
 import co.belrario.play.databinding.AdapterTripRefundItemBindingImpl;
 import co.belrario.play.databinding.AdapterTripRoutDetailBindingImpl;
 import co.belrario.play.databinding.AdapterTripSupportItemBindingImpl;
-import co.belrario.play.databinding.UspItemBinding2;
+import co.belrario.play.databinding.UspItemBindingImpl;
 import co.belrario.play.databinding.BottomSheetBaseConfirmationOtpBindingImpl;
 import co.belrario.play.databinding.BottomSheetBasePassengerKindBindingImpl;
 import co.belrario.play.databinding.BottomSheetEditEmailBindingImpl;
@@ -117,7 +117,7 @@ import co.belrario.play.databinding.HotelPriceAlertBottomSheetBindingImpl;
 import co.belrario.play.databinding.PhoneNumberSheetBinding;
 import co.belrario.play.databinding.PriceAlertItemBinding;
 import co.belrario.play.databinding.SignupSheetBindingImpl;
-import co.belrario.play.databinding.BusOrderSectionItemBinding;
+import co.belrario.play.databinding.TripItemBinding;
 import co.belrario.play.databinding.BusTripSheetBindingImpl;
 import co.belrario.play.databinding.OrderCardBinding;
 import co.belrario.play.databinding.LoadingButtonBindingImpl;
@@ -130,7 +130,7 @@ import co.belrario.play.databinding.AnimationTitleBinding;
 import co.belrario.play.databinding.GiftCodeBinding;
 import co.belrario.play.databinding.DomesticFlightTripBottomSheetBindingImpl;
 import co.belrario.play.databinding.OrderItemBindingImpl;
-import co.belrario.play.databinding.DomesticFlightTripItemBinding;
+import co.belrario.play.databinding.TripItemBindingImpl;
 import co.belrario.play.databinding.EmptyCtaBindingImpl;
 import co.belrario.play.databinding.EmptyCtaAltBindingImpl;
 import co.belrario.play.databinding.ErrorStateBindingImpl;
@@ -198,7 +198,7 @@ import co.belrario.play.databinding.ImportantNoteContentBinding;
 import co.belrario.play.databinding.HotelCancellationContentBinding;
 import co.belrario.play.databinding.FlightLegDetailsBinding;
 import co.belrario.play.databinding.FlightSummaryBinding;
-import co.belrario.play.databinding.InternationalFlightTripBottomSheetBinding;
+import co.belrario.play.databinding.InternationalFlightTripBottomSheetContentBinding;
 import co.belrario.play.databinding.RefundedTripItemBinding;
 import co.belrario.play.databinding.InternationalHotelTripBinding;
 import co.belrario.play.databinding.IntroBinding;
@@ -231,7 +231,7 @@ import co.belrario.play.databinding.TripItemBinding3;
 import co.belrario.play.databinding.OrderDetailBinding;
 import co.belrario.play.databinding.TrainPackageTripSheetBinding;
 import co.belrario.play.databinding.TrainTripSheetBinding;
-import co.belrario.play.databinding.TrainTripItemBinding;
+import co.belrario.play.databinding.ProductCardBinding;
 import co.belrario.play.databinding.TransactionListItemBinding;
 import co.belrario.play.databinding.SpeechSearchBinding;
 import co.belrario.play.databinding.TouchBackBinding2;
@@ -1096,7 +1096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 97: {
         if ("layout/adapter_usp_item_0".equals(tag)) {
-          return new UspItemBinding2(component, view);
+          return new UspItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_usp_item is invalid. Received: " + tag);
       }
@@ -1191,7 +1191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 111: {
         if ("layout/bus_order_section_item_0".equals(tag)) {
-          return new BusOrderSectionItemBinding(component, view);
+          return new TripItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bus_order_section_item is invalid. Received: " + tag);
       }
@@ -1257,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/domestic_flight_order_section_item_0".equals(tag)) {
-          return new OrderItemBindingImpl(component, view);
+          return new TripItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for domestic_flight_order_section_item is invalid. Received: " + tag);
       }
@@ -1269,7 +1269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 124: {
         if ("layout/domestic_flight_trip_item_0".equals(tag)) {
-          return new DomesticFlightTripItemBinding(component, view);
+          return new OrderItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for domestic_flight_trip_item is invalid. Received: " + tag);
       }
@@ -1688,7 +1688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 192: {
         if ("layout/international_flight_trip_bottom_sheet_0".equals(tag)) {
-          return new InternationalFlightTripBottomSheetBinding(component, view);
+          return new InternationalFlightTripBottomSheetContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for international_flight_trip_bottom_sheet is invalid. Received: " + tag);
       }
@@ -1892,7 +1892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 224: {
         if ("layout/train_trip_item_0".equals(tag)) {
-          return new TrainTripItemBinding(component, view);
+          return new ProductCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for train_trip_item is invalid. Received: " + tag);
       }
@@ -1993,7 +1993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The result is a new list with new mapper instances on every call. Its order is the order of
     // the add calls.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.airbnb.epoxy.a.a_2());
+    result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     return result;
   }
 }

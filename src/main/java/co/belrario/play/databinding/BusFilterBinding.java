@@ -87,7 +87,7 @@ public abstract class BusFilterBinding extends ViewDataBinding {
     this.timeTxt = timeTxt;
     this.toolbar = toolbar;
     // The toolbar is the only nested binding. It is passed to b after assignment.
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
   }
 
   public abstract void setFragment(BusFilterFragment fragment);

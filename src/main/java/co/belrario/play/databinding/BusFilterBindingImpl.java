@@ -83,31 +83,31 @@ public class BusFilterBindingImpl extends BusFilterBinding implements co.belrari
     this.resetButton.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     resetClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 2);
     applyClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
     // Called last, after both listener fields exist, since c attaches them once 0x4 is set.
-    d();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
-    toolbar.d();
-    h();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.e()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -139,12 +139,12 @@ public class BusFilterBindingImpl extends BusFilterBinding implements co.belrari
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(10);
-    super.h();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared atomically, so concurrent changes are kept for the next pass.
     synchronized (this) {
@@ -159,7 +159,7 @@ public class BusFilterBindingImpl extends BusFilterBinding implements co.belrari
       this.resetButton.setOnClickListener(resetClickListener);
     }
     // child binding calls
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
 
   // callback implementations

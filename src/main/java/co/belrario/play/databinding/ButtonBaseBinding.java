@@ -12,7 +12,7 @@ import co.belrario.play.global.fragment.ForgetPasswordEmailFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Holds the email entry views and an included loading button. Only the button is passed to b();
+ * Holds the email entry views and an included loading button. Only the button is passed to setContainedBinding();
  * the other fields are plain views.
  */
 public abstract class ButtonBaseBinding extends ViewDataBinding {
@@ -38,7 +38,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
       View separator, ConstraintLayout container, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    b(this.button);
+    setContainedBinding(this.button);
     this.emailLayout = emailLayout;
     this.emailInput = emailInput;
     this.separator = separator;

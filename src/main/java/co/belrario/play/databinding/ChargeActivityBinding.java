@@ -63,9 +63,9 @@ public abstract class ChargeActivityBinding extends ViewDataBinding {
     this.minAmountText = minAmountText;
     this.minAmountCard = minAmountCard;
     this.emptyState = emptyState;
-    // emptyState, payButton and toolbar are included bindings, and each is passed to b() straight
+    // emptyState, payButton and toolbar are included bindings, and each is passed to setContainedBinding() straight
     // after assignment. A new include field needs the same call.
-    b(this.emptyState);
+    setContainedBinding(this.emptyState);
     this.maxAmountText = maxAmountText;
     this.amountLayout = amountLayout;
     this.amountInput = amountInput;
@@ -73,14 +73,14 @@ public abstract class ChargeActivityBinding extends ViewDataBinding {
     this.mediumAmountCard = mediumAmountCard;
     this.mediumAmountText = mediumAmountText;
     this.payButton = payButton;
-    b(this.payButton);
+    setContainedBinding(this.payButton);
     this.rootLayout = rootLayout;
     this.currentAmountText = currentAmountText;
     this.paymentLayout = paymentLayout;
     this.errorText = errorText;
     this.toolbarLayout = toolbarLayout;
     this.toolbar = toolbar;
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
   }
 
   /**

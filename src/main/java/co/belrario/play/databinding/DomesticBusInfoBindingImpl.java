@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding implements co.belrario.play.f.listener.IndexedClickListener.IndexClickCallback  {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // There are 38 slots: 0 is the root container, 1 the seat container, 2 the back button, 3
     // through 5 the included bindings, and 6 through 37 the id-bearing views.
-    sIncludes = new ViewDataBinding.b_2(38);
+    sIncludes = new ViewDataBinding.IncludedLayouts(38);
     // The toolbar include is nested under slot 0 and lands in slot 5.
-    sIncludes.a(0, new String[] {"toolbar_from_to_binding"}, new int[] {5}, new int[] {co.belrario.play.R.layout.toolbar_from_to_binding});
+    sIncludes.setIncludes(0, new String[] {"toolbar_from_to_binding"}, new int[] {5}, new int[] {co.belrario.play.R.layout.toolbar_from_to_binding});
     // The loading and error includes are nested under slot 1 and land in slots 3 and 4. The name,
     // slot and layout arrays must line up pairwise.
-    sIncludes.a(1, new String[] {"loading_binding", "layout_error_binding"}, new int[] {3, 4}, new int[] {co.belrario.play.R.layout.loading_binding, co.belrario.play.R.layout.layout_error_binding});
+    sIncludes.setIncludes(1, new String[] {"loading_binding", "layout_error_binding"}, new int[] {3, 4}, new int[] {co.belrario.play.R.layout.loading_binding, co.belrario.play.R.layout.layout_error_binding});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(co.belrario.play.R.id.bus_detail_txt, 6);
     sViewsWithIds.put(co.belrario.play.R.id.bus_info_card, 7);
@@ -59,14 +59,14 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
     sViewsWithIds.put(co.belrario.play.R.id.accept_background, 37);
   }
   /**
-   * Built once in the constructor with index 1, and attached to backButton in c().
+   * Built once in the constructor with index 1, and attached to backButton in executeBindings().
    */
   private final android.view.View.OnClickListener mCallback1;
 
-  public DomesticBusInfoBindingImpl(androidx.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+  public DomesticBusInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
   }
-  private DomesticBusInfoBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private DomesticBusInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 3. The casts follow the superclass parameter order, so reordering
     // either side swaps views or throws ClassCastException.
     super(bindingComponent, root, 3
@@ -113,28 +113,28 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
     this.backButton.setTag(null);
     this.busInfoContainer.setTag(null);
     this.busSeatContainer.setTag(null);
-    a(root);
-    // Created before d() so that the field is set whenever c() attaches it.
+    setRootTag(root);
+    // Created before invalidateAll() so that the field is set whenever executeBindings() attaches it.
     mCallback1 = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
-    d();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x10 marks the initial pass, and c() tests this bit to attach the back-button listener. It
+      // 0x10 marks the initial pass, and executeBindings() tests this bit to attach the back-button listener. It
       // replaces the all-ones start value.
       mDirtyFlags = 0x10L;
     }
     // The three child bindings are reset together with this one.
-    toolbarFromTo.d();
-    busInfoLayout.d();
-    suggestionLayout.d();
-    h();
+    toolbarFromTo.invalidateAll();
+    busInfoLayout.invalidateAll();
+    suggestionLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -142,20 +142,20 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
     }
     // Any child binding with pending state makes this binding report pending too. Checks stop at
     // the first true result.
-    if (toolbarFromTo.e()) {
+    if (toolbarFromTo.hasPendingBindings()) {
       return true;
     }
-    if (busInfoLayout.e()) {
+    if (busInfoLayout.hasPendingBindings()) {
       return true;
     }
-    if (suggestionLayout.e()) {
+    if (suggestionLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean a(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only variable id 10 is accepted, and its value must be a DomesticBusInfoActivity, otherwise
     // the cast throws. Every other id returns false.
@@ -175,22 +175,22 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
       // 0x8 records the activity change. It is ORed in so that bits already pending are kept.
       mDirtyFlags |= 0x8L;
     }
-    // Uses the same id, 10, that a(int, Object) accepts.
-    a(10);
-    super.h();
+    // Uses the same id, 10, that setVariable(int, Object) accepts.
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
-  public void a(androidx.lifecycle.o lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is forwarded to all three child bindings.
-    super.a(lifecycleOwner);
-    toolbarFromTo.a(lifecycleOwner);
-    busInfoLayout.a(lifecycleOwner);
-    suggestionLayout.a(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbarFromTo.setLifecycleOwner(lifecycleOwner);
+    busInfoLayout.setLifecycleOwner(lifecycleOwner);
+    suggestionLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -202,9 +202,9 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
       this.backButton.setOnClickListener(mCallback1);
     }
     // After this binding's own views, each child binding is passed to a, in a fixed order.
-    a(toolbarFromTo);
-    a(busInfoLayout);
-    a(suggestionLayout);
+    executeBindingsOn(toolbarFromTo);
+    executeBindingsOn(busInfoLayout);
+    executeBindingsOn(suggestionLayout);
   }
 
   @Override
@@ -219,7 +219,7 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
   }
 
   /**
-   * All 64 bits start set, but the constructor's d() call replaces them with 0x10.
+   * All 64 bits start set, but the constructor's invalidateAll() call replaces them with 0x10.
    */
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

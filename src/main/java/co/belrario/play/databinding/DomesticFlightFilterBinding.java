@@ -139,7 +139,7 @@ public abstract class DomesticFlightFilterBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     // The toolbar is the only nested binding here. It is passed to b only after the field is
     // assigned.
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
   }
 
   /**

@@ -121,7 +121,7 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.ticketLayout.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     applyClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 6);
     businessClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 4);
@@ -131,28 +131,28 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
     classClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 3);
     // d runs only after every listener field is assigned, because the 0x4 flag it sets makes c
     // attach these fields.
-    d();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized (this) {
       // Plain assignment, not OR, so the initial -1 becomes just 0x4, the listener-attachment
       // flag. The toolbar is reset as well.
       mDirtyFlags = 0x4L;
     }
-    toolbar.d();
-    h();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (toolbar.e()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -185,12 +185,12 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
       // effect without re-attaching listeners.
       mDirtyFlags |= 0x2L;
     }
-    a(10);
-    super.h();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock, so bits set during this pass stay for the next
     // one.
     long dirtyFlags = 0;
@@ -211,7 +211,7 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
       this.ticketLayout.setOnClickListener(ticketClickListener);
     }
     // child binding calls
-    a(toolbar);
+    executeBindingsOn(toolbar);
   }
 
   // callback implementations

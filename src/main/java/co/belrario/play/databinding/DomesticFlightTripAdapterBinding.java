@@ -22,24 +22,24 @@ public abstract class DomesticFlightTripAdapterBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.dividerTop = dividerTop;
-        // Each include is passed to b() right after it is stored. Keep that pairing for any
+        // Each include is passed to setContainedBinding() right after it is stored. Keep that pairing for any
         // include added later.
-        this.b(dividerTop);
+        this.setContainedBinding(dividerTop);
         this.dividerBottom = dividerBottom;
-        this.b(dividerBottom);
+        this.setContainedBinding(dividerBottom);
     }
 
     public static DomesticFlightTripAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument form, using the component returned by
-        // androidx.databinding.f.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f.a());
+        // androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static DomesticFlightTripAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while adapter_domestic_flight_trip_item produces a
         // DomesticFlightTripAdapterBinding.
-        return (DomesticFlightTripAdapterBinding) ViewDataBinding.a(inflater, R.layout.adapter_domestic_flight_trip_item, root, attachToRoot, component);
+        return (DomesticFlightTripAdapterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_domestic_flight_trip_item, root, attachToRoot, component);
     }
 
 }

@@ -9,12 +9,12 @@ import co.belrario.play.R;
 
 public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdapterBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = new ViewDataBinding.b_2(5);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
     static {
         // Both includes of domestic_flight_trip_item sit inside the LinearLayout at slot 1 and
         // fill slots 2 and 3. The dashed line is slot 4, for five slots in all.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[]{"domestic_flight_trip_item", "domestic_flight_trip_item"},
                 new int[]{2, 3},
                 new int[]{R.layout.domestic_flight_trip_item, R.layout.domestic_flight_trip_item});
@@ -25,11 +25,11 @@ public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdap
     private final androidx.cardview.widget.CardView mboundView0;
     private final android.widget.LinearLayout mboundView1;
 
-    public DomesticFlightTripAdapterBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public DomesticFlightTripAdapterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private DomesticFlightTripAdapterBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private DomesticFlightTripAdapterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 is passed as container. Slots 2 and 3 become dividerTop and dividerBottom, in
         // that order.
         super(bindingComponent, root, 2
@@ -41,63 +41,63 @@ public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdap
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // Both includes are reset along with this binding, so the first pass covers them as well.
-        dividerTop.d();
-        dividerBottom.d();
-        h();
+        dividerTop.invalidateAll();
+        dividerBottom.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work is pending if this binding or either include has flags set.
-        if (dividerTop.e()) {
+        if (dividerTop.hasPendingBindings()) {
             return true;
         }
-        if (dividerBottom.e()) {
+        if (dividerBottom.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void a(androidx.lifecycle.o lifecycleOwner) {
-        super.a(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Both includes receive the same lifecycle owner as this binding.
-        dividerTop.a(lifecycleOwner);
-        dividerBottom.a(lifecycleOwner);
+        dividerTop.setLifecycleOwner(lifecycleOwner);
+        dividerBottom.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // No variables are declared, so every id is reported as set.
             return variableSet;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // batch finished
-        a(dividerTop);
-        a(dividerBottom);
+        executeBindingsOn(dividerTop);
+        executeBindingsOn(dividerBottom);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -18,11 +18,11 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class EmailLoadingBindingImpl extends ButtonBaseBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b_2(6);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(
             0, new String[] {"button_full_width"},
             new int[] {2},
             new int[] {R.layout.button_full_width});
@@ -36,10 +36,10 @@ public class EmailLoadingBindingImpl extends ButtonBaseBinding  {
 
 
     private long mDirtyFlags = -1L;
-    public EmailLoadingBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public EmailLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private EmailLoadingBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private EmailLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one local field count matches the single included binding, button.
         super(bindingComponent, root, 1
             , (LoadingButtonBinding) bindings[2]
@@ -50,35 +50,35 @@ public class EmailLoadingBindingImpl extends ButtonBaseBinding  {
             , (AppCompatTextView) bindings[3]
             );
         this.container.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only 4L is ever set here. No bit depends on the fragment.
                 mDirtyFlags = 4L;
         }
-        button.d();
-        h();
+        button.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (button.e()) {
+        if (button.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 10 is also the fragment id in the other bindings. Here a value that is not a
         // ForgetPasswordEmailFragment throws ClassCastException.
@@ -92,7 +92,7 @@ public class EmailLoadingBindingImpl extends ButtonBaseBinding  {
     }
 
     /**
-     * Only stores the value. No dirty bit is set and no rebind is requested, because c() never
+     * Only stores the value. No dirty bit is set and no rebind is requested, because executeBindings() never
      * reads mFragment.
      */
     public void setFragment(ForgetPasswordEmailFragment Fragment) {
@@ -100,21 +100,21 @@ public class EmailLoadingBindingImpl extends ButtonBaseBinding  {
     }
 
     @Override
-    public void a(androidx.lifecycle.o lifecycleOwner) {
-        super.a(lifecycleOwner);
-        button.a(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        button.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Clears the flags but sets nothing on its own views. Only the included button is handed on.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(button);
+        executeBindingsOn(button);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class FlightCardBinding extends TextPairBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -20,11 +20,11 @@ public class FlightCardBinding extends TextPairBinding {
     // views
     private final com.google.android.material.card.MaterialCardView mboundView0;
 
-    public FlightCardBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FlightCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FlightCardBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FlightCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the title and slot 1 the subtitle, with the card root at slot 0. The casts
         // must follow the super constructor's parameter order, not the slot order.
         super(bindingComponent, root, 0
@@ -35,22 +35,22 @@ public class FlightCardBinding extends TextPairBinding {
         this.mboundView0.setTag(null);
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the first-pass bit and 0x1 the item bit. The 0x3 mask in c() lets either
+                // 0x2 is the first-pass bit and 0x1 the item bit. The 0x3 mask in executeBindings() lets either
                 // one rebind both texts.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class FlightCardBinding extends TextPairBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (16 == variableId) {
             setItem((co.belrario.play.domesticflight.model.RouteCodes) variable);
@@ -77,12 +77,12 @@ public class FlightCardBinding extends TextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(16);
-        super.h();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a concurrent setItem marks the next
@@ -122,8 +122,8 @@ public class FlightCardBinding extends TextPairBinding {
 
             // Both texts are always written together, even when only one field of the item
             // changed.
-            androidx.databinding.a.c_2.a(this.title, numberFormatUtilsToPersianDigitsItemTitle);
-            androidx.databinding.a.c_2.a(this.subtitle, numberFormatUtilsToPersianDigitsItemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, numberFormatUtilsToPersianDigitsItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, numberFormatUtilsToPersianDigitsItemSubtitle);
         }
     }
     // dirty flag

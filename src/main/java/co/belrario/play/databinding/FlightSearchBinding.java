@@ -112,12 +112,12 @@ public abstract class FlightSearchBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     // Each nested binding is passed to b right after its field is assigned; bottomBinding follows
     // the same pattern.
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.contentLayout = contentLayout;
     this.tableLayout = tableLayout;
     this.scrollView = scrollView;
     this.bottomBinding = bottomBinding;
-    b(this.bottomBinding);
+    setContainedBinding(this.bottomBinding);
     this.departureTxt = departureTxt;
     this.returnTxt = returnTxt;
     this.passengerTxt = passengerTxt;

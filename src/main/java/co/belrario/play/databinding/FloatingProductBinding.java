@@ -21,14 +21,14 @@ public abstract class FloatingProductBinding extends ViewDataBinding {
     }
 
     public static FloatingProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FloatingProductBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while adapter_floating_product_adapter produces a
         // FloatingProductBinding.
-        return (FloatingProductBinding) ViewDataBinding.a(inflater, R.layout.adapter_floating_product_adapter, root, attachToRoot, component);
+        return (FloatingProductBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_floating_product_adapter, root, attachToRoot, component);
     }
 
 }

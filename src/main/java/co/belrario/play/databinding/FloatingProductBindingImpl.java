@@ -6,42 +6,42 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The image is the root view, slot 0 of a one-slot array. Nothing is bound, so c() only clears
+ * The image is the root view, slot 0 of a one-slot array. Nothing is bound, so executeBindings() only clears
  * flags.
  */
 public class FloatingProductBindingImpl extends FloatingProductBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
     }
 
-    public FloatingProductBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public FloatingProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private FloatingProductBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FloatingProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[0]
             );
         this.image.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only bit. c() clears it without applying anything, so e() returns
+                // 0x1 is the only bit. executeBindings() clears it without applying anything, so hasPendingBindings() returns
                 // false after the first pass.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,14 +51,14 @@ public class FloatingProductBindingImpl extends FloatingProductBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // No variables exist, so every id is reported as set.
             return variableSet;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -26,14 +26,14 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class FragmentFlightSearchBindingImpl extends FlightSearchBinding implements IndexedClickListener.IndexClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 24 slots, the same count passed in the public constructor. Slots 11 and 12 hold the two
         // included layouts, 13 to 23 are views found by id, and 0 to 10 are the remaining tagged
         // views.
-        sIncludes = new ViewDataBinding.b_2(24);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        sIncludes.setIncludes(
             0, new String[] {"fragment_base_search", "message_layout"},
             new int[] {11, 12},
             new int[] {R.layout.fragment_base_search, R.layout.message_layout});
@@ -66,13 +66,13 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
 
 
     /**
-     * Starts with every bit set. The d() call at the end of the constructor then narrows it to 8L.
+     * Starts with every bit set. The invalidateAll() call at the end of the constructor then narrows it to 8L.
      */
     private long mDirtyFlags = -1L;
-    public FragmentFlightSearchBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    public FragmentFlightSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private FragmentFlightSearchBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FragmentFlightSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of bindings[] entries must follow the base constructor's parameter order. A
         // swapped index fails with ClassCastException or binds the wrong view.
         super(bindingComponent, root, 2
@@ -112,7 +112,7 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
         this.rootLayout.setTag(null);
         this.departureTxt.setTag(null);
         this.returnTxt.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback25 = new IndexedClickListener(this, 9);
         mCallback21 = new IndexedClickListener(this, 7);
@@ -124,23 +124,23 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
         mCallback14 = new IndexedClickListener(this, 5);
         mCallback5 = new IndexedClickListener(this, 3);
         mCallback1 = new IndexedClickListener(this, 1);
-        // This sets the full-rebind bit 8L, so the first c() pass attaches all listeners and sets
+        // This sets the full-rebind bit 8L, so the first executeBindings() pass attaches all listeners and sets
         // the title.
-        d();
+        invalidateAll();
     }
 
     /**
      * Replaces all pending flags with 8L. A pending 4L is dropped but still covered, because the
-     * title check in c() masks with 0xc. The call is passed on to both included bindings.
+     * title check in executeBindings() masks with 0xc. The call is passed on to both included bindings.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 8L;
         }
-        bottomBinding.d();
-        toolbar.d();
-        h();
+        bottomBinding.invalidateAll();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -148,16 +148,16 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
      * read under the lock.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (bottomBinding.e()) {
+        if (bottomBinding.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.e()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,7 +168,7 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
      * ClassCastException. Any other id returns false and changes nothing.
      */
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
             setFragment((BaseFlightSearchFragment) variable);
@@ -180,24 +180,24 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
     }
 
     /**
-     * Null is accepted. Clicks then do nothing, and the next c() pass sets a null title.
+     * Null is accepted. Clicks then do nothing, and the next executeBindings() pass sets a null title.
      */
     @Override
     public void setFragment(BaseFlightSearchFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
-            // Bit 4L means the fragment changed. It is read through the 0xc mask in c().
+            // Bit 4L means the fragment changed. It is read through the 0xc mask in executeBindings().
             mDirtyFlags |= 4L;
         }
-        a(10);
-        super.h();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public void a(androidx.lifecycle.o lifecycleOwner) {
-        super.a(lifecycleOwner);
-        bottomBinding.a(lifecycleOwner);
-        toolbar.a(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        bottomBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -205,7 +205,7 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
      * bits for the next pass instead of being lost.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -240,8 +240,8 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
             // searchTitle stays null when the fragment is null, so the title is cleared.
             this.bottomBinding.setTitle(searchTitle);
         }
-        a(bottomBinding);
-        a(toolbar);
+        executeBindingsOn(bottomBinding);
+        executeBindingsOn(toolbar);
     }
 
     // dispatches clicks by the id each listener was created with

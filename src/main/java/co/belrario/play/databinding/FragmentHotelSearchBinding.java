@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Holds the hotel search views. messageLayout and baseSearch are included bindings and are passed
- * to b() after assignment.
+ * to setContainedBinding() after assignment.
  */
 public abstract class FragmentHotelSearchBinding extends ViewDataBinding {
   public final TextView tabOneText;
@@ -75,23 +75,23 @@ public abstract class FragmentHotelSearchBinding extends ViewDataBinding {
     this.calendarLayout = calendarLayout;
     this.tabThreeText = tabThreeText;
     this.messageLayout = messageLayout;
-    b(this.messageLayout);
+    setContainedBinding(this.messageLayout);
     this.roomList = roomList;
     this.rootLayout = rootLayout;
     this.scrollView = scrollView;
     this.searchButton = searchButton;
     this.baseSearch = baseSearch;
-    b(this.baseSearch);
+    setContainedBinding(this.baseSearch);
   }
 
   /**
-   * Uses the default component from androidx.databinding.f.a() and inflates
+   * Uses the default component from androidx.databinding.DataBindingUtil.getDefaultComponent() and inflates
    * R.layout.fragment_hotel_search. With attachToRoot false, root is only used for layout
    * parameters.
    */
   public static FragmentHotelSearchBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -101,7 +101,7 @@ public abstract class FragmentHotelSearchBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentHotelSearchBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentHotelSearchBinding) ViewDataBinding.a(inflater, R.layout.fragment_hotel_search, root, attachToRoot, component);
+    return (FragmentHotelSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hotel_search, root, attachToRoot, component);
   }
 
   /**

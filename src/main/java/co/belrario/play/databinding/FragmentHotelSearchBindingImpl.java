@@ -25,13 +25,13 @@ import co.belrario.play.f.listener.IndexedClickListener;
  */
 public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding implements IndexedClickListener.IndexClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 16 slots: 7 and 8 are the two included layouts, 9 to 15 are found by id, and 0 to 6 are
         // tagged views. The same count is passed in the public constructor.
-        sIncludes = new ViewDataBinding.b_2(16);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes.setIncludes(
             0, new String[] {"message_layout", "fragment_base_search"},
             new int[] {7, 8},
             new int[] {R.layout.message_layout, R.layout.fragment_base_search});
@@ -54,13 +54,13 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
 
 
     /**
-     * Starts with every bit set. d() narrows it to 8L, the full rebind, while setFragment adds 4L.
+     * Starts with every bit set. invalidateAll() narrows it to 8L, the full rebind, while setFragment adds 4L.
      */
     private long mDirtyFlags = -1L;
-    public FragmentHotelSearchBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    public FragmentHotelSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private FragmentHotelSearchBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FragmentHotelSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (TextView) bindings[5]
             , (View) bindings[9]
@@ -86,7 +86,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
         this.tabThreeText.setTag(null);
         this.rootLayout.setTag(null);
         this.searchButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback34 = new IndexedClickListener(this, 4);
         mCallback30 = new IndexedClickListener(this, 2);
@@ -94,36 +94,36 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
         mCallback29 = new IndexedClickListener(this, 1);
         mCallback32 = new IndexedClickListener(this, 5);
         mCallback28 = new IndexedClickListener(this, 6);
-        d();
+        invalidateAll();
     }
 
     /**
      * Replaces all pending flags with 8L and passes the call on to both included bindings.
      */
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 8L;
         }
-        messageLayout.d();
-        baseSearch.d();
-        h();
+        messageLayout.invalidateAll();
+        baseSearch.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True if this binding or either included binding has pending flags.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (messageLayout.e()) {
+        if (messageLayout.hasPendingBindings()) {
             return true;
         }
-        if (baseSearch.e()) {
+        if (baseSearch.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
      * ClassCastException, and any other id returns false.
      */
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (10 == variableId) {
             setFragment((HotelSearchFragment) variable);
@@ -146,7 +146,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
     }
 
     /**
-     * Null is accepted; clicks then do nothing. The 4L bit is set even though no view in c()
+     * Null is accepted; clicks then do nothing. The 4L bit is set even though no view in executeBindings()
      * depends on it.
      */
     @Override
@@ -155,15 +155,15 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        a(10);
-        super.h();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
-    public void a(androidx.lifecycle.o lifecycleOwner) {
-        super.a(lifecycleOwner);
-        messageLayout.a(lifecycleOwner);
-        baseSearch.a(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        messageLayout.setLifecycleOwner(lifecycleOwner);
+        baseSearch.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -171,7 +171,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
      * one.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -189,8 +189,8 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
             this.tabThreeText.setOnClickListener(mCallback30);
             this.searchButton.setOnClickListener(mCallback28);
         }
-        a(messageLayout);
-        a(baseSearch);
+        executeBindingsOn(messageLayout);
+        executeBindingsOn(baseSearch);
     }
 
     // dispatches clicks by the id each listener was created with

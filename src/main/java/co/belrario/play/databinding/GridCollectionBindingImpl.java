@@ -10,7 +10,7 @@ import co.belrario.play.R;
 
 public class GridCollectionBindingImpl extends GridCollectionBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -22,11 +22,11 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
     private final android.widget.LinearLayout mboundView0;
     private final TextView moreText;
 
-    public GridCollectionBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public GridCollectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private GridCollectionBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GridCollectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]
@@ -38,22 +38,22 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
         this.moreText = (TextView) bindings[3];
         this.moreText.setTag(null);
         this.title.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bits: 0x1 gridCollection, 0x2 first pass. Bits 0x4 to 0x80 are set only on the
-                // local copy in c() to record which branch was taken.
+                // local copy in executeBindings() to record which branch was taken.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (29 == variableId) {
             setGridCollection((co.belrario.play.global.model.landing.GridCollection) variable);
@@ -79,12 +79,12 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(29);
-        super.h();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -120,7 +120,7 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
                     // read gridCollection.hasMore
                     gridCollectionHasMore = gridCollection.getHasMore();
                 }
-            // The hasMore branch bits 0x40 and 0x80 are recorded, but nothing later in c() tests
+            // The hasMore branch bits 0x40 and 0x80 are recorded, but nothing later in executeBindings() tests
             // them.
             if((dirtyFlags & 0x3L) != 0) {
                 if(gridCollectionHasMore) {
@@ -177,10 +177,10 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
 
             // With a null collection both texts are cleared, and the subtitle and "more" text are
             // hidden.
-            androidx.databinding.a.c_2.a(this.subtitle, gridCollectionSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, gridCollectionSubtitle);
             this.subtitle.setVisibility(visible);
             this.moreText.setVisibility(gridCollectionHasMoreApiTag);
-            androidx.databinding.a.c_2.a(this.title, gridCollectionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, gridCollectionTitle);
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class GridItemBindingImpl extends GridItemBinding implements co.belrario.play.f.listener.IndexedClickListener.IndexClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -22,40 +22,40 @@ public class GridItemBindingImpl extends GridItemBinding implements co.belrario.
     // listeners
     private final android.view.View.OnClickListener mCallback10;
 
-    public GridItemBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public GridItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private GridItemBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private GridItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.ImageView) bindings[1]
             );
         this.card.setTag(null);
         this.image.setTag(null);
-        // Title and price are private to this class, so only c() writes them.
+        // Title and price are private to this class, so only executeBindings() writes them.
         this.title = (TextView) bindings[2];
         this.title.setTag(null);
         this.price = (TextView) bindings[3];
         this.price.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback10 = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bits: 0x1 gridItem, 0x2 handler, 0x4 first pass. The 0x5 mask leaves out 0x2, so
                 // a new handler triggers no view update; it is read only at click time.
                 mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class GridItemBindingImpl extends GridItemBinding implements co.belrario.
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
             setGridItem((co.belrario.play.global.model.landing.GridItem) variable);
@@ -84,20 +84,20 @@ public class GridItemBindingImpl extends GridItemBinding implements co.belrario.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.h();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     public void setHandler(co.belrario.play.homepage.epoxy.HomepageListeners Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(38);
-        super.h();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -184,8 +184,8 @@ public class GridItemBindingImpl extends GridItemBinding implements co.belrario.
 
             // A null gridItem passes a null image string to AppUtils.loadImageIntoView.
             co.belrario.play.utils.AppUtils.loadImageIntoView(this.image, gridItemImage);
-            androidx.databinding.a.c_2.a(this.title, gridItemTitle);
-            androidx.databinding.a.c_2.a(this.price, gridItemPriceLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, gridItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, gridItemPriceLabel);
             this.price.setVisibility(visible);
         }
     }

@@ -60,7 +60,7 @@ public abstract class HeaderHotelInfoBinding extends ViewDataBinding {
     this.hotelStar = hotelStar;
     // The included star-rating binding is passed to b right after it is stored, so hotelStar is
     // already non-null at that point.
-    b(this.hotelStar);
+    setContainedBinding(this.hotelStar);
     this.imageRoot = imageRoot;
     this.locationIcon = locationIcon;
     this.nights = nights;
@@ -68,11 +68,11 @@ public abstract class HeaderHotelInfoBinding extends ViewDataBinding {
 
   /**
    * Delegates to the four-argument overload, supplying the component from
-   * androidx.databinding.f.a().
+   * androidx.databinding.DataBindingUtil.getDefaultComponent().
    */
   public static HeaderHotelInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,6 +80,6 @@ public abstract class HeaderHotelInfoBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast assumes that R.layout.header_hotel_info yields a HeaderHotelInfoBinding. Any other
     // layout id would throw ClassCastException here.
-    return (HeaderHotelInfoBinding) ViewDataBinding.a(inflater, R.layout.header_hotel_info, root, attachToRoot, component);
+    return (HeaderHotelInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.header_hotel_info, root, attachToRoot, component);
   }
 }

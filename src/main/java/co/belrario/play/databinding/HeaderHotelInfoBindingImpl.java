@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public class HeaderHotelInfoBindingImpl extends HeaderHotelInfoBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // There are twelve slots: 0 is the root layout, 1 is the included star binding, and 2 through
     // 11 are the id-bearing views listed below.
-    sIncludes = new ViewDataBinding.b_2(12);
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
     // The include sits under root slot 0 and lands in slot 1. This must match the bindings[1] cast
     // in the constructor.
-    sIncludes.a(0, new String[] {"hotel_star_binding"}, new int[] {1}, new int[] {co.belrario.play.R.layout.hotel_star_binding});
+    sIncludes.setIncludes(0, new String[] {"hotel_star_binding"}, new int[] {1}, new int[] {co.belrario.play.R.layout.hotel_star_binding});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(co.belrario.play.R.id.image_root, 2);
     sViewsWithIds.put(co.belrario.play.R.id.hotel_image, 3);
@@ -34,11 +34,11 @@ public class HeaderHotelInfoBindingImpl extends HeaderHotelInfoBinding {
     sViewsWithIds.put(co.belrario.play.R.id.nights, 11);
   }
 
-  public HeaderHotelInfoBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public HeaderHotelInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The slot count of 12 must be greater than the highest index used, which is 11.
-    this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  private HeaderHotelInfoBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private HeaderHotelInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 1. The casts follow the superclass parameter order, not the slot
     // numbers.
     super(bindingComponent, root, 1
@@ -56,58 +56,58 @@ public class HeaderHotelInfoBindingImpl extends HeaderHotelInfoBinding {
         , (android.widget.TextView) bindings[11]
         );
     this.root.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x2 is the only flag set here, and c() reads it and clears it.
+      // 0x2 is the only flag set here, and executeBindings() reads it and clears it.
       mDirtyFlags = 0x2L;
     }
-    hotelStar.d();
-    h();
+    hotelStar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending state in the included star binding also counts as pending here.
-    if (hotelStar.e()) {
+    if (hotelStar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void a(androidx.lifecycle.o lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is forwarded to the included star binding as well.
-    super.a(lifecycleOwner);
-    hotelStar.a(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    hotelStar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    a(hotelStar);
+    executeBindingsOn(hotelStar);
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
   /**
-   * All 64 bits start set, but the d() call in the constructor replaces them with 0x2.
+   * All 64 bits start set, but the invalidateAll() call in the constructor replaces them with 0x2.
    */
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

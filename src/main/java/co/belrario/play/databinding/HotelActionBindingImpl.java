@@ -9,7 +9,7 @@ import co.belrario.play.R;
 
 public class HotelActionBindingImpl extends HotelActionBinding implements co.belrario.play.f.listener.IndexedClickListener.IndexClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -22,11 +22,11 @@ public class HotelActionBindingImpl extends HotelActionBinding implements co.bel
     private final android.view.View.OnClickListener mCallback23;
     private final android.view.View.OnClickListener mCallback24;
 
-    public HotelActionBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public HotelActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private HotelActionBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private HotelActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (co.belrario.play.widget.IRANSansTextView) bindings[4]
             , (android.widget.ImageView) bindings[3]
@@ -37,25 +37,25 @@ public class HotelActionBindingImpl extends HotelActionBinding implements co.bel
         this.mapLayout.setTag(null);
         this.mapPanel.setTag(null);
         this.mapButton.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback23 = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
         mCallback24 = new co.belrario.play.f.listener.IndexedClickListener(this, 2);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the first-pass bit, and both click listeners are attached only when it is
                 // set.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class HotelActionBindingImpl extends HotelActionBinding implements co.bel
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setPresenter((co.belrario.play.internationalhotel.adapter.HotelListAdapter) variable);
@@ -81,12 +81,12 @@ public class HotelActionBindingImpl extends HotelActionBinding implements co.bel
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(9);
-        super.h();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +106,7 @@ public class HotelActionBindingImpl extends HotelActionBinding implements co.bel
                     // read presenter.isTabletLayout()
                     presenterIsTabletLayout = presenter.isTabletLayout();
                 }
-            // 0x4 and 0x8 record the tablet branch on the local copy. Nothing later in c() tests
+            // 0x4 and 0x8 record the tablet branch on the local copy. Nothing later in executeBindings() tests
             // them.
             if((dirtyFlags & 0x3L) != 0) {
                 if(presenterIsTabletLayout) {

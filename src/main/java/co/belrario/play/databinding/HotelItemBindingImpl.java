@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class HotelItemBindingImpl extends HotelItemBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -27,11 +27,11 @@ public class HotelItemBindingImpl extends HotelItemBinding {
    */
   private final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public HotelItemBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public HotelItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Six slots, covering indexes 0 through 5.
-    this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private HotelItemBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private HotelItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The parameter order differs from the slot order: hotelImage comes from slot 2 and
     // hotelImageRoot from slot 1.
     super(bindingComponent, root, 0
@@ -43,21 +43,21 @@ public class HotelItemBindingImpl extends HotelItemBinding {
         );
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x1 is the single flag, and c() clears it under the lock.
+      // 0x1 is the single flag, and executeBindings() clears it under the lock.
       mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,7 +67,7 @@ public class HotelItemBindingImpl extends HotelItemBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -76,7 +76,7 @@ public class HotelItemBindingImpl extends HotelItemBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

@@ -25,15 +25,15 @@ public abstract class HotelRoomDetailBinding extends ViewDataBinding {
 
     public static HotelRoomDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument form, using the component returned by
-        // androidx.databinding.f.a().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f.a());
+        // androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static HotelRoomDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only while adapter_hotel_room_detail_item produces a
         // HotelRoomDetailBinding.
-        return (HotelRoomDetailBinding) ViewDataBinding.a(inflater, R.layout.adapter_hotel_room_detail_item, root, attachToRoot, component);
+        return (HotelRoomDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_hotel_room_detail_item, root, attachToRoot, component);
     }
 
 }

@@ -16,7 +16,7 @@ import co.belrario.play.R;
  */
 public class IconItemBinding extends ContentItemBinding implements co.belrario.play.f.listener.IndexedClickListener.IndexClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,11 +27,11 @@ public class IconItemBinding extends ContentItemBinding implements co.belrario.p
     // listeners
     private final android.view.View.OnClickListener mCallback15;
 
-    public IconItemBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public IconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private IconItemBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private IconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (ImageView) bindings[2]
@@ -39,24 +39,24 @@ public class IconItemBinding extends ContentItemBinding implements co.belrario.p
             );
         this.title.setTag(null);
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback15 = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
-        d();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 marks the first full pass. Because the 0xc mask in c() includes it, the next
+                // 0x8 marks the first full pass. Because the 0xc mask in executeBindings() includes it, the next
                 // pass both sets the title and attaches the click listener.
                 mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class IconItemBinding extends ContentItemBinding implements co.belrario.p
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable does not belong to this
         // layout.
@@ -89,13 +89,13 @@ public class IconItemBinding extends ContentItemBinding implements co.belrario.p
     public void setPosition(java.lang.Integer Position) {
         this.mPosition = Position;
         synchronized(this) {
-            // Bits: 0x1 position, 0x2 widgetItem, 0x4 flightItem, 0x8 first pass. c() never tests
+            // Bits: 0x1 position, 0x2 widgetItem, 0x4 flightItem, 0x8 first pass. executeBindings() never tests
             // 0x1 or 0x2 on their own, because position and widgetItem are read only when a click
             // happens.
             mDirtyFlags |= 0x1L;
         }
-        a(21);
-        super.h();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public void setWidgetItem(co.belrario.play.widget.OnItemClickListener WidgetItem) {
@@ -103,8 +103,8 @@ public class IconItemBinding extends ContentItemBinding implements co.belrario.p
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(3);
-        super.h();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
     public void setFlightItem(co.belrario.play.domesticflight.model.CityListResponse.City FlightItem) {
@@ -112,12 +112,12 @@ public class IconItemBinding extends ContentItemBinding implements co.belrario.p
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(14);
-        super.h();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setter running during the pass
@@ -146,7 +146,7 @@ public class IconItemBinding extends ContentItemBinding implements co.belrario.p
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.a.c_2.a(this.title, flightItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, flightItemName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

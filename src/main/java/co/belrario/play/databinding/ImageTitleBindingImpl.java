@@ -16,7 +16,7 @@ import co.belrario.play.R;
  */
 public class ImageTitleBindingImpl extends ImageTitleBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,10 +28,10 @@ public class ImageTitleBindingImpl extends ImageTitleBinding  {
 
 
     private long mDirtyFlags = -1L;
-    public ImageTitleBindingImpl(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ImageTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageTitleBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ImageTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields are passed, and no included bindings exist.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[2]
@@ -40,22 +40,22 @@ public class ImageTitleBindingImpl extends ImageTitleBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.title.setTag(null);
-        a(root);
-        d();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 2L is the full rebind and bit 1L means the text changed. Both fall inside
-                // the 0x3 mask in c().
+                // the 0x3 mask in executeBindings().
                 mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ImageTitleBindingImpl extends ImageTitleBinding  {
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 45 is accepted. A non-String value throws ClassCastException.
         if (45 == variableId) {
@@ -83,12 +83,12 @@ public class ImageTitleBindingImpl extends ImageTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        a(45);
-        super.h();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -99,7 +99,7 @@ public class ImageTitleBindingImpl extends ImageTitleBinding  {
         // After only setText, flags are 1, and 1 & 0x3 = 1, so the title is updated. Null text is
         // passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.a.c_2.a(this.title, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, text);
         }
     }
 }

@@ -226,7 +226,7 @@ public class MainProductBindingImpl extends MainProductBinding implements co.bel
             this.mboundView3.setTextColor(productTextColor);
             this.mboundView4.setVisibility(badgeVisibility);
             this.mboundView5.setVisibility(badgeVisibility);
-            androidx.databinding.a.d.a(this.title, titleMarginTop);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.title, titleMarginTop);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, productTitle);
             this.title.setTextColor(productTextColor);
             // setImageTintList exists only from API 21, so older devices keep an untinted icon.

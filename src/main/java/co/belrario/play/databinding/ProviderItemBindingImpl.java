@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class ProviderItemBindingImpl extends ProviderItemBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -26,11 +26,11 @@ public class ProviderItemBindingImpl extends ProviderItemBinding {
    */
   private final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public ProviderItemBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public ProviderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Five slots, one more than the highest index, 4.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ProviderItemBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private ProviderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the parameter order: departureDate comes from slot 4, providerLogo from 1,
     // providerName from 3 and title from 2.
     super(bindingComponent, root, 0
@@ -41,21 +41,21 @@ public class ProviderItemBindingImpl extends ProviderItemBinding {
         );
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x1 is the only flag. c() copies it and resets it to zero under the same lock.
+      // 0x1 is the only flag. executeBindings() copies it and resets it to zero under the same lock.
       mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public class ProviderItemBindingImpl extends ProviderItemBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -74,7 +74,7 @@ public class ProviderItemBindingImpl extends ProviderItemBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class ProviderItemFourthBindingImpl extends ProviderItemFourthBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -25,11 +25,11 @@ public class ProviderItemFourthBindingImpl extends ProviderItemFourthBinding {
    */
   private final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public ProviderItemFourthBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public ProviderItemFourthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Five slots, covering indexes 0 through 4.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ProviderItemFourthBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private ProviderItemFourthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts use slots 4, 1, 3 and 2, in the superclass parameter order.
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[4]
@@ -39,21 +39,21 @@ public class ProviderItemFourthBindingImpl extends ProviderItemFourthBinding {
         );
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
-      // A single flag, 0x1, which is set here and cleared by c().
+      // A single flag, 0x1, which is set here and cleared by executeBindings().
       mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,7 +63,7 @@ public class ProviderItemFourthBindingImpl extends ProviderItemFourthBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -72,7 +72,7 @@ public class ProviderItemFourthBindingImpl extends ProviderItemFourthBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class ProviderItemSecondBindingImpl extends ProviderItemSecondBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -25,11 +25,11 @@ public class ProviderItemSecondBindingImpl extends ProviderItemSecondBinding {
    */
   private final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public ProviderItemSecondBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public ProviderItemSecondBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Five slots, covering indexes 0 through 4.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ProviderItemSecondBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private ProviderItemSecondBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot-to-parameter order is departureDate 4, providerLogo 1, providerName 3, title 2. Keep it
     // in step with the id table.
     super(bindingComponent, root, 0
@@ -40,21 +40,21 @@ public class ProviderItemSecondBindingImpl extends ProviderItemSecondBinding {
         );
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
-      // A single flag, 0x1, which stays set until c() clears it.
+      // A single flag, 0x1, which stays set until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,7 +64,7 @@ public class ProviderItemSecondBindingImpl extends ProviderItemSecondBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -73,7 +73,7 @@ public class ProviderItemSecondBindingImpl extends ProviderItemSecondBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

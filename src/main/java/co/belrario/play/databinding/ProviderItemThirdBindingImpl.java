@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class ProviderItemThirdBindingImpl extends ProviderItemThirdBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -25,11 +25,11 @@ public class ProviderItemThirdBindingImpl extends ProviderItemThirdBinding {
    */
   private final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public ProviderItemThirdBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public ProviderItemThirdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Five slots, one more than the highest index, 4.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ProviderItemThirdBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private ProviderItemThirdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the parameter order, not the slot order: 4, 1, 3, 2.
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[4]
@@ -39,21 +39,21 @@ public class ProviderItemThirdBindingImpl extends ProviderItemThirdBinding {
         );
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x1 is the only flag. e() reports true until c() resets it.
+      // 0x1 is the only flag. hasPendingBindings() reports true until executeBindings() resets it.
       mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,7 +63,7 @@ public class ProviderItemThirdBindingImpl extends ProviderItemThirdBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -72,7 +72,7 @@ public class ProviderItemThirdBindingImpl extends ProviderItemThirdBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the room list screen. header and tabs are included bindings passed to b(). The others are
+ * Holds the room list screen. header and tabs are included bindings passed to setContainedBinding(). The others are
  * plain views, and no variable is bound.
  */
 public abstract class RoomListBinding extends ViewDataBinding {
@@ -30,9 +30,9 @@ public abstract class RoomListBinding extends ViewDataBinding {
     this.roomList = roomList;
     this.emptyState = emptyState;
     this.header = header;
-    b(this.header);
+    setContainedBinding(this.header);
     this.tabs = tabs;
-    b(this.tabs);
+    setContainedBinding(this.tabs);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

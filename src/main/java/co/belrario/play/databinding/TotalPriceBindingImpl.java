@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class TotalPriceBindingImpl extends TotalPriceBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -19,11 +19,11 @@ public class TotalPriceBindingImpl extends TotalPriceBinding {
     sViewsWithIds.put(co.belrario.play.R.id.total_price, 2);
   }
 
-  public TotalPriceBindingImpl(androidx.databinding.e bindingComponent, View root) {
+  public TotalPriceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three slots: 0 for the root LinearLayout, and 1 and 2 for the id-bearing text views.
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private TotalPriceBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private TotalPriceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // totalPrice is read from slot 2 and totalPriceText from slot 1, following the id table rather
     // than the parameter order.
     super(bindingComponent, root, 0
@@ -32,21 +32,21 @@ public class TotalPriceBindingImpl extends TotalPriceBinding {
         , (android.widget.TextView) bindings[1]
         );
     this.root.setTag(null);
-    a(root);
-    d();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x1 is the single flag. e() reports true until c() clears it.
+      // 0x1 is the single flag. hasPendingBindings() reports true until executeBindings() clears it.
       mDirtyFlags = 0x1L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,7 +56,7 @@ public class TotalPriceBindingImpl extends TotalPriceBinding {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -65,7 +65,7 @@ public class TotalPriceBindingImpl extends TotalPriceBinding {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     return true;
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import co.belrario.play.R;
 
-public class TripItemBinding extends TripItemBindingBase {
+public class TripItemBinding3 extends TripItemBindingBase {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class TripItemBinding extends TripItemBindingBase {
         sViewsWithIds.put(R.id.date, 5);
     }
 
-    public TripItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TripItemBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TripItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TripItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor. Slot 4 (destination) feeds destinationText before
         // slot 2 (origin) feeds originText, the reverse of their id order.
         super(bindingComponent, root, 0
