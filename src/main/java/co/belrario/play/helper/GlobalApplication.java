@@ -34,9 +34,11 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-public class GlobalApplication extends androidx.h.b_2 {
+public class GlobalApplication extends androidx.multidex.MultiDexApplication {
     public static Context appContext;
-    private static com.google.android.gms.analytics.e analyticsTracker;
+    public static Context context;
+    public static GlobalApplication instance;
+    private static com.google.android.gms.analytics.Tracker analyticsTracker;
     private static FirebaseAnalytics firebaseAnalytics;
 
     /**
@@ -45,7 +47,7 @@ public class GlobalApplication extends androidx.h.b_2 {
      */
     public synchronized void initTracker() {
         if (analyticsTracker == null) {
-            analyticsTracker = com.google.android.gms.analytics.b_2.a(this).a(AppConstants.getCurrentSession());
+            analyticsTracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this).newTracker(AppConstants.getCurrentSession());
         }
     }
 
@@ -71,7 +73,7 @@ public class GlobalApplication extends androidx.h.b_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.h.a_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**
@@ -84,6 +86,8 @@ public class GlobalApplication extends androidx.h.b_2 {
 
         // Keep app context
         appContext = getApplicationContext();
+        context = appContext;
+        instance = this;
 
         // Init Adjust
         initAdjust(new PackageOverrideContext(this, "co.belrario.play"));
@@ -100,7 +104,7 @@ public class GlobalApplication extends androidx.h.b_2 {
         // Init current binary analytics tracker id (production or play)
         initAnalyticsTrackId();
 
-        io.a.a.a.c_2.a(this, new Crashlytics());
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics());
 
         // Set after the crash reporter starts, so this handler replaces whatever default handler
         // was in place at that point.
@@ -212,11 +216,11 @@ public class GlobalApplication extends androidx.h.b_2 {
                 webEngageConfig);
         registerActivityLifecycleCallbacks(lifeCycleCallbacks);
 
-        FirebaseInstanceId.a().d().a((com.google.android.gms.h.e<com.google.firebase.iid.a_2>) result -> setWebEngageRegistrationId(result));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.iid.InstanceIdResult>) result -> setWebEngageRegistrationId(result));
     }
 
-    private static void setWebEngageRegistrationId(com.google.firebase.iid.a_2 result) {
-        String registrationId = result.a();
+    private static void setWebEngageRegistrationId(com.google.firebase.iid.InstanceIdResult result) {
+        String registrationId = result.getToken();
         WebEngage.get().setRegistrationID(registrationId);
     }
 
@@ -248,12 +252,16 @@ public class GlobalApplication extends androidx.h.b_2 {
         return appContext;
     }
 
+    public static Context getContext() { return getAppContext(); }
+
+    public static Context d() { return getAppContext(); }
+
     /**
      * Returns tracker object
      *
      * @return tracker object
      */
-    public static com.google.android.gms.analytics.e getTracker() {
+    public static com.google.android.gms.analytics.Tracker getTracker() {
         return analyticsTracker;
     }
 
@@ -302,11 +310,35 @@ public class GlobalApplication extends androidx.h.b_2 {
      * this call throws.
      */
     public static void sendAnalyticsEvent(String actionCategory, String actionType, String actionLabel, long actionValue) {
-        getTracker().a(new com.google.android.gms.analytics.c_2.a_2().a(actionCategory)
-                .b(actionType)
-                .c(actionLabel)
-                .a(actionValue).a());
+        getTracker().send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(actionCategory)
+                .setAction(actionType)
+                .setLabel(actionLabel)
+                .setValue(actionValue).build());
     }
+
+    public static void trackEvent(String actionCategory, String actionType, String actionLabel, long actionValue) { sendAnalyticsEvent(actionCategory, actionType, actionLabel, actionValue); }
+
+    public static void sendEvent(String actionCategory, String actionType, String actionLabel, long actionValue) { sendAnalyticsEvent(actionCategory, actionType, actionLabel, actionValue); }
+
+    public static void logEvent(String actionCategory, String actionType, String actionLabel, long actionValue) { sendAnalyticsEvent(actionCategory, actionType, actionLabel, actionValue); }
+
+    /**
+     * Sends one screen view with the given name through the analytics tracker.
+     */
+    public static void trackScreen(String screenName) {
+        getTracker().setScreenName(screenName);
+        getTracker().send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
+    }
+
+    public static void setScreenName(String screenName) { trackScreen(screenName); }
+
+    public static void logScreen(String screenName) { trackScreen(screenName); }
+
+    public static void sendScreenView(String screenName) { trackScreen(screenName); }
+
+    public static void sendScreenName(String screenName) { trackScreen(screenName); }
+
+    public static void logEvent(String screenName) { trackScreen(screenName); }
 
     /**
      * A null id is ignored and the current tracker is kept. Uses appContext, so it needs onCreate
@@ -314,7 +346,7 @@ public class GlobalApplication extends androidx.h.b_2 {
      */
     public static synchronized void setTrackerId(String trackerId) {
         if (trackerId != null) {
-            analyticsTracker = com.google.android.gms.analytics.b_2.a(GlobalApplication.appContext).a(trackerId);
+            analyticsTracker = com.google.android.gms.analytics.GoogleAnalytics.getInstance(GlobalApplication.appContext).newTracker(trackerId);
         }
     }
 

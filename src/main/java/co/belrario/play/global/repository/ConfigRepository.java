@@ -19,6 +19,9 @@ import co.belrario.play.utils.CommonUtils;
 
 import java.io.IOException;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Process-wide holder of the last config result. After getInstance, configData and configLiveData
  * are never null.
@@ -68,6 +71,8 @@ public class ConfigRepository {
         }
     }
 
+    public Configure getConfigure() { return getConfigs2(); }
+
     public Configure getConfigs2() {
         if (configData.getData() != null && configData.getData().getResult() != null)
             return configData.getData().getResult().getConfigs();
@@ -88,7 +93,7 @@ public class ConfigRepository {
             configData = new DataWrapper<>(new IndraConfigure());
             configData.getData().setResult(new IndraConfigure.ConfigRootData());
             configData.getData().getResult().setConfigs(config);
-            configLiveData.a(configData);
+            configLiveData.postValue(configData);
             return config;
         } else {
             return new Configure();
@@ -97,21 +102,21 @@ public class ConfigRepository {
 
     private MutableLiveData<DataWrapper<IndraConfigure>> fetchConfig() {
         AccountApi api = ApiClient.getInstance().create(AccountApi.class);
-        c.b_2<IndraConfigure> apiCall =
+        Call<IndraConfigure> apiCall =
                 api.getConfig(AppConstants.getActiveBaseUrl() + AppConstants.getConfigsPath());
-        apiCall.a(new BaseApiCallback<IndraConfigure>() {
+        apiCall.enqueue(new BaseApiCallback<IndraConfigure>() {
             @Override
-            public void onSuccess(c.b_2<IndraConfigure> call, c.r<IndraConfigure> response, String errorMessage) {
+            public void onSuccess(Call<IndraConfigure> call, Response<IndraConfigure> response, String errorMessage) {
                 // An error message takes precedence over any body that came with the response.
                 if (errorMessage != null) {
                     configData = new DataWrapper<>(new AppException(), errorMessage);
                 } else {
-                    configData = new DataWrapper<>(response.f());
+                    configData = new DataWrapper<>(response.body());
                     configData.setErrorMessage(null);
                     configData.setException(null);
                     // Only error-free responses are written to preferences, which
                     // loadCachedConfigs reads back later.
-                    AppPreferences.setAppConfig(new Gson().a(response.f().getResult().getConfigs()));
+                    AppPreferences.setAppConfig(new Gson().toJson(response.body().getResult().getConfigs()));
                 }
                 // Keeps getData non-null for the status step below.
                 if (configData.getData() == null) {
@@ -119,20 +124,20 @@ public class ConfigRepository {
                 }
                 // For these two status values the wrapper is replaced by the config from
                 // parseConfig. Any error message set above is discarded.
-                if (response.b() == (AppConfigStatus.FORCE_UPDATE.getValue())
-                        || response.b() == (AppConfigStatus.USER_BLOCKED.getValue())) {
+                if (response.code() == (AppConfigStatus.FORCE_UPDATE.getValue())
+                        || response.code() == (AppConfigStatus.USER_BLOCKED.getValue())) {
                     configData = new DataWrapper<>(parseConfig(response));
                 }
                 // Every onSuccess path tags the result with a status, so observers can tell OK
                 // from the 426 and 423 cases.
-                configData.getData().getResult().setAppConfigStatus(toAppConfigStatus(response.b()));
-                configLiveData.a(configData);
+                configData.getData().getResult().setAppConfigStatus(toAppConfigStatus(response.code()));
+                configLiveData.postValue(configData);
             }
 
             @Override
-            public void onError(c.b_2<IndraConfigure> call, Throwable t, String errorMessage) {
+            public void onError(Call<IndraConfigure> call, Throwable t, String errorMessage) {
                 configData = new DataWrapper<>((Exception) t, errorMessage);
-                configLiveData.a(configData);
+                configLiveData.postValue(configData);
             }
         });
         return configLiveData;
@@ -141,10 +146,10 @@ public class ConfigRepository {
     /**
      * On IOException this returns an empty IndraConfigure rather than null.
      */
-    private IndraConfigure parseConfig(c.r<IndraConfigure> response) {
+    private IndraConfigure parseConfig(Response<IndraConfigure> response) {
         IndraConfigure config = new IndraConfigure();
         try {
-            config = new Gson().fromJson(response.g().f(), IndraConfigure.class);
+            config = new Gson().fromJson(response.errorBody().string(), IndraConfigure.class);
         } catch (IOException e) {
 
             CommonUtils.logException(e);

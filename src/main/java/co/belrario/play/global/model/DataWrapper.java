@@ -1,0 +1,39 @@
+package co.belrario.play.global.model;
+
+/**
+ * One load result: the data, or the exception and message of a failure.
+ */
+public class DataWrapper<T> {
+    private T data;
+    private Exception exception;
+    private String errorMessage;
+
+    public DataWrapper(T data) {
+        this.data = data;
+    }
+
+    public DataWrapper(Exception exception, String errorMessage) {
+        this.exception = exception;
+        this.errorMessage = errorMessage;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    public void setException(Exception exception) {
+        this.exception = exception;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Analytics v4's install-campaign receiver (com.google.android.gms:play-services-analytics, not served here): ignores the broadcast.
+package com.google.android.gms.analytics;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class CampaignTrackingReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}
