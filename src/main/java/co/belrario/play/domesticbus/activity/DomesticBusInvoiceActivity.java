@@ -78,8 +78,8 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
         params.putLong(FirebaseAnalytics.Param.VALUE, getFinalPrice());
         params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
 
-        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "confirm_invoice_domestic_bus", null);
-        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "confirm_invoice", null);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "confirm_invoice_domestic_bus", params);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "confirm_invoice", params);
     }
 
     @Override protected long getFinalPrice() {

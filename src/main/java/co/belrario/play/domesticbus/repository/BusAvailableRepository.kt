@@ -64,7 +64,7 @@ class BusAvailableRepository {
             // from a thread that has one.
             handler = Handler()
         callGetBusAvailableCount++
-        handler!!.postDelayed({ getAvailable(origin, destination, departureDate, passengerCount) }, getDelayTime(callGetBusAvailableCount).toLong())
+        handler!!.postDelayed({ getAvailable(origin, destination, departureDate, passengerCount, true) }, getDelayTime(callGetBusAvailableCount).toLong())
     }
 
     // Allows retries while the counter is at most 7, then resets it.
@@ -87,6 +87,8 @@ class BusAvailableRepository {
             ret[i].displayIndex = i
         return ret
     }
+
+    fun getAvailableResults() = getDepartureCachedAvailable()
 
     fun getDepartureCachedAvailable(): List<BusAvailableResult> {
         return if (busAvailableList.value == null) {
@@ -121,10 +123,10 @@ class BusAvailableRepository {
     }
 
 
-    fun getAvailable(origin: String, destination: String, departureDate: String, passengerCount: Int): MutableLiveData<DataWrapper<BusAvailableModel>> {
-        // Each search gets a fresh LiveData, and the previous handler and call are cancelled so a
-        // slower, older response cannot overwrite newer results.
-        busAvailableList = MutableLiveData()
+    fun getAvailable(origin: String, destination: String, departureDate: String, passengerCount: Int, isPoll: Boolean = false): MutableLiveData<DataWrapper<BusAvailableModel>> {
+        // Each search gets a fresh LiveData (a poll keeps the one the screen observes), and the
+        // previous handler and call are cancelled so a slower, older response cannot overwrite newer results.
+        if (!isPoll) busAvailableList = MutableLiveData()
         handleOnSuccessDomesticBusAvailable?.cancel()
         callBuAvailableModel?.let { if (!it.isCanceled) callBuAvailableModel?.cancel() }
         handleOnSuccessDomesticBusAvailable = object : ARetrofitResponseHandler<BusAvailableModel>() {

@@ -1164,20 +1164,18 @@ public class InternationalHotelListActivity extends BaseActivity implements View
     }
 
     /**
-     * For IRR, the suffix switches to the one_milion_toman string once price / 10 reaches
-     * 1,000,000, and the number shown is price / 10000; 25,000,000 gives 2500 with
-     * one_milion_toman. For IRT, the threshold is a price of 1,000,000 and the number is price /
-     * 1000; 850,000 gives 850 with one_thousand_toman. Any other currency yields an empty string.
+     * The price in toman (IRR / 10, IRT as it is) is shown in thousands below 1,000,000 toman and
+     * in millions (one decimal) from there; 25,000,000 IRR gives 2.5 with one_milion_toman and
+     * 850,000 IRT gives 850 with one_thousand_toman. Any other currency yields an empty string.
      */
     private String formatPrice(long price, CurrencyCode currency) {
         String formattedPrice = "";
         if (!String.valueOf(price).isEmpty()) {
-            if (currency == CurrencyCode.IRR) {
-                formattedPrice = price / 10 < 1000000 ? getString(R.string.one_thousand_toman) : getString(R.string.one_milion_toman);
-                return String.format(Locale.ENGLISH, "%s %s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(price / 10000))), formattedPrice);
-            } else if (currency == CurrencyCode.IRT) {
-                formattedPrice = price < 1000000 ? getString(R.string.one_thousand_toman) : getString(R.string.one_milion_toman);
-                return String.format(Locale.ENGLISH, "%s %s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(price / 1000))), formattedPrice);
+            if (currency == CurrencyCode.IRR || currency == CurrencyCode.IRT) {
+                long toman = currency == CurrencyCode.IRR ? price / 10 : price;
+                formattedPrice = toman < 1000000 ? getString(R.string.one_thousand_toman) : getString(R.string.one_milion_toman);
+                String amount = toman < 1000000 ? String.valueOf(toman / 1000) : new java.text.DecimalFormat("#.#", java.text.DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(toman / 1000000.0);
+                return String.format(Locale.ENGLISH, "%s %s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(amount)), formattedPrice);
             }
         }
         return formattedPrice;

@@ -88,7 +88,7 @@ public class SelectFoodActivity extends BaseActivity implements View.OnClickList
 
     private void trackSelectFood() {
         TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "select_food_domestic_train", null);
-        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticFlight, "begin_checkout", getBeginCheckoutParams());
+        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "begin_checkout", getBeginCheckoutParams());
     }
 
     private void bindViews() {

@@ -134,6 +134,7 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
 
             if (!hasIdentityDocuments(passenger)) {
                 showMessage(getString(R.string.please_enter_passenger_info_correctly));
+                return;
             }
             if (hasCompletePassport(passenger)) {
                 if (!validateEnglishName(passenger)) {
@@ -410,8 +411,8 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
     }
 
     private void trackAddPassenger() {
-        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticFlight, "add_passenger_domestic_train", getBeginCheckoutParams());
-        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticFlight, "begin_checkout", getBeginCheckoutParams());
+        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "add_passenger_domestic_train", getBeginCheckoutParams());
+        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "begin_checkout", getBeginCheckoutParams());
     }
 
     private Map<String, Object> getBeginCheckoutParams() {

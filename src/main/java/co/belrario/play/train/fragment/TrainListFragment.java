@@ -519,7 +519,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         String destinationDomainCode = q().getString("destination-domain-code");
         String ticketType = q().getString("ticket-type");
         // A present ticket-type must equal a TrainPassengerKind constant name, or valueOf throws.
-        TrainPassengerKind trainPassengerKind = TrainPassengerKind.valueOf(ticketType == null ? TrainPassengerKind.family.getPersianTitle() : ticketType);
+        TrainPassengerKind trainPassengerKind = TrainPassengerKind.valueOf(ticketType == null ? TrainPassengerKind.family.name() : ticketType);
         // parseBoolean gives true only for "true" in any letter case, so a missing argument gives
         // false.
         boolean isExclusiveCompartment = Boolean.parseBoolean(q().getString("is-exclusive"));
@@ -762,7 +762,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
                 binding.filterBar.filterIndicator.setVisibility(View.GONE);
                 trackSearch();
             } else {
-                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, isNext ? -1 : 1);
             }
         }
     }
