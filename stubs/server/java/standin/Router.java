@@ -7,7 +7,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Routes "VERB path/{param}/…" to handlers; paths match with or without their leading and trailing slash. */
+/**
+ * Routes "VERB path/{param}/…" to handlers; paths match with or without their leading and trailing slash.
+ * Routes are tried in the order they were added; a handler that returns null declines the request and
+ * the next matching route is tried (so parts can share a path, e.g. the order detail each product reads).
+ */
 public final class Router {
     public interface Handler {
         Reply handle(Request request);
@@ -51,7 +55,8 @@ public final class Router {
                     params.put(route.names.get(i), m.group(i + 1));
                 }
                 request.pathParams = params;
-                return route.handler.handle(request);
+                Reply reply = route.handler.handle(request);
+                if (reply != null) return reply;
             }
         }
         return Reply.error(404, "no such endpoint: " + request.method + " " + request.path);
