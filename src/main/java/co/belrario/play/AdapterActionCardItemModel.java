@@ -122,11 +122,11 @@ public class AdapterActionCardItemModel extends l implements aa<l.a_2> {
     protected void a(ViewDataBinding binding) {
         // A false return becomes an IllegalStateException, so a layout without the variable fails
         // at the first bind.
-        if (!binding.a(23, actionCard)) {
+        if (!binding.setVariable(23, actionCard)) {
             throw new IllegalStateException("The attribute actionCard was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                     + "but a data variable of that name was not found in the layout.");
         }
-        if (!binding.a(38, clickListener)) {
+        if (!binding.setVariable(38, clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                     + "but a data variable of that name was not found in the layout.");
         }
@@ -144,12 +144,12 @@ public class AdapterActionCardItemModel extends l implements aa<l.a_2> {
         // actionCard is pushed again only when it changed; the comparison is null-safe, so null to
         // null counts as no change.
         if (actionCard != null ? !actionCard.equals(that.actionCard) : that.actionCard != null) {
-            binding.a(23, actionCard);
+            binding.setVariable(23, actionCard);
         }
         // Listeners are compared by nullness only, so replacing one non-null listener with another
         // does not push the new one.
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.a(38, clickListener);
+            binding.setVariable(38, clickListener);
         }
     }
 

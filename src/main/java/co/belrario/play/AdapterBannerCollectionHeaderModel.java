@@ -113,7 +113,7 @@ public class AdapterBannerCollectionHeaderModel extends l implements aa<l.a_2> {
     protected void a(ViewDataBinding binding) {
         // A false return becomes an IllegalStateException, so a layout without the variable fails
         // at the first bind.
-        if (!binding.a(43, banner)) {
+        if (!binding.setVariable(43, banner)) {
             throw new IllegalStateException("The attribute banner was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                     + "but a data variable of that name was not found in the layout.");
         }
@@ -130,7 +130,7 @@ public class AdapterBannerCollectionHeaderModel extends l implements aa<l.a_2> {
         AdapterBannerCollectionHeaderModel that = (AdapterBannerCollectionHeaderModel) previousModel;
         // banner is pushed again only when it changed; null to null counts as no change.
         if (banner != null ? !banner.equals(that.banner) : that.banner != null) {
-            binding.a(43, banner);
+            binding.setVariable(43, banner);
         }
     }
 

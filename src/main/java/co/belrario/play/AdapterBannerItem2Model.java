@@ -121,11 +121,11 @@ public class AdapterBannerItem2Model extends l implements aa<l.a_2> {
     protected void a(ViewDataBinding binding) {
         // A false return becomes an IllegalStateException, so a layout without the variable fails
         // at the first bind.
-        if (!binding.a(32, bannerType2)) {
+        if (!binding.setVariable(32, bannerType2)) {
             throw new IllegalStateException("The attribute bannerType2 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                     + "but a data variable of that name was not found in the layout.");
         }
-        if (!binding.a(38, clickListener)) {
+        if (!binding.setVariable(38, clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) "
                     + "but a data variable of that name was not found in the layout.");
         }
@@ -142,12 +142,12 @@ public class AdapterBannerItem2Model extends l implements aa<l.a_2> {
         AdapterBannerItem2Model that = (AdapterBannerItem2Model) previousModel;
         // bannerType2 is pushed again only when it changed; null to null counts as no change.
         if (bannerType2 != null ? !bannerType2.equals(that.bannerType2) : that.bannerType2 != null) {
-            binding.a(32, bannerType2);
+            binding.setVariable(32, bannerType2);
         }
         // Listeners are compared by nullness only, so replacing one non-null listener with another
         // does not push the new one.
         if ((clickListener == null) != (that.clickListener == null)) {
-            binding.a(38, clickListener);
+            binding.setVariable(38, clickListener);
         }
     }
 

@@ -124,7 +124,7 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
      */
     @Override
     protected void a(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.a(12,this.cardCollection)) {
+        if (!viewDataBinding.setVariable(12, this.cardCollection)) {
             throw new IllegalStateException("The attribute cardCollection was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
 
@@ -140,7 +140,7 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
         if (attributeSet instanceof AdapterCardCollectionBindingModel) {
             AdapterCardCollectionBindingModel tmp = (AdapterCardCollectionBindingModel) attributeSet;
             if (this.cardCollection != null ? !this.cardCollection.equals(tmp.cardCollection): tmp.cardCollection != null) {
-                viewDataBinding.a(12,this.cardCollection);
+                viewDataBinding.setVariable(12, this.cardCollection);
             }
         } else {
             a(viewDataBinding);

@@ -126,10 +126,10 @@ public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
      */
     @Override
     protected void a(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.a(22,this.cardItem)) {
+        if (!viewDataBinding.setVariable(22, this.cardItem)) {
             throw new IllegalStateException("The attribute cardItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!viewDataBinding.a(38,this.clickListener)) {
+        if (!viewDataBinding.setVariable(38, this.clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
 
@@ -146,13 +146,13 @@ public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
             // Null-safe comparison: the value is pushed only when exactly one side is null, or
             // when both are non-null and not equal.
             if (this.cardItem != null ? !this.cardItem.equals(tmp.cardItem): tmp.cardItem != null) {
-                viewDataBinding.a(22,this.cardItem);
+                viewDataBinding.setVariable(22, this.cardItem);
             }
             // clickListener is pushed again only when its presence changes. Replacing one non-null
             // listener with another pushes nothing, in line with equals treating the two models as
             // the same.
             if ((this.clickListener == null)!= (tmp.clickListener == null)) {
-                viewDataBinding.a(38,this.clickListener);
+                viewDataBinding.setVariable(38, this.clickListener);
             }
         } else {
             a(viewDataBinding);

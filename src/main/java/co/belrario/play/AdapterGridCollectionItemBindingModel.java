@@ -118,7 +118,7 @@ public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
      */
     @Override
     protected void a(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.a(29,this.gridCollection)) {
+        if (!viewDataBinding.setVariable(29, this.gridCollection)) {
             throw new IllegalStateException("The attribute gridCollection was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
 
@@ -133,7 +133,7 @@ public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
         if (attributeSet instanceof AdapterGridCollectionItemBindingModel) {
             AdapterGridCollectionItemBindingModel tmp = (AdapterGridCollectionItemBindingModel) attributeSet;
             if (this.gridCollection != null ? !this.gridCollection.equals(tmp.gridCollection): tmp.gridCollection != null) {
-                viewDataBinding.a(29,this.gridCollection);
+                viewDataBinding.setVariable(29, this.gridCollection);
             }
         } else {
             a(viewDataBinding);

@@ -127,10 +127,10 @@ public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
      */
     @Override
     protected void a(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.a(4,this.gridItem)) {
+        if (!viewDataBinding.setVariable(4, this.gridItem)) {
             throw new IllegalStateException("The attribute gridItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!viewDataBinding.a(38,this.clickListener)) {
+        if (!viewDataBinding.setVariable(38, this.clickListener)) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
 
@@ -145,12 +145,12 @@ public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
         if (attributeSet instanceof AdapterGridItemBindingModel) {
             AdapterGridItemBindingModel tmp = (AdapterGridItemBindingModel) attributeSet;
             if (this.gridItem != null ? !this.gridItem.equals(tmp.gridItem): tmp.gridItem != null) {
-                viewDataBinding.a(4,this.gridItem);
+                viewDataBinding.setVariable(4, this.gridItem);
             }
             // Presence change only: swapping one non-null clickListener for another pushes
             // nothing. equals compares it the same way.
             if ((this.clickListener == null)!= (tmp.clickListener == null)) {
-                viewDataBinding.a(38,this.clickListener);
+                viewDataBinding.setVariable(38, this.clickListener);
             }
         } else {
             a(viewDataBinding);

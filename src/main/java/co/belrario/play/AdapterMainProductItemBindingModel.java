@@ -132,10 +132,10 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
      */
     @Override
     protected void a(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.a(13,this.mainProductItem)) {
+        if (!viewDataBinding.setVariable(13, this.mainProductItem)) {
             throw new IllegalStateException("The attribute mainProductItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!viewDataBinding.a(3,this.listener)) {
+        if (!viewDataBinding.setVariable(3, this.listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
 
@@ -151,12 +151,12 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
         if (attributeSet instanceof AdapterMainProductItemBindingModel) {
             AdapterMainProductItemBindingModel tmp = (AdapterMainProductItemBindingModel) attributeSet;
             if (this.mainProductItem != null ? !this.mainProductItem.equals(tmp.mainProductItem): tmp.mainProductItem != null) {
-                viewDataBinding.a(13,this.mainProductItem);
+                viewDataBinding.setVariable(13, this.mainProductItem);
             }
             // listener is pushed only when it appears or disappears. A different non-null listener
             // pushes nothing, which matches how equals compares it.
             if ((this.listener == null)!= (tmp.listener == null)) {
-                viewDataBinding.a(3,this.listener);
+                viewDataBinding.setVariable(3, this.listener);
             }
         } else {
             a(viewDataBinding);

@@ -127,9 +127,9 @@ public class SecondaryProductItemModel extends l implements aa<l.a_2> {
    */
   @Override
   protected void a(ViewDataBinding binding) {
-    if (!binding.a(18, this.secondaryProductItem))
+    if (!binding.setVariable(18, this.secondaryProductItem))
       throw new IllegalStateException("The attribute secondaryProductItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
-    if (!binding.a(38, this.clickListener))
+    if (!binding.setVariable(38, this.clickListener))
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
   }
   
@@ -146,11 +146,11 @@ public class SecondaryProductItemModel extends l implements aa<l.a_2> {
     } 
     SecondaryProductItemModel that = (SecondaryProductItemModel)previousModel;
     if ((this.secondaryProductItem != null) ? !this.secondaryProductItem.equals(that.secondaryProductItem) : (that.secondaryProductItem != null))
-      binding.a(18, this.secondaryProductItem); 
+      binding.setVariable(18, this.secondaryProductItem); 
     // The listener is compared by presence only, so replacing one non-null listener with another
     // leaves the earlier one bound here.
     if ((this.clickListener == null) != (that.clickListener == null))
-      binding.a(38, this.clickListener); 
+      binding.setVariable(38, this.clickListener); 
   }
   
   /**

@@ -127,9 +127,9 @@ public class SliderItemModel extends l implements aa<l.a_2> {
    */
   @Override
   protected void a(ViewDataBinding binding) {
-    if (!binding.a(52, this.sliderItem))
+    if (!binding.setVariable(52, this.sliderItem))
       throw new IllegalStateException("The attribute sliderItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
-    if (!binding.a(38, this.clickListener))
+    if (!binding.setVariable(38, this.clickListener))
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
   }
   
@@ -145,11 +145,11 @@ public class SliderItemModel extends l implements aa<l.a_2> {
     } 
     SliderItemModel that = (SliderItemModel)previousModel;
     if ((this.sliderItem != null) ? !this.sliderItem.equals(that.sliderItem) : (that.sliderItem != null))
-      binding.a(52, this.sliderItem); 
+      binding.setVariable(52, this.sliderItem); 
     // The listener is rebound only when its presence changes, so swapping one non-null listener
     // for another keeps the earlier one in the view.
     if ((this.clickListener == null) != (that.clickListener == null))
-      binding.a(38, this.clickListener); 
+      binding.setVariable(38, this.clickListener); 
   }
   
   /**

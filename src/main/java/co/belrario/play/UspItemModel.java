@@ -125,9 +125,9 @@ public class UspItemModel extends l implements aa<l.a_2> {
    */
   @Override
   protected void a(ViewDataBinding binding) {
-    if (!binding.a(2, this.uspItem))
+    if (!binding.setVariable(2, this.uspItem))
       throw new IllegalStateException("The attribute uspItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
-    if (!binding.a(38, this.clickListener))
+    if (!binding.setVariable(38, this.clickListener))
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
   }
   
@@ -143,11 +143,11 @@ public class UspItemModel extends l implements aa<l.a_2> {
     } 
     UspItemModel that = (UspItemModel)previousModel;
     if ((this.uspItem != null) ? !this.uspItem.equals(that.uspItem) : (that.uspItem != null))
-      binding.a(2, this.uspItem); 
+      binding.setVariable(2, this.uspItem); 
     // The listener is rebound only when it appears or disappears, never when one non-null listener
     // replaces another.
     if ((this.clickListener == null) != (that.clickListener == null))
-      binding.a(38, this.clickListener); 
+      binding.setVariable(38, this.clickListener); 
   }
   
   /**

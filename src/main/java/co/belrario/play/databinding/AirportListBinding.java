@@ -14,15 +14,15 @@ import co.belrario.play.domesticflight.activity.AirportListActivity;
 public abstract class AirportListBinding extends androidx.databinding.ViewDataBinding {
   public final RecyclerView airportList;
   public final ImageView listIcon;
-  public final HotelTabsBinding emptyState;
-  public final ToolbarBinding progress;
-  public final HotelHeaderBinding toolbar;
+  public final ProgressBaseBinding emptyState;
+  public final TouchBackBinding progress;
+  public final ErrorBaseBinding toolbar;
 
   protected AirportListActivity activity;
 
   protected AirportListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView airportList, ImageView listIcon, HotelHeaderBinding toolbar,
-      HotelTabsBinding emptyState, ToolbarBinding progress) {
+      RecyclerView airportList, ImageView listIcon, ErrorBaseBinding toolbar,
+      ProgressBaseBinding emptyState, TouchBackBinding progress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.airportList = airportList;
     this.listIcon = listIcon;

@@ -48,7 +48,7 @@ public abstract class AirportTimetableBinding extends ViewDataBinding {
     @Bindable
     protected AirportTimetableActivity activity;
     @Bindable
-    protected androidx.fragment.app.n fragmentManager;
+    protected androidx.fragment.app.FragmentManager fragmentManager;
 
     protected AirportTimetableBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatEditText searchInput
@@ -84,5 +84,5 @@ public abstract class AirportTimetableBinding extends ViewDataBinding {
      */
     public abstract void setActivity(@Nullable AirportTimetableActivity activity);
 
-    public abstract void setFragmentManager(@Nullable androidx.fragment.app.n fragmentManager);
+    public abstract void setFragmentManager(@Nullable androidx.fragment.app.FragmentManager fragmentManager);
 }

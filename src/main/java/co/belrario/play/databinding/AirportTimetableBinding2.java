@@ -77,7 +77,7 @@ public class AirportTimetableBinding2 extends AirportTimetableBinding implements
 		, (ImageView) bindings[6]
 		, (ImageView) bindings[5]
 		, (TabLayout) bindings[1]
-		, (ToolbarBinding) bindings[7]
+		, (TouchBackBinding) bindings[7]
 		, (ImageView) bindings[8]
 		, (RelativeLayout) bindings[2]
 		);
@@ -132,7 +132,7 @@ public class AirportTimetableBinding2 extends AirportTimetableBinding implements
 		else if (40 == variableId) {
 			// The value is only stored. No dirty bit is set and no rebind is requested, so
 			// executeBindings never reacts to it.
-			setFragmentManager((androidx.fragment.app.n) variable);
+			setFragmentManager((androidx.fragment.app.FragmentManager) variable);
 		}
 		else {
 			variableSet = false;
@@ -151,7 +151,7 @@ public class AirportTimetableBinding2 extends AirportTimetableBinding implements
 	}
 
 	@Override
-	public void setFragmentManager(androidx.fragment.app.n fragmentManager) {
+	public void setFragmentManager(androidx.fragment.app.FragmentManager fragmentManager) {
 		this.fragmentManager = fragmentManager;
 	}
 

@@ -21,7 +21,7 @@ import co.belrario.play.pricealert.bottomsheet.BaseConfirmationOtpBottomSheet;
  */
 public abstract class BottomSheetBaseConfirmationOtpBinding extends ViewDataBinding {
 
-    public final LoadingButtonBinding loadingButton;
+    public final ButtonBaseBinding2 loadingButton;
     public final AppCompatImageView acceptDivider;
     public final AppCompatEditText codeNo1;
     public final AppCompatEditText codeNo2;
@@ -42,7 +42,7 @@ public abstract class BottomSheetBaseConfirmationOtpBinding extends ViewDataBind
      * The view parameters are positional and several share a type, so swapping two of them still
      * compiles but binds the wrong view. Their order must match the casts in the Impl constructor.
      */
-    protected BottomSheetBaseConfirmationOtpBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingButtonBinding loadingButton, AppCompatImageView acceptDivider, AppCompatEditText codeNo1, AppCompatEditText codeNo2, AppCompatEditText codeNo3, AppCompatEditText codeNo4, AppCompatEditText codeNo5, LinearLayout confirmationCodeLayout, AppCompatTextView description, AppCompatTextView resendCodeButton, AppCompatTextView errorCodeMessage, AppCompatImageView horizontalDivider, TextView editEmailButton, AppCompatTextView confirmButton, AppCompatTextView title) {
+    protected BottomSheetBaseConfirmationOtpBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonBaseBinding2 loadingButton, AppCompatImageView acceptDivider, AppCompatEditText codeNo1, AppCompatEditText codeNo2, AppCompatEditText codeNo3, AppCompatEditText codeNo4, AppCompatEditText codeNo5, LinearLayout confirmationCodeLayout, AppCompatTextView description, AppCompatTextView resendCodeButton, AppCompatTextView errorCodeMessage, AppCompatImageView horizontalDivider, TextView editEmailButton, AppCompatTextView confirmButton, AppCompatTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingButton = loadingButton;
         // The included loading button is registered as a child binding, so it is rebound together

@@ -39,7 +39,7 @@ public class BottomSheetBaseConfirmationOtpBindingImpl extends BottomSheetBaseCo
 
     private BottomSheetBaseConfirmationOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (LoadingButtonBinding) bindings[4]
+                , (ButtonBaseBinding2) bindings[4]
                 , (AppCompatImageView) bindings[15]
                 , (AppCompatEditText) bindings[13]
                 , (AppCompatEditText) bindings[12]

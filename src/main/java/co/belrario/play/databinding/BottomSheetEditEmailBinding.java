@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class BottomSheetEditEmailBinding extends ViewDataBinding {
 
-    public final LoadingButtonBinding loadingButton;
+    public final ButtonBaseBinding2 loadingButton;
     public final AppCompatTextView caption;
     public final AppCompatEditText emailInput;
     public final TextInputLayout emailInputLayout;
@@ -33,7 +33,7 @@ public abstract class BottomSheetEditEmailBinding extends ViewDataBinding {
      * The view parameters are positional, and title and caption share a type, so their order must
      * match the casts in the Impl.
      */
-    protected BottomSheetEditEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingButtonBinding loadingButton, AppCompatTextView caption, AppCompatEditText emailInput, TextInputLayout emailInputLayout, AppCompatTextView title, AppCompatImageView titleDivider) {
+    protected BottomSheetEditEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonBaseBinding2 loadingButton, AppCompatTextView caption, AppCompatEditText emailInput, TextInputLayout emailInputLayout, AppCompatTextView title, AppCompatImageView titleDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingButton = loadingButton;
         // Registering the include as a child binding lets this binding forward rebinds to it.

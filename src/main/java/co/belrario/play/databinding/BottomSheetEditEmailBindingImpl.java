@@ -34,7 +34,7 @@ public class BottomSheetEditEmailBindingImpl extends BottomSheetEditEmailBinding
 
     private BottomSheetEditEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (LoadingButtonBinding) bindings[1]
+                , (ButtonBaseBinding2) bindings[1]
                 , (AppCompatTextView) bindings[4]
                 , (AppCompatEditText) bindings[6]
                 , (TextInputLayout) bindings[5]

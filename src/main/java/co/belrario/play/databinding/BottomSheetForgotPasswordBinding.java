@@ -24,12 +24,12 @@ public abstract class BottomSheetForgotPasswordBinding extends ViewDataBinding {
     public final TextView caption;
     public final AppCompatEditText emailInput;
     protected ForgotPasswordBottomSheet bottomSheet;
-    public final LoadingButtonBinding loadingButton;
+    public final ButtonBaseBinding2 loadingButton;
     public final TextInputLayout emailInputLayout;
     public final TextView title;
     public final View titleDivider;
 
-    protected BottomSheetForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeButton, TextView caption, AppCompatEditText emailInput, LoadingButtonBinding loadingButton, TextInputLayout emailInputLayout, TextView title, View titleDivider) {
+    protected BottomSheetForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeButton, TextView caption, AppCompatEditText emailInput, ButtonBaseBinding2 loadingButton, TextInputLayout emailInputLayout, TextView title, View titleDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.caption = caption;

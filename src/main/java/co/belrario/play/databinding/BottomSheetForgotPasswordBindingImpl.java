@@ -56,7 +56,7 @@ public class BottomSheetForgotPasswordBindingImpl extends BottomSheetForgotPassw
     private BottomSheetForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast pulls a view from a fixed slot laid out in the static block. The 1 is the
         // local field count handed to ViewDataBinding.
-        super(bindingComponent, root, 1, (ImageView) bindings[1], (TextView) bindings[5], (AppCompatEditText) bindings[7], (LoadingButtonBinding) bindings[2], (TextInputLayout) bindings[6], (TextView) bindings[3], (View) bindings[4]);
+        super(bindingComponent, root, 1, (ImageView) bindings[1], (TextView) bindings[5], (AppCompatEditText) bindings[7], (ButtonBaseBinding2) bindings[2], (TextInputLayout) bindings[6], (TextView) bindings[3], (View) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tags that inflation used to locate these views, now that they are mapped.
         this.rootLayout.setTag(null);

@@ -23,13 +23,13 @@ public abstract class BottomSheetOtpEmailBinding extends ViewDataBinding {
     public final View divider;
     public final AppCompatEditText emailInput;
     protected OtpEmailBottomSheet bottomSheet;
-    public final LoadingButtonBinding loadingButton;
+    public final ButtonBaseBinding2 loadingButton;
     public final TextView sendButton;
     public final TextInputLayout emailInputLayout;
     public final TextView title;
     public final View titleDivider;
 
-    protected BottomSheetOtpEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView caption, View divider, AppCompatEditText emailInput, LoadingButtonBinding loadingButton, TextView sendButton, TextInputLayout emailInputLayout, TextView title, View titleDivider) {
+    protected BottomSheetOtpEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView caption, View divider, AppCompatEditText emailInput, ButtonBaseBinding2 loadingButton, TextView sendButton, TextInputLayout emailInputLayout, TextView title, View titleDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.caption = caption;
         this.divider = divider;

@@ -52,7 +52,7 @@ public class BottomSheetOtpEmailBindingImpl extends BottomSheetOtpEmailBinding i
     }
 
     private BottomSheetOtpEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[5], (View) bindings[8], (AppCompatEditText) bindings[7], (LoadingButtonBinding) bindings[2], (TextView) bindings[1], (TextInputLayout) bindings[6], (TextView) bindings[3], (View) bindings[4]);
+        super(bindingComponent, root, 1, (TextView) bindings[5], (View) bindings[8], (AppCompatEditText) bindings[7], (ButtonBaseBinding2) bindings[2], (TextView) bindings[1], (TextInputLayout) bindings[6], (TextView) bindings[3], (View) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tags that inflation used to locate these views, now that they are mapped.
         this.rootLayout.setTag(null);

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * login text button and an included loading button.
  */
 public abstract class BottomSheetOtpLoginBinding extends ViewDataBinding {
-    public final LoadingButtonBinding loadingButton;
+    public final ButtonBaseBinding2 loadingButton;
     public final TextInputEditText cellphoneInput;
     public final AppCompatTextView countryCode;
     public final AppCompatImageView countryFlag;
@@ -33,7 +33,7 @@ public abstract class BottomSheetOtpLoginBinding extends ViewDataBinding {
     public final AppCompatTextView title;
     public final AppCompatImageView titleDivider;
 
-    protected BottomSheetOtpLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingButtonBinding loadingButton, TextInputEditText cellphoneInput, AppCompatTextView countryCode, AppCompatImageView countryFlag, AppCompatImageView loginDivider, AppCompatTextView otpDescription, AppCompatTextView loginButton, AppCompatImageView snackAnchor, TextInputLayout cellphoneInputLayout, AppCompatTextView title, AppCompatImageView titleDivider) {
+    protected BottomSheetOtpLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonBaseBinding2 loadingButton, TextInputEditText cellphoneInput, AppCompatTextView countryCode, AppCompatImageView countryFlag, AppCompatImageView loginDivider, AppCompatTextView otpDescription, AppCompatTextView loginButton, AppCompatImageView snackAnchor, TextInputLayout cellphoneInputLayout, AppCompatTextView title, AppCompatImageView titleDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingButton = loadingButton;
         // Registers the included loading button as a child binding, so rebinds and lifecycle

@@ -56,7 +56,7 @@ public class BottomSheetOtpLoginBindingImpl extends BottomSheetOtpLoginBinding i
     }
 
     private BottomSheetOtpLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (LoadingButtonBinding) bindings[2], (TextInputEditText) bindings[7], (AppCompatTextView) bindings[9], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[11], (TextInputLayout) bindings[6], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[4]);
+        super(bindingComponent, root, 1, (ButtonBaseBinding2) bindings[2], (TextInputEditText) bindings[7], (AppCompatTextView) bindings[9], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[11], (TextInputLayout) bindings[6], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tags that inflation used to locate these views, now that they are mapped.
         this.rootLayout.setTag(null);

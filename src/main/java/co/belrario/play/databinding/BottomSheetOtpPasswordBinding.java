@@ -31,7 +31,7 @@ public abstract class BottomSheetOtpPasswordBinding extends ViewDataBinding {
      * Boxed, so it can be null as well as true or false.
      */
     protected Boolean passwordVisible;
-    public final LoadingButtonBinding loadingButton;
+    public final ButtonBaseBinding2 loadingButton;
     public final View titleDivider;
     public final AppCompatEditText passwordInput;
     public final TextView forgotPasswordText;
@@ -46,7 +46,7 @@ public abstract class BottomSheetOtpPasswordBinding extends ViewDataBinding {
     protected BottomSheetOtpPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                             ImageView visibilityToggle, View divider,
                                             AppCompatTextView passwordTitle, TextView caption,
-                                            LoadingButtonBinding loadingButton, View titleDivider,
+                                            ButtonBaseBinding2 loadingButton, View titleDivider,
                                             AppCompatEditText passwordInput, TextView forgotPasswordText,
                                             TextInputLayout passwordInputLayout, TextView helperText,
                                             AppCompatImageView backButton) {

@@ -51,7 +51,7 @@ public abstract class BusFilterBinding extends ViewDataBinding {
 
   public final TextView timeTxt;
 
-  public final ToolbarBinding toolbar;
+  public final TouchBackBinding toolbar;
 
   /**
    * Set through setFragment. Null is allowed, and clicks then do nothing.
@@ -67,7 +67,7 @@ public abstract class BusFilterBinding extends ViewDataBinding {
       View fakeView, TextView filterCount, RelativeLayout priceLayout, MultiSlider priceSlider,
       TextView priceTxt, RecyclerView providerRv, TextView providerTxt, TextView startPrice,
       TextView startTime, RelativeLayout timeLayout, MultiSlider timeSlider, TextView timeTxt,
-      ToolbarBinding toolbar) {
+      TouchBackBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.applyText = applyText;
     this.resetButton = resetButton;

@@ -78,7 +78,7 @@ public class BusFilterBindingImpl extends BusFilterBinding implements co.belrari
         (TextView) bindings[11],
         (TextView) bindings[7], (RelativeLayout) bindings[4], (MultiSlider) bindings[8],
         (TextView) bindings[5],
-        (ToolbarBinding) bindings[3]);
+        (TouchBackBinding) bindings[3]);
     this.applyText.setTag(null);
     this.resetButton.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
@@ -164,7 +164,7 @@ public class BusFilterBindingImpl extends BusFilterBinding implements co.belrari
 
   // callback implementations
   @Override
-  public final void onIndexedClick(int _internalCallbackId, View sourceView) {
+  public final void onItemClick(int _internalCallbackId, View sourceView) {
     // callback ids match the listeners created in the constructor
     switch(_internalCallbackId) {
       // mFragment is read at click time. Null means the click is ignored.

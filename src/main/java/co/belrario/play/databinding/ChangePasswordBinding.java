@@ -69,7 +69,7 @@ public class ChangePasswordBinding extends FragmentChangePasswordBinding impleme
                 , (com.google.android.material.textfield.TextInputLayout) bindings[11]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[9]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[7]
-                , (co.belrario.play.databinding.ToolbarBinding) bindings[2]
+                , (co.belrario.play.databinding.TouchBackBinding) bindings[2]
                 );
         // Clears the tags mapBindings used to find these views.
         this.changePasswordButton.setTag(null);

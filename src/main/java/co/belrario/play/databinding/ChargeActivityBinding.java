@@ -48,7 +48,7 @@ public abstract class ChargeActivityBinding extends ViewDataBinding {
 
   public final LinearLayout toolbarLayout;
 
-  public final ToolbarBinding toolbar;
+  public final TouchBackBinding toolbar;
 
   protected ChargeActivity mActivity;
 
@@ -58,7 +58,7 @@ public abstract class ChargeActivityBinding extends ViewDataBinding {
       TextInputLayout amountInputLayout, MaterialCardView mediumAmountCard,
       TextView mediumAmountText, ButtonBaseBinding2 payButton, ConstraintLayout rootLayout,
       TextView currentAmountText, LinearLayout paymentLayout, TextView errorText,
-      LinearLayout toolbarLayout, ToolbarBinding toolbar) {
+      LinearLayout toolbarLayout, TouchBackBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.minAmountText = minAmountText;
     this.minAmountCard = minAmountCard;

@@ -75,7 +75,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
         super(bindingComponent, root, 3
                 , (TextView) bindings[9]
                 , (MaterialCardView) bindings[8]
-                , (EmptyStateTripBinding) bindings[7]
+                , (EmptyCtaAltBinding) bindings[7]
                 , (TextView) bindings[11]
                 , (LinearLayout) bindings[2]
                 , (AppCompatEditText) bindings[15]

@@ -27,14 +27,14 @@ public abstract class CityListBinding extends ViewDataBinding {
   public final ErrorMessageBaseBinding noResultLayout;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final TouchBackBinding toolbar;
 
   @NonNull
   public final View toolbarElevation;
 
   protected CityListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView cityList, TextInputEditText keywordInput, ProgressBar loadingProgress,
-      ErrorMessageBaseBinding noResultLayout, ToolbarBinding toolbar, View toolbarElevation) {
+      ErrorMessageBaseBinding noResultLayout, TouchBackBinding toolbar, View toolbarElevation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cityList = cityList;
     this.keywordInput = keywordInput;

@@ -46,7 +46,7 @@ public class CityListBindingImpl extends CityListBinding  {
             , (com.google.android.material.textfield.TextInputEditText) bindings[6]
             , (android.widget.ProgressBar) bindings[5]
             , (co.belrario.play.databinding.ErrorMessageBaseBinding) bindings[1]
-            , (co.belrario.play.databinding.ToolbarBinding) bindings[2]
+            , (co.belrario.play.databinding.TouchBackBinding) bindings[2]
             , (android.view.View) bindings[4]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -52,7 +52,7 @@ public abstract class ContactBaseBinding extends androidx.databinding.ViewDataBi
      * drives its rebinds and lifecycle.
      */
     @androidx.annotation.NonNull
-    public final co.belrario.play.databinding.ToolbarBinding toolbar;
+    public final co.belrario.play.databinding.TouchBackBinding toolbar;
     @androidx.annotation.NonNull
     public final android.widget.TextView footerText;
     @androidx.annotation.NonNull
@@ -90,7 +90,7 @@ public abstract class ContactBaseBinding extends androidx.databinding.ViewDataBi
         , android.widget.LinearLayout socialLayout
         , com.google.android.material.button.MaterialButton callButton
         , android.widget.ImageView emailButtonIcon
-        , co.belrario.play.databinding.ToolbarBinding toolbar
+        , co.belrario.play.databinding.TouchBackBinding toolbar
         , android.widget.TextView footerText
         , android.widget.TextView emailText
     ) {

@@ -84,7 +84,7 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
                 , (android.widget.LinearLayout) bindings[20]
                 , (com.google.android.material.button.MaterialButton) bindings[7]
                 , (android.widget.ImageView) bindings[3]
-                , (co.belrario.play.databinding.ToolbarBinding) bindings[11]
+                , (co.belrario.play.databinding.TouchBackBinding) bindings[11]
                 , (android.widget.TextView) bindings[19]
                 , (android.widget.TextView) bindings[9]
                 );

@@ -82,7 +82,7 @@ public abstract class DomesticFlightFilterBinding extends ViewDataBinding {
 
   public final TextView timeTxt;
 
-  public final ToolbarBinding toolbar;
+  public final TouchBackBinding toolbar;
 
   /**
    * Set through setFragment. It may be null, and then clicks on the bound views are ignored.
@@ -104,7 +104,7 @@ public abstract class DomesticFlightFilterBinding extends ViewDataBinding {
       RelativeLayout priceLayout, MultiSlider priceSlider, TextView priceTxt, TextView rulesLink,
       TextView startPrice, TextView startTime, AppCompatCheckBox systemCheckbox,
       LinearLayout ticketLayout, RelativeLayout timeLayout, MultiSlider timeSlider,
-      TextView timeTxt, ToolbarBinding toolbar) {
+      TextView timeTxt, TouchBackBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aircraftRv = aircraftRv;
     this.aircraftTxt = aircraftTxt;

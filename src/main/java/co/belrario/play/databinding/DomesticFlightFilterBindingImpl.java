@@ -110,7 +110,7 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
         (AppCompatCheckBox) bindings[20],
         (LinearLayout) bindings[1], (RelativeLayout) bindings[8], (MultiSlider) bindings[12],
         (TextView) bindings[9],
-        (ToolbarBinding) bindings[7]);
+        (TouchBackBinding) bindings[7]);
     // These are the views in slots 1–6 plus the root, none of which has an sViewsWithIds entry.
     // Their tags are cleared after mapping.
     this.businessLayout.setTag(null);
@@ -216,7 +216,7 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
 
   // callback implementations
   @Override
-  public final void onIndexedClick(int _internalCallbackId, View sourceView) {
+  public final void onItemClick(int _internalCallbackId, View sourceView) {
     // callback ids match the listeners created in the constructor
     switch(_internalCallbackId) {
       // Every case reads mFragment into a local at click time. A null fragment makes the click a

@@ -56,8 +56,8 @@ public class EmailInputBinding extends EmailInputBindingBase implements IndexedC
                               View root,
                               Object[] bindings) {
 
-        // Slot 2 already holds a LoadingButtonBinding because it is declared in sIncludes.
-        super(bindingComponent, root, 1, (LoadingButtonBinding) bindings[2], (AppCompatTextView) bindings[4], (AppCompatEditText) bindings[6], (TextInputLayout) bindings[5], (AppCompatTextView) bindings[3]);
+        // Slot 2 already holds a ButtonBaseBinding2 because it is declared in sIncludes.
+        super(bindingComponent, root, 1, (ButtonBaseBinding2) bindings[2], (AppCompatTextView) bindings[4], (AppCompatEditText) bindings[6], (TextInputLayout) bindings[5], (AppCompatTextView) bindings[3]);
         mboundView1 = (AppCompatImageView) bindings[1];
         mboundView1.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];

@@ -18,12 +18,12 @@ public abstract class EmailInputBindingBase extends ViewDataBinding {
     public final AppCompatTextView description;
     public final AppCompatEditText emailInput;
     public final TextInputLayout emailInputLayout;
-    public final LoadingButtonBinding loadingButton;
+    public final ButtonBaseBinding2 loadingButton;
     protected EnterEmailDialog mViewModel;
     public final AppCompatTextView title;
 
     protected EmailInputBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                                    LoadingButtonBinding loadingButton, AppCompatTextView description,
+                                    ButtonBaseBinding2 loadingButton, AppCompatTextView description,
                                     AppCompatEditText emailInput, TextInputLayout emailInputLayout, AppCompatTextView title) {
 
         super(_bindingComponent, _root, _localFieldCount);

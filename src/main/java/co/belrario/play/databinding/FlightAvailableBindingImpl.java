@@ -65,7 +65,7 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
             , (ListScreenBinding) bindings[3]
             , (DepartureInfoBindingBase) bindings[4]
             , (EmptyCtaAltBinding) bindings[7]
-            , (HotelHeaderBinding) bindings[6]
+            , (ErrorBaseBinding) bindings[6]
             , (FilterBarWithDisableBinding) bindings[9]
             , (RecyclerView) bindings[11]
             , (ContentLoadingProgressBar) bindings[10]

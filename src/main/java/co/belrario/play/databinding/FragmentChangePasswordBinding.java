@@ -25,7 +25,7 @@ public abstract class FragmentChangePasswordBinding extends androidx.databinding
     public final com.google.android.material.textfield.TextInputLayout currentPasswordLayout;
     public final com.google.android.material.textfield.TextInputLayout newPasswordLayout;
     public final com.google.android.material.textfield.TextInputLayout confirmPasswordLayout;
-    public final co.belrario.play.databinding.ToolbarBinding toolbar;
+    public final co.belrario.play.databinding.TouchBackBinding toolbar;
 
     protected FragmentChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton changePasswordButton
@@ -40,7 +40,7 @@ public abstract class FragmentChangePasswordBinding extends androidx.databinding
         , com.google.android.material.textfield.TextInputLayout currentPasswordLayout
         , com.google.android.material.textfield.TextInputLayout newPasswordLayout
         , com.google.android.material.textfield.TextInputLayout confirmPasswordLayout
-        , co.belrario.play.databinding.ToolbarBinding toolbar
+        , co.belrario.play.databinding.TouchBackBinding toolbar
     ) {
         // emptyState, loading and toolbar are registered as child bindings. The remaining fields
         // are plain views and layouts.

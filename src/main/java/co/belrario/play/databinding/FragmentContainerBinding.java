@@ -45,7 +45,7 @@ public class FragmentContainerBinding extends FrameLayoutToolbarBinding  {
     private FragmentContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 1,
                 (FrameLayout) bindings[2],
-                (WhiteToolbarBinding) bindings[1]);
+                (TouchBackBaseBinding) bindings[1]);
         this.container = (LinearLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root view.
         this.container.setTag(null);

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameLayoutToolbarBinding extends ViewDataBinding {
   public final FrameLayout frame;
 
-  public final WhiteToolbarBinding toolbar;
+  public final TouchBackBaseBinding toolbar;
 
   protected FrameLayoutToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frame, WhiteToolbarBinding toolbar) {
+      FrameLayout frame, TouchBackBaseBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.frame = frame;
     this.toolbar = toolbar;

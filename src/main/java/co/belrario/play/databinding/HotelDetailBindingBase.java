@@ -33,7 +33,7 @@ public abstract class HotelDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final HotelHeaderBinding headerInclude;
+    public final ErrorBaseBinding headerInclude;
     @NonNull
     public final ImageView shareButton;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class HotelDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final ViewPager reviewPager;
     @NonNull
-    public final HotelTabsBinding bottomInclude;
+    public final ProgressBaseBinding bottomInclude;
     @NonNull
     public final ImageView galleryButton;
     @NonNull
@@ -71,7 +71,7 @@ public abstract class HotelDetailBindingBase extends ViewDataBinding {
      * Fields are assigned in parameter order. Each included binding is registered right after its
      * field is set.
      */
-    protected HotelDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, View scrim, TextView titleText, ImageView backButton, CollapsingToolbarLayout collapsingToolbar, HotelHeaderBinding headerInclude, ImageView shareButton, ImageView favoriteButton, TabLayout tabLayout, RelativeLayout toolbarContainer, ViewPager imagePager, ViewPager reviewPager, HotelTabsBinding bottomInclude, ImageView galleryButton, CoordinatorLayout coordinatorLayout, ImageView navigateButton, ImageView callButton, TripSummaryBindingBase tripSummaryBinding, ImageView mapButton) {
+    protected HotelDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, View scrim, TextView titleText, ImageView backButton, CollapsingToolbarLayout collapsingToolbar, ErrorBaseBinding headerInclude, ImageView shareButton, ImageView favoriteButton, TabLayout tabLayout, RelativeLayout toolbarContainer, ViewPager imagePager, ViewPager reviewPager, ProgressBaseBinding bottomInclude, ImageView galleryButton, CoordinatorLayout coordinatorLayout, ImageView navigateButton, ImageView callButton, TripSummaryBindingBase tripSummaryBinding, ImageView mapButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.scrim = scrim;

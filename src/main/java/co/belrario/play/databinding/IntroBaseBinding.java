@@ -43,7 +43,7 @@ public abstract class IntroBaseBinding extends ViewDataBinding {
     @Nullable
     protected Integer currentPage;
     @Nullable
-    protected ViewPager.f pageChangeListener;
+    protected ViewPager.OnPageChangeListener pageChangeListener;
     @Nullable
     protected IntroActivity.IntroPageAdapter pageAdapter;
 
@@ -77,7 +77,7 @@ public abstract class IntroBaseBinding extends ViewDataBinding {
 
     public abstract void setCurrentPage(@Nullable Integer currentPage);
 
-    public abstract void setPageChangeListener(@Nullable ViewPager.f pageChangeListener);
+    public abstract void setPageChangeListener(@Nullable ViewPager.OnPageChangeListener pageChangeListener);
 
     public abstract void setPageAdapter(@Nullable IntroActivity.IntroPageAdapter pageAdapter);
 

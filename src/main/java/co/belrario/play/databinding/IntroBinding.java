@@ -102,7 +102,7 @@ public class IntroBinding extends IntroBaseBinding implements IndexedClickListen
         } else if (10 == variableId) {
             setActivity((IntroActivity) variable);
         } else if (3 == variableId) {
-            setPageChangeListener((ViewPager.f) variable);
+            setPageChangeListener((ViewPager.OnPageChangeListener) variable);
         } else if (11 == variableId) {
             setCurrentPage((Integer) variable);
         } else if (37 == variableId) {
@@ -138,7 +138,7 @@ public class IntroBinding extends IntroBaseBinding implements IndexedClickListen
     }
 
     @Override
-    public void setPageChangeListener(@Nullable ViewPager.f pageChangeListener) {
+    public void setPageChangeListener(@Nullable ViewPager.OnPageChangeListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class IntroBinding extends IntroBaseBinding implements IndexedClickListen
         }
         RelativeLayout headerLayout = this.headerLayout;
         IntroActivity activity = this.activity;
-        ViewPager.f pageChangeListener = this.pageChangeListener;
+        ViewPager.OnPageChangeListener pageChangeListener = this.pageChangeListener;
         Integer currentPage = this.currentPage;
         IntroActivity.IntroPageAdapter pageAdapter = this.pageAdapter;
         ViewPager pager = this.pager;

@@ -24,18 +24,18 @@ public abstract class LoyaltyBinding extends ViewDataBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final HotelTabsBinding loadingBinding;
+  public final ProgressBaseBinding loadingBinding;
 
   @NonNull
   public final RecyclerView loyaltyList;
 
   @NonNull
-  public final WhiteToolbarBinding toolbarBinding;
+  public final TouchBackBaseBinding toolbarBinding;
 
   protected LoyaltyBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EmptyCtaAltBinding emptyStateBinding,
-      FrameLayout fragmentContainer, HotelTabsBinding loadingBinding, RecyclerView loyaltyList,
-      WhiteToolbarBinding toolbarBinding) {
+      FrameLayout fragmentContainer, ProgressBaseBinding loadingBinding, RecyclerView loyaltyList,
+      TouchBackBaseBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyStateBinding = emptyStateBinding;
     // Each included binding is registered as a child right after it is assigned.

@@ -49,9 +49,9 @@ public class LoyaltyBindingImpl extends LoyaltyBinding  {
         super(bindingComponent, root, 3
                 , (co.belrario.play.databinding.EmptyCtaAltBinding) bindings[3]
                 , (android.widget.FrameLayout) bindings[5]
-                , (co.belrario.play.databinding.HotelTabsBinding) bindings[2]
+                , (co.belrario.play.databinding.ProgressBaseBinding) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-                , (co.belrario.play.databinding.WhiteToolbarBinding) bindings[1]
+                , (co.belrario.play.databinding.TouchBackBaseBinding) bindings[1]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

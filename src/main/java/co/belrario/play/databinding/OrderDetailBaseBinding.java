@@ -57,10 +57,10 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   public final TextLinearLayoutBinding acceptRuleBinding;
 
   @NonNull
-  public final HotelHeaderBinding errorBinding;
+  public final ErrorBaseBinding errorBinding;
 
   @NonNull
-  public final HotelTabsBinding loadingBinding;
+  public final ProgressBaseBinding loadingBinding;
 
   @NonNull
   public final RelativeLayout orderDetailRoot;
@@ -117,7 +117,7 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
   public final MaterialCardView ticketRoot;
 
   @NonNull
-  public final ToolbarBinding toolbarBinding;
+  public final TouchBackBinding toolbarBinding;
 
   @NonNull
   public final TextView totalAmount;
@@ -130,14 +130,14 @@ public abstract class OrderDetailBaseBinding extends ViewDataBinding {
       MaterialButton backButton, MaterialCardView cardOne, TextView currency,
       RelativeLayout departureDetail, View divider, MaterialCardView extraFeeCard,
       FrameLayout firstFragment, MaterialCardView importantNoteCard,
-      TextLinearLayoutBinding acceptRuleBinding, HotelHeaderBinding errorBinding,
-      HotelTabsBinding loadingBinding, RelativeLayout orderDetailRoot,
+      TextLinearLayoutBinding acceptRuleBinding, ErrorBaseBinding errorBinding,
+      ProgressBaseBinding loadingBinding, RelativeLayout orderDetailRoot,
       InvoiceStepperBaseBinding orderStepper, TextView paidAmount, TextView paidAmountCaptionText,
       TextView passengerInfoTitle, RecyclerView passengerList, MaterialCardView paxRoot,
       RelativeLayout contentRoot, TextView primaryTxtDeparture, TextView primaryTxtReturn,
       RelativeLayout returnDetail, ConstraintLayout rootLayout, TextView secondaryTxtDeparture,
       TextView secondaryTxtReturn, MaterialButton rejectButton, MaterialButton acceptButton,
-      TextView ticketInfoTitle, MaterialCardView ticketRoot, ToolbarBinding toolbarBinding,
+      TextView ticketInfoTitle, MaterialCardView ticketRoot, TouchBackBinding toolbarBinding,
       TextView totalAmount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;

@@ -82,8 +82,8 @@ public class OrderDetailBinding2 extends OrderDetailBaseBinding implements Index
                 , (FrameLayout) bindings[30]
                 , (MaterialCardView) bindings[24]
                 , (TextLinearLayoutBinding) bindings[5]
-                , (HotelHeaderBinding) bindings[7]
-                , (HotelTabsBinding) bindings[6]
+                , (ErrorBaseBinding) bindings[7]
+                , (ProgressBaseBinding) bindings[6]
                 , (RelativeLayout) bindings[10]
                 , (InvoiceStepperBaseBinding) bindings[9]
                 , (TextView) bindings[26]
@@ -102,7 +102,7 @@ public class OrderDetailBinding2 extends OrderDetailBaseBinding implements Index
                 , (MaterialButton) bindings[2]
                 , (TextView) bindings[11]
                 , (MaterialCardView) bindings[12]
-                , (ToolbarBinding) bindings[8]
+                , (TouchBackBinding) bindings[8]
                 , (TextView) bindings[27]
         );
         this.mDirtyFlags = -1L;

@@ -32,7 +32,7 @@ public abstract class OtpConfirmEmailBinding extends ViewDataBinding {
   public final TextInputLayout emailInputLayout;
 
   @NonNull
-  public final HotelTabsBinding loadingBinding;
+  public final ProgressBaseBinding loadingBinding;
 
   @NonNull
   public final AppCompatTextView selectedEmailText;
@@ -40,7 +40,7 @@ public abstract class OtpConfirmEmailBinding extends ViewDataBinding {
   protected OtpConfirmEmailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LoadingButtonBinding buttonBinding,
       AppCompatTextView descriptionText, AppCompatEditText emailInput,
-      TextInputLayout emailInputLayout, HotelTabsBinding loadingBinding,
+      TextInputLayout emailInputLayout, ProgressBaseBinding loadingBinding,
       AppCompatTextView selectedEmailText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonBinding = buttonBinding;

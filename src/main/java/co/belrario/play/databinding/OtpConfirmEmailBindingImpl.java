@@ -49,7 +49,7 @@ public class OtpConfirmEmailBindingImpl extends OtpConfirmEmailBinding  {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[5]
-                , (co.belrario.play.databinding.HotelTabsBinding) bindings[2]
+                , (co.belrario.play.databinding.ProgressBaseBinding) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

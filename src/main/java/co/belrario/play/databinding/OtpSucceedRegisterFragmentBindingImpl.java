@@ -48,7 +48,7 @@ public class OtpSucceedRegisterFragmentBindingImpl extends OtpSucceedRegisterBin
         // The toolbar binding read from slot 3 is handed to the base class, so the cast must match
         // that include's layout.
         super(bindingComponent, root, 1
-            , (co.belrario.play.databinding.ToolbarBinding) bindings[3]
+            , (co.belrario.play.databinding.TouchBackBinding) bindings[3]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

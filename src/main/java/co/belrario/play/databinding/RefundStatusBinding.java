@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import co.belrario.play.R;
 
 /**
- * Binds the refund status layout onto the fields of HeaderTripTrainPackageBinding. No variables
+ * Binds the refund status layout onto the fields of OrderHeaderBinding. No variables
  * are declared.
  */
-public class RefundStatusBinding extends HeaderTripTrainPackageBinding {
+public class RefundStatusBinding extends OrderHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -15,16 +15,16 @@ public abstract class RoomListBinding extends ViewDataBinding {
 
   public final View emptyState;
 
-  public final HotelHeaderBinding header;
+  public final ErrorBaseBinding header;
 
-  public final HotelTabsBinding tabs;
+  public final ProgressBaseBinding tabs;
 
   public final TextView titleText;
 
   public final TextView subtitleText;
 
   protected RoomListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView roomList, View emptyState, HotelHeaderBinding header, HotelTabsBinding tabs,
+      RecyclerView roomList, View emptyState, ErrorBaseBinding header, ProgressBaseBinding tabs,
       TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.roomList = roomList;

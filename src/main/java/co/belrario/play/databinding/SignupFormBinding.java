@@ -28,7 +28,7 @@ public abstract class SignupFormBinding extends ViewDataBinding {
 
   public final AppCompatEditText phoneInput;
 
-  public final LoadingButtonBinding loadingButton;
+  public final ButtonBaseBinding2 loadingButton;
 
   public final TextInputLayout emailLayout;
 
@@ -36,7 +36,7 @@ public abstract class SignupFormBinding extends ViewDataBinding {
 
   public final TextInputLayout passwordLayout;
 
-  public final WhiteToolbarBinding toolbar;
+  public final TouchBackBaseBinding toolbar;
 
   public final ConstraintLayout topContainer;
 
@@ -45,8 +45,8 @@ public abstract class SignupFormBinding extends ViewDataBinding {
   protected SignupFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox acceptCheckBox, AppCompatTextView headerText,
       AppCompatEditText emailInput, AppCompatEditText passwordInput, AppCompatEditText phoneInput,
-      LoadingButtonBinding loadingButton, TextInputLayout emailLayout,
-      TextInputLayout phoneLayout, TextInputLayout passwordLayout, WhiteToolbarBinding toolbar,
+      ButtonBaseBinding2 loadingButton, TextInputLayout emailLayout,
+      TextInputLayout phoneLayout, TextInputLayout passwordLayout, TouchBackBaseBinding toolbar,
       ConstraintLayout topContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptCheckBox = acceptCheckBox;

@@ -67,11 +67,11 @@ public class SignupFormImplBinding extends SignupFormBinding implements IndexedC
                 (AppCompatEditText) bindings[7],
                 (AppCompatEditText) bindings[11],
                 (AppCompatEditText) bindings[9],
-                (LoadingButtonBinding) bindings[4],
+                (ButtonBaseBinding2) bindings[4],
                 (TextInputLayout) bindings[6],
                 (TextInputLayout) bindings[10],
                 (TextInputLayout) bindings[8],
-                (WhiteToolbarBinding) bindings[3],
+                (TouchBackBaseBinding) bindings[3],
                 (ConstraintLayout) bindings[5]);
         // Tags found by mapBindings are cleared once the views are captured.
         this.headerText.setTag(null);

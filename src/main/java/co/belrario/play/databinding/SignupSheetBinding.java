@@ -29,7 +29,7 @@ public abstract class SignupSheetBinding extends ViewDataBinding {
     /**
      * This is the binding of an included layout, not a view.
      */
-    public final LoadingButtonIncludeBinding loadingButton;
+    public final ButtonBaseBinding2 loadingButton;
     public final AppCompatEditText passwordInput;
     public final AppCompatEditText phoneInput;
     public final TextView signupButton;
@@ -44,7 +44,7 @@ public abstract class SignupSheetBinding extends ViewDataBinding {
      * Arguments are matched by position, in an order that differs from the field declarations. The
      * first TextView is loginButton, the second doNotHaveAccount and the third signupButton.
      */
-    protected SignupSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox appCompatCheckBox, TextView textView, View view2, TextView textView2, AppCompatEditText appCompatEditText, View view3, AppCompatEditText appCompatEditText2, AppCompatEditText appCompatEditText3, TextView textView3, LoadingButtonIncludeBinding loadingButtonIncludeBinding, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextView textView4, View view4) {
+    protected SignupSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox appCompatCheckBox, TextView textView, View view2, TextView textView2, AppCompatEditText appCompatEditText, View view3, AppCompatEditText appCompatEditText2, AppCompatEditText appCompatEditText3, TextView textView3, ButtonBaseBinding2 loadingButtonIncludeBinding, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextView textView4, View view4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.acceptCheckBox = appCompatCheckBox;
         this.loginButton = textView;

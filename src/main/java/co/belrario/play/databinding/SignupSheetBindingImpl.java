@@ -58,7 +58,7 @@ public class SignupSheetBindingImpl extends SignupSheetBinding implements Indexe
     private SignupSheetBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots 1 and 2 have no id entry. They are located through their layout tags, which are
         // cleared below.
-        super(bindingComponent, view, 1, (AppCompatCheckBox) bindings[12], (TextView) bindings[1], (View) bindings[14], (TextView) bindings[15], (AppCompatEditText) bindings[7], (View) bindings[13], (AppCompatEditText) bindings[11], (AppCompatEditText) bindings[9], (TextView) bindings[2], (LoadingButtonIncludeBinding) bindings[3], (TextInputLayout) bindings[6], (TextInputLayout) bindings[10], (TextInputLayout) bindings[8], (TextView) bindings[4], (View) bindings[5]);
+        super(bindingComponent, view, 1, (AppCompatCheckBox) bindings[12], (TextView) bindings[1], (View) bindings[14], (TextView) bindings[15], (AppCompatEditText) bindings[7], (View) bindings[13], (AppCompatEditText) bindings[11], (AppCompatEditText) bindings[9], (TextView) bindings[2], (ButtonBaseBinding2) bindings[3], (TextInputLayout) bindings[6], (TextInputLayout) bindings[10], (TextInputLayout) bindings[8], (TextView) bindings[4], (View) bindings[5]);
         mDirtyFlags = -1L;
         loginButton.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];

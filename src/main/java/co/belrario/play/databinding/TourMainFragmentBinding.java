@@ -17,10 +17,10 @@ import co.belrario.play.tour.fragment.TourMainFragment;
  */
 public abstract class TourMainFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final HotelHeaderBinding tourHeader;
+  public final ErrorBaseBinding tourHeader;
 
   @NonNull
-  public final HotelTabsBinding tourBody;
+  public final ProgressBaseBinding tourBody;
 
   @NonNull
   public final TextView titleText;
@@ -52,7 +52,7 @@ public abstract class TourMainFragmentBinding extends ViewDataBinding {
   protected TourMainFragment mFragment;
 
   protected TourMainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HotelHeaderBinding tourHeader, HotelTabsBinding tourBody, TextView titleText,
+      ErrorBaseBinding tourHeader, ProgressBaseBinding tourBody, TextView titleText,
       CardView cardView, TextView subtitleText, TextView dateText, TextView countText,
       FragmentBaseSearchBinding tourFooter, RecyclerView tourList,
       RecyclerView secondaryTourList) {

@@ -41,8 +41,8 @@ public class TrainPackageTripSheetBinding extends TrainPackageTripSheetBindingBa
         // Passes 2 as the local field count, where the layouts here without includes pass 0.
         super(bindingComponent, root, 2
             , (RecyclerView) bindings[3]
-            , (OrderTypeLayoutBinding) bindings[2]
-            , (HeaderTripTrainPackageBinding) bindings[1]
+            , (OrderHeaderBinding) bindings[2]
+            , (CardItemBinding2) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -21,15 +21,15 @@ public abstract class TrainPackageTripSheetBindingBase extends ViewDataBinding {
     @NonNull
     public final RecyclerView tripList;
     @NonNull
-    public final HeaderTripTrainPackageBinding headerInclude;
+    public final CardItemBinding2 headerInclude;
     @NonNull
-    public final OrderTypeLayoutBinding orderTypeInclude;
+    public final OrderHeaderBinding orderTypeInclude;
     protected BaseTripModalBottomSheet handler;
     /**
      * orderTypeInclude precedes headerInclude in the parameters, the reverse of the field
      * declarations. Subclasses must follow the parameter order.
      */
-    protected TrainPackageTripSheetBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView tripList, OrderTypeLayoutBinding orderTypeInclude, HeaderTripTrainPackageBinding headerInclude) {
+    protected TrainPackageTripSheetBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView tripList, OrderHeaderBinding orderTypeInclude, CardItemBinding2 headerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tripList = tripList;
         this.orderTypeInclude = orderTypeInclude;

@@ -81,7 +81,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
                 (View) bindings[21], (TextInputLayout) bindings[18], (TextInputLayout) bindings[17],
                 (TextInputLayout) bindings[16], (TextInputLayout) bindings[19],
                 (CloseMessageBaseBinding) bindings[10], (ConstraintLayout) bindings[0],
-                (CustomScrollView) bindings[12], (BaseSearchBinding) bindings[9],
+                (CustomScrollView) bindings[12], (FragmentBaseSearchBinding) bindings[9],
                 (AppCompatEditText) bindings[5], (ConstraintLayout) bindings[13],
                 (AppCompatEditText) bindings[4], (AppCompatEditText) bindings[3],
                 (AppCompatEditText) bindings[6], (ImageView) bindings[8], (TextView) bindings[15],

@@ -41,8 +41,8 @@ public class TrainTripSheetBinding extends TrainTripSheetBindingBase {
         // Local field count is 2, unlike the include-free layouts here, which pass 0.
         super(bindingComponent, root, 2
             , (RecyclerView) bindings[3]
-            , (OrderTypeLayoutBinding) bindings[2]
-            , (HeaderTripTrainBinding) bindings[1]
+            , (OrderHeaderBinding) bindings[2]
+            , (ProviderItemFourthBinding) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

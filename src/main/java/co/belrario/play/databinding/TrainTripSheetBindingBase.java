@@ -21,15 +21,15 @@ public abstract class TrainTripSheetBindingBase extends ViewDataBinding {
     @NonNull
     public final RecyclerView tripList;
     @NonNull
-    public final HeaderTripTrainBinding headerInclude;
+    public final ProviderItemFourthBinding headerInclude;
     @NonNull
-    public final OrderTypeLayoutBinding orderTypeInclude;
+    public final OrderHeaderBinding orderTypeInclude;
     protected BaseTripModalBottomSheet handler;
     /**
      * Parameter order puts orderTypeInclude before headerInclude, the opposite of the field order.
      * Callers must match the parameters.
      */
-    protected TrainTripSheetBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView tripList, OrderTypeLayoutBinding orderTypeInclude, HeaderTripTrainBinding headerInclude) {
+    protected TrainTripSheetBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView tripList, OrderHeaderBinding orderTypeInclude, ProviderItemFourthBinding headerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tripList = tripList;
         this.orderTypeInclude = orderTypeInclude;

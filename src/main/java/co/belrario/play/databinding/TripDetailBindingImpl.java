@@ -80,9 +80,9 @@ public class TripDetailBindingImpl extends TripDetailFragmentBinding implements 
                 , (ContentLoadingProgressBar) bindings[12]
                 , (View) bindings[8]
                 , (ConstraintLayout) bindings[0]
-                , (SkeletonTripDetailBinding) bindings[5]
+                , (ShimmerTripDetailBinding) bindings[5]
                 , (View) bindings[9]
-                , (ToolbarBinding) bindings[4]
+                , (TouchBackBinding) bindings[4]
         );
         this.backIcon.setTag(null);
         this.buttonOne.setTag(null);

@@ -36,14 +36,14 @@ public abstract class TripListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final View snackBarAnchor;
     @Nullable
-    public final ToolbarBinding toolbar;
+    public final TouchBackBinding toolbar;
     @NonNull
     public final RecyclerView tripList;
     @Bindable
     protected BaseTripListFragment fragment;
 
     protected TripListFragmentBinding(Object bindingComponent, View view, int localFieldCount, EmptyCtaAltBinding emptyStateTrip, SwipeRefreshLayout pullToRefresh, ConstraintLayout root,
-                                      ImageView search, ShimmerTripListBinding skeletonTripList, View snackBarAnchor, ToolbarBinding toolbar, RecyclerView tripList) {
+                                      ImageView search, ShimmerTripListBinding skeletonTripList, View snackBarAnchor, TouchBackBinding toolbar, RecyclerView tripList) {
         super(bindingComponent, view, localFieldCount);
         this.emptyStateTrip = emptyStateTrip;
         // Each included binding is registered as contained, so it is managed and rebound along

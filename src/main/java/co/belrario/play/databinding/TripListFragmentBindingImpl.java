@@ -58,7 +58,7 @@ public class TripListFragmentBindingImpl extends TripListFragmentBinding {
                 , (ImageView) bindings[6]
                 , (ShimmerTripListBinding) bindings[3]
                 , (View) bindings[7]
-                , (ToolbarBinding) bindings[1]
+                , (TouchBackBinding) bindings[1]
                 , (RecyclerView) bindings[5]
         );
         this.root.setTag(null);

@@ -57,7 +57,7 @@ public abstract class UserProfileFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView genderDivider;
     @Nullable
-    public final LoadingButtonBinding loadingButtonBinding;
+    public final ButtonBaseBinding2 loadingButtonBinding;
     @NonNull
     public final AppCompatEditText lastNameInput;
     @NonNull
@@ -83,7 +83,7 @@ public abstract class UserProfileFragmentBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView snackBarAnchor;
     @Nullable
-    public final ToolbarBinding toolbarBinding;
+    public final TouchBackBinding toolbarBinding;
     @NonNull
     public final MaterialCardView verifyLayout;
     @NonNull
@@ -102,8 +102,8 @@ public abstract class UserProfileFragmentBinding extends ViewDataBinding {
                                          AppCompatImageView genderDivider, AppCompatEditText lastNameInput, AppCompatImageView lastNameDivider, AppCompatEditText nationalCodeInput,
                                          AppCompatImageView nationalCodeDivider, AppCompatTextView phoneText, AppCompatImageView phoneVerifyIcon, MaterialCardView profileLayout,
                                          CustomMaterialBetterSpinner sexSpinner, AppCompatImageView snackBarAnchor, TextInputLayout birthdayInputLayout, TextInputLayout firstNameInputLayout,
-                                         TextInputLayout genderInputLayout, TextInputLayout lastNameInputLayout, TextInputLayout nationalCodeInputLayout, ToolbarBinding toolbarBinding,
-                                         LoadingButtonBinding loadingButtonBinding, MaterialCardView verifyLayout, AppCompatImageView verticalDivider) {
+                                         TextInputLayout genderInputLayout, TextInputLayout lastNameInputLayout, TextInputLayout nationalCodeInputLayout, TouchBackBinding toolbarBinding,
+                                         ButtonBaseBinding2 loadingButtonBinding, MaterialCardView verifyLayout, AppCompatImageView verticalDivider) {
         super(bindingComponent, root, localFieldCount);
         this.birthdayInput = birthdayInput;
         this.birthdayInputLayout = birthdayInputLayout;

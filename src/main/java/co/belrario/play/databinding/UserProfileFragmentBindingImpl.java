@@ -120,8 +120,8 @@ public class UserProfileFragmentBindingImpl extends UserProfileFragmentBinding i
                 , (TextInputLayout) bindings[22]
                 , (TextInputLayout) bindings[15]
                 , (TextInputLayout) bindings[2]
-                , (ToolbarBinding) bindings[9]
-                , (LoadingButtonBinding) bindings[8]
+                , (TouchBackBinding) bindings[9]
+                , (ButtonBaseBinding2) bindings[8]
                 , (MaterialCardView) bindings[26]
                 , (AppCompatImageView) bindings[21]
         );

@@ -19,7 +19,7 @@ import co.belrario.play.utils.AppUtils;
  * Binds one UspItem's icon and title into the row and sends taps on the root to the
  * HomepageListeners held in epoxyModel.
  */
-public class UspItemBindingImpl extends UspItemBinding
+public class UspItemBindingImpl extends UspItemBindingBase
     implements IndexedClickListener.IndexClickCallback
 {
 

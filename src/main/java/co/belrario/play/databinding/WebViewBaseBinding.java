@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for the web view screen binding. It holds two included bindings and the views the subclass
  * passes in. Note the field types: toolbar is a ProgressBaseBinding and loadingBinding is a
- * ToolbarBinding.
+ * TouchBackBinding.
  */
 public abstract class WebViewBaseBinding extends androidx.databinding.ViewDataBinding {
     // views
@@ -16,7 +16,7 @@ public abstract class WebViewBaseBinding extends androidx.databinding.ViewDataBi
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @androidx.annotation.NonNull
-    public final co.belrario.play.databinding.ToolbarBinding loadingBinding;
+    public final co.belrario.play.databinding.TouchBackBinding loadingBinding;
     @androidx.annotation.NonNull
     public final android.webkit.WebView webView;
     // variables
@@ -27,7 +27,7 @@ public abstract class WebViewBaseBinding extends androidx.databinding.ViewDataBi
         , co.belrario.play.databinding.ProgressBaseBinding toolbar
         , android.widget.ImageView logoImage
         , androidx.constraintlayout.widget.ConstraintLayout container
-        , co.belrario.play.databinding.ToolbarBinding loadingBinding
+        , co.belrario.play.databinding.TouchBackBinding loadingBinding
         , android.webkit.WebView webView
     ) {
         super(bindingComponent, root, localFieldCount);

@@ -24,13 +24,13 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final ToolbarBinding toolbar;
+  public final TouchBackBinding toolbar;
 
   protected WebViewActivity activity;
 
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ContentLoadingProgressBar progressBar, WebView webView, SwipeRefreshLayout refreshLayout,
-      TextView titleText, ToolbarBinding toolbar) {
+      TextView titleText, TouchBackBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.webView = webView;

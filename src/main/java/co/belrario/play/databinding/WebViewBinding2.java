@@ -44,7 +44,7 @@ public class WebViewBinding2 extends WebViewBaseBinding implements IndexedClickL
                 , (co.belrario.play.databinding.ProgressBaseBinding) bindings[3]
                 , (android.widget.ImageView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (co.belrario.play.databinding.ToolbarBinding) bindings[2]
+                , (co.belrario.play.databinding.TouchBackBinding) bindings[2]
                 , (android.webkit.WebView) bindings[4]
                 );
         // Clears the tags mapBindings used to find these views.

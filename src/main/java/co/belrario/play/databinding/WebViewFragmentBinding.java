@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class WebViewFragmentBinding extends ViewDataBinding {
 
     @Nullable
-    public final HotelTabsBinding hotelTabs;
+    public final ProgressBaseBinding hotelTabs;
     @NonNull
     public final ImageView reloadButton;
     @NonNull
@@ -29,14 +29,14 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton textButton;
     @Nullable
-    public final ToolbarBinding toolbarBinding;
+    public final TouchBackBinding toolbarBinding;
     @NonNull
     public final WebView webView;
     @Bindable
     protected WebFragment fragment;
 
-    protected WebViewFragmentBinding(Object bindingComponent, View root, int localFieldCount, HotelTabsBinding hotelTabs, ImageView reloadButton, ConstraintLayout rootLayout,
-                                     MaterialButton textButton, ToolbarBinding toolbarBinding, WebView webView) {
+    protected WebViewFragmentBinding(Object bindingComponent, View root, int localFieldCount, ProgressBaseBinding hotelTabs, ImageView reloadButton, ConstraintLayout rootLayout,
+                                     MaterialButton textButton, TouchBackBinding toolbarBinding, WebView webView) {
         super(bindingComponent, root, localFieldCount);
         this.hotelTabs = hotelTabs;
         // Included bindings are registered as contained, so they are managed with this one.

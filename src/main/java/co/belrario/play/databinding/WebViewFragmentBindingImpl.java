@@ -53,11 +53,11 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding implement
 
     private WebViewFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-                , (HotelTabsBinding) bindings[3]
+                , (ProgressBaseBinding) bindings[3]
                 , (ImageView) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 , (MaterialButton) bindings[5]
-                , (ToolbarBinding) bindings[2]
+                , (TouchBackBinding) bindings[2]
                 , (WebView) bindings[4]
         );
         this.reloadButton.setTag(null);

@@ -59,7 +59,7 @@ public class WebViewScreenBinding extends WebViewBinding implements IndexedClick
                 (WebView) bindings[4],
                 (SwipeRefreshLayout) bindings[3],
                 (TextView) bindings[5],
-                (ToolbarBinding) bindings[2]);
+                (TouchBackBinding) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.logoImage = (ImageView) bindings[1];

@@ -108,7 +108,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_available_bus, container, false);
             binding.setFragment(this);
-            ViewHelper.setupRootView(binding.g());
+            ViewHelper.setupRootView(binding.getRoot());
             // The order matters. The view model must exist before the sort config and arguments
             // are written into it. The "sort" argument then overrides the config sort, and
             // searchRequest must be built before the list, suggestions and search read it.
@@ -128,7 +128,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
             observeFilters();
             UserPreferences.saveScreen(ScreenNames.domesticBusAvailableScreen);
         }
-        return binding.g();
+        return binding.getRoot();
     }
 
     /**
@@ -284,7 +284,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     private void openFilterScreen() {
-        new DeepLinkProcessor(s.a(binding.g()), "")
+        new DeepLinkProcessor(s.a(binding.getRoot()), "")
                 .processAction(R.id.action_busAvailableFragment_to_busFilterFragment, new Bundle());
     }
 
@@ -300,7 +300,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
             showSuggestionHeaders(date);
         } else {
             binding.secondElevation.setVisibility(View.GONE);
-            binding.suggestionLayout.g().setVisibility(View.GONE);
+            binding.suggestionLayout.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -569,7 +569,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
         // Calendar.add carries across month and year boundaries, so stepping past the last day of
         // a month moves to day 1 of the next.
         calendar.add(Calendar.DAY_OF_MONTH, (nextDate) ? 1 : -1);
-        if (AppUtils.validateDates(calendar, binding.g(), searchRequest.getDepartureDate(), "",false, false)) {
+        if (AppUtils.validateDates(calendar, binding.getRoot(), searchRequest.getDepartureDate(), "",false, false)) {
             // The new date is written without zero padding. Calendar month 2 and day 9 become
             // "-3-9" after the year, which is still three dash-separated numbers for the next
             // parse.
@@ -616,7 +616,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
                 flightOriginSuggestion.getName(),
                 flightDestinationSuggestion.getName(),
                 departureDate, false, true,
-                binding.g());
+                binding.getRoot());
     }
 
     private void openTrainSuggestion() {
@@ -637,7 +637,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
                     .putExtra(AppConstants.busSearchParamsKey, searchRequest)
                     .putExtra("bus_departure_select_product_key", result));
         } else {
-            AppUtils.showSnackbar(binding.g(), a(R.string.full_seat_domestic_bus_message));
+            AppUtils.showSnackbar(binding.getRoot(), a(R.string.full_seat_domestic_bus_message));
         }
     }
 

@@ -54,7 +54,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_filter_bus, container, false);
         binding.setFragment(this);
-        ViewHelper.initView(binding.g());
+        ViewHelper.initView(binding.getRoot());
         initViewModel();
         // initViewModel must run before this line, because the read goes through filterViewModel.
         filterParams = filterViewModel.getFilterParams().b();
@@ -65,7 +65,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
         setupProviderList(filterParams);
         setupCloseButton();
 
-        return binding.g();
+        return binding.getRoot();
     }
 
     private void setupCloseButton() {

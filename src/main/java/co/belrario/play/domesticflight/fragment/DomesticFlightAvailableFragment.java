@@ -123,9 +123,9 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         // The binding is built once and reused, so the setup below runs only on the first call.
         // Later calls just return the existing view.
         if (binding == null) {
-            binding = (FlightResultsBaseBinding) androidx.databinding.f.a(inflater, R.layout.fragment_domestic_flight_available, container, false);
+            binding = (FlightResultsBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_domestic_flight_available, container, false);
             binding.setFragment(this);
-            ViewStyler.apply(binding.g());
+            ViewStyler.apply(binding.getRoot());
             // The view model must exist before the sort model, the arguments and the filter setup,
             // since all of them write into it.
             initViewModel();
@@ -148,7 +148,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
             if (viewModel.isReturnFlight())
                 showDepartureInfo(departureFlight);
         }
-        return binding.g();
+        return binding.getRoot();
     }
 
     private void applyBusSortModel() {
@@ -438,7 +438,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     }
 
     private void openFilterScreen() {
-        DeepLinkProcessor filterNavigator = new DeepLinkProcessor(androidx.navigation.s.a(binding.g()), "");
+        DeepLinkProcessor filterNavigator = new DeepLinkProcessor(androidx.navigation.s.a(binding.getRoot()), "");
         filterNavigator.navigate(R.id.action_domesticFlightAvailableFragment_to_domesticFlightFilterFragment, new Bundle());
     }
 
@@ -681,7 +681,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         // busSuggestionReady is true, which is set together with busSuggestion.
         SuggestionUtils.openBusSearch(searchParams.getOriginName(),
                 searchParams.getDestinationName(),
-                busSuggestion.getOriginDomainCode(), busSuggestion.getDestinationDomainCode(), selectedDate, false, true, binding.g());
+                busSuggestion.getOriginDomainCode(), busSuggestion.getDestinationDomainCode(), selectedDate, false, true, binding.getRoot());
     }
 
     private void openTrainSuggestion(FlightSearchParams searchParams, String selectedDate) {
@@ -719,7 +719,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         if (isSearchBlocked()) {
             return;
         } else if (isFirstItem(selectedFlight.getAvailableSeats())) {
-            AppUtils.showMessage(binding.g(), a(R.string.full_seat_flight));
+            AppUtils.showMessage(binding.getRoot(), a(R.string.full_seat_flight));
             return;
         } else if (hasInvalidValue(selectedFlight.getAttributes())) {
             CharterAlertUtil.showAlert(t());
@@ -771,7 +771,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
                     , Integer.valueOf(data.getDate().split("-")[2]));
             //show next day
             if (AppUtils.isValidDate(selectedCalendar,
-                    binding.g(),
+                    binding.getRoot(),
                     searchParams.getDepartureDate(),
                     searchParams.getReturnDate(),
                     viewModel.isReturnFlight(),
@@ -816,7 +816,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         data.putParcelable("client", viewModel.getClientParams());
         data.putBoolean("domestic_flight_return_key", viewModel.isReturnFlight());
 
-        final DeepLinkProcessor flightDetailNavigator = new DeepLinkProcessor(androidx.navigation.s.a(binding.g()), "");
+        final DeepLinkProcessor flightDetailNavigator = new DeepLinkProcessor(androidx.navigation.s.a(binding.getRoot()), "");
         flightDetailNavigator.navigate(R.id.action_domesticFlightAvailableFragment_to_domesticFlightDetailFragment, data);
     }
 
@@ -1046,7 +1046,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         // A rejected day is undone by the opposite step on the next branch, so selectedCalendar
         // never stays on an invalid date.
         if (AppUtils.isValidDate(selectedCalendar,
-                binding.g(),
+                binding.getRoot(),
                 searchParams.getDepartureDate(),
                 searchParams.getReturnDate(),
                 viewModel.isReturnFlight(),

@@ -202,7 +202,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
-        binding = (BaseOrderPaymentBinding) androidx.databinding.f.a(this, R.layout.activity_payment);
+        binding = (BaseOrderPaymentBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_payment);
         binding.setActivity(this);
 
         onPrepare();

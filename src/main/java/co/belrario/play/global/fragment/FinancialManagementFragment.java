@@ -124,11 +124,11 @@ public class FinancialManagementFragment extends Fragment
 
             binding.transactionRecyclerView.addOnScrollListener(scrollListener);
             binding.toolbarBinding.titleText.setText(a(R.string.transaction));
-            ViewHelper.setupView(binding.g());
+            ViewHelper.setupView(binding.getRoot());
             binding.exportCsvButton.setOnClickListener(this);
             binding.serviceErrorBinding.retryButton.setOnClickListener(this);
         }
-        return binding.g();
+        return binding.getRoot();
     }
 
     /**
@@ -393,7 +393,7 @@ public class FinancialManagementFragment extends Fragment
                         CommonUtils.downloadFile(response.f(), AppConstants.csvDir, ticketName + ".csv");
                     } catch (Exception e) {
                         CommonUtils.logException(e);
-                        AppUtils.showSnackbar(binding.g(), a(R.string.download_ticket_failed));
+                        AppUtils.showSnackbar(binding.getRoot(), a(R.string.download_ticket_failed));
                         // Returns so that openCsv never runs on a file that failed to write.
                         return;
                     }
@@ -523,7 +523,7 @@ public class FinancialManagementFragment extends Fragment
 
         public TransactionViewHolder(TransactionListItemBindingBase itemView) {
 
-            super(itemView.g());
+            super(itemView.getRoot());
             this.binding = itemView;
 
         }
@@ -541,7 +541,7 @@ public class FinancialManagementFragment extends Fragment
             transaction.putParcelable(AppConstants.transactionDetailKey, transactionDataItem);
             // Uses the fragment's binding root to find the NavController, not this holder's
             // binding field, which shadows it.
-            Navigation.findNavController(FinancialManagementFragment.this.binding.g()).b(R.id.action_financialManagementFragment_to_transactionDetailFragment, transaction);
+            Navigation.findNavController(FinancialManagementFragment.this.binding.getRoot()).b(R.id.action_financialManagementFragment_to_transactionDetailFragment, transaction);
 
         }
     }

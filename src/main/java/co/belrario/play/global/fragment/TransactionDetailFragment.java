@@ -48,7 +48,7 @@ public class TransactionDetailFragment extends Fragment {
         setupListeners();
         setupToolbar();
 
-        View view = binding.g();
+        View view = binding.getRoot();
         return view;
     }
 
@@ -63,7 +63,7 @@ public class TransactionDetailFragment extends Fragment {
         binding.setStatusSpan(decreasedSpan());
         binding.setTitleSpan(increasedSpan());
         binding.setDateSpan(balanceSpan());
-        ViewHelper.setupView(binding.g());
+        ViewHelper.setupView(binding.getRoot());
     }
 
     private void setupListeners() {

@@ -1,17 +1,17 @@
 package co.belrario.play.global.viewholder;
 
-import co.belrario.play.databinding.PaymentOtherItemEnBinding;
+import co.belrario.play.databinding.PaymentDetailEnItemBinding;
 import co.belrario.play.global.model.PaymentDetailModel;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.FormatUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 
 /**
- * Row for PaymentOtherItemEnBinding. It binds the same fields the same way as
+ * Row for PaymentDetailEnItemBinding. It binds the same fields the same way as
  * PaymentDetailViewHolder, Persian digits included.
  */
 public class PaymentDetailEnViewHolder extends BindableViewHolder {
-    private final PaymentOtherItemEnBinding binding;
+    private final PaymentDetailEnItemBinding binding;
 
 
     /**
@@ -23,8 +23,8 @@ public class PaymentDetailEnViewHolder extends BindableViewHolder {
     }
 
 
-    public PaymentDetailEnViewHolder(PaymentOtherItemEnBinding binding) {
-        super(binding.g());
+    public PaymentDetailEnViewHolder(PaymentDetailEnItemBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -24,7 +24,7 @@ public class PaymentDetailViewHolder extends BindableViewHolder {
 
 
     public PaymentDetailViewHolder(PaymentOtherItemBinding binding) {
-        super(binding.g());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -134,9 +134,9 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         // The binding is built once and reused, so this setup runs once per fragment instance. The
         // focus and key handling below runs on every call.
         if (binding == null) {
-            binding = androidx.databinding.f.a(inflater, R.layout.fragment_international_flight_available, container, false);
+            binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_international_flight_available, container, false);
             binding.setFragment(this);
-            ViewHelper.setupRtl(binding.g());
+            ViewHelper.setupRtl(binding.getRoot());
             setupViewModel();
             resetFilters();
             setupClickListeners();
@@ -167,14 +167,14 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         // The root view has to be focusable and focused to receive key events, including the back
         // key handled below.
         requestFocusWithKeyListener();
-        return binding.g();
+        return binding.getRoot();
     }
 
     void requestFocusWithKeyListener() {
-        binding.g().setFocusableInTouchMode(true);
-        binding.g().requestFocus();
+        binding.getRoot().setFocusableInTouchMode(true);
+        binding.getRoot().requestFocus();
         final InternationalFlightAvailableFragment fragment = this;
-        binding.g().setOnKeyListener((view, keyCode, event) -> fragment.handleKeyEvent(view, keyCode, event));
+        binding.getRoot().setOnKeyListener((view, keyCode, event) -> fragment.handleKeyEvent(view, keyCode, event));
     }
 
     private boolean handleKeyEvent(View view, int keyCode, KeyEvent event) {
@@ -457,7 +457,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                 // Poll failures show a snackbar and leave the results already listed in place.
                 setLoading(true);
                 CommonUtils.logException(t);
-                AppUtils.showSnackbar((View) binding.g(), message);
+                AppUtils.showSnackbar((View) binding.getRoot(), message);
 
             }
         });
@@ -632,7 +632,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                 // model before navigating, so the filter screen opens with this data.
                 buildFlightLogoMap();
                 viewModel.setProposals(proposalViewObjects);
-                s.a(binding.g()).c(R.id.action_internationalFlightAvailableFragment_to_internationalFlightFilterFragment);
+                s.a(binding.getRoot()).c(R.id.action_internationalFlightAvailableFragment_to_internationalFlightFilterFragment);
                 break;
             case R.id.next_day:
                 changeDate(true, selectedDate);
@@ -745,7 +745,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     public void showMessage(String message) {
-        AppUtils.showSnackbar(binding.g(), message);
+        AppUtils.showSnackbar(binding.getRoot(), message);
     }
 
     private String formatDate(String date) {

@@ -172,17 +172,17 @@ public class HotelListAdapter extends h<HotelItem, RecyclerView.ViewHolder> {
         private RelativeLayout root;
 
         public HotelViewHolder(ViewDataBinding binding) {
-            super(binding.g());
-            root = binding.g().findViewById(R.id.root);
+            super(binding.getRoot());
+            root = binding.getRoot().findViewById(R.id.root);
             this.binding = binding;
         }
 
         // the numbers are data binding variable ids
         public void bindHotel(HotelItem hotelItem) {
-            binding.a(36, hotelItem);
-            binding.a(24, HotelListAdapter.this);
-            binding.a(15, highlight);
-            binding.b();
+            binding.setVariable(36, hotelItem);
+            binding.setVariable(24, HotelListAdapter.this);
+            binding.setVariable(15, highlight);
+            binding.executePendingBindings();
         }
 
         /**
@@ -190,8 +190,8 @@ public class HotelListAdapter extends h<HotelItem, RecyclerView.ViewHolder> {
          */
         public void bindHeader() {
             root.getLayoutParams().height = headerHeight;
-            binding.a(9, HotelListAdapter.this);
-            binding.b();
+            binding.setVariable(9, HotelListAdapter.this);
+            binding.executePendingBindings();
         }
     }
 }

@@ -43,11 +43,11 @@ public class AddressInfoFragment extends androidx.fragment.app.d {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_international_hotel_address_info, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_international_hotel_address_info, container, false);
         binding.setMapFragment(this);
         binding.mapView.a(savedInstanceState);
 
-        return binding.g();
+        return binding.getRoot();
     }
 
     /**

@@ -42,8 +42,8 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_int_hotel_cancellation_policy, container, false);
-        View view = binding.g();
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_int_hotel_cancellation_policy, container, false);
+        View view = binding.getRoot();
         // Must run before the branch; isGetPolicy starts false, so without arguments the request
         // path is taken.
         readArguments();

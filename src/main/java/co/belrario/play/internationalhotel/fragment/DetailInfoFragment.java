@@ -31,9 +31,9 @@ public class DetailInfoFragment extends androidx.fragment.app.d {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_international_hotel_detail_info, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_international_hotel_detail_info, container, false);
         binding.setDetailFragment(this);
-        return binding.g();
+        return binding.getRoot();
     }
 
     /**

@@ -17,7 +17,7 @@ public class ErrorViewHolder extends RecyclerView.x {
     private final PolicyIconBaseBinding binding;
 
     public ErrorViewHolder(PolicyIconBaseBinding itemBinding) {
-        super(itemBinding.g());
+        super(itemBinding.getRoot());
         binding = itemBinding;
     }
 

@@ -23,9 +23,9 @@ public class PolicyViewHolder extends RecyclerView.x {
     private final RecyclerSectionBinding binding;
 
     public PolicyViewHolder(RecyclerSectionBinding itemBinding) {
-        super(itemBinding.g());
+        super(itemBinding.getRoot());
         binding = itemBinding;
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(binding.g().getContext(), RecyclerView.VERTICAL, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext(), RecyclerView.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -39,7 +39,7 @@ public class PolicyViewHolder extends RecyclerView.x {
         binding.iconView.setImageResource(R.drawable.ic_check_circle_black_24dp);
         androidx.core.widget.e.a(
                 binding.iconView,
-                ColorStateList.valueOf(binding.g().getContext().getResources().getColor(R.color.accent))
+                ColorStateList.valueOf(binding.getRoot().getContext().getResources().getColor(R.color.accent))
         );
 
         if (hasGeneralPolicy && index == 0) {
@@ -50,8 +50,8 @@ public class PolicyViewHolder extends RecyclerView.x {
         } else {
             binding.actionView.setVisibility(View.VISIBLE);
             binding.actionView.setText(String.format(Locale.ENGLISH, "%s %s %s",
-                    binding.g().getContext().getString(R.string.rules_of_hotel),
-                    binding.g().getContext().getString(R.string.room),
+                    binding.getRoot().getContext().getString(R.string.rules_of_hotel),
+                    binding.getRoot().getContext().getString(R.string.room),
                     FormatUtils.getOrdinalCountLabel(index)));
 
             binding.titleView.setText(

@@ -33,8 +33,8 @@ public class TourCityAdapter extends RecyclerView.Adapter<TourCityViewHolder> {
                 R.layout.adapter_tour_city_item, viewGroup, false);
         // Width and height are both forced to itemSize, overriding the layout file, so every tile
         // is square.
-        binding.g().getLayoutParams().width = itemSize;
-        binding.g().getLayoutParams().height = itemSize;
+        binding.getRoot().getLayoutParams().width = itemSize;
+        binding.getRoot().getLayoutParams().height = itemSize;
         return new TourCityViewHolder(binding);
     }
 

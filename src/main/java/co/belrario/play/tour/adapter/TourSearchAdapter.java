@@ -43,14 +43,14 @@ public class TourSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (i == TYPE_SEARCH) {
             SearchCardBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                     R.layout.adapter_tour_offer_search_item, viewGroup, false);
-            binding.g().getLayoutParams().height = itemSize;
-            binding.g().getLayoutParams().width = itemSize;
+            binding.getRoot().getLayoutParams().height = itemSize;
+            binding.getRoot().getLayoutParams().width = itemSize;
             return new TourOfferSearchViewHolder(binding);
         } else {
             TripCardBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                     R.layout.adapter_tour_city_list_item, viewGroup, false);
-            binding.g().getLayoutParams().height = itemSize;
-            binding.g().getLayoutParams().width = itemSize;
+            binding.getRoot().getLayoutParams().height = itemSize;
+            binding.getRoot().getLayoutParams().width = itemSize;
             return new TourCityListViewHolder(binding);
 
         }

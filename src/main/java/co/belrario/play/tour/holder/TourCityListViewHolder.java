@@ -41,7 +41,7 @@ public class TourCityListViewHolder extends RecyclerView.ViewHolder {
     private final TypefaceSpan regularSpan = new CustomTypefaceSpan("", regularFont);
 
     public TourCityListViewHolder(TripCardBaseBinding binding) {
-        super(binding.g());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

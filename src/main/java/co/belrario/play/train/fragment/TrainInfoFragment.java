@@ -80,7 +80,7 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
         // setupViews reads it, and bindTrainInfo sets selectedTrain before both loads use its
         // proposal id.
         if (this.binding == null) {
-            this.binding = (AbstractStationListBinding) androidx.databinding.f.a(layoutInflater, R.layout.fragment_train_info, viewGroup, false);
+            this.binding = (AbstractStationListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_train_info, viewGroup, false);
             ViewHelper.setupView(this.binding.rootLayout);
             readArguments();
             setupViews();

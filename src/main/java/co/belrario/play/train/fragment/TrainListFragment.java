@@ -161,7 +161,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void resetResults() {
-        binding.errorLayout.g().setVisibility(View.GONE);
+        binding.errorLayout.getRoot().setVisibility(View.GONE);
         // Hiding the indicator before applySort makes the sort and the rebound adapter use the
         // full departingTrains list again.
         binding.filterBar.filterIndicator.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
 
         } else {
             binding.suggestionTitle.setVisibility(View.GONE);
-            binding.suggestionLayout.g().setVisibility(View.GONE);
+            binding.suggestionLayout.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -369,7 +369,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         binding.filterBar.sort.setOnClickListener(this);
         binding.filterBar.nextDay.setOnClickListener(this);
         binding.filterBar.previousDay.setOnClickListener(this);
-        binding.suggestionLayout.g().setOnClickListener(this);
+        binding.suggestionLayout.getRoot().setOnClickListener(this);
         binding.suggestionLayout.firstSuggestion.setOnClickListener(this);
         binding.suggestionLayout.secondSuggestion.setOnClickListener(this);
         binding.emptyState.emptyCta.setOnClickListener(this);
@@ -556,17 +556,17 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         // A null response or result, or an empty list for the current leg, shows the no-train
         // image instead of a list.
         if (trainResponse == null || trainResponse.getResult() == null) {
-            AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, a(co.belrario.play.R.string.no_exist_train));
+            AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, a(co.belrario.play.R.string.no_exist_train));
         } else {
             if (isReturnTrip) {
                 if (trainResponse.getResult().getReturning() == null || trainResponse.getResult().getReturning().size() == 0) {
-                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, a(co.belrario.play.R.string.no_exist_train));
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, a(co.belrario.play.R.string.no_exist_train));
                 } else {
                     showResultsList();
                 }
             } else {
                 if (trainResponse.getResult().getDeparting() == null || trainResponse.getResult().getDeparting().size() == 0) {
-                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, a(co.belrario.play.R.string.no_exist_train));
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, a(co.belrario.play.R.string.no_exist_train));
                 } else {
                     showResultsList();
                 }
@@ -671,13 +671,13 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
                 ResultResponse resultResponse = response.f();
                 if (resultResponse == null) {
                     setLoading(true);
-                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
                 } else if (!resultResponse.isSuccess()) {
                     setLoading(true);
-                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : a(co.belrario.play.R.string.false_service));
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : a(co.belrario.play.R.string.false_service));
                 } else if (resultResponse.getResult() == null) {
                     setLoading(true);
-                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : a(co.belrario.play.R.string.false_service));
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : a(co.belrario.play.R.string.false_service));
                 } else {
                     // On success, the result value is the key handed to fetchTrainInfo. It fetches
                     // the search result with that key and reuses it on every retry.
@@ -689,7 +689,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
             @Override
             public void onError(c.b_2<ResultResponse> call, Throwable t, String message) {
                 setLoading(true);
-                AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
+                AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
             }
         };
         DomesticTrainSearchRequestBody requestModel = buildSearchBody(departureDate, returnDate, isNewSearch);
@@ -723,7 +723,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void shiftDay(boolean isNext) {
-        AppUtils.hideView(binding.errorLayout.g());
+        AppUtils.hideView(binding.errorLayout.getRoot());
         // Until the first day shift the calendar holds the current moment. Here it is set from
         // currentDate, which must be "YYYY-MM-DD", with the month moved to Calendar's zero-based
         // form.
@@ -840,7 +840,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         // An error replaces the screen only when no trains are listed. With trains already shown,
         // the search is polled again instead.
         if (departingTrains.size() == 0) {
-            AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
+            AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
         } else {
             scheduleRetry(dateTime, this.trainResponse);
         }
@@ -883,7 +883,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         } else {
             if (departingTrains.size() == 0) {
                 setLoading(true);
-                AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, trainResponse.getError().getMessage() != null ? trainResponse.getError().getMessage() : a(co.belrario.play.R.string.false_service));
+                AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, trainResponse.getError().getMessage() != null ? trainResponse.getError().getMessage() : a(co.belrario.play.R.string.false_service));
             } else {
                 scheduleRetry(dateTime, trainResponse);
             }

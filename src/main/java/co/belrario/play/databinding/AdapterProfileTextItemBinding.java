@@ -1,0 +1,24 @@
+package co.belrario.play.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of adapter_profile_text_item: a line of text shown from the text variable.
+ */
+public abstract class AdapterProfileTextItemBinding extends ViewDataBinding {
+
+    public final TextView textView;
+
+    protected String text;
+
+    protected AdapterProfileTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView textView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textView = textView;
+    }
+
+    public abstract void setText(String text);
+}

@@ -1,0 +1,74 @@
+package co.belrario.play.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import co.belrario.play.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The binding classes on their layouts, built the way the mapper builds them from an inflated
+ * root (the mapper itself joins the build once every class it names compiles).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingClassesTest {
+
+    private static View inflate(int layout) {
+        return LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(layout, null, false);
+    }
+
+    @Test
+    public void bindingFindsItsViewsByTagAndId() {
+        View root = inflate(R.layout.price_change_dialoge);
+        assertEquals("layout/price_change_dialoge_0", root.getTag());
+
+        PriceChangeBinding binding = new PriceChangeBinding(null, root);
+
+        assertSame(root, binding.getRoot());
+        assertSame(root.findViewById(R.id.title), binding.title);
+        assertSame(root.findViewById(R.id.old_price), binding.oldPrice);
+        assertSame(root.findViewById(R.id.new_price), binding.newPrice);
+        assertSame(root.findViewById(R.id.change_icon), binding.changeIcon);
+        assertSame(((ViewGroup) root).getChildAt(0), binding.confirmButton);
+        assertSame(((ViewGroup) root).getChildAt(1), binding.rejectButton);
+        // The binding_N and layout tags are cleared once the views are found.
+        assertNull(binding.confirmButton.getTag());
+        assertNull(root.getTag());
+    }
+
+    @Test
+    public void variableShowsOnTheNextFrameOrWhenExecuted() {
+        CityHeaderBindingImpl binding = new CityHeaderBindingImpl(null, inflate(R.layout.adapter_city_header_item));
+        TextView title = (TextView) binding.getRoot();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertTrue(binding.setVariable(30, "Tehran"));
+        assertTrue(binding.hasPendingBindings());
+        assertEquals("", title.getText().toString());
+        binding.executePendingBindings();
+        assertEquals("Tehran", title.getText().toString());
+        assertFalse(binding.hasPendingBindings());
+
+        binding.setHeaderText("Shiraz");
+        assertEquals("Tehran", title.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Shiraz", title.getText().toString());
+        assertFalse(binding.setVariable(31, "ignored"));
+    }
+}
