@@ -34,9 +34,9 @@ public class AcceptRulesBindingImpl extends TextLinearLayoutBinding  {
             , (TextView) bindings[1]
             , (LinearLayout) bindings[0]
             );
-        // The root is passed up as containerLayout, so its tag is cleared through that field once
+        // The root is passed up as container, so its tag is cleared through that field once
         // the view is held.
-        this.containerLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

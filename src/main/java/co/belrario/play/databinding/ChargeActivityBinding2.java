@@ -91,12 +91,12 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
                 , (TouchBackBinding) bindings[6]
         );
         // The tag was only needed to find this view during mapping, so it is cleared now.
-        this.firstAmountLayout.setTag(null);
+        this.amountLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.mainLayout.setTag(null);
-        this.secondAmountLayout.setTag(null);
-        this.thirdAmountLayout.setTag(null);
+        super.rootLayout.setTag(null);
+        this.paymentLayout.setTag(null);
+        this.toolbarLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // This index selects the onItemClick branch. Index 1 goes on the first amount, 2 on the
@@ -118,7 +118,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
             // attaches the listeners.
             dirtyFlags = 0x10L;
         }
-        loadingButton.invalidateAll();
+        payButton.invalidateAll();
         toolbar.invalidateAll();
         emptyState.invalidateAll();
         // Schedules executeBindings rather than running it now.
@@ -133,7 +133,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
                 return true;
             }
         }
-        if (loadingButton.hasPendingBindings()) {
+        if (payButton.hasPendingBindings()) {
             return true;
         }
         if (toolbar.hasPendingBindings()) {
@@ -161,7 +161,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
     public void setActivity(ChargeActivity Activity) {
         // Click handlers read this field at click time, so a new activity takes effect without
         // rewiring the listeners.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // 0x8 marks the activity as changed. executeBindings only tests 0x10, so this bit
             // alone updates no views.
@@ -175,7 +175,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passed to every included binding so they all follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        loadingButton.setLifecycleOwner(lifecycleOwner);
+        payButton.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
         emptyState.setLifecycleOwner(lifecycleOwner);
     }
@@ -189,16 +189,16 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChargeActivity activity = this.activity;
+        ChargeActivity activity = this.mActivity;
         // Listeners are attached only after a full invalidate. They never need rebinding because
         // they read the activity when clicked.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.firstAmountLayout.setOnClickListener(minusClickListener);
-            this.secondAmountLayout.setOnClickListener(rechargeClickListener);
-            this.thirdAmountLayout.setOnClickListener(increaseClickListener);
+            this.amountLayout.setOnClickListener(minusClickListener);
+            this.paymentLayout.setOnClickListener(rechargeClickListener);
+            this.toolbarLayout.setOnClickListener(increaseClickListener);
         }
         // Included bindings are executed after this binding's own views.
-        executeBindingsOn(loadingButton);
+        executeBindingsOn(payButton);
         executeBindingsOn(toolbar);
         executeBindingsOn(emptyState);
     }
@@ -210,7 +210,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
         // ignored. Unknown indices also do nothing.
         switch (index) {
             case 1: {
-                ChargeActivity activity = this.activity;
+                ChargeActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -219,7 +219,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
                 break;
             }
             case 2: {
-                ChargeActivity activity = this.activity;
+                ChargeActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
@@ -228,7 +228,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
                 break;
             }
             case 3: {
-                ChargeActivity activity = this.activity;
+                ChargeActivity activity = this.mActivity;
                 boolean activityJavaLangObjectNull = false;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {

@@ -111,8 +111,8 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
         );
     // Tags are cleared on the back button and both containers once the slots have been read.
     this.backButton.setTag(null);
-    this.busInfoContainer.setTag(null);
-    this.busSeatContainer.setTag(null);
+    this.refundLayout.setTag(null);
+    this.policyLayout.setTag(null);
     setRootTag(root);
     // Created before invalidateAll() so that the field is set whenever executeBindings() attaches it.
     mCallback1 = new co.belrario.play.f.listener.IndexedClickListener(this, 1);

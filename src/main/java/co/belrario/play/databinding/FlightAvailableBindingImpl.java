@@ -153,7 +153,7 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
 
     @Override
     public void setFragment(@Nullable DomesticFlightAvailableFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         // 0x80 is recorded but no view depends on it. The fragment is read only when a click
         // arrives, so a new fragment takes effect without any view update.
         synchronized(this) {
@@ -184,7 +184,7 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        DomesticFlightAvailableFragment fragment = this.fragment;
+        DomesticFlightAvailableFragment fragment = this.mFragment;
         if ((dirtyFlags & 0x100L) != 0) {
             this.imageView.setOnClickListener(clickListener);
         }
@@ -205,7 +205,7 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
     @Override
     public final void onItemClick(int flag, View view) {
         // localize variables for thread safety
-        DomesticFlightAvailableFragment fragment = this.fragment;
+        DomesticFlightAvailableFragment fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

@@ -56,8 +56,8 @@ public class FlightCancellationPolicyBinding extends RoomListBinding {
         }
         // The included layouts are invalidated too, because hasPendingBindings also reports on
         // them.
-        layoutErrorBinding.invalidateAll();
-        loadingBinding.invalidateAll();
+        header.invalidateAll();
+        tabs.invalidateAll();
         requestRebind();
     }
 
@@ -68,10 +68,10 @@ public class FlightCancellationPolicyBinding extends RoomListBinding {
                 return true;
             }
         }
-        if (layoutErrorBinding.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (loadingBinding.hasPendingBindings()) {
+        if (tabs.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,8 +80,8 @@ public class FlightCancellationPolicyBinding extends RoomListBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layoutErrorBinding.setLifecycleOwner(lifecycleOwner);
-        loadingBinding.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
+        tabs.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class FlightCancellationPolicyBinding extends RoomListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(layoutErrorBinding);
-        executeBindingsOn(loadingBinding);
+        executeBindingsOn(header);
+        executeBindingsOn(tabs);
     }
 
     // This layout declares no variables; every id is reported as handled.

@@ -108,9 +108,9 @@ public class FlightCardBinding extends TextPairBinding {
                 // so that method receives null in that case.
                 if (item != null) {
                     // read item.title
-                    itemTitle = item.getTitle();
+                    itemTitle = item.getFirstCode();
                     // read item.subtitle
-                    itemSubtitle = item.getSubtitle();
+                    itemSubtitle = item.getSecondCode();
                 }
                 // read NumberFormatUtils.toPersianDigits(item.title)
                 numberFormatUtilsToPersianDigitsItemTitle = co.belrario.play.utils.NumberFormatUtils.toPersianDigits(itemTitle);

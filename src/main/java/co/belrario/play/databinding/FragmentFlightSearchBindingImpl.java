@@ -109,7 +109,7 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
         this.returnEdit.setTag(null);
         this.destinationEdit.setTag(null);
         this.swapIcon.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.departureTxt.setTag(null);
         this.returnTxt.setTag(null);
         setRootTag(root);

@@ -80,8 +80,8 @@ public class InternationalHotelRoomBindingImpl extends HotelRoomsBinding impleme
                 , (android.view.View) bindings[8]
         );
         // Clears the tag mapBindings used to locate this view.
-        this.addRoomButton.setTag(null);
-        this.dateField.setTag(null);
+        this.title.setTag(null);
+        this.searchInput.setTag(null);
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.submitButton.setTag(null);
@@ -101,7 +101,7 @@ public class InternationalHotelRoomBindingImpl extends HotelRoomsBinding impleme
                 // alone.
                 mDirtyFlags = 0x4L;
         }
-        emptyStateBinding.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -114,7 +114,7 @@ public class InternationalHotelRoomBindingImpl extends HotelRoomsBinding impleme
         }
         // The included binding is queried after the lock is released, so this object's monitor is
         // never held while asking the child.
-        if (emptyStateBinding.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,7 +149,7 @@ public class InternationalHotelRoomBindingImpl extends HotelRoomsBinding impleme
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyStateBinding.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -166,12 +166,12 @@ public class InternationalHotelRoomBindingImpl extends HotelRoomsBinding impleme
         // value.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.addRoomButton.setOnClickListener(mCallback2);
-            this.dateField.setOnClickListener(mCallback1);
+            this.title.setOnClickListener(mCallback2);
+            this.searchInput.setOnClickListener(mCallback1);
             this.submitButton.setOnClickListener(mCallback3);
         }
         // The included empty-state layout is bound after this layout's own views.
-        executeBindingsOn(emptyStateBinding);
+        executeBindingsOn(emptyState);
     }
     /**
      * Dispatches on the index each IndexedClickListener was created with. An index with no case is

@@ -37,7 +37,7 @@ public class NavigationBinding extends HomeBaseBinding {
             , (CoordinatorLayout) bindings[0]
             );
         // The tag is cleared on the bottom navigation view in slot 2, not on the root.
-        this.navigation.setTag(null);
+        this.bottomNavigation.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -51,7 +51,7 @@ public class OrderErrorBinding extends OrderErrorBaseBinding implements co.belra
                 , (ImageView) bindings[2]
                 , (TextView) bindings[3]
         );
-        this.actionButton.setTag(null);
+        this.retryButton.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -114,7 +114,7 @@ public class OrderErrorBinding extends OrderErrorBaseBinding implements co.belra
         }
         co.belrario.play.global.activity.OrderErrorActivity activity = this.activity;
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionButton.setOnClickListener(mCallback);
+            this.retryButton.setOnClickListener(mCallback);
         }
     }
 

@@ -104,7 +104,7 @@ public class PhoneNumberSheetBinding extends MobileOtpBottomSheetBinding impleme
 
     @Override
     public void setViewModel(PriceAlertMobileOtpBottomSheet viewModel2) {
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             // Bit 2 marks a new view model, but executeBindings never tests it. The click handler
             // reads viewModel at tap time instead.
@@ -131,7 +131,7 @@ public class PhoneNumberSheetBinding extends MobileOtpBottomSheetBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PriceAlertMobileOtpBottomSheet viewModel2 = this.viewModel;
+        PriceAlertMobileOtpBottomSheet viewModel2 = this.mViewModel;
         if ((dirtyFlags & 4) != 0) {
             // The listener is attached only on a full rebind. It reads the view model when tapped,
             // so swapping the view model needs no new listener.
@@ -142,7 +142,7 @@ public class PhoneNumberSheetBinding extends MobileOtpBottomSheetBinding impleme
 
     @Override
     public final void onItemClick(int index, View view) {
-        PriceAlertMobileOtpBottomSheet viewModel2 = this.viewModel;
+        PriceAlertMobileOtpBottomSheet viewModel2 = this.mViewModel;
         // With no view model set, a tap does nothing.
         boolean variableSet = viewModel2 != null;
         if (variableSet) {

@@ -124,7 +124,7 @@ public class TourMainFragmentBinding2 extends TourMainFragmentBinding implements
 
     @Override
     public void setFragment(@Nullable co.belrario.play.tour.fragment.TourMainFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Sets bit 0x8 only. Example: with flags 0x8, 0x8 & 0x18 != 0 so the title is re-read,
             // but 0x8 & 0x10 == 0 so the listener is not set again.
@@ -157,7 +157,7 @@ public class TourMainFragmentBinding2 extends TourMainFragmentBinding implements
         java.lang.String fragmentGetTitle = null;
         // The fragment is read once, so a concurrent setFragment can't swap it between the null
         // check and the getTitle call.
-        co.belrario.play.tour.fragment.TourMainFragment fragment = this.fragment;
+        co.belrario.play.tour.fragment.TourMainFragment fragment = this.mFragment;
 
         if ((dirtyFlags & 0x18L) != 0) {
                 // With a null fragment the title stays null, and that null is still passed to the
@@ -184,7 +184,7 @@ public class TourMainFragmentBinding2 extends TourMainFragmentBinding implements
     // Listener Stub Implementations
     public final void onItemClick(int index, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        co.belrario.play.tour.fragment.TourMainFragment fragment = this.fragment;
+        co.belrario.play.tour.fragment.TourMainFragment fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

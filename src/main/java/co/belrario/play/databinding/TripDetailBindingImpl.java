@@ -87,7 +87,7 @@ public class TripDetailBindingImpl extends TripDetailFragmentBinding implements 
         this.backIcon.setTag(null);
         this.buttonOne.setTag(null);
         this.buttonTwo.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // listeners

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import co.belrario.play.R
 import co.belrario.play.analytics.TrackerManager
 import co.belrario.play.enums.AnalyticsTracker
-import co.belrario.play.databinding.ActivityHomePageBinding
+import co.belrario.play.databinding.HomeBaseBinding as ActivityHomePageBinding
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.deeplink.DeepLinkValidator
 import co.belrario.play.format.NavigationSetupHelper

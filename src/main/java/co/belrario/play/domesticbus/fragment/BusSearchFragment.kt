@@ -26,7 +26,7 @@ import co.belrario.play.analytics2.ScreenTracker
 import co.belrario.play.analytics.tracking.enums.AnalyticsTracker
 import co.belrario.play.databinding.FragmentBaseSearchBinding
 import co.belrario.play.databinding.FragmentBusSearchBinding
-import co.belrario.play.databinding.MessageLayoutBinding
+import co.belrario.play.databinding.CloseMessageBaseBinding as MessageLayoutBinding
 import co.belrario.play.deeplink.DeepLinkGenerator
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.domesticbus.model.SearchDomesticBusRequest

@@ -2,7 +2,7 @@ package co.belrario.play.domesticbus.holder
 
 import android.view.View
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterCityItemBinding
+import co.belrario.play.databinding.CityItemBinding as AdapterCityItemBinding
 import co.belrario.play.global.callback.CityItemClickHandler
 import co.belrario.play.global.model.BaseCityModel
 import co.belrario.play.global.viewholder.BaseSearchCityViewHolder

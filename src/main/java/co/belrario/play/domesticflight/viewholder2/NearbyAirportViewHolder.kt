@@ -1,6 +1,6 @@
 package co.belrario.play.domesticflight.viewholder2
 
-import co.belrario.play.databinding.AdapterNearbyAirportItemBinding
+import co.belrario.play.databinding.NearbyAirportItemBinding as AdapterNearbyAirportItemBinding
 import co.belrario.play.global.callback.CityItemClickHandler
 import co.belrario.play.global.model.BaseCityModel
 import co.belrario.play.global.viewholder.BaseSearchCityViewHolder

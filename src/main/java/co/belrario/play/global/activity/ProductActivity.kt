@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import co.belrario.play.R
-import co.belrario.play.databinding.ActivityMainProductLayoutBinding
+import co.belrario.play.databinding.SingleViewBaseBinding as ActivityMainProductLayoutBinding
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.format.ViewHelper
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import co.belrario.play.R
-import co.belrario.play.databinding.ActivityResetPasswordBinding
+import co.belrario.play.databinding.FrameLayoutToolbarBinding as ActivityResetPasswordBinding
 import co.belrario.play.format.ViewHelper
 import co.belrario.play.global.fragment.SelectResetPasswordTypeFragment
 

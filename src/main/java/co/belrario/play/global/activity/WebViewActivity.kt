@@ -19,7 +19,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.belrario.play.R
-import co.belrario.play.databinding.ActivityWebviewBinding
+import co.belrario.play.databinding.WebViewBinding as ActivityWebviewBinding
 import co.belrario.play.format.ViewHelper
 import co.belrario.play.global.model.LoginResponse
 import co.belrario.play.useraccountmanager.AccountSession

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import co.belrario.play.R
-import co.belrario.play.databinding.DialogEnterEmailBinding
+import co.belrario.play.databinding.EmailInputBindingBase as DialogEnterEmailBinding
 import co.belrario.play.global.callback.EnterEmailClickHandler
 import co.belrario.play.homepage.mapping.ValidationUtils
 import co.belrario.play.utils.AppUtils

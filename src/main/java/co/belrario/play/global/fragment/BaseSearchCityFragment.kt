@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.R
 import co.belrario.play.ResourceIds
-import co.belrario.play.databinding.FragmentSearchCityBinding
+import co.belrario.play.databinding.CityListBinding as FragmentSearchCityBinding
 import co.belrario.play.format.ViewHelper
 import co.belrario.play.global.adapter.SearchCityAdapter
 import co.belrario.play.global.callback.CityItemClickHandler

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentForgotPasswordEmailBinding
+import co.belrario.play.databinding.ButtonBaseBinding as FragmentForgotPasswordEmailBinding
 import co.belrario.play.global.activity.ResetPasswordActivity
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback

@@ -11,7 +11,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentLoyalityBinding
+import co.belrario.play.databinding.LoyaltyBinding as FragmentLoyalityBinding
 import co.belrario.play.deeplink.DeepLinkGenerator
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.format.ViewHelper

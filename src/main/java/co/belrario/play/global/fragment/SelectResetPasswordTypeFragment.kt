@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import co.belrario.play.databinding.FragmentSelectResetPasswordTypeBinding
+import co.belrario.play.databinding.SelectResetPasswordTypeBinding as FragmentSelectResetPasswordTypeBinding
 import co.belrario.play.global.activity.ResetPasswordActivity
 import co.belrario.play.otp.fragment.OtpEnterMobileFragment
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.Navigation
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentUserProfileBinding
+import co.belrario.play.databinding.UserProfileFragmentBinding as FragmentUserProfileBinding
 import co.belrario.play.deeplink.DeepLinkGenerator
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.format.ViewHelper

@@ -1,7 +1,7 @@
 package co.belrario.play.global.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import co.belrario.play.databinding.AdapterBusinessChipsItemBinding
+import co.belrario.play.databinding.BusinessChipsItemBinding as AdapterBusinessChipsItemBinding
 import co.belrario.play.homepage.enums.TripType
 
 class BusinessChipsViewHolder(private val adapterBusinessChipsItemBinding: AdapterBusinessChipsItemBinding, private val itemClick: (TripType) -> Unit) : RecyclerView.ViewHolder(adapterBusinessChipsItemBinding.root) {

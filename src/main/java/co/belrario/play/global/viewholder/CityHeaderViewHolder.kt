@@ -1,6 +1,6 @@
 package co.belrario.play.global.viewholder
 
-import co.belrario.play.databinding.AdapterCityHeaderItemBinding
+import co.belrario.play.databinding.CityHeaderBinding as AdapterCityHeaderItemBinding
 import co.belrario.play.global.model.BaseCityModel
 
 class CityHeaderViewHolder(private val binding: AdapterCityHeaderItemBinding) : BaseSearchCityViewHolder(binding.root) {

@@ -3,7 +3,7 @@ package co.belrario.play.homepage.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import co.belrario.play.databinding.AdapterHotelRoomItemBinding
+import co.belrario.play.databinding.HotelRoomItemBinding as AdapterHotelRoomItemBinding
 import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse
 import co.belrario.play.homepage.viewholder.HotelRoomViewHolder
 

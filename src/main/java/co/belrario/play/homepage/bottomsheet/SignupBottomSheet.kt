@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders
 import co.belrario.play.R
 import co.belrario.play.analytics.TrackerManager
 import co.belrario.play.enums.AnalyticsTracker
-import co.belrario.play.databinding.BottomSheetSignupBinding
+import co.belrario.play.databinding.SignupSheetBinding as BottomSheetSignupBinding
 import co.belrario.play.global.interfaces.ChangeListener
 import co.belrario.play.global.model.LoginResponse
 import co.belrario.play.global.model.RegisterRequestModel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.belrario.play.R
-import co.belrario.play.databinding.TrainPackageTripBottomSheetBinding
+import co.belrario.play.databinding.TrainPackageTripSheetBindingBase as TrainPackageTripBottomSheetBinding
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.PermissionId
 import co.belrario.play.homepage.adapter.ActionListAdapter

@@ -3,7 +3,7 @@ package co.belrario.play.homepage.factory
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import co.belrario.play.databinding.AdapterInternationalFlightLegTitleItemBinding
-import co.belrario.play.databinding.InternationalFlightLegDetailBinding
+import co.belrario.play.databinding.AdapterInternationalFlightLegDetailBinding as InternationalFlightLegDetailBinding
 import co.belrario.play.homepage.enums.InternationalFlightLegType
 import co.belrario.play.homepage.viewholder.BaseInternationalLegViewHolder
 import co.belrario.play.homepage.viewholder.InternationalFlightLegTitleViewHolder

@@ -2,13 +2,13 @@ package co.belrario.play.homepage.factory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import co.belrario.play.databinding.AdapterDetailBusItemBinding
-import co.belrario.play.databinding.AdapterDetailDomesticFlightItemBinding
-import co.belrario.play.databinding.AdapterDetailInternationalFlightItemBinding
-import co.belrario.play.databinding.AdapterDetailInternationalHotelItemBinding
-import co.belrario.play.databinding.AdapterDetailTrainItemBinding
-import co.belrario.play.databinding.AdapterDetailTrainPackageItemBinding
-import co.belrario.play.databinding.AdapterHotelRoomDetailItemBinding
+import co.belrario.play.databinding.BusDetailItemBinding as AdapterDetailBusItemBinding
+import co.belrario.play.databinding.DomesticFlightDetailItemBinding as AdapterDetailDomesticFlightItemBinding
+import co.belrario.play.databinding.InternationalFlightDetailItemBinding as AdapterDetailInternationalFlightItemBinding
+import co.belrario.play.databinding.InternationalHotelDetailItemBinding as AdapterDetailInternationalHotelItemBinding
+import co.belrario.play.databinding.TrainDetailItemBinding as AdapterDetailTrainItemBinding
+import co.belrario.play.databinding.TrainPackageDetailItemBinding as AdapterDetailTrainPackageItemBinding
+import co.belrario.play.databinding.HotelRoomDetailBinding as AdapterHotelRoomDetailItemBinding
 import co.belrario.play.databinding.AdapterInternationalFlightLegDetailItemBinding
 import co.belrario.play.databinding.AdapterTripDetailPaxListItemBinding
 import co.belrario.play.databinding.AdapterTripRefundItemBinding

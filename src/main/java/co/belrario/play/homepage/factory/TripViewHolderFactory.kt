@@ -2,11 +2,11 @@ package co.belrario.play.homepage.factory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import co.belrario.play.databinding.AdapterBusTripItemBinding
-import co.belrario.play.databinding.AdapterDomesticFlightTripItemBinding
+import co.belrario.play.databinding.BusTripItemBinding as AdapterBusTripItemBinding
+import co.belrario.play.databinding.DomesticFlightTripAdapterBinding as AdapterDomesticFlightTripItemBinding
 import co.belrario.play.databinding.AdapterInternationalFlightTripItemBinding
-import co.belrario.play.databinding.AdapterInternationalHotelTripItemBinding
-import co.belrario.play.databinding.AdapterTrainPackageTripItemBinding
+import co.belrario.play.databinding.InternationalHotelTripItemBinding as AdapterInternationalHotelTripItemBinding
+import co.belrario.play.databinding.TrainPackageTripItemBinding as AdapterTrainPackageTripItemBinding
 import co.belrario.play.databinding.AdapterTrainTripItemBinding
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.homepage.interfaces.TripClickHandler

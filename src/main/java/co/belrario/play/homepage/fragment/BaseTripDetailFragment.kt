@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentTripDetailBinding
+import co.belrario.play.databinding.TripDetailFragmentBinding as FragmentTripDetailBinding
 import co.belrario.play.deeplink.DeepLinkGenerator
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.format.ViewHelper

@@ -11,7 +11,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentTripListBinding
+import co.belrario.play.databinding.TripListFragmentBinding as FragmentTripListBinding
 import co.belrario.play.deeplink.DeepLinkConstants
 import co.belrario.play.deeplink.DeepLinkGenerator
 import co.belrario.play.deeplink.DeepLinkProcessor

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentLandingPageBinding
+import co.belrario.play.databinding.LandingPageBinding as FragmentLandingPageBinding
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.format.DisplayUtils
 import co.belrario.play.global.enums.BusinessType

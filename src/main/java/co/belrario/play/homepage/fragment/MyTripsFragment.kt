@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentMyTripsBinding
+import co.belrario.play.databinding.MyTripsBinding as FragmentMyTripsBinding
 import co.belrario.play.deeplink.DeepLinkConstants
 import co.belrario.play.deeplink.DeepLinkGenerator
 import co.belrario.play.deeplink.DeepLinkProcessor

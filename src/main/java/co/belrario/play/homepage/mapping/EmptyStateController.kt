@@ -2,7 +2,7 @@ package co.belrario.play.homepage.mapping
 
 import android.view.View
 import androidx.annotation.DrawableRes
-import co.belrario.play.databinding.EmptyStateTripBinding
+import co.belrario.play.databinding.EmptyCtaAltBinding as EmptyStateTripBinding
 
 /**
  * Showing only fills the fields it is given. Hiding leaves the old title, description and image in

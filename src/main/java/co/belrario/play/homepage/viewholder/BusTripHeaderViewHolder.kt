@@ -3,7 +3,7 @@ package co.belrario.play.homepage.viewholder
 import android.view.View
 import androidx.core.content.ContextCompat
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterDetailBusItemBinding
+import co.belrario.play.databinding.BusDetailItemBinding as AdapterDetailBusItemBinding
 import co.belrario.play.databinding.BusOrderSectionItemBinding
 import co.belrario.play.format.PriceFormatter
 import co.belrario.play.helper.CalendarReminderManager

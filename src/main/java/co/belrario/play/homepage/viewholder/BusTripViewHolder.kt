@@ -3,8 +3,8 @@ package co.belrario.play.homepage.viewholder
 import android.view.View
 import androidx.core.content.ContextCompat
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterBusTripItemBinding
-import co.belrario.play.databinding.BusTripItemBinding
+import co.belrario.play.databinding.BusTripItemBinding as AdapterBusTripItemBinding
+import co.belrario.play.databinding.BusTripItemRowBinding as BusTripItemBinding
 import co.belrario.play.domesticflight.enums.BookingStatus
 import co.belrario.play.homepage.interfaces.TripClickHandler
 import co.belrario.play.room.entity.OrderDetail

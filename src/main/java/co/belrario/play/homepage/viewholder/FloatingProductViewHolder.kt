@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterFloatingProductAdapterBinding
+import co.belrario.play.databinding.FloatingProductBinding as AdapterFloatingProductAdapterBinding
 import co.belrario.play.global.model.landing.MainProductItem
 import co.belrario.play.utils.AppUtils
 

@@ -2,7 +2,7 @@ package co.belrario.play.homepage.viewholder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterHotelRoomDetailItemBinding
+import co.belrario.play.databinding.HotelRoomDetailBinding as AdapterHotelRoomDetailItemBinding
 import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
 import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse.IntHotelOrderDetailResult
 import co.belrario.play.homepage.adapter.HotelRoomAdapter

@@ -1,7 +1,7 @@
 package co.belrario.play.homepage.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import co.belrario.play.databinding.AdapterHotelRoomItemBinding
+import co.belrario.play.databinding.HotelRoomItemBinding as AdapterHotelRoomItemBinding
 import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse.IntHotelOrderDetailResult.Passenger
 import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse.IntHotelOrderDetailResult.Room_
 import co.belrario.play.utils.NumberFormatUtils

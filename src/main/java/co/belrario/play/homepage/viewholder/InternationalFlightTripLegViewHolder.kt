@@ -2,7 +2,7 @@ package co.belrario.play.homepage.viewholder
 
 import android.view.View
 import co.belrario.play.R
-import co.belrario.play.databinding.InternationalFlightLegDetailLayoutBinding
+import co.belrario.play.databinding.AdapterInternationalFlightLegDetailBinding as InternationalFlightLegDetailLayoutBinding
 import co.belrario.play.helper.retrofit.model.internationalflight.TripDetailInternationalFlightResponse
 import co.belrario.play.utils.AppUtils
 import co.belrario.play.utils.NumberFormatUtils

@@ -2,7 +2,7 @@ package co.belrario.play.homepage.viewholder
 
 import androidx.core.content.ContextCompat
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterDetailInternationalHotelItemBinding
+import co.belrario.play.databinding.InternationalHotelDetailItemBinding as AdapterDetailInternationalHotelItemBinding
 import co.belrario.play.format.PriceFormatter
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.helper.retrofit.model.global.OrderBaseModel

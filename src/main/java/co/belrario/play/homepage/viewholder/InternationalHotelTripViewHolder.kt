@@ -3,7 +3,7 @@ package co.belrario.play.homepage.viewholder
 import android.view.View
 import androidx.core.content.ContextCompat
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterInternationalHotelTripItemBinding
+import co.belrario.play.databinding.InternationalHotelTripItemBinding as AdapterInternationalHotelTripItemBinding
 import co.belrario.play.domesticflight.enums.BookingStatus
 import co.belrario.play.homepage.interfaces.TripClickHandler
 import co.belrario.play.room.entity.OrderDetail

@@ -2,7 +2,7 @@ package co.belrario.play.homepage.viewholder
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import co.belrario.play.databinding.AdapterModalTripItemBinding
+import co.belrario.play.databinding.ModalTripItemBinding as AdapterModalTripItemBinding
 import co.belrario.play.homepage.enums.ModalActionType
 
 class ModalTripViewHolder(

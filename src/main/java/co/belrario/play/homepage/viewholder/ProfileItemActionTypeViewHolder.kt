@@ -2,7 +2,7 @@ package co.belrario.play.homepage.viewholder
 
 import android.view.View
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterActionCardItemBinding
+import co.belrario.play.databinding.ActionCardItemBinding as AdapterActionCardItemBinding
 import co.belrario.play.deeplink.DeepLinkGenerator
 import co.belrario.play.global.model.landing.ActionCard
 import co.belrario.play.global.model.landing.ShowCondition

@@ -3,7 +3,7 @@ package co.belrario.play.homepage.viewholder
 import android.view.View
 import co.belrario.play.R
 import co.belrario.play.databinding.AdapterTripRoutDetailBinding
-import co.belrario.play.databinding.RoutDetailItemBinding
+import co.belrario.play.databinding.StopPointBaseBinding as RoutDetailItemBinding
 import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel

@@ -1,7 +1,7 @@
 package co.belrario.play.homepage.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import co.belrario.play.databinding.AdapterTrainChipSeatItemBinding
+import co.belrario.play.databinding.TrainChipSeatItemBinding as AdapterTrainChipSeatItemBinding
 
 class TrainChipSeatViewHolder(private val adapterTrainChipSeatItemBinding:AdapterTrainChipSeatItemBinding): RecyclerView.ViewHolder(adapterTrainChipSeatItemBinding.root) {
 

@@ -3,8 +3,8 @@ package co.belrario.play.homepage.viewholder
 import android.view.View
 import androidx.core.content.ContextCompat
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterDetailTrainPackageItemBinding
-import co.belrario.play.databinding.TrainOrderSectionItemBinding
+import co.belrario.play.databinding.TrainPackageDetailItemBinding as AdapterDetailTrainPackageItemBinding
+import co.belrario.play.databinding.OrderDetailBindingBase as TrainOrderSectionItemBinding
 import co.belrario.play.format.PriceFormatter
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.helper.CalendarReminderManager

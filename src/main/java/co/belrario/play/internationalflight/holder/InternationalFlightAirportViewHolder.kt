@@ -1,6 +1,6 @@
 package co.belrario.play.internationalflight.holder
 
-import co.belrario.play.databinding.AdapterInternationalFlightAirportItemBinding
+import co.belrario.play.databinding.IntlFlightAirportItemBinding as AdapterInternationalFlightAirportItemBinding
 import co.belrario.play.format.boldSearchText
 import co.belrario.play.global.callback.CityItemClickHandler
 import co.belrario.play.global.model.BaseCityModel

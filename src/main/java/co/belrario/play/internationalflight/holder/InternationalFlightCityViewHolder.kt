@@ -1,6 +1,6 @@
 package co.belrario.play.internationalflight.holder
 
-import co.belrario.play.databinding.AdapterInternationalFlightCityItemBinding
+import co.belrario.play.databinding.IntlFlightCityItemBinding as AdapterInternationalFlightCityItemBinding
 import co.belrario.play.format.boldSearchText
 import co.belrario.play.global.callback.CityItemClickHandler
 import co.belrario.play.global.model.BaseCityModel

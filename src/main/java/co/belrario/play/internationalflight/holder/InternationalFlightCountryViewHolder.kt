@@ -1,6 +1,6 @@
 package co.belrario.play.internationalflight.holder
 
-import co.belrario.play.databinding.AdapterInternationalFlightCountryItemBinding
+import co.belrario.play.databinding.IntlFlightCountryItemBinding as AdapterInternationalFlightCountryItemBinding
 import co.belrario.play.global.model.BaseCityModel
 import co.belrario.play.global.viewholder.BaseSearchCityViewHolder
 

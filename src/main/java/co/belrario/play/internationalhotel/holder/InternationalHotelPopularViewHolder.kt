@@ -1,7 +1,7 @@
 package co.belrario.play.internationalhotel.holder
 
 import co.belrario.play.R
-import co.belrario.play.databinding.AdapterInternationalHotelPopularItemBinding
+import co.belrario.play.databinding.InternationalHotelPopularItemBinding as AdapterInternationalHotelPopularItemBinding
 import co.belrario.play.global.callback.CityItemClickHandler
 import co.belrario.play.global.model.BaseCityModel
 import co.belrario.play.global.viewholder.BaseSearchCityViewHolder

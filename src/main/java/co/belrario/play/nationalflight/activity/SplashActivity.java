@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import co.belrario.play.R;
-import co.belrario.play.databinding.ActivitySplashBinding;
+import co.belrario.play.databinding.SplashBinding;
 import co.belrario.play.global.activity.BaseActivity;
 import co.belrario.play.global.enums.AppConfigStatus;
 import co.belrario.play.global.observer.CallbackObserver;
@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
     private ObjectAnimator logoFadeOutAnimator;
     private Animator revealAnimator;
     private AnimatorSet logoScaleSet, fadeSet;
-    private ActivitySplashBinding binding;
+    private SplashBinding binding;
     private ConfigViewModel viewModel;
 
     @Override

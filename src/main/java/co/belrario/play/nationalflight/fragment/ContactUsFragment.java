@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import co.belrario.play.R;
-import co.belrario.play.databinding.FragmentContactUsBinding;
+import co.belrario.play.databinding.ContactBaseBinding;
 import co.belrario.play.ui.WindowStyler;
 import co.belrario.play.helper.GlobalApplication;
 import co.belrario.play.helper.LoginSession;
@@ -33,7 +33,7 @@ import java.util.Objects;
  * public handlers by name, so renaming one can break the layout binding.
  */
 public class ContactUsFragment extends Fragment {
-    private FragmentContactUsBinding binding;
+    private ContactBaseBinding binding;
     private int tapCount = 0;// taps counted toward toggling debug mode
 
     @Override

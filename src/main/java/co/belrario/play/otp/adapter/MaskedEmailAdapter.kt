@@ -3,7 +3,7 @@ package co.belrario.play.otp.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import co.belrario.play.databinding.AdapterOtpEmailItemBinding
+import co.belrario.play.databinding.OtpEmailItemBinding as AdapterOtpEmailItemBinding
 
 class MaskedEmailAdapter(private val emails: List<String>) :
     RecyclerView.Adapter<MaskedEmailAdapter.ViewHolder>() {

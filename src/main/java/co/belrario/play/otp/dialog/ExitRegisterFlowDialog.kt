@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import co.belrario.play.R
-import co.belrario.play.databinding.DialogExitRegisterFlowBinding
+import co.belrario.play.databinding.OtpButtonsBindingBase as DialogExitRegisterFlowBinding
 
 class ExitRegisterFlowDialog(context: Context, private val message: String = "", private val backToFlowText: String = "", private val exit: (Boolean) -> Unit ): AlertDialog(context) {
 

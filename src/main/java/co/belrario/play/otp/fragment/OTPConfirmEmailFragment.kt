@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentOtpConfirmEmailBinding
+import co.belrario.play.databinding.OtpConfirmEmailBinding as FragmentOtpConfirmEmailBinding
 import co.belrario.play.global.activity.ResetPasswordActivity
 import co.belrario.play.otp.viewmodel.OtpViewModel
 import co.belrario.play.utils.AppUtils

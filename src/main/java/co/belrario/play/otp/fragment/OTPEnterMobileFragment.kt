@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import co.belrario.play.databinding.FragmentOtpEnterMobileBinding
+import co.belrario.play.databinding.OtpEnterMobileBinding as FragmentOtpEnterMobileBinding
 import co.belrario.play.global.activity.ResetPasswordActivity
 import co.belrario.play.homepage.model.ValidationResult
 import co.belrario.play.homepage.mapping.ValidationUtils

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentOtpShowEmailsBinding
+import co.belrario.play.databinding.OtpShowEmailsBinding as FragmentOtpShowEmailsBinding
 import co.belrario.play.global.activity.ResetPasswordActivity
 import co.belrario.play.otp.adapter.MaskedEmailAdapter
 import co.belrario.play.utils.AppUtils

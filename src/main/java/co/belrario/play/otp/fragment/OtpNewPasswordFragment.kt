@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import co.belrario.play.R
 import co.belrario.play.analytics.TrackerManager
 import co.belrario.play.enums.AnalyticsTracker
-import co.belrario.play.databinding.FragmentOtpNewPasswordBinding
+import co.belrario.play.databinding.OtpNewPasswordBinding as FragmentOtpNewPasswordBinding
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.format.ViewHelper
 import co.belrario.play.global.callback.LoadCallback

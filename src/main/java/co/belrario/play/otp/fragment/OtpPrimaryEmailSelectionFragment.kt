@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import co.belrario.play.R
 import co.belrario.play.format.ViewHelper
-import co.belrario.play.databinding.FragmentOtpPrimaryEmailSelectionBinding
+import co.belrario.play.databinding.OtpRegisterBinding as FragmentOtpPrimaryEmailSelectionBinding
 import co.belrario.play.global.callback.LoadCallback
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.enums.OtpType

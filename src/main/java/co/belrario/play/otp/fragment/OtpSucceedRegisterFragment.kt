@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentOtpSucceedRegisterBinding
+import co.belrario.play.databinding.OtpSucceedRegisterBinding as FragmentOtpSucceedRegisterBinding
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.format.ViewHelper
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.belrario.play.R
-import co.belrario.play.databinding.BottomSheetPriceAlertHotelBinding
+import co.belrario.play.databinding.HotelPriceAlertBottomSheetBinding as BottomSheetPriceAlertHotelBinding
 import co.belrario.play.pricealert.adapter.DayAdapter
 import co.belrario.play.pricealert.adapter.PercentAdapter
 import co.belrario.play.pricealert.manager.PriceAlertDialogManager

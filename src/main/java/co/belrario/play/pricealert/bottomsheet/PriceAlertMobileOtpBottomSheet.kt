@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import co.belrario.play.R
-import co.belrario.play.databinding.BottomSheetPriceAlertMobileOtpBinding
+import co.belrario.play.databinding.MobileOtpBottomSheetBinding as BottomSheetPriceAlertMobileOtpBinding
 import co.belrario.play.global.callback.LoadCallback
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.RouteType

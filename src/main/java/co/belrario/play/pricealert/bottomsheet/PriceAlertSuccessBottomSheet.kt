@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import co.belrario.play.R
-import co.belrario.play.databinding.BottomSheetPriceAlertSuccessBinding
+import co.belrario.play.databinding.PriceAlertSuccessSheetBinding as BottomSheetPriceAlertSuccessBinding
 import co.belrario.play.pricealert.model.PriceAlertDataModel
 import co.belrario.play.global.enums.RouteType
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment

@@ -29,8 +29,8 @@ import co.belrario.play.analytics2.ScreenTracker
 import co.belrario.play.analytics2.TrainAnalytics
 import co.belrario.play.analytics.tracking.enums.AnalyticsTracker
 import co.belrario.play.databinding.FragmentBaseSearchBinding
-import co.belrario.play.databinding.FragmentTrainSearchBinding
-import co.belrario.play.databinding.MessageLayoutBinding
+import co.belrario.play.databinding.TrainSearchBinding as FragmentTrainSearchBinding
+import co.belrario.play.databinding.CloseMessageBaseBinding as MessageLayoutBinding
 import co.belrario.play.format.getDayAndMonth
 import co.belrario.play.format.hasNonNullValue
 import co.belrario.play.global.enums.BusinessType
