@@ -7,9 +7,9 @@ import co.belrario.play.analytics2.HotelSearchAnalytics
 import co.belrario.play.analytics2.InternationalFlightAnalytics
 import co.belrario.play.analytics2.TrainAnalytics
 import co.belrario.play.analytics2.WebEngageHelper
-import co.belrario.play.tracker.webengage.enums.TrackerType
+import co.belrario.play.enums.AnalyticsTracker as TrackerType
 import co.belrario.play.global.enums.BusinessType
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.tracker.firebaseevent.GeneralFirebaseTracker
 
 import com.adjust.sdk.Adjust
@@ -18,6 +18,8 @@ import com.adjust.sdk.AdjustEvent
 import java.util.Objects
 
 object TrackerManager {
+    @JvmField val instance = this
+
     /**
      * Read from the repository on every access, so a config change applies to the next event.
      * Throws if the configure object is still null.
@@ -42,6 +44,10 @@ object TrackerManager {
             TrackerType.METRIX -> MetrixTracker.sendEvent(eventName, map)
         }
     }
+
+    fun track(trackerType: TrackerType, eventName: String, map: Map<String, Any>?) = sendEvent(trackerType, eventName, map)
+
+    fun sendGeneralEvent(trackerType: TrackerType, eventName: String, map: Map<String, Any>?) = sendEvent(trackerType, eventName, map)
 
     /**
      * Like the overload above, but each tracker can handle the event per business. ADJUST falls

@@ -99,4 +99,6 @@ public class WebEngageHelper {
   public static void logout3() {
     getUser().logout();
   }
+
+  public static void logout() { logout3(); }
 }

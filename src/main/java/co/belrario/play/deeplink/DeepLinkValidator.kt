@@ -3,7 +3,7 @@ package co.belrario.play.deeplink
 import android.net.Uri
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.SchemeType
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam
 import com.google.gson.Gson

@@ -50,6 +50,8 @@ public class AppPreferences {
         return getPreferences().getString("eventVersion", "0");
     }
 
+    public static String getCalendarEventVersion() { return getEventVersion(); }
+
     /**
      * set version of current downloaded landing page event
      *
@@ -164,6 +166,8 @@ public class AppPreferences {
     public static String getLandingBodyWithoutLoading() {
         return getPreferences().getString("landingBodyWithoutLoading", DefaultValues.DEFAULT_LANDING_BODY_WITHOUT_LOADING);
     }
+
+    public static String getLandingBodyWithoutBody() { return getLandingBodyWithoutLoading(); }
 
     /**
      * Sets landing footer.
@@ -844,6 +848,8 @@ public class AppPreferences {
     public static Boolean getActiveCalendarEvent() {
         return getPreferences().getBoolean("IsActiveCalendarEvent", DefaultValues.DEFAULT_ACTIVE_CALENDAR_EVENT);
     }
+
+    public static Boolean getIsActiveCalendarEvent() { return getActiveCalendarEvent(); }
 
     public static void setActiveCalendarEvent(Boolean isActive) {
         getPreferences().edit().putBoolean("IsActiveCalendarEvent", isActive).apply();

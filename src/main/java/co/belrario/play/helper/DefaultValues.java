@@ -64,4 +64,25 @@ public class DefaultValues {
     public static final Boolean DEFAULT_FLAG_P = DEFAULT_FLAG_H_2;
     public static final Boolean DEFAULT_FLAG_Q = DEFAULT_FLAG_P;
     public static final String DEFAULT_STRING_R_2 = null;
+    public static final Long DEFAULT_LANDING_BODY_VERSION = ZERO_LONG;
+    public static final Long DEFAULT_LANDING_HEADER_VERSION = DEFAULT_LONG_B;
+    public static final Long DEFAULT_LANDING_FOOTER_VERSION = DEFAULT_LONG_C;
+    public static final String DEFAULT_FIRE_BASE_TOKEN_NOTIFICATION = DEFAULT_STRING_K;
+    public static final String DEFAULT_VERSION_NAME = DEFAULT_STRING_L;
+    public static final String DEFAULT_VOICE_TOKEN_API = DEFAULT_STRING_M;
+    public static final Boolean DEFAULT_DARK_MODE_FIDS = DEFAULT_FLAG_H;
+    public static final Boolean DEFAULT_NEW_INSTALL_ANALYTICS = DEFAULT_FLAG_I;
+    public static final String DEFAULT_DOMESTIC_TRAIN_RECENT_CITY = DEFAULT_STRING_O;
+    public static final String DEFAULT_DOMESTIC_BUS_RECENT_CITY = DEFAULT_STRING_P;
+    public static final String DEFAULT_DOMESTIC_FLIGHT_CITY = DEFAULT_STRING_Q;
+    public static final String DEFAULT_INTERNATIONAL_POPULAR_AIRPORT = DEFAULT_STRING_R;
+    public static final String DEFAULT_DOMESTIC_TRAIN_CITY = DEFAULT_STRING_S;
+    public static final Boolean DEFAULT_DEBUG_MODE = DEFAULT_FLAG_J;
+    public static final String DEFAULT_BUG_MESSAGE = DEFAULT_STRING_U;
+    public static final String DEFAULT_LAST_INSTALLED_APP_STORE = DEFAULT_STRING_W;
+    public static final String DEFAULT_LAST_VERSION_NAME_INSTALLED = DEFAULT_STRING_X;
+    public static final Boolean DEFAULT_DISMISS_TOUR_MESSAGE = DEFAULT_FLAG_O;
+    public static final Boolean DEFAULT_ACTIVE_LOCATION_WEB_ENGAGE = DEFAULT_FLAG_P;
+    public static final String DEFAULT_APP_CONFIG = DEFAULT_STRING_Y;
+    public static final Boolean DEFAULT_ACTIVE_CALENDAR_EVENT = DEFAULT_FLAG_Q;
 }

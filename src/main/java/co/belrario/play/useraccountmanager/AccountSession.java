@@ -125,6 +125,8 @@ public class AccountSession {
         return result;
     }
 
+    public static LoginResponse.Result loadTokenResult() { return getLoginResult(); }
+
     private static void openHomepageForLogin() {
         Intent intent = new Intent(GlobalApplication.getAppContext(), HomepageActivity.class);
         intent.putExtra("need_login_show_key", true);

@@ -220,4 +220,9 @@ public class AppConstants {
             busDestinationCodeKey = "bus_destination_code",
             fromKey = "from",
             transactionDetailKey = "transaction_detail";
+
+    public static String SEARCH_REQUEST = internationalFlightSearchParamsKey, searchRequestKey = internationalFlightSearchParamsKey,
+            SELECTED_PROPOSAL = internationalSelectedFlightKey, proposalKey = internationalSelectedFlightKey,
+            internationalFlightProposalKey = internationalSelectedFlightKey;
+    public static String NO_RESULT = noFlightResultImageUrl, NO_RESULT_ERROR = noSearchResultImageUrl, SERVICE_ERROR = placeholderImageUrl;
 }

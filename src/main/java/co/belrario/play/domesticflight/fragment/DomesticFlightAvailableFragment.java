@@ -56,7 +56,7 @@ import co.belrario.play.pricealert.repository.PriceAlertRepository;
 import co.belrario.play.analytics.TrackerManager;
 import co.belrario.play.analytics2.FlightSearchAnalytics;
 import co.belrario.play.analytics2.ScreenTracker;
-import co.belrario.play.tracker.core.enums.AnalyticsTracker;
+import co.belrario.play.enums.AnalyticsTracker;
 import co.belrario.play.tracker.firebaseevent.DomesticFlightFirebaseTracker;
 import co.belrario.play.tracker.firebaseevent.GeneralFirebaseTracker;
 import co.belrario.play.ui.ViewStyler;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import co.belrario.play.R
 import co.belrario.play.domesticflight.fragment.WebFragment
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.utils.CommonUtils
 
  class ContactWithUsFragment : WebFragment() {

@@ -2,7 +2,7 @@ package co.belrario.play.global.fragment
 
 import co.belrario.play.R
 import co.belrario.play.domesticflight.fragment.WebFragment
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 
  public class RuleWebViewFragment : WebFragment() {
 

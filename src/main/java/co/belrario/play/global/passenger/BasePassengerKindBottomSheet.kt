@@ -15,7 +15,7 @@ import co.belrario.play.databinding.BottomSheetBasePassengerKindBinding
 import co.belrario.play.global.enums.AgeType
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.model.PassengerValidation
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.utils.AppUtils

@@ -5,7 +5,7 @@ import alibaba.calendar.utils.AbstractDate
 import alibaba.calendar.utils.CivilDate
 import alibaba.calendar.utils.PersianDate
 import co.belrario.play.global.enums.CalendarLanguage
-import co.belrario.play.helper.SharedPrefManager
+import co.belrario.play.helper.AppPreferences as SharedPrefManager
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.CalendarEventApi

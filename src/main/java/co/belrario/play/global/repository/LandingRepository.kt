@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.enums.LandingSection
 import co.belrario.play.global.model.landing.BaseModel
 import co.belrario.play.global.model.landing.Skeleton
-import co.belrario.play.helper.SharedPrefManager
+import co.belrario.play.helper.AppPreferences as SharedPrefManager
 import co.belrario.play.helper.GlobalApplication
 import co.belrario.play.helper.restapi.globalservice.landing.LandingResponse
 import co.belrario.play.helper.retrofit.ApiClient

@@ -24,7 +24,7 @@ import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.PermissionId
 import co.belrario.play.global.enums.TripDetailCardItemType
 import co.belrario.play.global.model.IndraError
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.CalendarReminderManager
 import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
 import co.belrario.play.homepage.adapter.TripDetailAdapter

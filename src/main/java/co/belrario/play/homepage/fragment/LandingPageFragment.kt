@@ -29,7 +29,7 @@ import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.RequestCode
 import co.belrario.play.global.model.landing.BaseModel
 import co.belrario.play.global.model.landing.MainProductItem
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.global.viewmodel.LandingPageViewModel
 import co.belrario.play.homepage.adapter.MainProductAdapter
 import co.belrario.play.homepage.epoxy.EpoxyController

@@ -1,7 +1,7 @@
 package co.belrario.play.homepage.viewholder
 
 import co.belrario.play.databinding.AdapterTripSupportItemBinding
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
 import co.belrario.play.homepage.interfaces.TripDetailClickHandler
 import co.belrario.play.homepage.model.RouteDetailModel

@@ -10,7 +10,7 @@ import c.r;
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
 import co.belrario.play.analytics2.ScreenTracker;
-import co.belrario.play.analytics2.AnalyticsTracker;
+import co.belrario.play.enums.AnalyticsTracker;
 import co.belrario.play.global.activity.InvoiceActivity;
 import co.belrario.play.global.adapter.InvoicePaxAdapter;
 import co.belrario.play.global.enums.BusinessType;

@@ -26,7 +26,7 @@ import co.belrario.play.databinding.InternationalFlightAvailableBinding;
 import co.belrario.play.format.ViewHelper;
 import co.belrario.play.preferences.UserPreferences;
 import co.belrario.play.preferences.ScreenNames;
-import co.belrario.play.analytics.tracker.provider.AnalyticsTracker;
+import co.belrario.play.enums.AnalyticsTracker;
 import co.belrario.play.global.enums.BusinessType;
 import co.belrario.play.global.enums.RequestCode;
 import co.belrario.play.global.enums.RouteType;

@@ -17,7 +17,7 @@ import co.belrario.play.databinding.BottomSheetHotelPassengerKindBinding
 import co.belrario.play.global.enums.AgeType
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.model.PassengerValidation
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.GlobalApplication
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment

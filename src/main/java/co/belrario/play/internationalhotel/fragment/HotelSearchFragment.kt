@@ -35,7 +35,7 @@ import co.belrario.play.format.toOrdinalNumber
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.fragment.BaseSearchFragment
 import co.belrario.play.global.model.RoomValidation
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam
 import co.belrario.play.homepage.model.ValidationResult

@@ -15,4 +15,8 @@ public interface BalanceDao {
     Account2 getBalance();
 
     LiveData<Account2> observeBalance();
+
+    default Account2 getUserBalance() { return getBalance(); }
+
+    default LiveData<Account2> getLiveDataUserBalance() { return observeBalance(); }
 }

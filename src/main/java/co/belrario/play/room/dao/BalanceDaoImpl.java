@@ -30,7 +30,7 @@ public final class BalanceDaoImpl implements BalanceDao {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<Account2>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR REPLACE means a row that clashes on a unique or primary key is overwritten, not
         // rejected.
         return "INSERT OR REPLACE INTO `user_balance`(`userUniqueNumber`,`accountType`,`accountId`,`currencyCode`,`balance`,`isDefault`,`serverDateTime`,`rowVersion`) VALUES (?,?,?,?,?,?,?,?)";
@@ -96,7 +96,7 @@ public final class BalanceDaoImpl implements BalanceDao {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Account2>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The key appears in both SET and WHERE, bound from the same object, so an update cannot
         // change a row's userUniqueNumber.
         return "UPDATE OR ABORT `user_balance` SET `userUniqueNumber` = ?,`accountType` = ?,`accountId` = ?,`currencyCode` = ?,`balance` = ?,`isDefault` = ?,`serverDateTime` = ?,`rowVersion` = ? WHERE `userUniqueNumber` = ?";
@@ -167,27 +167,27 @@ public final class BalanceDaoImpl implements BalanceDao {
 
   @Override
   public void insertBalance(Account2 item) {
-    // database.j() runs only after a write that did not throw. database.h() in finally runs either
+    // database.setTransactionSuccessful() runs only after a write that did not throw. database.endTransaction() in finally runs either
     // way.
-    this.database.g();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.a(item);
-      this.database.j();
+      this.insertAdapter.insert(item);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateBalance(Account2 item) {
-    this.database.g();
+    this.database.beginTransaction();
     try {
       // The affected-row count from handle is discarded, so an update that matches no row passes
       // without error.
       this.updateAdapter.handle(item);
-      this.database.j();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
@@ -198,14 +198,14 @@ public final class BalanceDaoImpl implements BalanceDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = DBUtil.query(this.database, _statement, false);
     try {
-      final int _cursorIndexOfUserUniqueNumber = CursorUtil.b(_cursor, "userUniqueNumber");
-      final int _cursorIndexOfAccountType = CursorUtil.b(_cursor, "accountType");
-      final int _cursorIndexOfAccountId = CursorUtil.b(_cursor, "accountId");
-      final int _cursorIndexOfCurrencyCode = CursorUtil.b(_cursor, "currencyCode");
-      final int _cursorIndexOfBalance = CursorUtil.b(_cursor, "balance");
-      final int _cursorIndexOfIsDefault = CursorUtil.b(_cursor, "isDefault");
-      final int _cursorIndexOfServerDateTime = CursorUtil.b(_cursor, "serverDateTime");
-      final int _cursorIndexOfRowVersion = CursorUtil.b(_cursor, "rowVersion");
+      final int _cursorIndexOfUserUniqueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userUniqueNumber");
+      final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+      final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+      final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfServerDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "serverDateTime");
+      final int _cursorIndexOfRowVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "rowVersion");
       final Account2 _result;
       if(_cursor.moveToFirst()) {
         _result = new Account2();
@@ -259,7 +259,7 @@ public final class BalanceDaoImpl implements BalanceDao {
     } finally {
       _cursor.close();
       // The cursor is closed first, then _statement.a(). Both run even if a read throws.
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -269,20 +269,20 @@ public final class BalanceDaoImpl implements BalanceDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list decides which writes make call() run again. It must match the table in the
     // query.
-    return this.database.k().createLiveData(new String[] {"user_balance"}, new Callable<Account2>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"user_balance"}, new Callable<Account2>() {
       @Override
       public Account2 call() throws Exception {
         // Each run opens its own cursor over the shared _statement and closes it in finally.
         final Cursor _cursor = DBUtil.query(BalanceDaoImpl.this.database, _statement, false);
         try {
-          final int _cursorIndexOfUserUniqueNumber = CursorUtil.b(_cursor, "userUniqueNumber");
-          final int _cursorIndexOfAccountType = CursorUtil.b(_cursor, "accountType");
-          final int _cursorIndexOfAccountId = CursorUtil.b(_cursor, "accountId");
-          final int _cursorIndexOfCurrencyCode = CursorUtil.b(_cursor, "currencyCode");
-          final int _cursorIndexOfBalance = CursorUtil.b(_cursor, "balance");
-          final int _cursorIndexOfIsDefault = CursorUtil.b(_cursor, "isDefault");
-          final int _cursorIndexOfServerDateTime = CursorUtil.b(_cursor, "serverDateTime");
-          final int _cursorIndexOfRowVersion = CursorUtil.b(_cursor, "rowVersion");
+          final int _cursorIndexOfUserUniqueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userUniqueNumber");
+          final int _cursorIndexOfAccountType = CursorUtil.getColumnIndexOrThrow(_cursor, "accountType");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+          final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+          final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+          final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+          final int _cursorIndexOfServerDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "serverDateTime");
+          final int _cursorIndexOfRowVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "rowVersion");
           final Account2 _result;
           if(_cursor.moveToFirst()) {
             _result = new Account2();
@@ -337,7 +337,7 @@ public final class BalanceDaoImpl implements BalanceDao {
       // after creation.
       @Override
       protected void finalize(){
-        _statement.a();
+        _statement.release();
       }
     });
   }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * DAO for the calendar_event table. Every write runs between __db.g() and __db.h(), and h() sits
+ * DAO for the calendar_event table. Every write runs between __db.beginTransaction() and __db.endTransaction(), and h() sits
  * in finally so it runs even when a write throws.
  */
 @SuppressWarnings("unchecked")
@@ -71,7 +71,7 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE makes a row that clashes on a key overwrite the old one instead of
                 // failing the batch. The id is bound as given, so an id of 0 is stored as 0.
                 return "INSERT OR REPLACE INTO `calendar_event`(`id`,`isHolidayInIran`,`eventType`,`isRecurring`,`gregorianDate`,`hijriDate`,`displayNames`) VALUES (?,?,?,?,?,?,?)";
@@ -79,7 +79,7 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM calendar_event";
                 return _query;
             }
@@ -88,25 +88,25 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
 
     @Override
     public void insert(List<CalendarEvent> events) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCalendarEvent.a(events);
+            __insertionAdapterOfCalendarEvent.insert(events);
             // Reached only when every event was written without throwing.
-            __db.j();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.j();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             // The shared statement is released on every exit path, after h().
             __preparedStmtOfDeleteAll.release(_stmt);
         }
@@ -119,13 +119,13 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
             // Columns are looked up by name, so the order of the SELECT * columns does not matter.
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfIsHolidayInIran = CursorUtil.b(_cursor, "isHolidayInIran");
-            final int _cursorIndexOfEventType = CursorUtil.b(_cursor, "eventType");
-            final int _cursorIndexOfIsRecurring = CursorUtil.b(_cursor, "isRecurring");
-            final int _cursorIndexOfGregorianDate = CursorUtil.b(_cursor, "gregorianDate");
-            final int _cursorIndexOfHijriDate = CursorUtil.b(_cursor, "hijriDate");
-            final int _cursorIndexOfDisplayNames = CursorUtil.b(_cursor, "displayNames");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIsHolidayInIran = CursorUtil.getColumnIndexOrThrow(_cursor, "isHolidayInIran");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfIsRecurring = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecurring");
+            final int _cursorIndexOfGregorianDate = CursorUtil.getColumnIndexOrThrow(_cursor, "gregorianDate");
+            final int _cursorIndexOfHijriDate = CursorUtil.getColumnIndexOrThrow(_cursor, "hijriDate");
+            final int _cursorIndexOfDisplayNames = CursorUtil.getColumnIndexOrThrow(_cursor, "displayNames");
             // An empty table yields an empty list, never null.
             final List<CalendarEvent> _result = new ArrayList<CalendarEvent>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -163,7 +163,7 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
             // The cursor is closed and _statement.a() is called even if a converter throws partway
             // through a row.
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

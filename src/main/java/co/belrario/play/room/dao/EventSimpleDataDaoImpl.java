@@ -64,7 +64,7 @@ public final class EventSimpleDataDaoImpl implements EventSimpleDataDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE makes a row that clashes on a key overwrite the old one rather than
                 // abort the insert.
                 return "INSERT OR REPLACE INTO `event_simple_data`(`index`,`id`,`isHolidayInIran`,`eventType`,`date`,`title`,`jdn`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -72,14 +72,14 @@ public final class EventSimpleDataDaoImpl implements EventSimpleDataDao {
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM event_simple_data";
                 return _query;
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM event_simple_data WHERE id = ?";
                 return _query;
             }
@@ -88,24 +88,24 @@ public final class EventSimpleDataDaoImpl implements EventSimpleDataDao {
 
     @Override
     public void insert(List<EventSimpleData> events) {
-        __db.g();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfEventSimpleData.a(events);
-            __db.j();
+            __insertionAdapterOfEventSimpleData.insert(events);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.j();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
@@ -125,13 +125,13 @@ public final class EventSimpleDataDaoImpl implements EventSimpleDataDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfIndex = CursorUtil.b(_cursor, "index");
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfIsHolidayInIran = CursorUtil.b(_cursor, "isHolidayInIran");
-            final int _cursorIndexOfEventType = CursorUtil.b(_cursor, "eventType");
-            final int _cursorIndexOfDate = CursorUtil.b(_cursor, "date");
-            final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-            final int _cursorIndexOfJdn = CursorUtil.b(_cursor, "jdn");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIsHolidayInIran = CursorUtil.getColumnIndexOrThrow(_cursor, "isHolidayInIran");
+            final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfJdn = CursorUtil.getColumnIndexOrThrow(_cursor, "jdn");
             // Empty list, never null, when nothing matches.
             final List<EventSimpleData> _result = new ArrayList<EventSimpleData>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -170,7 +170,7 @@ public final class EventSimpleDataDaoImpl implements EventSimpleDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

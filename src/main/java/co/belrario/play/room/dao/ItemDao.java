@@ -15,4 +15,16 @@ public interface ItemDao {
     UserProfile getItem();
 
     LiveData<UserProfile> observeItem();
+
+    default UserProfile getUser() { return getItem(); }
+
+    default UserProfile getCurrentUser() { return getItem(); }
+
+    default UserProfile getUserProfile() { return getItem(); }
+
+    default LiveData<UserProfile> getLiveDataUserProfile() { return observeItem(); }
+
+    default void insert(UserProfile item) { insertItem(item); }
+
+    default void deleteAll() { clearItems(); }
 }

@@ -16,5 +16,7 @@ public interface OrderDetailDao {
 
     long insert(Order2 order);
 
+    default DataSource.Factory<Integer, OrderBundle> getOrderBundles() { return getAll(); }
 
+    default DataSource.Factory<Integer, OrderBundle> getOrderBundlesByType(String businessType) { return getByBusinessType(businessType); }
 }

@@ -13,4 +13,5 @@ public interface ReminderDao {
 
     Reminder getReminder(String orderId, boolean isReturn);
 
+    default Reminder find(String orderId, boolean isReturn) { return getReminder(orderId, isReturn); }
 }

@@ -91,13 +91,13 @@ public final class ScoreMilestoneDaoImpl implements LoyaltyScoreMilestoneDao {
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `score_milestone`(`id`,`currentSlugName`,`currentLevel`,`nextSlugName`,`currentMonth`,`expiringScore`,`levels`,`nextLevel`,`promotionText`,`score`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
             }
         };
         this.__preparedStmtOfDeleteScoreMilestone = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM score_milestone";
                 return _query;
             }
@@ -106,16 +106,16 @@ public final class ScoreMilestoneDaoImpl implements LoyaltyScoreMilestoneDao {
 
     @Override
     public long insertScoreMilestone(LoyaltyScoreMilestone scores) {
-        __db.g();
+        __db.beginTransaction();
         try {
             // The 0 is always overwritten by b(scores). If that call throws, nothing is returned
             // and h() still runs.
             long _result = 0;
-            _result = __insertionAdapterOfLoyaltyScoreMilestone.b(scores);
-            __db.j();
+            _result = __insertionAdapterOfLoyaltyScoreMilestone.insertAndReturnId(scores);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -123,13 +123,13 @@ public final class ScoreMilestoneDaoImpl implements LoyaltyScoreMilestoneDao {
     public void deleteScoreMilestone() {
         // Deletes every row. The shared statement is released in finally, after h(), even if the
         // delete throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteScoreMilestone.c();
-        __db.g();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteScoreMilestone.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.a();
-            __db.j();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
             __preparedStmtOfDeleteScoreMilestone.release(_stmt);
         }
     }
@@ -141,16 +141,16 @@ public final class ScoreMilestoneDaoImpl implements LoyaltyScoreMilestoneDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfCurrentSlugName = CursorUtil.b(_cursor, "currentSlugName");
-            final int _cursorIndexOfCurrentLevel = CursorUtil.b(_cursor, "currentLevel");
-            final int _cursorIndexOfNextSlugName = CursorUtil.b(_cursor, "nextSlugName");
-            final int _cursorIndexOfCurrentMonth = CursorUtil.b(_cursor, "currentMonth");
-            final int _cursorIndexOfExpiringScore = CursorUtil.b(_cursor, "expiringScore");
-            final int _cursorIndexOfLevels = CursorUtil.b(_cursor, "levels");
-            final int _cursorIndexOfNextLevel = CursorUtil.b(_cursor, "nextLevel");
-            final int _cursorIndexOfPromotionText = CursorUtil.b(_cursor, "promotionText");
-            final int _cursorIndexOfScore = CursorUtil.b(_cursor, "score");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCurrentSlugName = CursorUtil.getColumnIndexOrThrow(_cursor, "currentSlugName");
+            final int _cursorIndexOfCurrentLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "currentLevel");
+            final int _cursorIndexOfNextSlugName = CursorUtil.getColumnIndexOrThrow(_cursor, "nextSlugName");
+            final int _cursorIndexOfCurrentMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMonth");
+            final int _cursorIndexOfExpiringScore = CursorUtil.getColumnIndexOrThrow(_cursor, "expiringScore");
+            final int _cursorIndexOfLevels = CursorUtil.getColumnIndexOrThrow(_cursor, "levels");
+            final int _cursorIndexOfNextLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "nextLevel");
+            final int _cursorIndexOfPromotionText = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionText");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
             final LoyaltyScoreMilestone _result;
             // An empty table returns null, so callers must null-check before use.
             if (_cursor.moveToFirst()) {
@@ -196,7 +196,7 @@ public final class ScoreMilestoneDaoImpl implements LoyaltyScoreMilestoneDao {
         } finally {
             // Runs even if levelsConverter throws while reading the row.
             _cursor.close();
-            _statement.a();
+            _statement.release();
         }
     }
 }

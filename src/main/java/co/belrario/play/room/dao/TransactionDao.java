@@ -20,4 +20,14 @@ public interface TransactionDao {
     void clearTransactions();
 
     LiveData<TransactionPage> observeTransaction();
+
+    default void insert(TransactionPage transactionPage) { insertTransaction(transactionPage); }
+
+    default void update(TransactionPage transactionPage) { updateTransaction(transactionPage); }
+
+    default TransactionPage getTransactionPage() { return getTransaction(); }
+
+    default void deleteAll() { clearTransactions(); }
+
+    default LiveData<TransactionPage> getTransactionPageLiveData() { return observeTransaction(); }
 }

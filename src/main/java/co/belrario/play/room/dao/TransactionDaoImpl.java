@@ -34,7 +34,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<TransactionPage>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR REPLACE means a row that clashes on a unique or primary key is replaced instead of
         // making the insert fail.
         return "INSERT OR REPLACE INTO `transactions`(`userUniqueNumber`,`pageNumber`,`pageSize`,`totalCount`,`accountId`,`currencyCode`,`items`) VALUES (?,?,?,?,?,?,?)";
@@ -92,7 +92,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<TransactionPage>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The key is bound in both SET and WHERE from the same object, so this update can never
         // move a row to another userUniqueNumber.
         return "UPDATE OR ABORT `transactions` SET `userUniqueNumber` = ?,`pageNumber` = ?,`pageSize` = ?,`totalCount` = ?,`accountId` = ?,`currencyCode` = ?,`items` = ? WHERE `userUniqueNumber` = ?";
@@ -154,7 +154,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     };
     this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // There is no WHERE clause, so every stored page is removed, whatever its
         // userUniqueNumber.
         final String query = "DELETE FROM transactions";
@@ -165,41 +165,41 @@ public final class TransactionDaoImpl implements TransactionDao {
 
   @Override
   public void insertTransaction(TransactionPage t) {
-    // database.j() is reached only if the write did not throw. database.h() sits in finally, so it
+    // database.setTransactionSuccessful() is reached only if the write did not throw. database.endTransaction() sits in finally, so it
     // runs on both paths.
-    this.database.g();
+    this.database.beginTransaction();
     try {
-      this.insertAdapter.a(t);
-      this.database.j();
+      this.insertAdapter.insert(t);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateTransaction(TransactionPage t) {
-    this.database.g();
+    this.database.beginTransaction();
     try {
       // The row count from handle is dropped. An update that matches no row ends normally with
       // nothing changed.
       this.updateAdapter.handle(t);
-      this.database.j();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void clearTransactions() {
-    // The statement is taken before the try and given back in finally, after database.h(), whether
+    // The statement is taken before the try and given back in finally, after database.endTransaction(), whether
     // the delete succeeds or throws.
-    final SupportSQLiteStatement stmt = this.clearStatement.c();
-    this.database.g();
+    final SupportSQLiteStatement stmt = this.clearStatement.acquire();
+    this.database.beginTransaction();
     try {
-      stmt.a();
-      this.database.j();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       this.clearStatement.release(stmt);
     }
   }
@@ -212,13 +212,13 @@ public final class TransactionDaoImpl implements TransactionDao {
     final Cursor _cursor = DBUtil.query(this.database, _statement, false);
     try {
       // Columns are found by name, so the order of SELECT * does not matter to the reads below.
-      final int _cursorIndexOfUserUniqueNumber = CursorUtil.b(_cursor, "userUniqueNumber");
-      final int _cursorIndexOfPageNumber = CursorUtil.b(_cursor, "pageNumber");
-      final int _cursorIndexOfPageSize = CursorUtil.b(_cursor, "pageSize");
-      final int _cursorIndexOfTotalCount = CursorUtil.b(_cursor, "totalCount");
-      final int _cursorIndexOfAccountId = CursorUtil.b(_cursor, "accountId");
-      final int _cursorIndexOfCurrencyCode = CursorUtil.b(_cursor, "currencyCode");
-      final int _cursorIndexOfItems = CursorUtil.b(_cursor, "items");
+      final int _cursorIndexOfUserUniqueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userUniqueNumber");
+      final int _cursorIndexOfPageNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "pageNumber");
+      final int _cursorIndexOfPageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "pageSize");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+      final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+      final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
       final TransactionPage _result;
       if(_cursor.moveToFirst()) {
         _result = new TransactionPage();
@@ -276,7 +276,7 @@ public final class TransactionDaoImpl implements TransactionDao {
     } finally {
       // The cursor is closed before _statement.a(), and both run even if a read throws.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -286,20 +286,20 @@ public final class TransactionDaoImpl implements TransactionDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The listed tables decide which changes make call() run again. The list must name every table
     // the query reads.
-    return this.database.k().createLiveData(new String[] {"transactions"}, new Callable<TransactionPage>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[] {"transactions"}, new Callable<TransactionPage>() {
       @Override
       public TransactionPage call() throws Exception {
         // call() can run many times. Each run opens and closes its own cursor over the shared
         // _statement.
         final Cursor _cursor = DBUtil.query(TransactionDaoImpl.this.database, _statement, false);
         try {
-          final int _cursorIndexOfUserUniqueNumber = CursorUtil.b(_cursor, "userUniqueNumber");
-          final int _cursorIndexOfPageNumber = CursorUtil.b(_cursor, "pageNumber");
-          final int _cursorIndexOfPageSize = CursorUtil.b(_cursor, "pageSize");
-          final int _cursorIndexOfTotalCount = CursorUtil.b(_cursor, "totalCount");
-          final int _cursorIndexOfAccountId = CursorUtil.b(_cursor, "accountId");
-          final int _cursorIndexOfCurrencyCode = CursorUtil.b(_cursor, "currencyCode");
-          final int _cursorIndexOfItems = CursorUtil.b(_cursor, "items");
+          final int _cursorIndexOfUserUniqueNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "userUniqueNumber");
+          final int _cursorIndexOfPageNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "pageNumber");
+          final int _cursorIndexOfPageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "pageSize");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+          final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+          final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currencyCode");
+          final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
           final TransactionPage _result;
           if(_cursor.moveToFirst()) {
             _result = new TransactionPage();
@@ -357,7 +357,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       // only place it is touched again.
       @Override
       protected void finalize(){
-        _statement.a();
+        _statement.release();
       }
     });
   }

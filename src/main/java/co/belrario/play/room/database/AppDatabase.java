@@ -34,7 +34,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     RoomDatabase.Builder<AppDatabase> builder =
                             Room.databaseBuilder(GlobalApplication.getAppContext(), AppDatabase.class,
                                     "user-database_v2");
-                    instance = builder.a().b().c();
+                    instance = builder.allowMainThreadQueries().fallbackToDestructiveMigration().build();
                 }
 
             }
@@ -48,7 +48,7 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public void clearAllData() {
         try {
-            getInstance().d();
+            getInstance().clearAllTables();
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
@@ -73,5 +73,29 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract EventSimpleDataDao getEventSimpleDataDao();
 
+    public ItemDao userDao() { return getItemDao(); }
 
+    public ItemDao userProfileDao() { return getItemDao(); }
+
+    public ItemDao getUserProfileDao() { return getItemDao(); }
+
+    public ItemDao itemDao() { return getItemDao(); }
+
+    public BalanceDao getUserBalanceDao() { return getBalanceDao(); }
+
+    public TransactionDao transactionDao() { return getTransactionDao(); }
+
+    public ReminderDao reminderDao() { return getReminderDao(); }
+
+    public OrderDetailDao orderDetailDao() { return getOrderDetailDao(); }
+
+    public OrderDetailDao orderBundleDao() { return getOrderDetailDao(); }
+
+    public OrderWithTicketsDao orderWithTicketsDao() { return getOrderWithTicketsDao(); }
+
+    public LoyaltyScoreMilestoneDao loyaltyScoreMilestoneDao() { return getLoyaltyScoreMilestoneDao(); }
+
+    public CalendarEventDao calendarEventDao() { return getCalendarEventDao(); }
+
+    public EventSimpleDataDao eventSimpleDao() { return getEventSimpleDataDao(); }
 }

@@ -4,29 +4,29 @@ package co.belrario.play.room.model;
  * Holds one account's values as given, with no checks or derived values.
  */
 public class Account2 {
-    @com.google.gson.a.c_2(a = "accountId")
+    @com.google.gson.annotations.SerializedName("accountId")
     private Integer accountId;
-    @com.google.gson.a.c_2(a = "accountType")
+    @com.google.gson.annotations.SerializedName("accountType")
     private String accountType;
     /**
      * balance is a primitive long, so it is never null and reads 0 until set. The boxed fields
      * stay null when no value is assigned.
      */
-    @com.google.gson.a.c_2(a = "balance")
+    @com.google.gson.annotations.SerializedName("balance")
     private long balance;
-    @com.google.gson.a.c_2(a = "currencyCode")
+    @com.google.gson.annotations.SerializedName("currencyCode")
     private String currencyCode;
-    @com.google.gson.a.c_2(a = "isDefault")
+    @com.google.gson.annotations.SerializedName("isDefault")
     private Boolean isDefault;
-    @com.google.gson.a.c_2(a = "rowVersion")
+    @com.google.gson.annotations.SerializedName("rowVersion")
     private String rowVersion;
-    @com.google.gson.a.c_2(a = "serverDateTime")
+    @com.google.gson.annotations.SerializedName("serverDateTime")
     private String serverDateTime;
     /**
      * userUniqueNumber is an Integer here, while UserProfile keeps it as a long. Values beyond the
      * int range do not fit this class.
      */
-    @com.google.gson.a.c_2(a = "userUniqueNumber")
+    @com.google.gson.annotations.SerializedName("userUniqueNumber")
     private Integer userUniqueNumber;
 
     public String getAccountType() {

@@ -9,35 +9,35 @@ import java.util.List;
  * A mutable order record whose equals covers only some of its fields.
  */
 public class Order2 {
-    @com.google.gson.a.c_2(a = "creationTime")
+    @com.google.gson.annotations.SerializedName("creationTime")
     private String creationTime;
-    @com.google.gson.a.c_2(a = "details")
+    @com.google.gson.annotations.SerializedName("details")
     private List<TripItem> details = null;
     /**
      * The notification fields start as empty strings, not null, so an untouched order compares its
      * contacts as "".
      */
-    @com.google.gson.a.c_2(a = "notificationCellphoneNumber")
+    @com.google.gson.annotations.SerializedName("notificationCellphoneNumber")
     private String notificationCellphoneNumber = "";
-    @com.google.gson.a.c_2(a = "notificationEmail")
+    @com.google.gson.annotations.SerializedName("notificationEmail")
     private String notificationEmail = "";
-    @com.google.gson.a.c_2(a = "orderId")
+    @com.google.gson.annotations.SerializedName("orderId")
     private String orderId;
-    @com.google.gson.a.c_2(a = "orderStatus")
+    @com.google.gson.annotations.SerializedName("orderStatus")
     private String orderStatus;
-    @com.google.gson.a.c_2(a = "orderType")
+    @com.google.gson.annotations.SerializedName("orderType")
     private String orderType;
-    @com.google.gson.a.c_2(a = "paidAmount")
+    @com.google.gson.annotations.SerializedName("paidAmount")
     private double paidAmount;
     /**
      * remark carries no key annotation, unlike the other fields.
      */
     private String remark;
-    @com.google.gson.a.c_2(a = "refundStatus")
+    @com.google.gson.annotations.SerializedName("refundStatus")
     private OrderRefundStatus refundStatus;
-    @com.google.gson.a.c_2(a = "totalCount")
+    @com.google.gson.annotations.SerializedName("totalCount")
     private int totalCount;
-    @com.google.gson.a.c_2(a = "totalPrice")
+    @com.google.gson.annotations.SerializedName("totalPrice")
     private double totalPrice;
 
     public String getOrderId() {

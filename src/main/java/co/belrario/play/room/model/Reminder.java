@@ -1,15 +1,15 @@
 package co.belrario.play.room.model;
 
 public class Reminder {
-    @com.google.gson.a.c_2(a = "isReturn")
+    @com.google.gson.annotations.SerializedName("isReturn")
     private boolean isReturn;
-    @com.google.gson.a.c_2(a = "orderId")
+    @com.google.gson.annotations.SerializedName("orderId")
     private String orderId;
     /**
      * sequence has no key annotation and stays 0 until setSequence is called.
      */
     private int sequence;
-    @com.google.gson.a.c_2(a = "reminderId")
+    @com.google.gson.annotations.SerializedName("reminderId")
     private String tripId;
 
     /**

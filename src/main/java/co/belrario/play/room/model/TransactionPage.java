@@ -8,31 +8,31 @@ import java.util.List;
  * One page of transaction items for an account, with the paging numbers stored as given.
  */
 public class TransactionPage {
-    @com.google.gson.a.c_2(a = "accountId")
+    @com.google.gson.annotations.SerializedName("accountId")
     private Integer accountId;
 
-    @com.google.gson.a.c_2(a = "currencyCode")
+    @com.google.gson.annotations.SerializedName("currencyCode")
     private String currencyCode;
 
     /**
      * items is null until set, not an empty list.
      */
-    @com.google.gson.a.c_2(a = "items")
+    @com.google.gson.annotations.SerializedName("items")
     private List<TransactionDataItem> items;
     /**
      * Every numeric field is a boxed Integer and may be null. Unboxing a null one into an int
      * throws NullPointerException.
      */
-    @com.google.gson.a.c_2(a = "pageNumber")
+    @com.google.gson.annotations.SerializedName("pageNumber")
     private Integer pageNumber;
 
-    @com.google.gson.a.c_2(a = "pageSize")
+    @com.google.gson.annotations.SerializedName("pageSize")
     private Integer pageSize;
 
-    @com.google.gson.a.c_2(a = "totalCount")
+    @com.google.gson.annotations.SerializedName("totalCount")
     private Integer totalCount;
 
-    @com.google.gson.a.c_2(a = "userUniqueNumber")
+    @com.google.gson.annotations.SerializedName("userUniqueNumber")
     private Integer userUniqueNumber;
 
     public Integer getPageNumber() {

@@ -13,76 +13,76 @@ public class TripItem implements Serializable {
      * The counts, price and flags are primitives, so a value that was never set reads as 0 or
      * false. It cannot be told apart from a real zero.
      */
-    @com.google.gson.a.c_2(a = "adultCount")
+    @com.google.gson.annotations.SerializedName("adultCount")
     private int adultCount;
-    @com.google.gson.a.c_2(a = "cityName")
+    @com.google.gson.annotations.SerializedName("cityName")
     private String cityName;
 
-    @com.google.gson.a.c_2(a = "checkInDate")
+    @com.google.gson.annotations.SerializedName("checkInDate")
     private String checkInDate;
 
-    @com.google.gson.a.c_2(a = "checkOutDate")
+    @com.google.gson.annotations.SerializedName("checkOutDate")
     private String checkOutDate;
 
-    @com.google.gson.a.c_2(a = "childCount")
+    @com.google.gson.annotations.SerializedName("childCount")
     private int childCount;
 
-    @com.google.gson.a.c_2(a = "destination")
+    @com.google.gson.annotations.SerializedName("destination")
     private String destination;
 
-    @com.google.gson.a.c_2(a = "destinationName")
+    @com.google.gson.annotations.SerializedName("destinationName")
     private String destinationName;
 
-    @com.google.gson.a.c_2(a = "departureDateTime")
+    @com.google.gson.annotations.SerializedName("departureDateTime")
     private String departureDateTime;
 
-    @com.google.gson.a.c_2(a = "hotelImage")
+    @com.google.gson.annotations.SerializedName("hotelImage")
     private String hotelImage;
 
-    @com.google.gson.a.c_2(a = "hotelName")
+    @com.google.gson.annotations.SerializedName("hotelName")
     private String hotelName;
 
-    @com.google.gson.a.c_2(a = "infantCount")
+    @com.google.gson.annotations.SerializedName("infantCount")
     private int infantCount;
-    @com.google.gson.a.c_2(a = "isCharter")
+    @com.google.gson.annotations.SerializedName("isCharter")
     private boolean isCharter;
 
-    @com.google.gson.a.c_2(a = "isRefundable")
+    @com.google.gson.annotations.SerializedName("isRefundable")
     private boolean isRefundable;
 
-    @com.google.gson.a.c_2(a = "origin")
+    @com.google.gson.annotations.SerializedName("origin")
     private String origin;
-    @com.google.gson.a.c_2(a = "originName")
+    @com.google.gson.annotations.SerializedName("originName")
     private String originName;
 
     /**
      * Elements are typed as Object, so callers must cast them. The list is null until set, not
      * empty.
      */
-    @com.google.gson.a.c_2(a = "passengerDetails")
+    @com.google.gson.annotations.SerializedName("passengerDetails")
     private List<Object> passengerDetails = null;
-    @com.google.gson.a.c_2(a = "price")
+    @com.google.gson.annotations.SerializedName("price")
     private double price;
 
-    @com.google.gson.a.c_2(a = "providerCode")
+    @com.google.gson.annotations.SerializedName("providerCode")
     private String providerCode;
 
-    @com.google.gson.a.c_2(a = "providerId")
+    @com.google.gson.annotations.SerializedName("providerId")
     private String providerId;
 
-    @com.google.gson.a.c_2(a = "providerLogo")
+    @com.google.gson.annotations.SerializedName("providerLogo")
     private String providerLogo;
 
-    @com.google.gson.a.c_2(a = "providerName")
+    @com.google.gson.annotations.SerializedName("providerName")
     private String providerName;
 
-    @com.google.gson.a.c_2(a = "refunded")
+    @com.google.gson.annotations.SerializedName("refunded")
     private boolean refunded;
 
-    @com.google.gson.a.c_2(a = "tripNumber")
+    @com.google.gson.annotations.SerializedName("tripNumber")
     private String tripNumber;
 
-    @com.google.gson.a.c_2(a = "confirmationNumber")
+    @com.google.gson.annotations.SerializedName("confirmationNumber")
     private String confirmationNumber;
 
     /**

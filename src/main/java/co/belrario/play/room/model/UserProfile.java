@@ -5,49 +5,49 @@ package co.belrario.play.room.model;
  * here means updating the insert's column list, its binding indices and both read paths to match.
  */
 public class UserProfile {
-    @com.google.gson.a.c_2(a = "age")
+    @com.google.gson.annotations.SerializedName("age")
     private int age;
-    @com.google.gson.a.c_2(a = "birthDate")
+    @com.google.gson.annotations.SerializedName("birthDate")
     private String birthDate;
-    @com.google.gson.a.c_2(a = "email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email;
-    @com.google.gson.a.c_2(a = "gender")
+    @com.google.gson.annotations.SerializedName("gender")
     private String gender;
-    @com.google.gson.a.c_2(a = "lastName")
+    @com.google.gson.annotations.SerializedName("lastName")
     private String lastName;
-    @com.google.gson.a.c_2(a = "lastNamePersian")
+    @com.google.gson.annotations.SerializedName("lastNamePersian")
     private String lastNamePersian;
-    @com.google.gson.a.c_2(a = "levelName")
+    @com.google.gson.annotations.SerializedName("levelName")
     private String levelName;
-    @com.google.gson.a.c_2(a = "levelSlugName")
+    @com.google.gson.annotations.SerializedName("levelSlugName")
     private String levelSlugName;
-    @com.google.gson.a.c_2(a = "name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @com.google.gson.a.c_2(a = "namePersian")
+    @com.google.gson.annotations.SerializedName("namePersian")
     private String namePersian;
-    @com.google.gson.a.c_2(a = "nationalNumber")
+    @com.google.gson.annotations.SerializedName("nationalNumber")
     private String nationalNumber;
-    @com.google.gson.a.c_2(a = "phone")
+    @com.google.gson.annotations.SerializedName("phone")
     private String phone;
 
     /**
      * score and userUniqueNumber are longs read back with getLong, and age is an int read with
      * getInt. Changing a type here means changing how the DAO binds and reads that column.
      */
-    @com.google.gson.a.c_2(a = "score")
+    @com.google.gson.annotations.SerializedName("score")
     private long score;
 
-    @com.google.gson.a.c_2(a = "userUniqueNumber")
+    @com.google.gson.annotations.SerializedName("userUniqueNumber")
     private long userUniqueNumber;
-    @com.google.gson.a.c_2(a = "username")
+    @com.google.gson.annotations.SerializedName("username")
     private String username;
 
-    @com.google.gson.a.c_2(a = "uunToken")
+    @com.google.gson.annotations.SerializedName("uunToken")
     private String uunToken;
     /**
      * verify passes through the table as 1 or 0, so only its truth value survives a round trip.
      */
-    @com.google.gson.a.c_2(a = "verify")
+    @com.google.gson.annotations.SerializedName("verify")
     private boolean verify;
 
     public boolean isVerify() {
@@ -185,4 +185,24 @@ public class UserProfile {
     public void setUunToken(String str) {
         this.uunToken = str;
     }
+
+    public String getToken() { return getUunToken(); }
+
+    public long getUun() { return getUserUniqueNumber(); }
+
+    public long getId() { return getUserUniqueNumber(); }
+
+    public String getUserId() { return String.valueOf(getUserUniqueNumber()); }
+
+    public String getPhoneNumber() { return getPhone(); }
+
+    public String getMobile() { return getPhone(); }
+
+    public String getCellphone() { return getPhone(); }
+
+    public String getFirstName() { return getName(); }
+
+    public String getFullName() { return getName() + " " + getLastName(); }
+
+    public String getCategory() { return getLevelName(); }
 }

@@ -6,6 +6,8 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 
 object AdjustTracker{
+    @JvmField val instance = this
+
     fun sendPushNotificationToken(pushNotificationToken: String, context: Context){
         Adjust.setPushToken(pushNotificationToken, context)
     }

@@ -35,7 +35,7 @@ import co.belrario.play.format.getDayAndMonth
 import co.belrario.play.format.hasNonNullValue
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.fragment.BaseSearchFragment
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.Calendar2
 import co.belrario.play.homepage.mapping.ValidationUtils
 import co.belrario.play.train.enums.TrainPassengerKind
