@@ -26,6 +26,7 @@ for aar in "$target"/aar/*.aar; do
 done
 
 # 2. R for the app and for each library package, and the resource APK Robolectric reads.
+pkgs+=(alibaba.calendar)   # the calendar component's own R (its sources import alibaba.calendar.R)
 gen="$target/generated-sources/r"
 rm -rf "$gen" && mkdir -p "$gen"
 extra="$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'co.belrario.play' | paste -sd: -)"

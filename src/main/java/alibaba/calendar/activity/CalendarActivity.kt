@@ -15,7 +15,7 @@ import alibaba.calendar.helper.CalendarTheme
 import alibaba.calendar.model.EventModel
 import alibaba.calendar.model.MonthModel
 import alibaba.calendar.utils.AbstractDate
-import alibaba.calendar.utils.CalendarUtil
+import alibaba.calendar.utils.Util as CalendarUtil
 import alibaba.calendar.utils.CivilDate
 import alibaba.calendar.utils.PersianDate
 import android.animation.Animator
@@ -53,6 +53,8 @@ class CalendarActivity : AppCompatActivity() {
         lateinit var selectDayListener: ICallbackSelectDay
 
         fun isInitializeSelectDayListener(): Boolean = ::selectDayListener.isInitialized
+
+        @JvmName("listenForSelectedDays") fun setSelectDayListener(listener: ICallbackSelectDay) { selectDayListener = listener }
         //endregion
 
     }
@@ -207,8 +209,8 @@ class CalendarActivity : AppCompatActivity() {
 
         for (index in monthList.indices) {
             val separateEvent = ArrayList<EventModel>()
-            if (monthList[index].events.size > CalendarUtil.getEVENT_LIMIT_COUNT()) {
-                separateEvent.addAll(monthList[index].events.slice(CalendarUtil.getEVENT_LIMIT_COUNT() until monthList[index].events.size))
+            if (monthList[index].events.size > CalendarUtil.eventLimitCount) {
+                separateEvent.addAll(monthList[index].events.slice(CalendarUtil.eventLimitCount until monthList[index].events.size))
                 monthList[index].events.removeAll(separateEvent)
                 monthList[index].separateEvents.addAll(separateEvent)
             }
@@ -245,7 +247,7 @@ class CalendarActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.tv_switch_calendar).setOnClickListener {
             // The type is flipped before the animation. When the collapse ends, the views are
             // rebuilt from the new type.
-            CalendarConfig.setCalendarType(
+            CalendarConfig.calendarType = (
                 when (CalendarConfig.getCalendarType()) {
                     CalendarType.SHAMSI ->
                         CalendarType.GREGORIAN
@@ -320,27 +322,27 @@ class CalendarActivity : AppCompatActivity() {
 
             val intent = intent
 
-            intent.putExtra(CalendarUtil.getCalendarTypeKey(), CalendarConfig.getCalendarType().name)
+            intent.putExtra(CalendarUtil.CALENDAR_TYPE, CalendarConfig.getCalendarType().name)
 
-            intent.putExtra(CalendarUtil.getShamsiFirstDateKey(), shamsiDays[0].toString())
-            intent.putExtra(CalendarUtil.getGregorianFirstDateKey(), gregorianDays[0].toString())
-            intent.putExtra(CalendarUtil.getShamsiFirstTitleDateKey(), titleShamsiDays[0])
-            intent.putExtra(CalendarUtil.getGregorianFirstTitleDateKey(), titleGregorianDays[0])
+            intent.putExtra(CalendarUtil.SHAMSI_FIRST_DATE_KEY, shamsiDays[0].toString())
+            intent.putExtra(CalendarUtil.GREGORIAN_FIRST_DATE_KEY, gregorianDays[0].toString())
+            intent.putExtra(CalendarUtil.SHAMSI_FIRST_DATE_TITLE_KEY, titleShamsiDays[0])
+            intent.putExtra(CalendarUtil.GREGORIAN_FIRST_DATE_TITLE_KEY, titleGregorianDays[0])
 
             // The JDN extras are added only for a two-day selection. The listener below always
             // receives both backup JDNs.
             if (selectedDaysList.size == 2) {
-                intent.putExtra(CalendarUtil.getShamsiSecondDateKey(), shamsiDays[1].toString())
-                intent.putExtra(CalendarUtil.getGregorianSecondDateKey(), gregorianDays[1].toString())
-                intent.putExtra(CalendarUtil.getShamsiSecondTitleDateKey(), titleShamsiDays[1])
-                intent.putExtra(CalendarUtil.getFIRST_JDN_DATE_KEY(), CalendarConfig.backupFirstJdnDate)
-                intent.putExtra(CalendarUtil.getSECOND_JDN_DATE_KEY(), CalendarConfig.backupSecondJdnDate)
+                intent.putExtra(CalendarUtil.SHAMSI_SECOND_DATE_KEY, shamsiDays[1].toString())
+                intent.putExtra(CalendarUtil.GREGORIAN_SECOND_DATE_KEY, gregorianDays[1].toString())
+                intent.putExtra(CalendarUtil.SHAMSI_SECOND_DATE_TITLE_KEY, titleShamsiDays[1])
+                intent.putExtra(CalendarUtil.FIRST_JDN_DATE_KEY, CalendarConfig.backupFirstJdnDate)
+                intent.putExtra(CalendarUtil.SECOND_JDN_DATE_KEY, CalendarConfig.backupSecondJdnDate)
             }
 
             // The listener is a static lateinit set from outside this activity, so it is called
             // only if it has been assigned.
             if (isInitializeSelectDayListener())
-                selectDayListener.onDaysSelected(
+                selectDayListener.onCallbackSelect(
                     gregorianDays = gregorianDays,
                     shamsiDays = shamsiDays,
                     titleGregorianDays = titleGregorianDays,
@@ -426,11 +428,11 @@ class CalendarActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.rc_root).apply {
             layoutManager = LinearLayoutManager(AppContextHolder.getContext())
             adapter = MonthAdapter(
-                monthList = monthList,
-                onClickCallback = {
+                monthList = monthList.toMutableList(),
+                selectedDaysListener = {
                     onCallbackSelectedDays(it)
                 },
-                scrollToPosition = {
+                scrollPositionListener = {
                     onScrollToPosition(it)
                 }
             )

@@ -1,12 +1,12 @@
 package alibaba.calendar.adapter
 
 import alibaba.calendar.R
-import alibaba.calendar.helper.CalendarApplication
+import alibaba.calendar.helper.AppContextHolder as CalendarApplication
 import alibaba.calendar.helper.CalendarConfig
 import alibaba.calendar.helper.CalendarTheme
 import alibaba.calendar.model.DayModel
 import alibaba.calendar.utils.AbstractDate
-import alibaba.calendar.utils.CalendarUtil
+import alibaba.calendar.utils.Util as CalendarUtil
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +23,7 @@ class DayAdapter(
 
     ) : RecyclerView.Adapter<DayAdapter.CellHolder>() {
 
-    private val cellSize = CalendarUtil.instance.calculateSizeOfCell(CalendarApplication.getContext())
+    private val cellSize = CalendarUtil.calculateSizeOfCell(CalendarApplication.getContext())
 
     /**
      * One LayoutParams instance is shared by every cell root, so all cells are square at cellSize
@@ -60,7 +60,7 @@ class DayAdapter(
         if (!dayList[position].textColor.isNullOrEmpty()) {
             holder.cellTitle.setTextColor(Color.parseColor(dayList[position].textColor))
         } else {
-            holder.cellTitle.setTextColor(Color.parseColor(CalendarTheme.getActiveDaysColor()))
+            holder.cellTitle.setTextColor(Color.parseColor(CalendarTheme.activeDaysColor))
         }
 
         // Holders are recycled, so the background is always reset; otherwise a previous day's
@@ -76,7 +76,7 @@ class DayAdapter(
         if (!dayList[position].backgroundColor.isNullOrEmpty()) {
             holder.relativeLayout.setBackgroundColor(Color.parseColor(dayList[position].backgroundColor))
         } else if (dayList[position].background == null) {
-            holder.relativeLayout.setBackgroundColor(Color.parseColor(CalendarTheme.getTodayTextColor()))
+            holder.relativeLayout.setBackgroundColor(Color.parseColor(CalendarTheme.todayTextColor))
         }
 
         if (!dayList[position].todayText.isNullOrEmpty()) {

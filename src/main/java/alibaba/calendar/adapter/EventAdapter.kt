@@ -4,7 +4,7 @@ import alibaba.calendar.R
 import alibaba.calendar.helper.AppContextHolder
 import alibaba.calendar.helper.CalendarTheme
 import alibaba.calendar.model.EventModel
-import alibaba.calendar.utils.CalendarUtil
+import alibaba.calendar.utils.Util as CalendarUtil
 import android.graphics.Color
 import android.os.Handler
 import android.view.LayoutInflater
@@ -28,7 +28,7 @@ class EventAdapter(private val eventList: MutableList<EventModel>, private val b
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventHolder {
-    val inflater = LayoutInflater.from(AppContextHolder.CalendarApplication.getContext())
+    val inflater = LayoutInflater.from(AppContextHolder.getContext())
     val view = inflater.inflate(R.layout.event_item, parent, false)
     return EventHolder(view)
   }
@@ -59,8 +59,7 @@ class EventAdapter(private val eventList: MutableList<EventModel>, private val b
     isListChanging = true
     for (i in backupEventList.indices) {
       Handler().postDelayed({
-        // Each inserted event is built from the backup's title alone.
-        eventList.add(EventModel(backupEventList[i].title))
+        eventList.add(backupEventList[i])
         // This assumes eventList holds exactly eventLimitCount items beforehand. With a limit of
         // 3, backup 0 lands at position 3.
         notifyItemInserted(i + CalendarUtil.eventLimitCount)
@@ -92,6 +91,8 @@ class EventAdapter(private val eventList: MutableList<EventModel>, private val b
     // result is 5 either way.
     return if (eventList.size > CalendarUtil.eventLimitCount) eventList.size else eventList.size + backupEventList.size
   }
+
+  val sumItemCount: Int @JvmName("sumItemCountValue") get() = getSumItemCount()
 
   private var isListChanging: Boolean = false
 }

@@ -12,7 +12,7 @@ import alibaba.calendar.model.DayModel
 import alibaba.calendar.model.EventModel
 import alibaba.calendar.model.MonthModel
 import alibaba.calendar.utils.AbstractDate
-import alibaba.calendar.utils.CalendarUtil
+import alibaba.calendar.utils.Util as CalendarUtil
 import alibaba.calendar.utils.CivilDate
 import alibaba.calendar.utils.PersianDate
 import alibaba.calendar.widget.CalendarTextView
@@ -183,7 +183,7 @@ class MonthAdapter(
             layoutManager = LinearLayoutManager(context)
             adapter = EventAdapter(
                 monthList[position].eventList,
-                monthList[position].id,
+                monthList[position].separateEvents,
                 holder
             ) { holder ->
                 onCallbackSelectEvent(holder, monthList[position].eventList)
@@ -281,7 +281,7 @@ class MonthAdapter(
         selectionList: MutableList<AbstractDate>,
         dayList: List<DayModel>
     ): Boolean {
-        var selectionDateList = selectionList
+        var selectionDateList: List<AbstractDate> = selectionList
         if (selectionList.size == 2)
             // With two dates the full range is checked, so a month lying wholly between start and
             // end still counts as containing the selection.
@@ -482,7 +482,7 @@ class MonthAdapter(
     }
 
     /**
-     * Only cells flagged as selected get their title, drawable, description and colors reset.
+     * Only cells flagged as selected get their drawable, description and colors reset.
      * Every listed adapter is still refreshed in full.
      */
     fun setToDefaultLastDayAdapters(dayAdapterList: MutableList<DayAdapter>) {
@@ -490,7 +490,6 @@ class MonthAdapter(
             dayAdapterList[i].dayList.indices.forEach { j ->
                 val dayModel = dayAdapterList[i].dayList[j]
                 if (dayModel.selected) {
-                    dayModel.title = null
                     dayModel.drawable = null
                     dayModel.description = null
                     dayModel.backgroundColor = CalendarTheme.holidayTextColor
@@ -612,7 +611,7 @@ class MonthAdapter(
      * column offset used for cell indexes.
      */
     fun getChildAbstractDate(abstractDate: AbstractDate): AbstractDate {
-        return when (CalendarUtil.getCalendarTypeOf(abstractDate)) {
+        return when (CalendarUtil.getCalendarTypeFromDate(abstractDate)) {
             CalendarType.SHAMSI -> PersianDate(
                 abstractDate.year,
                 abstractDate.month,

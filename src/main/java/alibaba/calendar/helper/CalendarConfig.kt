@@ -27,5 +27,9 @@ class CalendarConfig {
      */
     var gregorianEventList: MutableList<EventDataModel>? = mutableListOf()
     var shamsiEventList: MutableList<EventDataModel>? = mutableListOf()
+    val twiceSelectable: Boolean get() = isTwiceSelectable
+    var language: CalendarLanguage by this::calendarLanguage
+    @JvmName("currentCalendarType") fun getCalendarType(): CalendarType = calendarType
+    @JvmName("currentCalendarLanguage") fun getCalendarLanguage(): CalendarLanguage = calendarLanguage
   }
 }

@@ -1,6 +1,7 @@
 package alibaba.calendar.helper
 
 import alibaba.calendar.R
+import alibaba.calendar.helper.AppContextHolder as CalendarApplication
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 
@@ -44,5 +45,8 @@ class CalendarTheme {
          * mediumTypeface stays identical to regularTypeface until something reassigns it.
          */
         var mediumTypeface: Typeface = Typeface.DEFAULT
+        @JvmName("currentRegularTypeface") fun getRegularTypeface(): Typeface = regularTypeface
+        @JvmName("currentMediumTypeface") fun getMediumTypeface(): Typeface = mediumTypeface
+        @JvmName("currentDeActiveDaysColor") fun getDeActiveDaysColor(): String = deActiveDaysColor
     }
 }

@@ -3,7 +3,7 @@ package alibaba.calendar.utils
 import alibaba.calendar.R
 import alibaba.calendar.enums.CalendarLanguage
 import alibaba.calendar.enums.CalendarType
-import alibaba.calendar.helper.CalendarApplication
+import alibaba.calendar.helper.AppContextHolder as CalendarApplication
 import alibaba.calendar.helper.CalendarConfig
 import android.content.Context
 import android.view.View
@@ -14,6 +14,7 @@ import java.util.Calendar
 object Util {
 
     val EVENT_LIMIT_COUNT_SHOW = 3
+    val eventLimitCount get() = EVENT_LIMIT_COUNT_SHOW
     val REQUESTED_CODE_SELECTED_DATE = 100
     val CALENDAR_TYPE = "calendarType"
     val SHAMSI_FIRST_DATE_KEY = "shamsiFirstDate"
@@ -95,6 +96,8 @@ object Util {
         return (civilDateToCalendar(civilDate).get(Calendar.DAY_OF_WEEK) % 7).toString()
     }
 
+    fun getDayOfWeekText(date: AbstractDate): String = getWeekDayPosition(date)
+
     fun getDateOfCalendar(calendar: CalendarType, year: Int, month: Int, day: Int): AbstractDate {
         return when (calendar) {
             CalendarType.GREGORIAN -> {
@@ -134,14 +137,14 @@ object Util {
     ): String {
         val monthNames = monthsNamesOfCalendar(calendarType)
         // Months are 1-based while the name array is 0-based.
-        return monthNames?.get(date.getMonth() - 1) ?: ""
+        return monthNames?.get(date.month - 1) ?: ""
     }
 
     fun civilDateToCalendar(civilDate: CivilDate): Calendar {
         return Calendar.getInstance().apply {
-            set(Calendar.YEAR, civilDate.getYear())
-            set(Calendar.MONTH, civilDate.getMonth() - 1)
-            set(Calendar.DAY_OF_MONTH, civilDate.getDayOfMonth())
+            set(Calendar.YEAR, civilDate.year)
+            set(Calendar.MONTH, civilDate.month - 1)
+            set(Calendar.DAY_OF_MONTH, civilDate.dayOfMonth)
         }
     }
 
@@ -250,21 +253,21 @@ object Util {
         if (getDayOfWeekFromJdn(abstractDate.toJdn()) == 6) {
             return true
         } else {
-            // A day that is not a Friday is checked against the event list of the other calendar
+            // A day that is not a Friday is checked against the event list of its own calendar
             // type. An empty list gives false.
             if (CalendarConfig.getCalendarType() == CalendarType.SHAMSI) {
-                if (CalendarConfig.getGregorianEventList()!!.isNotEmpty()) {
-                    val events = CalendarConfig.getGregorianEventList()!!.filter {
+                if (CalendarConfig.shamsiEventList!!.isNotEmpty()) {
+                    val events = CalendarConfig.shamsiEventList!!.filter {
                         it.getDate()!! == abstractDate && it.isHoliday()
                     }
                     return events.isNotEmpty()
                 }
             } else {
-                if (CalendarConfig.getShamsiEventList()!!.size > 0) {
-                    val events = CalendarConfig.getShamsiEventList()!!.filter {
+                if (CalendarConfig.gregorianEventList!!.size > 0) {
+                    val events = CalendarConfig.gregorianEventList!!.filter {
                         it.getDate()!! == abstractDate && it.isHoliday()
                     }
-                    return events.size > 1
+                    return events.isNotEmpty()
                 }
             }
         }

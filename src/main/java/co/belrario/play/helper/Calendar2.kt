@@ -20,23 +20,23 @@ class Calendar2 {
         isSameSelectable: Boolean = true
     ) {
         if (isSingleSelect)
-            CalendarConfig.setTwiceSelectable(false)
+            CalendarConfig.isTwiceSelectable = false
         else if(!isSingleSelect)
-            CalendarConfig.setTwiceSelectable(true)
+            CalendarConfig.isTwiceSelectable = true
 
-        AppContextHolder.setContext(activity as Context)
+        AppContextHolder.context = activity as Context
 
         val typeface: Typeface? = ResourcesCompat.getFont(activity, R.font.iran_sans_regular)
-        CalendarTheme.setRegularTypeface(typeface!!)
+        CalendarTheme.regularTypeface = typeface!!
         val typefaceBold: Typeface? = ResourcesCompat.getFont(activity, R.font.iran_sans_bold)
-        CalendarTheme.setBoldTypeface(typefaceBold!!)
+        CalendarTheme.boldTypeface = typefaceBold!!
         val typefaceMedium: Typeface? = ResourcesCompat.getFont(activity, R.font.iran_sans_medium)
-        CalendarTheme.setMediumTypeface(typefaceMedium!!)
+        CalendarTheme.mediumTypeface = typefaceMedium!!
         val calendarViewModel = ViewModelProviders.of(activity)[CalendarViewModel::class.java]
-        CalendarConfig.setGregorianEventList(calendarViewModel.shamsiEvents)
-        CalendarConfig.setShamsiEventList(calendarViewModel.gregorianEvents)
-        CalendarConfig.setBackupFirstJdnDate(firstJdnDate)
-        CalendarConfig.setBackupSecondJdnDate(secondJdnDate)
-        CalendarConfig.setSameSelectable(isSameSelectable)
+        CalendarConfig.gregorianEventList = calendarViewModel.getGregorianEvents()
+        CalendarConfig.shamsiEventList = calendarViewModel.getShamsiEvents()
+        CalendarConfig.backupFirstJdnDate = firstJdnDate
+        CalendarConfig.backupSecondJdnDate = secondJdnDate
+        CalendarConfig.isSameSelectable = isSameSelectable
     }
 }

@@ -61,7 +61,7 @@ class CalendarViewModel (application: Application) : AndroidViewModel(applicatio
                 }
             }
 
-            val eventModel = EventDataModel(s.title, date, s.eventType)
+            val eventModel = EventDataModel(s.title, date, s.isHoliday())
             eventModelList.add(eventModel)
         }
         return eventModelList

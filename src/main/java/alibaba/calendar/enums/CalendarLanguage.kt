@@ -1,0 +1,5 @@
+package alibaba.calendar.enums
+
+enum class CalendarLanguage {
+    Persian, English
+}

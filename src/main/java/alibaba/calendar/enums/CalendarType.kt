@@ -1,0 +1,5 @@
+package alibaba.calendar.enums
+
+enum class CalendarType {
+    SHAMSI, GREGORIAN
+}

@@ -1,0 +1,7 @@
+package alibaba.calendar.viewmodel
+
+import alibaba.calendar.enums.CalendarType
+
+class PersianCalendarViewModel : BaseCalendarViewModel() {
+    override val calendarType = CalendarType.SHAMSI
+}
