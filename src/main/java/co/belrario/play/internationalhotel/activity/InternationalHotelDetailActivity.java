@@ -1,12 +1,12 @@
 package co.belrario.play.internationalhotel.activity;
 
 import alibaba.calendar.activity.CalendarActivity;
-import alibaba.calendar.config.CalendarConfig;
-import alibaba.calendar.date.CalendarDay;
-import alibaba.calendar.date.GregorianDate;
-import alibaba.calendar.date.ShamsiDate;
-import alibaba.calendar.enums.CalendarMode;
-import alibaba.calendar.listener.CalendarSelectionListener;
+import alibaba.calendar.helper.CalendarConfig;
+import alibaba.calendar.utils.AbstractDate;
+import alibaba.calendar.utils.CivilDate;
+import alibaba.calendar.utils.PersianDate;
+import alibaba.calendar.enums.CalendarType;
+import alibaba.calendar.interfaces.ICallbackSelectDay;
 
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
@@ -42,7 +42,7 @@ import co.belrario.play.global.enums.NavigationType;
 import co.belrario.play.global.enums.PermissionId;
 import co.belrario.play.global.enums.RequestCode;
 import co.belrario.play.global.observer.CallbackObserver;
-import co.belrario.play.helper.CalendarLauncher;
+import co.belrario.play.helper.Calendar2;
 import co.belrario.play.helper.GlobalApplication;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchRequest;
@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class InternationalHotelDetailActivity extends BaseActivity implements CalendarSelectionListener, View.OnClickListener, HotelDetailListener {
+public class InternationalHotelDetailActivity extends BaseActivity implements ICallbackSelectDay, View.OnClickListener, HotelDetailListener {
 
     private HotelSearchParam searchParams;
     private HotelDetailViewModel viewModel;
@@ -421,16 +421,16 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
      * converted first. Other calendar types leave both millis unchanged.
      */
     private void convertDates(String checkIn, String checkOut) {
-        switch (CalendarConfig.instance.getCalendarType()) {
+        switch (CalendarConfig.Companion.getCalendarType()) {
             case GREGORIAN:
                 String newCheckIn = checkIn.replace("/", "-");
                 String newCheckOut = checkOut.replace("/", "-");
-                this.checkInMillis = new GregorianDate(Integer.parseInt(newCheckIn.split("-")[0]),
+                this.checkInMillis = new CivilDate(Integer.parseInt(newCheckIn.split("-")[0]),
                         Integer.parseInt(newCheckIn.split("-")[1]),
-                        Integer.parseInt(newCheckIn.split("-")[2])).getTimeInMillis();
-                this.checkOutMillis = new GregorianDate(Integer.parseInt(newCheckOut.split("-")[0]),
+                        Integer.parseInt(newCheckIn.split("-")[2])).toJdn();
+                this.checkOutMillis = new CivilDate(Integer.parseInt(newCheckOut.split("-")[0]),
                         Integer.parseInt(newCheckOut.split("-")[1]),
-                        Integer.parseInt(newCheckOut.split("-")[2])).getTimeInMillis();
+                        Integer.parseInt(newCheckOut.split("-")[2])).toJdn();
                 break;
             case SHAMSI:
                 String checkInResult = DateFormatter.toShamsi(checkIn);
@@ -438,12 +438,12 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
                 String checkOutResult = DateFormatter.toShamsi(checkOut);
                 String newCheckOutResult = checkOutResult.replace("/", "-");
 
-                this.checkInMillis = new ShamsiDate(Integer.parseInt(newCheckInResult.split("-")[0]),
+                this.checkInMillis = new PersianDate(Integer.parseInt(newCheckInResult.split("-")[0]),
                         Integer.parseInt(newCheckInResult.split("-")[1]),
-                        Integer.parseInt(newCheckInResult.split("-")[2])).getTimeInMillis();
-                this.checkOutMillis = new ShamsiDate(Integer.parseInt(newCheckOutResult.split("-")[0]),
+                        Integer.parseInt(newCheckInResult.split("-")[2])).toJdn();
+                this.checkOutMillis = new PersianDate(Integer.parseInt(newCheckOutResult.split("-")[0]),
                         Integer.parseInt(newCheckOutResult.split("-")[1]),
-                        Integer.parseInt(newCheckOutResult.split("-")[2])).getTimeInMillis();
+                        Integer.parseInt(newCheckOutResult.split("-")[2])).toJdn();
                 break;
         }
     }
@@ -654,8 +654,8 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
     }
 
     @Override
-    public void onDatesSelected(List<CalendarDay> days, List<CalendarDay> nights, List<String> daysPersian, List<String> nightsPersian,
-                   CalendarMode calendarEnum, long checkInDateMillis, long checkOutDateMillis) {
+    public void onCallbackSelect(List<AbstractDate> days, List<AbstractDate> nights, List<String> daysPersian, List<String> nightsPersian,
+                   CalendarType calendarEnum, long checkInDateMillis, long checkOutDateMillis) {
 
         // Stored before the comparison so the calendar reopens on the chosen dates even when
         // nothing changes.
@@ -695,8 +695,8 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
             case R.id.change_date:
                 // The calendar reports back through this static listener by calling
                 // onDatesSelected, not through onActivityResult.
-                CalendarActivity.listener = this;
-                new CalendarLauncher().configure(this, false, this.checkInMillis, this.checkOutMillis, false);
+                CalendarActivity.selectDayListener = this;
+                new Calendar2().initCalendar(this, false, this.checkInMillis, this.checkOutMillis, false);
                 startActivity(new Intent(this, CalendarActivity.class));
                 break;
             case R.id.error_layout:

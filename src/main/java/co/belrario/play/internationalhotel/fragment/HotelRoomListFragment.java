@@ -3,7 +3,7 @@ package co.belrario.play.internationalhotel.fragment;
 import alibaba.calendar.activity.CalendarActivity;
 import alibaba.calendar.enums.CalendarType;
 import alibaba.calendar.helper.CalendarConfig;
-import alibaba.calendar.listener.ICallbackSelectDay;
+import alibaba.calendar.interfaces.ICallbackSelectDay;
 import alibaba.calendar.utils.AbstractDate;
 import alibaba.calendar.utils.CivilDate;
 import alibaba.calendar.utils.PersianDate;
@@ -525,7 +525,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
     }
 
     @Override
-    public void onDaysSelected(List<AbstractDate> listOfStart, List<AbstractDate> listOfEnd, List<String> listOfStartEvent, List<String> listOfEndEvent, CalendarType calendarType, long startDateInMillis, long endDateInMillis) {
+    public void onCallbackSelect(List<AbstractDate> listOfStart, List<AbstractDate> listOfEnd, List<String> listOfStartEvent, List<String> listOfEndEvent, CalendarType calendarType, long startDateInMillis, long endDateInMillis) {
 
         this.calendarType = calendarType;
         checkInMillis = startDateInMillis;

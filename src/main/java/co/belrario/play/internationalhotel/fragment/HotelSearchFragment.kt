@@ -430,7 +430,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
         return binding.colorfulBackground
     }
 
-    override fun onCallbackSelect(gregorianSelectedDates: List<AbstractDate>, shamsiSelectedDates: List<AbstractDate>, gregorianSelectedDatesTitle: List<String>, shamsiSelectedDatesTitle: List<String>, calendarType: CalendarType, firstJdnDate: Long, secondJdnDate: Long) {
+    override fun onCallbackSelect(gregorianSelectedDates: MutableList<AbstractDate>, shamsiSelectedDates: MutableList<AbstractDate>, gregorianSelectedDatesTitle: MutableList<String>, shamsiSelectedDatesTitle: MutableList<String>, calendarType: CalendarType, firstJdnDate: Long, secondJdnDate: Long) {
         this.calendarType = calendarType
         this.firstJdnDate = firstJdnDate
         this.secondJdnDate = secondJdnDate
