@@ -2,7 +2,7 @@ package co.belrario.play.analytics2;
 
 import co.belrario.play.enums.TripType;
 import co.belrario.play.domesticflight.model.FlightSearchParams;
-import co.belrario.play.helper.retrofit.model.flight.FlightInfo;
+import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
 import co.belrario.play.utils.PersianDateUtils;
 
 import java.util.HashMap;

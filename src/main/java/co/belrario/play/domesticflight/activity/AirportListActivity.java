@@ -69,15 +69,16 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
  }
 
  public void initApplication () {
-     // Stores the new theme flag, then recreate() reruns onCreate so updateThemeIcon and the
+     // Stores the flipped theme flag, then recreate() reruns onCreate so updateThemeIcon and the
      // layout read the stored preference.
+     darkModeEnabled = AppPreferences.getDarkModeFids();
      AppPreferences.setDarkModeFids(!darkModeEnabled);
      recreate();
      GlobalApplication.sendAnalyticsEvent("Feature", "DarkModeFids", darkModeEnabled ? "Day" : "NightBlue", 0);
  }
 
  private void observeAirports () {
-     this.viewModel.getTrackerData().a(this, new DataObserver<CityListResponse>(new LoadCallback<CityListResponse>() {
+     this.viewModel.getTrackerData().observe(this, new DataObserver<CityListResponse>(new LoadCallback<CityListResponse>() {
 
          @Override
          public void onSuccess(final CityListResponse response) {

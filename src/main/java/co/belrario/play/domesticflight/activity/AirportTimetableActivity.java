@@ -63,7 +63,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
         viewModel.setPendingText(getIntent().getStringExtra("__fidsDomainCode"));
         viewModel.setLastText(getIntent().getStringExtra("__fidsAirportName"));
         binding.setActivity(this);
-        binding.setFragmentManager(r());
+        binding.setFragmentManager(getSupportFragmentManager());
         binding.toolbar.title.setText(viewModel.getLastText());
         setupClickListeners();
         setupSearchWatcher();
@@ -72,7 +72,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
     }
 
  private void observeLastUpdate () {
-     viewModel.getCountdown().a(this, this::onLastUpdated);
+     viewModel.getCountdown().observe(this, this::onLastUpdated);
  }
 
  /**
@@ -127,7 +127,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
  }
 
  public static void setupPager (ViewPager viewPager, AirportTimetableActivity activity) {
-     pagerAdapter = new TimeTablePagerAdapter(activity.r(), viewModel.getPendingText());
+     pagerAdapter = new TimeTablePagerAdapter(activity.getSupportFragmentManager(), viewModel.getPendingText());
      // Keeps up to two pages on each side alive, so the fragments and their observers survive tab
      // switches.
      viewPager.setOffscreenPageLimit(2);
@@ -169,7 +169,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
          binding.searchInput.requestFocus();
      }
      viewModel.setSessionActive(true);
-     ImageViewCompat.setImageTintList(binding.infoButton, ColorStateList.valueOf(GlobalApplication.d().getResources().getColor(R.color.black_54)));
+     ImageViewCompat.setImageTintList(binding.infoButton, ColorStateList.valueOf(GlobalApplication.getAppContext().getResources().getColor(R.color.black_54)));
  }
 
  private void onSearchIconClicked (View view) {
@@ -187,7 +187,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
          binding.toolbar.title.setVisibility(View.VISIBLE);
          binding.helpButton.setVisibility(View.GONE);
          binding.fab.setVisibility(View.VISIBLE);
-         ImageViewCompat.setImageTintList(binding.infoButton, ColorStateList.valueOf(GlobalApplication.d().getResources().getColor(R.color.dark_gray)));
+         ImageViewCompat.setImageTintList(binding.infoButton, ColorStateList.valueOf(GlobalApplication.getAppContext().getResources().getColor(R.color.dark_gray)));
          // Clearing fires afterTextChanged with "". Since startsWith("") is always true, both full
          // lists are restored.
          if (! TextUtils.isEmpty(binding.searchInput.getText())) {
@@ -309,12 +309,12 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
  }
 
  private void updateElapsedTime () {
-     if (viewModel.getCountdown().b() != null) {
+     if (viewModel.getCountdown().getValue() != null) {
          // The row stays hidden until the data is over 60000 ms old. For example, 150000 ms since
          // the last update is passed to formatTimeAgo and shown in Persian digits.
-         if (System.currentTimeMillis() - viewModel.getCountdown().b() > 60000) {
+         if (System.currentTimeMillis() - viewModel.getCountdown().getValue() > 60000) {
              this.binding.container.setVisibility(View.VISIBLE);
-             this.binding.title.setText(NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeAgo(System.currentTimeMillis() - viewModel.getCountdown().b())));
+             this.binding.title.setText(NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeAgo(System.currentTimeMillis() - viewModel.getCountdown().getValue())));
          }
          else {
              this.binding.container.setVisibility(View.GONE);

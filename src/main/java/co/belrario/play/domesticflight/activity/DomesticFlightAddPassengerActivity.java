@@ -131,7 +131,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
                 else if (maxPassengerCount != 0 && maxAdultCount == 0) maxSeats = maxPassengerCount;
                 else if (maxPassengerCount == 0 && maxAdultCount != 0) maxSeats = maxAdultCount;
 
-                if (selectedPassengers.size() + 1 > AppUtils.min(maxPassengerCount, maxAdultCount) && maxSeats != 0) {
+                if (selectedPassengers.size() + 1 > maxSeats && maxSeats != 0) {
                     // When both legs have the same cap, the departure-flight message wins.
                     showMessage(maxPassengerCount == maxSeats ? getString(R.string.passengers_numbers_exceeded_departure_flight_seats) : getString(R.string.passengers_numbers_exceeded_return_flight_seats));
                     return;
@@ -246,7 +246,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
                 BasketResponse basketResponse = response.body();
                 // The result id must be a numeric string, or parseLong throws. On success,
                 // checkout runs next and the loading layout stays visible until it answers.
-                if (basketResponse.getSuccess()) removeAddedPassenger(Long.parseLong(basketResponse.getResult().getId()));
+                if (basketResponse.getSuccess()) removeAddedPassenger(Long.parseLong(basketResponse.getResult().getBasketId()));
                 else {
                     AppUtils.setLayoutVisible(loadingLayout, false);
                     confirmButton.setClickable(true);

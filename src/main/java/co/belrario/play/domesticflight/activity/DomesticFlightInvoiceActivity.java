@@ -25,8 +25,8 @@ import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.utils.PersianDateUtils;
 import co.belrario.play.widget.ItemSpacingDecoration;
 
-import c.Call;
-import c.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.Locale;
 
@@ -177,18 +177,18 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
     protected void refreshUi() {
         // The progress bar is hidden again by onSuccess, or by showError on failure.
         AppUtils.setProgressVisible(binding.loadingLayout.progressBar, true);
-        ApiClient.getInstance().create(OrderApi.class).getDomesticFlightOrderDetail(orderId).a(new BaseApiCallback<BookingResponse>() {
+        ApiClient.getInstance().create(OrderApi.class).getDomesticFlightOrderDetail(orderId).enqueue(new BaseApiCallback<BookingResponse>() {
             @Override
             public void onSuccess(Call<BookingResponse> c, Response<BookingResponse> r, String requestId) {
                 AppUtils.setProgressVisible(binding.loadingLayout.progressBar, false);
-                // A null from r.f() shows the request id. An unsuccessful response shows the
+                // A null from r.body() shows the request id. An unsuccessful response shows the
                 // server message, or false_service when that message is null. This path assumes
                 // getError() is non-null whenever isSuccess() is false.
-                if (r.f() == null)
+                if (r.body() == null)
                     showNetworkError(requestId);
 
                 else {
-                    orderDetail = r.f();
+                    orderDetail = r.body();
                     // Invoice content and the bottom bar are made visible only on a successful
                     // response.
                     if (orderDetail.isSuccess())

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.Call;
-import c.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.domesticflight.model.BookingResponse;
@@ -86,16 +86,16 @@ public class DomesticFlightPaymentActivity extends PaymentActivity {
     @Override
     protected void refreshTotals() {
         AppUtils.setProgressVisible(binding.loadingLayout.progressBar, true);
-        ApiClient.getInstance().create(OrderApi.class).getDomesticFlightOrderDetail(orderId).a(new BaseApiCallback<BookingResponse>() {
+        ApiClient.getInstance().create(OrderApi.class).getDomesticFlightOrderDetail(orderId).enqueue(new BaseApiCallback<BookingResponse>() {
             @Override
             public void onSuccess(Call<BookingResponse> c, Response<BookingResponse> r, String requestId) {
                 AppUtils.setProgressVisible(binding.loadingLayout.progressBar, false);
-                // A null r.f() only shows the request id in the message layout. Despite its name,
+                // A null r.body() only shows the request id in the message layout. Despite its name,
                 // startBankPayment starts nothing.
-                if (r.f() == null) {
+                if (r.body() == null) {
                     startBankPayment(requestId);
                 } else {
-                    orderDetail = r.f();
+                    orderDetail = r.body();
                     if (orderDetail.isSuccess()) {
                         updatePayButtonText();
                     } else {

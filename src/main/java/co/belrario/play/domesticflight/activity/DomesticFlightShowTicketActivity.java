@@ -3,8 +3,8 @@ package co.belrario.play.domesticflight.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.Call;
-import c.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.domesticflight.model.BookingResponse;
@@ -50,17 +50,17 @@ public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
         // the request.
         ApiClient.getInstance().create(TicketApi.class).downloadDomesticFlightTicket(orderId,
                 AppDatabase.getInstance().userDao().getCurrentUser().getUunToken(),
-                "PDF").a(new BaseApiCallback<ResponseBody>() {
+                "PDF").enqueue(new BaseApiCallback<ResponseBody>() {
             @Override
             public void onSuccess(Call<ResponseBody> c, Response<ResponseBody> r, String requestId) {
                 downloadLayout.setVisibility(View.GONE);
-                if (r.f() == null) {
+                if (r.body() == null) {
                     AppUtils.showSnackbar(findViewById(R.id.root), requestId);
                 } else {
                     // If writing the file fails, the exception is logged and the method returns
                     // early, so ticketReady and the button text stay unchanged.
                     try {
-                        CommonUtils.downloadFile(r.f(), AppConstants.domesticFlightTicketDir, orderId + ".pdf");
+                        CommonUtils.downloadFile(r.body(), AppConstants.domesticFlightTicketDir, orderId + ".pdf");
                     } catch (Exception e) {
                         CommonUtils.logException(e);
                         AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.download_ticket_failed));
@@ -84,13 +84,13 @@ public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
 
     @Override
     protected void loadTicketData() {
-        ApiClient.getInstance().create(OrderApi.class).getDomesticFlightOrderDetail(orderId).a(new BaseApiCallback<BookingResponse>() {
+        ApiClient.getInstance().create(OrderApi.class).getDomesticFlightOrderDetail(orderId).enqueue(new BaseApiCallback<BookingResponse>() {
             @Override
             public void onSuccess(Call<BookingResponse> c, Response<BookingResponse> r, String requestId) {
-                if (r.f() == null) {
+                if (r.body() == null) {
                     AppUtils.showSnackbar(findViewById(R.id.root), requestId);
                 } else {
-                    BookingResponse bookingResponse = r.f();
+                    BookingResponse bookingResponse = r.body();
                     if (bookingResponse.isSuccess()) {
                         originCityName = bookingResponse.getResult().getFlights().get(0).getOriginName();
                         destinationCityName = bookingResponse.getResult().getFlights().get(0).getDestinationName();

@@ -32,7 +32,7 @@ public class AirportListAdapter extends RecyclerView.Adapter<OptionViewHolder> {
 
     @Override
     public void onBindViewHolder(OptionViewHolder holder, int position) {
-        holder.bind(listener, holder.n(), airports.get(holder.n()));
+        holder.bind(listener, holder.getAdapterPosition(), airports.get(holder.getAdapterPosition()));
     }
 
     /**

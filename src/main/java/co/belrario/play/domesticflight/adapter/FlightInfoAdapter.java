@@ -40,7 +40,7 @@ public class FlightInfoAdapter extends RecyclerView.Adapter<BaseFlightViewHolder
 
     @Override
     public void onBindViewHolder(BaseFlightViewHolder holder, int position) {
-        holder.bind(listener, holder.n(), items.get(holder.n()));
+        holder.bind(listener, holder.getAdapterPosition(), items.get(holder.getAdapterPosition()));
     }
 
 

@@ -1,6 +1,6 @@
 package co.belrario.play.domesticflight.adapter;
 
-import common.SearchParams;
+import kotlin.Pair;
 
 import android.view.ViewGroup;
 
@@ -17,14 +17,14 @@ import java.util.List;
 public class FlightResultAdapter extends RecyclerView.Adapter<ChoiceViewHolder> {
 
     private List<FareSearchResponse.FareDate> results;
-    private SearchParams params;
+    private Pair<Integer, Integer> params;
     private CalendarDayListener listener;
     private int viewType;
     private String currencyCode;
     private BusinessType businessType;
 
 
-    public FlightResultAdapter(List<FareSearchResponse.FareDate> results, SearchParams params, int viewType, String currencyCode, BusinessType businessType) {
+    public FlightResultAdapter(List<FareSearchResponse.FareDate> results, Pair<Integer, Integer> params, int viewType, String currencyCode, BusinessType businessType) {
         this.results = results;
         this.params = params;
         this.viewType = viewType;
@@ -41,7 +41,7 @@ public class FlightResultAdapter extends RecyclerView.Adapter<ChoiceViewHolder> 
 
     @Override
     public void onBindViewHolder(ChoiceViewHolder holder, int position) {
-        holder.bindItem(holder.n(), results.get(holder.n()), params, currencyCode, listener);
+        holder.bindItem(holder.getAdapterPosition(), results.get(holder.getAdapterPosition()), params, currencyCode, listener);
     }
 
     @Override

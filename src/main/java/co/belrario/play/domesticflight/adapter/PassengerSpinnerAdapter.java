@@ -79,8 +79,8 @@ public class PassengerSpinnerAdapter extends BaseAdapter {
         }
         else {
             // Shifted by one because position 0 holds the default contact.
-            holder.nameView.setText(passengers.get(position - 1).getName());
-            holder.cellphoneView.setText(NumberFormatUtils.toPersianDigits(passengers.get(position - 1).getCellphone()));
+            holder.nameView.setText(passengers.get(position - 1).getEmail());
+            holder.cellphoneView.setText(NumberFormatUtils.toPersianDigits(passengers.get(position - 1).getCellPhone()));
             holder.addPersonView.setVisibility(View.GONE);
             holder.addIconView.setVisibility(View.GONE);
             holder.dividerView.setVisibility(View.VISIBLE);

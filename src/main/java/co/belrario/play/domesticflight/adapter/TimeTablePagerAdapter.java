@@ -2,7 +2,7 @@ package co.belrario.play.domesticflight.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import co.belrario.play.R;
 import co.belrario.play.domesticflight.enums.FlightDirection;
@@ -10,7 +10,7 @@ import co.belrario.play.domesticflight.fragment.ArrivalTimeTableFragment;
 import co.belrario.play.domesticflight.fragment.DepartureTimeTableFragment;
 import co.belrario.play.helper.GlobalApplication;
 
-public class TimeTablePagerAdapter extends t {
+public class TimeTablePagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
     private String searchKey;
@@ -25,7 +25,7 @@ public class TimeTablePagerAdapter extends t {
 
     // Tabs are shown in reverse order of the titles array
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // The index is reversed against the titles array. With two titles, i = 0 picks the second
         // direction constant and i = 1 the first. Titles must not outnumber the direction
         // constants. Each fragment is built once and reused on later calls.
@@ -46,12 +46,12 @@ public class TimeTablePagerAdapter extends t {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         // Uses the same reversal as the fragment lookup, so each tab title matches its fragment.
         return titles[titles.length - 1 - position];
     }

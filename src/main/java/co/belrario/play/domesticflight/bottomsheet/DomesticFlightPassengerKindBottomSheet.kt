@@ -1,16 +1,16 @@
 package co.belrario.play.domesticflight.bottomsheet
 
 import co.belrario.play.R
-import co.belrario.play.domesticflight.model.DomesticFlightSearchRequestModel
+import co.belrario.play.domesticflight.model.FlightSearchParams
 import co.belrario.play.global.passenger.BasePassengerKindBottomSheet
 import co.belrario.play.global.enums.BusinessType
 
 class DomesticFlightPassengerKindBottomSheet(
-    searchArg: DomesticFlightSearchRequestModel,
-    private var acceptClick: (DomesticFlightSearchRequestModel) -> Unit
+    searchArg: FlightSearchParams,
+    private var acceptClick: (FlightSearchParams) -> Unit
 ) : BasePassengerKindBottomSheet() {
 
-    private var searchParams: DomesticFlightSearchRequestModel = searchArg
+    private var searchParams: FlightSearchParams = searchArg
 
     override fun getBusinessType(): BusinessType = BusinessType.DomesticFlight
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ac;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -47,7 +47,7 @@ import co.belrario.play.global.utils.SortMenuUtil;
 import co.belrario.play.global.utils.SortPopupWindow;
 import co.belrario.play.global.utils.SuggestionUtils;
 import co.belrario.play.helper.GlobalApplication;
-import co.belrario.play.helper.retrofit.model.flight.FlightInfo;
+import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertResponse;
 import co.belrario.play.homepage.mapping.EmptyStateController;
 import co.belrario.play.preferences.ScreenNames;
@@ -79,7 +79,7 @@ import java.util.Map;
  * Lists domestic flights for one leg, with a week-long cheapest-fare calendar, filters and
  * sorting. When nothing is found, it shows train and bus suggestions.
  */
-public class DomesticFlightAvailableFragment extends androidx.fragment.app.d implements AvailableItemListener, CalendarDayListener {
+public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragment implements AvailableItemListener, CalendarDayListener {
 
     private FlightResultsBaseBinding binding;
     private Calendar selectedCalendar;
@@ -105,15 +105,15 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         ScreenTracker.trackScreen(ScreenTracker.AvailableScreen.DOMESTIC_FLIGHT_AVAILABLE);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (q() != null) {
-            isReturnFlow = q().getBoolean("domestic_flight_return_key", false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            isReturnFlow = getArguments().getBoolean("domestic_flight_return_key", false);
         }
         // viewModel is still null on the first call, since initViewModel runs later inside the
         // binding block.
@@ -156,30 +156,30 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         if (config == null)
             return;
 
-        final AvailableSortQueryParams sortQueryParams = config.getBusSortModel();
+        final AvailableSortQueryParams sortQueryParams = config.getDomesticFlightSortModel();
         if (sortQueryParams == null)
             return;
         viewModel.setSortParams(sortQueryParams);
     }
 
     private void readArguments() {
-        if (q() != null) {
+        if (getArguments() != null) {
             // A missing or null "client" string makes Gson return null, which is replaced by a
             // default ClientAvailableParams further down.
-            final ClientAvailableParams clientParams = new Gson().fromJson(q().getString("client"), ClientAvailableParams.class);
+            final ClientAvailableParams clientParams = new Gson().fromJson(getArguments().getString("client"), ClientAvailableParams.class);
             viewModel.setLoading(isReturnFlow);
 
             // Unparseable filter or sort JSON is logged and skipped, leaving the view model's
             // current criteria and sort params in place.
             try {
-                DomesticFlightFilter filterModel = new Gson().fromJson(q().getString("filter"), DomesticFlightFilter.class);
+                DomesticFlightFilter filterModel = new Gson().fromJson(getArguments().getString("filter"), DomesticFlightFilter.class);
                 viewModel.setCriteria(filterModel);
             } catch (Exception ex) {
                 CommonUtils.logException(ex);
             }
 
             try {
-                AvailableSortQueryParams sortQueryParams = new Gson().fromJson(q().getString("sort"), AvailableSortQueryParams.class);
+                AvailableSortQueryParams sortQueryParams = new Gson().fromJson(getArguments().getString("sort"), AvailableSortQueryParams.class);
                 if (sortQueryParams != null)
                     viewModel.setSortParams(sortQueryParams);
             } catch (Exception ex) {
@@ -192,10 +192,10 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
             // The return leg gets search params and the departure flight as parcelables from the
             // departure screen. The first leg builds them from string keys.
             if (viewModel.isReturnFlight()) {
-                searchParams = (FlightSearchParams) q().getParcelable("domestic_flight_search_param");
-                departureFlight = (FlightInfo) q().getParcelable("domestic_flight_departure_info_key");
+                searchParams = (FlightSearchParams) getArguments().getParcelable("domestic_flight_search_param");
+                departureFlight = (FlightInfo) getArguments().getParcelable("domestic_flight_departure_info_key");
             } else
-                searchParams = parseSearchParams(q());
+                searchParams = parseSearchParams(getArguments());
         }
     }
 
@@ -223,14 +223,14 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     }
 
     private void initViewModel() {
-        if (v() == null)
+        if (getActivity() == null)
             return;
 
-        viewModel = ac.a(v()).a(FlightFilterViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(FlightFilterViewModel.class);
     }
 
     private void initSortType() {
-        if (q() == null)
+        if (getArguments() == null)
             return;
 
         // The sort type comes from the leg and the sort params already read from the arguments.
@@ -242,10 +242,10 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     }
 
     private int getDayColumnWidth() {
-        if (v() == null)
+        if (getActivity() == null)
             return AppUtils.dpToPx(40); // default view width
 
-        v().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // One seventh of the screen width minus 14dp per day cell. For example, 1080px at density
         // 3 gives 154 - 42 = 112px.
         return (displayMetrics.widthPixels / 7) - AppUtils.dpToPx(14);
@@ -267,8 +267,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         binding.sortHeaderBinding.originText.setText(String.format(Locale.ENGLISH, "%s ", returnFlag ? searchParams.getDestinationName() : searchParams.getOriginName()));
         binding.sortHeaderBinding.destinationText.setText(String.format(Locale.ENGLISH, "%s", returnFlag ? searchParams.getOriginName() : searchParams.getDestinationName()));
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(t()));
-        binding.filterBinding.daysRecyclerView.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.filterBinding.daysRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         showDateLabel(selectedDate);
     }
 
@@ -296,15 +296,15 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     private void onClearFiltersClick(View v) {
         // The clear event is set on the current state and the state is republished, so the
         // observer in setupFilter re-applies it.
-        FilterState filterState = (FilterState) viewModel.getFilterState().b();
+        FilterState filterState = (FilterState) viewModel.getFilterState().getValue();
         filterState.setClearEvent(new ClearFilterEvent());
-        viewModel.getFilterState().a(filterState);
+        viewModel.getFilterState().postValue(filterState);
         showEmptyState(false);
     }
 
     private void onBackClick(View v) {
-        if (v() != null)
-            v().onBackPressed();
+        if (getActivity() != null)
+            getActivity().onBackPressed();
     }
 
     private void onNextDayClick(View v) {
@@ -317,7 +317,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
 
     private void onSortMenuClick(View v) {
         if (viewModel.getFlights().size() != 0)
-            showSortMenu(binding.summaryBinding.sortAnchor, t());
+            showSortMenu(binding.summaryBinding.sortAnchor, getContext());
     }
 
     private void onFilterClick(View v) {
@@ -337,7 +337,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
 
     private void onResultsSortClick(View v) {
         if (resultsAdapter.getItemCount() != 0)
-            showSortMenu(binding.summaryBinding.sortAnchor, t());
+            showSortMenu(binding.summaryBinding.sortAnchor, getContext());
     }
 
     private void onSuggestionClick(View v) {
@@ -387,7 +387,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     private void showNextWeek(Calendar calendar) {
         // weekOffset counts how many windows the user has moved away from the initial one.
         weekOffset++;
-        trackFeature(a(R.string.next_week));
+        trackFeature(getString(R.string.next_week));
         // Stepping one day past the current end makes the next request centre on the following
         // week.
         calendar.add(Calendar.DATE, 1);
@@ -399,7 +399,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     }
 
     private void showPreviousWeek(Calendar calendar) {
-        trackFeature(a(R.string.previous_week));
+        trackFeature(getString(R.string.previous_week));
         // Going back is allowed only while the window start is still after now, so the calendar
         // never loads past weeks.
         if (calendar.getTimeInMillis() > System.currentTimeMillis()) {
@@ -438,18 +438,18 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     }
 
     private void openFilterScreen() {
-        DeepLinkProcessor filterNavigator = new DeepLinkProcessor(androidx.navigation.s.a(binding.g()), "");
+        DeepLinkProcessor filterNavigator = new DeepLinkProcessor(androidx.navigation.Navigation.findNavController(binding.g()), "");
         filterNavigator.navigate(R.id.action_domesticFlightAvailableFragment_to_domesticFlightFilterFragment, new Bundle());
     }
 
     private void setupFilter() {
-        if (v() == null)
+        if (getActivity() == null)
             return;
 
         // Criteria are prepared for the current leg before the observer is attached.
         viewModel.setCriteria(DomesticFlightFilterUtil.INSTANCE.prepareCriteria(viewModel.getCriteria(), viewModel.isReturnFlight()));
         // Every filter state published from now on goes through applyFilterState.
-        viewModel.getFilterState().a(v(), filterState -> applyFilterState(filterState));
+        viewModel.getFilterState().observe(getActivity(), filterState -> applyFilterState(filterState));
     }
 
     private void applyFilterState(FilterState filterState) {
@@ -473,10 +473,10 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         binding.summaryBinding.filterIndicator.setVisibility(DomesticFlightFilterUtil.INSTANCE.isFiltering(filterState) ? View.VISIBLE : View.GONE);
         // The shown count is written back into the current filter state, which is skipped when it
         // holds no value.
-        if (viewModel.getFilterState().b() == null)
+        if (viewModel.getFilterState().getValue() == null)
             return;
 
-        ((FilterState) viewModel.getFilterState().b()).setResultCount(resultsAdapter.getItemCount());
+        ((FilterState) viewModel.getFilterState().getValue()).setResultCount(resultsAdapter.getItemCount());
     }
 
     private void trackSearchResults(boolean returnFlag, boolean roundTrip) {
@@ -557,12 +557,12 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
             binding.noResultsBinding.secondLoading.setVisibility(View.VISIBLE);
             //will show train, bus icon and text
             binding.noResultsBinding.firstIcon.setImageResource(R.drawable.ic_train_black_24dp);
-            binding.noResultsBinding.firstButton.setText(a(R.string.train));
+            binding.noResultsBinding.firstButton.setText(getString(R.string.train));
             binding.noResultsBinding.secondIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
-            binding.noResultsBinding.secondButton.setText(a(R.string.bus));
+            binding.noResultsBinding.secondButton.setText(getString(R.string.bus));
         } else {
             binding.noResultsBinding.firstButton.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-            final ConstraintLayout.a layoutParams = new ConstraintLayout.a(AppUtils.dpToPx(40), ViewGroup.LayoutParams.MATCH_PARENT);
+            final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPx(40), ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.leftMargin = AppUtils.dpToPx(16);
             binding.noResultsBinding.firstLoading.setLayoutParams(layoutParams);
             binding.noResultsBinding.secondButton.setVisibility(View.GONE);
@@ -573,10 +573,10 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
             binding.noResultsBinding.separator.setVisibility(View.GONE);
             if (!trainEnabled) {
                 binding.noResultsBinding.firstIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
-                binding.noResultsBinding.firstButton.setText(a(R.string.bus));
+                binding.noResultsBinding.firstButton.setText(getString(R.string.bus));
             } else {
                 binding.noResultsBinding.firstIcon.setImageResource(R.drawable.ic_train_black_24dp);
-                binding.noResultsBinding.firstButton.setText(a(R.string.train));
+                binding.noResultsBinding.firstButton.setText(getString(R.string.train));
             }
         }
     }
@@ -598,7 +598,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
                 date,
                 searchParams.getAdult(),
                 searchParams.getChild(),
-                searchParams.getInfant()).a(m(), suggestionDate -> onTrainSuggestionResult(suggestionDate));
+                searchParams.getInfant()).observe(getViewLifecycleOwner(), suggestionDate -> onTrainSuggestionResult(suggestionDate));
     }
 
     private void onTrainSuggestionResult(String suggestionDate) {
@@ -615,7 +615,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         SuggestionUtils
                 .getCheapestBus(origin, destination,
                         date)
-                .a(m(), model -> onBusSuggestionResult(model));
+                .observe(getViewLifecycleOwner(), model -> onBusSuggestionResult(model));
     }
 
     private void onBusSuggestionResult(BestPriceBusModel model) {
@@ -631,15 +631,15 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     private void showNoSuggestion(boolean trainView) {
         // The readiness flags guard the slot buttons, so a slot without a price cannot be opened.
         if (trainView) {
-            binding.noResultsBinding.firstPriceText.setText(a(R.string.no_suggestion));
-            binding.noResultsBinding.firstPriceText.setTextColor(y().getColor(R.color.medium_gray));
+            binding.noResultsBinding.firstPriceText.setText(getString(R.string.no_suggestion));
+            binding.noResultsBinding.firstPriceText.setTextColor(getResources().getColor(R.color.medium_gray));
             binding.noResultsBinding.firstPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             binding.noResultsBinding.firstCurrencyText.setText("");
             binding.noResultsBinding.firstLoading.setVisibility(View.GONE);
             trainSuggestionReady = false;
         } else {
-            binding.noResultsBinding.secondPriceText.setText(a(R.string.no_suggestion));
-            binding.noResultsBinding.secondPriceText.setTextColor(y().getColor(R.color.medium_gray));
+            binding.noResultsBinding.secondPriceText.setText(getString(R.string.no_suggestion));
+            binding.noResultsBinding.secondPriceText.setTextColor(getResources().getColor(R.color.medium_gray));
             binding.noResultsBinding.secondPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             binding.noResultsBinding.secondCurrencyText.setText("");
             binding.noResultsBinding.secondLoading.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
 
     private void showSuggestionPrice(String price, boolean trainView) {
         if (trainView) {
-            binding.noResultsBinding.firstPriceText.setTextColor(y().getColor(R.color.Azure));
+            binding.noResultsBinding.firstPriceText.setTextColor(getResources().getColor(R.color.Azure));
             // The price string gets thousands separators and Persian digits before display.
             binding.noResultsBinding.firstPriceText.setText(AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(price)));
             binding.noResultsBinding.firstCurrencyText.setText(CurrencyUtils.getCurrencyLabel());
@@ -657,7 +657,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
             binding.noResultsBinding.firstLoading.setVisibility(View.GONE);
             trainSuggestionReady = true;
         } else {
-            binding.noResultsBinding.secondPriceText.setTextColor(y().getColor(R.color.Azure));
+            binding.noResultsBinding.secondPriceText.setTextColor(getResources().getColor(R.color.Azure));
             binding.noResultsBinding.secondPriceText.setText(AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(price)));
             binding.noResultsBinding.secondCurrencyText.setText(CurrencyUtils.getCurrencyLabel());
             binding.noResultsBinding.secondPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -691,13 +691,13 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
                 SuggestionUtils.getTrainCity(searchParams.getDestinationName()),
                 selectedDate, BusinessType.DomesticFlight);
         // The train search opens with the selected date and the names mapped to train cities.
-        androidx.navigation.w.a(I()).b(R.id.action_domesticFlightAvailableFragment_to_trainListFragment, data);
+        androidx.navigation.Navigation.findNavController(requireView()).navigate(R.id.action_domesticFlightAvailableFragment_to_trainListFragment, data);
     }
 
     public void onPriceAlertClick() {
         TrackerManager.instance.sendGeneralEvent(AnalyticsTracker.FIREBASE, "price_alert_click", GeneralFirebaseTracker.instance.getRouteParams(searchParams.getOriginIata(), searchParams.getDestinationIata(), BusinessType.DomesticFlight.name()));
-        if (v() != null)
-            PriceAlertRepository.Companion.getInstance().showDialog(v().r(), PriceAlertRepository.Companion.getInstance().createDialog(searchParams, viewModel.getLowestPrice()));
+        if (getActivity() != null)
+            PriceAlertRepository.Companion.getInstance().showDialog(getActivity().getSupportFragmentManager(), PriceAlertRepository.Companion.getInstance().createDialog(searchParams, viewModel.getLowestPrice()));
     }
 
     private void trackSearchWebEngage() {
@@ -719,10 +719,10 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         if (isSearchBlocked()) {
             return;
         } else if (isFirstItem(selectedFlight.getAvailableSeats())) {
-            AppUtils.showMessage(binding.g(), a(R.string.full_seat_flight));
+            AppUtils.showMessage(binding.g(), getString(R.string.full_seat_flight));
             return;
         } else if (hasInvalidValue(selectedFlight.getAttributes())) {
-            CharterAlertUtil.showAlert(t());
+            CharterAlertUtil.showAlert(getContext());
             return;
         }
 
@@ -816,7 +816,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         data.putParcelable("client", viewModel.getClientParams());
         data.putBoolean("domestic_flight_return_key", viewModel.isReturnFlight());
 
-        final DeepLinkProcessor flightDetailNavigator = new DeepLinkProcessor(androidx.navigation.s.a(binding.g()), "");
+        final DeepLinkProcessor flightDetailNavigator = new DeepLinkProcessor(androidx.navigation.Navigation.findNavController(binding.g()), "");
         flightDetailNavigator.navigate(R.id.action_domesticFlightAvailableFragment_to_domesticFlightDetailFragment, data);
     }
 
@@ -912,7 +912,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
                 returnDate,
                 passengerInfo,
                 adult, child, infant,
-                viewModel.isReturnFlight()).a(m(),
+                viewModel.isReturnFlight()).observe(getViewLifecycleOwner(),
                 new DataObserver(new LoadCallback<StatusResponse>() {
                     @Override
                     public void onSuccess(StatusResponse response) {
@@ -920,7 +920,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
                         // the no-result state. A search that is still running with no flights yet
                         // goes to the else branch and keeps loading.
                         if (response == null || response.getStatus() == null || (response.getStatus().isCompleted() && viewModel.getFlights().size() == 0)) {
-                            showNoFlightMessage(true, a(R.string.no_flight_found));
+                            showNoFlightMessage(true, getString(R.string.no_flight_found));
                             setResultsVisible(true);
                         } else {
                             // Results count as visible only once the search reports completed.
@@ -986,7 +986,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
                 destination,
                 date,
                 startOffset,
-                endOffset).a(m(),
+                endOffset).observe(getViewLifecycleOwner(),
                 new DataObserver(new LoadCallback<FareSearchResponse>() {
                     @Override
                     public void onSuccess(FareSearchResponse response) {
@@ -1084,7 +1084,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
             trackSearchResults(viewModel.isReturnFlight(), searchParams.isRoundTrip());
         }
         if (viewModel.getFlights().size() != 0)
-            setupResultsAdapter(sortResults(sortType, DomesticFlightFilterUtil.INSTANCE.filterFlights((FilterState) viewModel.getFilterState().b(), viewModel.getFlights())));
+            setupResultsAdapter(sortResults(sortType, DomesticFlightFilterUtil.INSTANCE.filterFlights((FilterState) viewModel.getFilterState().getValue(), viewModel.getFlights())));
     }
 
     private void maybeShowPriceAlert(long lowestFare) {
@@ -1098,7 +1098,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
     }
 
     private void requestPriceAlert() {
-        PriceAlertRepository.Companion.getInstance().checkSubscription(searchParams.getOriginIata(), searchParams.getDestinationIata(), BusinessType.DomesticFlight).a(m(), new DataObserver(new LoadCallback<PriceAlertResponse>() {
+        PriceAlertRepository.Companion.getInstance().checkSubscription(searchParams.getOriginIata(), searchParams.getDestinationIata(), BusinessType.DomesticFlight).observe(getViewLifecycleOwner(), new DataObserver(new LoadCallback<PriceAlertResponse>() {
             @Override
             public void onSuccess(PriceAlertResponse response) {
                 // A null response, an unsuccessful one or an error all hide the price alert icon.
@@ -1127,7 +1127,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         // enabled.
         if (response.getResult() != null && response.getResult().isEnabled()) {
             setPriceAlertVisible(true);
-            AppUtils.showShowCase(v(), binding.imageView, a(R.string.price_alert_show_case), a(R.string.headline_price_alert_show_case), a(R.string.sub_headline_price_alert_show_case));
+            AppUtils.showShowCase(getActivity(), binding.imageView, getString(R.string.price_alert_show_case), getString(R.string.headline_price_alert_show_case), getString(R.string.sub_headline_price_alert_show_case));
         } else
             setPriceAlertVisible(false);
     }
@@ -1156,7 +1156,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         // marked as priced.
         if (response == null || response.size() == 0 || lowestPrice == -1)
             return;
-        if (selectedIndex >= 0 && selectedIndex < response.size() - 1) {
+        if (selectedIndex >= 0 && selectedIndex < response.size()) {
             if (response.get(selectedIndex).isPriceEmpty()) {
                 response.get(selectedIndex).setPrice(String.valueOf(lowestPrice));
                 response.get(selectedIndex).setPriceEmpty(false);
@@ -1194,9 +1194,9 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.d imp
         try {
             EmptyStateController.INSTANCE.setupEmptyStateWithCta(binding.emptyStateBinding,
                     visible,
-                    a(R.string.not_found_flight_with_filter_parmas_deep_link),
-                    a(R.string.please_change_filter),
-                    a(R.string.clear_all_filters_params),
+                    getString(R.string.not_found_flight_with_filter_parmas_deep_link),
+                    getString(R.string.please_change_filter),
+                    getString(R.string.clear_all_filters_params),
                     R.drawable.ic_empty_state_trip_tour);
         } catch (Exception ex) {
             CommonUtils.logException(ex);

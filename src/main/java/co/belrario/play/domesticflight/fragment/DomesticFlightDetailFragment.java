@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -34,7 +34,7 @@ import co.belrario.play.format.ViewHelper;
 import co.belrario.play.global.enums.BusinessType;
 import co.belrario.play.global.model.AvailableSortQueryParams;
 import co.belrario.play.global.model.ClientAvailableParams;
-import co.belrario.play.helper.retrofit.common.model.FlightInfo;
+import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
 import co.belrario.play.otp.bottomsheet.BaseOtpLoginBottomSheet;
 import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
 import co.belrario.play.preferences.ScreenNames;
@@ -55,7 +55,7 @@ import java.util.Objects;
  * Shows one chosen domestic flight. Continuing opens either the return-leg flight list or
  * passenger entry, depending on trip type and leg.
  */
-public class DomesticFlightDetailFragment extends d {
+public class DomesticFlightDetailFragment extends androidx.fragment.app.Fragment {
 
     private DomesticFlightDetailViewModel viewModel;
     private FlightDetailBinding binding;
@@ -64,8 +64,8 @@ public class DomesticFlightDetailFragment extends d {
      * Screen tracking runs on every call here, unlike the one-time setup in the view method below.
      */
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         ScreenTracker.trackScreen(ScreenTracker.DetailScreen.DOMESTIC_FLIGHT_DETAIL);
     }
 
@@ -75,7 +75,7 @@ public class DomesticFlightDetailFragment extends d {
      * */
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The binding is kept across calls, so inflation, argument reading and the view_item event
         // happen once per fragment instance. Later calls return the same root.
@@ -105,36 +105,36 @@ public class DomesticFlightDetailFragment extends d {
 
     private void readArguments() {
         // Without arguments nothing is set, and the view model keeps its defaults.
-        if (q() == null) return;
-        if (q().containsKey("domestic_flight_search_param")) {
+        if (getArguments() == null) return;
+        if (getArguments().containsKey("domestic_flight_search_param")) {
             // requireNonNull throws if the key is present but holds null, so a present key must
             // carry a value.
-            viewModel.setSearchParams((FlightSearchParams) Objects.requireNonNull(q().getParcelable("domestic_flight_search_param")));
+            viewModel.setSearchParams((FlightSearchParams) Objects.requireNonNull(getArguments().getParcelable("domestic_flight_search_param")));
         }
 
-        if (q().containsKey("domestic_flight_return_key"))
-            viewModel.setReturn(q().getBoolean("domestic_flight_return_key"));
+        if (getArguments().containsKey("domestic_flight_return_key"))
+            viewModel.setReturn(getArguments().getBoolean("domestic_flight_return_key"));
 
-        if (q().containsKey("domestic_flight_departure_info_key")) {
-            viewModel.setDepartureFlightInfo((FlightInfo) Objects.requireNonNull(q().getParcelable("domestic_flight_departure_info_key")));
+        if (getArguments().containsKey("domestic_flight_departure_info_key")) {
+            viewModel.setDepartureFlightInfo((FlightInfo) Objects.requireNonNull(getArguments().getParcelable("domestic_flight_departure_info_key")));
         }
 
-        if (q().containsKey("client"))
-            viewModel.setClientAvailableParams(q().getParcelable("client"));
+        if (getArguments().containsKey("client"))
+            viewModel.setClientDomesticFlightAvailableParams(getArguments().getParcelable("client"));
 
         // The return flight is read only when the return flag set earlier in this method is true,
         // so the flag key must be read first.
-        if (viewModel.isReturn() && q().containsKey("domestic_flight_return_flight_info_key")) {
-            viewModel.setReturnFlightInfo((FlightInfo) Objects.requireNonNull(q().getParcelable("domestic_flight_return_flight_info_key")));
+        if (viewModel.isReturn() && getArguments().containsKey("domestic_flight_return_flight_info_key")) {
+            viewModel.setReturnFlightInfo((FlightInfo) Objects.requireNonNull(getArguments().getParcelable("domestic_flight_return_flight_info_key")));
         }
 
         // Filter and sort JSON are taken only on the outbound leg. openAvailableFlights sends them
         // on again for the return search.
-        if (!viewModel.isReturn() && q().containsKey("filter"))
-            viewModel.setAvailableFilterQueryParams(new Gson().fromJson(q().getString("filter"), DomesticFlightFilter.class));
+        if (!viewModel.isReturn() && getArguments().containsKey("filter"))
+            viewModel.setAvailableFilterQueryParams(new Gson().fromJson(getArguments().getString("filter"), DomesticFlightFilter.class));
 
-        if (!viewModel.isReturn() && q().containsKey("sort"))
-            viewModel.setAvailableSortQueryParams(new Gson().fromJson(q().getString("sort"), AvailableSortQueryParams.class));
+        if (!viewModel.isReturn() && getArguments().containsKey("sort"))
+            viewModel.setAvailableSortQueryParams(new Gson().fromJson(getArguments().getString("sort"), AvailableSortQueryParams.class));
 
     }
 
@@ -173,7 +173,7 @@ public class DomesticFlightDetailFragment extends d {
         if (flightInfo.getFareRules() == null)
             return;
 
-        binding.fareRuleList.setLayoutManager(new LinearLayoutManager(t(), RecyclerView.HORIZONTAL, false));
+        binding.fareRuleList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         binding.fareRuleList.setItemAnimator(new DefaultItemAnimator());
         binding.fareRuleList.setNestedScrollingEnabled(false);
 
@@ -230,13 +230,13 @@ public class DomesticFlightDetailFragment extends d {
     }
 
     private void setBackClickListener() {
-        if (v() == null) return;
+        if (getActivity() == null) return;
         binding.toolbarFromTo
                 .backButton.setOnClickListener(view -> onBackClicked(view));
     }
 
     private void onBackClicked(View view) {
-        v().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private String buildTerminalLabel(String terminal) {
@@ -247,11 +247,11 @@ public class DomesticFlightDetailFragment extends d {
         if (!TextUtils.isEmpty(terminal))
             return String.format(Locale.ENGLISH,
                     "- %s %s",
-                    a(R.string.terminal),
+                    getString(R.string.terminal),
                     NumberFormatUtils.toPersianDigits(terminal));
 
         else
-            return a(R.string.empty_string);
+            return getString(R.string.empty_string);
 
     }
 
@@ -262,9 +262,9 @@ public class DomesticFlightDetailFragment extends d {
 
     private void proceedToPassengers() {
 
-        // Returns without any action when v() is null, since the sheet, the update check and the
+        // Returns without any action when getActivity() is null, since the sheet, the update check and the
         // intent all use it.
-        if (v() == null) return;
+        if (getActivity() == null) return;
 
         // Checks run in order. Not logged in opens the login sheet; logged in but not ready goes
         // to checkAppUpdate. Only a ready user is tracked and sent to passenger entry.
@@ -275,11 +275,11 @@ public class DomesticFlightDetailFragment extends d {
             Bundle args = new Bundle();
             // Stored as the string "false", not as a boolean.
             args.putString("complete-profile", "false");
-            addCompanionBottomSheet.g(args);
-            addCompanionBottomSheet.a(v().r(), addCompanionBottomSheet.p());
+            addCompanionBottomSheet.setArguments(args);
+            addCompanionBottomSheet.a(getActivity().getSupportFragmentManager(), addCompanionBottomSheet.p());
 
         } else if (!CommonUtils.isUserReady(true)) {
-            CommonUtils.checkAppUpdate(v());
+            CommonUtils.checkAppUpdate(getActivity());
 
         } else {
 
@@ -287,7 +287,7 @@ public class DomesticFlightDetailFragment extends d {
             trackAddToCartWebEngage();
             trackAddToCartFirebase();
 
-            Intent intent = new Intent(v(), DomesticFlightAddPassengerActivity.class);
+            Intent intent = new Intent(getActivity(), DomesticFlightAddPassengerActivity.class);
             intent.putExtra(AppConstants.domesticFlightSearchParamsKey, viewModel.getSearchParams());
 
             intent.putExtra(AppConstants.originCodeKey, viewModel.getSearchParams().getOrigin());
@@ -299,7 +299,7 @@ public class DomesticFlightDetailFragment extends d {
                 intent.putExtra("domestic_flight_return_select_product_key", viewModel.getReturnFlightInfo());
             intent.putExtra("domestic_flight_departure_select_product_key", viewModel.getDepartureFlightInfo());
 
-            a(intent);
+            startActivity(intent);
 
         }
 
@@ -356,7 +356,7 @@ public class DomesticFlightDetailFragment extends d {
         if (viewModel.getSearchParams().isRoundTrip() && !viewModel.isReturn()) {
             bundle.putString("filter", new Gson().toJson(viewModel.getAvailableFilterQueryParams()));
             bundle.putString("sort", new Gson().toJson(viewModel.getAvailableSortQueryParams()));
-            bundle.putString("client", new Gson().toJson(viewModel.getClientAvailableParams()));
+            bundle.putString("client", new Gson().toJson(viewModel.getClientDomesticFlightAvailableParams()));
         }
         // Always true, so the next screen opens as the return leg.
         bundle.putBoolean("domestic_flight_return_key", true);

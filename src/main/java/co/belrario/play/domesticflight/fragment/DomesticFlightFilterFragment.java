@@ -49,7 +49,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
     private boolean aircraftChanged = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_domestic_flight_filter,
@@ -77,7 +77,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
 
         // Works on the live data's current value in place, so the edits below change the shared
         // state object.
-        filterState = viewModel.getResultLiveData().b();
+        filterState = viewModel.getResultLiveData().getValue();
 
         // Drops selections that are no longer in the available airline or aircraft lists. For
         // example, selected [A, B] with only A available keeps [A] and marks the filter changed.
@@ -98,13 +98,13 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
 
         binding.toolbar.closeButton.setImageResource(R.drawable.ic_close_black_24dp);
 
-        binding.timeSlider.setTrackDrawable(y().getDrawable(R.drawable.ic_substract));
-        binding.timeSlider.a(0).b(y().getDrawable(R.drawable.circle_shadow));
-        binding.timeSlider.a(1).b(y().getDrawable(R.drawable.circle_shadow));
+        binding.timeSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
+        binding.timeSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.timeSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
 
-        binding.priceSlider.setTrackDrawable(y().getDrawable(R.drawable.ic_substract));
-        binding.priceSlider.a(0).b(y().getDrawable(R.drawable.circle_shadow));
-        binding.priceSlider.a(1).b(y().getDrawable(R.drawable.circle_shadow));
+        binding.priceSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
+        binding.priceSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.priceSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
 
         binding.toolbar.titleText.setText(R.string.filter);
 
@@ -167,7 +167,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
         }
 
         binding.airlineRv
-                .setLayoutManager(new LinearLayoutManager(v()));
+                .setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.airlineRv.setHasFixedSize(true);
 
         // The adapters get the pruned selection lists, so their checks match the params.
@@ -177,7 +177,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
         binding.airlineRv.setNestedScrollingEnabled(false);
 
         binding.aircraftRv
-                .setLayoutManager(new LinearLayoutManager(v()));
+                .setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.aircraftRv.setHasFixedSize(true);
 
         aircraftAdapter = new AircraftAdapter(filterState.getAircrafts(), filterState.getFilterParams().getAircrafts());
@@ -199,7 +199,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
     private void setAircraftTouchListener() {
         binding.aircraftRv.addOnItemTouchListener(
                 new RecyclerItemClickListener(
-                        t(),
+                        getContext(),
                         (view, position) -> onAircraftClicked(view, position)));
     }
 
@@ -232,7 +232,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
 
     private void setAirlineTouchListener() {
         binding.airlineRv.addOnItemTouchListener(
-                new RecyclerItemClickListener(t(),
+                new RecyclerItemClickListener(getContext(),
                         (view, position) -> onAirlineClicked(view, position)));
     }
 
@@ -394,17 +394,17 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
 
     public void initViewModel() {
 
-        // With v() null, no view model is set.
-        if (v() == null) return;
+        // With getActivity() null, no view model is set.
+        if (getActivity() == null) return;
 
-        // Scoped to v() rather than to this fragment.
+        // Scoped to getActivity() rather than to this fragment.
         viewModel = ViewModelProviders
-                .of(v())
+                .of(getActivity())
                 .get(FlightFilterViewModel.class);
     }
 
     public void observeFilter() {
-        viewModel.getResultLiveData().a(m(), filterState -> onFilterChanged(filterState));
+        viewModel.getResultLiveData().observe(getViewLifecycleOwner(), filterState -> onFilterChanged(filterState));
     }
 
     private void onFilterChanged(FilterState filterState) {

@@ -13,8 +13,8 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProviders
 import co.belrario.play.R
-import co.belrario.play.domesticflight.model.DomesticFlightSearchRequestModel
-import co.belrario.play.domesticflight.model.ResponseCity
+import co.belrario.play.domesticflight.model.FlightSearchParams
+import co.belrario.play.domesticflight.model.CityListResponse
 import co.belrario.play.domesticflight.viewmodel.SearchCityDomesticFlightViewModel
 import co.belrario.play.global.callback.LoadCallback
 import co.belrario.play.global.enums.CityItemViewType
@@ -45,7 +45,7 @@ import com.google.gson.Gson
 class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     private lateinit var viewModel: SearchCityDomesticFlightViewModel
-    private var flightSearchParam: DomesticFlightSearchRequestModel? = null
+    private var flightSearchParam: FlightSearchParams? = null
     private lateinit var locationRequest: LocationRequest
     private lateinit var locationManager: LocationManager
     private lateinit var locationListener: LocationListener
@@ -69,16 +69,16 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
     }
 
     override fun onCityItemClick(baseCityModel: BaseCityModel) {
-        val cityModel = baseCityModel as ResponseCity.Result
+        val cityModel = baseCityModel as CityListResponse.City
 
         getItemClick(cityModel)
         setRecentHistory(cityModel)
     }
 
-    private fun getItemClick(city: ResponseCity.Result) {
+    private fun getItemClick(city: CityListResponse.City) {
         flightSearchParam.let {
             if (flightSearchParam == null) {
-                flightSearchParam = if (viewModel.searchParamsLiveData.value != null) viewModel.searchParamsLiveData.value else DomesticFlightSearchRequestModel()
+                flightSearchParam = if (viewModel.searchParamsLiveData.value != null) viewModel.searchParamsLiveData.value else FlightSearchParams()
             }
             if (isSearchForOrigin) {
                 flightSearchParam?.origin = city.domainCode
@@ -191,7 +191,7 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
     }
 
     override fun getRecentCity(): List<BaseCityModel> {
-        return Gson().fromJson(AppPreferences.getDomesticFlightRecentCitiesV2(), ResponseCity::class.java)?.result
+        return Gson().fromJson(AppPreferences.getDomesticFlightRecentCitiesV2(), CityListResponse::class.java)?.result
                 ?: emptyList()
     }
 
@@ -207,9 +207,9 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
         isSearchForOrigin = arguments?.getBoolean(AppConstants.fromKey, false) ?: true
     }
 
-    private fun setRecentHistory(city: ResponseCity.Result) {
+    private fun setRecentHistory(city: CityListResponse.City) {
         city.setViewType(CityItemViewType.RECENT_CITY)
-        val responseCity: ResponseCity? = Gson().fromJson(AppPreferences.getDomesticFlightRecentCitiesV2(), ResponseCity::class.java)
+        val responseCity: CityListResponse? = Gson().fromJson(AppPreferences.getDomesticFlightRecentCitiesV2(), CityListResponse::class.java)
 
         if (responseCity != null && responseCity.result.size > 0) {
             var found = false
@@ -231,8 +231,8 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
 
             AppPreferences.setDomesticFlightRecentCitiesV2(recentCityList)
         } else {
-            val cityListModel = ResponseCity()
-            val cityList = ArrayList<ResponseCity.Result>()
+            val cityListModel = CityListResponse()
+            val cityList = ArrayList<CityListResponse.City>()
             cityList.add(city)
             cityListModel.result = cityList
 
@@ -271,8 +271,8 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
     }
 
     override fun setupSearchCityService() {
-        viewModel.searchCity(fragmentSearchCityBinding.keyword.text.toString()).observe(this, DataObserver(object : LoadCallback<ResponseCity?> {
-            override fun onSuccess(cityTrainResponse: ResponseCity?) {
+        viewModel.searchCity(fragmentSearchCityBinding.keyword.text.toString()).observe(this, DataObserver(object : LoadCallback<CityListResponse?> {
+            override fun onSuccess(cityTrainResponse: CityListResponse?) {
                 if (cityTrainResponse == null) {
                     handleOnNoResult(getString(R.string.failed_connection))
                     return

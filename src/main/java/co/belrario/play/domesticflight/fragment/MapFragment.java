@@ -207,13 +207,13 @@ public class MapFragment
 
     private void setupMap(final GoogleMap gMap) {
         this.googleMap = gMap;
-        this.googleMap.b(false);
-        this.googleMap.b().a(true);
-        this.googleMap.b().b(true);
+        this.googleMap.setTrafficEnabled(false);
+        this.googleMap.getUiSettings().setCompassEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         // Top padding of 120 dp in pixels, rounded to nearest: at density 2.0, 120 * 2 + 0.5 =
         // 240.5, cast to 240.
         this.googleMap.setPadding(0, (int) (120.0f * displayMetrics.density + 0.5f), 0, 0);
-        this.googleMap.a(true);
+        this.googleMap.setMyLocationEnabled(true);
     }
 
     @Override
@@ -224,24 +224,24 @@ public class MapFragment
             final MarkerOptions originMarker = new MarkerOptions()
                     .position(currentLocation)
                     .icon(BitmapDescriptorFactory.defaultMarker(240f))
-                    .a(false)
-                    .a(getString(R.string.you_are_here));
+                    .draggable(false)
+                    .title(getString(R.string.you_are_here));
             this.googleMap.addMarker(originMarker);
             final MarkerOptions destinationMarker = new MarkerOptions()
                     .position(destination)
-                    .a(getString(R.string.destination));
+                    .title(getString(R.string.destination));
             this.googleMap.addMarker(destinationMarker);
             final LatLngBounds.Builder boundBuilder = new LatLngBounds.Builder();
             final LatLngBounds bounds = boundBuilder
-                    .include(new LatLng(currentLocation.a, currentLocation.b))
-                    .include(new LatLng(destination.a, destination.b))
+                    .include(new LatLng(currentLocation.latitude, currentLocation.longitude))
+                    .include(new LatLng(destination.latitude, destination.longitude))
                     .build();
             Point size = new Point();
             this.getWindowManager().getDefaultDisplay().getSize(size);
             // Fits both points into a box the width of the screen and 250 px high, with 30 px
             // padding, all in pixels.
             final CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, size.x, 250, 30);
-            this.googleMap.a(cu);
+            this.googleMap.moveCamera(cu);
             // The route is requested at most once; routeRequested stays true even if the download
             // later fails.
             if (!routeRequested) {
@@ -259,27 +259,27 @@ public class MapFragment
 
     public void initApplication() {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a("GPS is settings");
-        alertDialogBuilder.b("GPS is not enabled. Do you want to go to settings menu?");
-        alertDialogBuilder.a("Settings", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle("GPS is settings");
+        alertDialogBuilder.setMessage("GPS is not enabled. Do you want to go to settings menu?");
+        alertDialogBuilder.setPositiveButton("Settings", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 startActivity(intent);
             }
         });
-        alertDialogBuilder.b("Cancel", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     private String buildDirectionsUrl(final LatLng origin, final LatLng dest) {
-        final String originStr = "origin=" + origin.a + "," + origin.b;
-        final String destStr = "destination=" + dest.a + "," + dest.b;
+        final String originStr = "origin=" + origin.latitude + "," + origin.longitude;
+        final String destStr = "destination=" + dest.latitude + "," + dest.longitude;
         final String langStr = "language=" + language;
         final String sensor = "mode=driving";
         // The API key is read from string resources and sent in the query string with the origin,
@@ -347,8 +347,8 @@ public class MapFragment
             }
             lineOptions.addAll(points);
             // Line width 30 px, colour #4597FF.
-            lineOptions.a(30.0f);
-            lineOptions.a(Color.parseColor("#4597FF"));
+            lineOptions.width(30.0f);
+            lineOptions.color(Color.parseColor("#4597FF"));
         }
         if (lineOptions != null) {
             this.googleMap.addPolyline(lineOptions);
@@ -381,9 +381,9 @@ public class MapFragment
         float bearing = this.computeBearing(startPos, endPos);
         final CameraPosition cp = new CameraPosition.Builder()
                 .target(endPos)
-                .a(17.0f)
-                .c(bearing)
-                .b(45.0f)
+                .zoom(17.0f)
+                .bearing(bearing)
+                .tilt(45.0f)
                 .build();
         // 2000 ms animation with no completion callback.
         this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cp), 2000, null);
@@ -514,27 +514,27 @@ public class MapFragment
         // only when a comparison involves NaN.
         float bearing = -1.0f;
         // dx and dy are both non-negative, so each atan below lies between 0 and 90 degrees.
-        final double dx = Math.abs(start.a - end.a);
-        final double dy = Math.abs(start.b - end.b);
-        if (start.a < end.a && start.b < end.b) {
+        final double dx = Math.abs(start.latitude - end.latitude);
+        final double dy = Math.abs(start.longitude - end.longitude);
+        if (start.latitude < end.latitude && start.longitude < end.longitude) {
             final double angle = Math.atan(dy / dx);
             final double degrees = Math.toDegrees(angle);
             // Range 180–270. Example: difference of 1 in both coordinates gives atan(1) = 45,
             // bearing 225.
             bearing = (float) (degrees + 180.0);
-        } else if (start.a >= end.a && start.b < end.b) {
+        } else if (start.latitude >= end.latitude && start.longitude < end.longitude) {
             // Here dx may be 0; dy / dx is then infinity and atan gives 90, so bearing 270.
             final double angle2 = Math.atan(dy / dx);
             final double angle3 = Math.toDegrees(angle2);
             // Range 270–360.
             bearing = (float) (90.0 - angle3 + 90.0 + 180.0);
-        } else if (start.a >= end.a && start.b >= end.b) {
+        } else if (start.latitude >= end.latitude && start.longitude >= end.longitude) {
             // If both points are identical, 0 / 0 is NaN and the bearing returned is NaN.
             final double angle2 = Math.atan(dy / dx);
             final double angle3 = Math.toDegrees(angle2);
             // Range 360–450; the result is not reduced modulo 360.
             bearing = (float) (angle3 + 180.0 + 180.0);
-        } else if (start.a < end.a && start.b >= end.b) {
+        } else if (start.latitude < end.latitude && start.longitude >= end.longitude) {
             final double angle2 = Math.atan(dy / dx);
             final double angle3 = Math.toDegrees(angle2);
             // Range 450–540.
@@ -557,7 +557,7 @@ public class MapFragment
                     this.updateManeuverIcon(steps.get(stepIndex).get("maneuver").toString());
                     durationText.setText(NumberFormatUtils.format(steps.get(stepIndex).get("stepduration").toString()));
                     distanceText.setText(steps.get(stepIndex).get("stepdistance").toString());
-                    stepMarker.a();
+                    stepMarker.remove();
                     stepMarker = this.googleMap.addMarker(new MarkerOptions().position((LatLng) steps.get(stepIndex).get("end")));
                     break;
                 }
@@ -578,7 +578,7 @@ public class MapFragment
                         stepMarker = this.googleMap.addMarker(new MarkerOptions().position((LatLng) steps.get(stepIndex).get("end")));
                         markerAdded = true;
                     } else {
-                        stepMarker.a();
+                        stepMarker.remove();
                         stepMarker = this.googleMap.addMarker(new MarkerOptions().position((LatLng) steps.get(stepIndex).get("end")));
                     }
                     break;
@@ -593,7 +593,7 @@ public class MapFragment
                 // Does nothing until the first location fix has arrived.
                 if (currentLocation != null) {
                     final CameraUpdate update = CameraUpdateFactory.newLatLngZoom(currentLocation, 16f);
-                    googleMap.b(update);
+                    googleMap.animateCamera(update);
                 }
                 break;
             }

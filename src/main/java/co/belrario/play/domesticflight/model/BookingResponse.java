@@ -48,6 +48,12 @@ public class BookingResponse extends BaseResponse implements Serializable {
         @SerializedName(value = "notificationCellphoneNumber")
         private String notificationCellphone;
 
+        public List<FlightItem> getFlights() { return getItems(); }
+
+        public String getEmail() { return getNotificationEmail(); }
+
+        public String getMobile() { return getNotificationCellphone(); }
+
         public List<FlightItem> getItems() {
             return items;
         }

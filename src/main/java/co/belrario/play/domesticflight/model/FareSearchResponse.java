@@ -25,6 +25,10 @@ public class FareSearchResponse extends CheapestBaseModel {
         return success;
     }
 
+    public boolean isSuccess() { return Boolean.TRUE.equals(success); }
+
+    public List<FareDate> getFares() { return result; }
+
     public class FareDate {
 
         @Expose
@@ -82,6 +86,21 @@ public class FareSearchResponse extends CheapestBaseModel {
         public void setEmpty(Boolean empty) {
             this.empty = empty;
         }
+
+        public String getDate() { return getDepartureDate(); }
+
+        public String getDisplayDate() { return getJalaliDate(); }
+
+        public String getDayName() { return getWeekDay(); }
+
+        public boolean isPriceEmpty() { return Boolean.TRUE.equals(empty); }
+
+        public void setPriceEmpty(boolean empty) { setEmpty(empty); }
+
+        /** A day without a fare of its own: it shows the refresh mark instead of a price. */
+        public boolean needsRefresh() { return Boolean.TRUE.equals(empty); }
+
+        public boolean isSoldOut() { return Boolean.TRUE.equals(empty); }
 
     }
 

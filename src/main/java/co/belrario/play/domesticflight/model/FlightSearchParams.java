@@ -77,6 +77,18 @@ public class FlightSearchParams implements Parcelable {
         this.origin = origin;
     }
 
+    public String getOriginIata() { return getOrigin(); }
+
+    public void setOriginIata(String origin) { setOrigin(origin); }
+
+    public String getDestinationIata() { return getDestination(); }
+
+    public void setDestinationIata(String destination) { setDestination(destination); }
+
+    public boolean isRoundTrip() { return getRoundedTrip(); }
+
+    public void setRoundTrip(boolean roundTrip) { setRoundedTrip(roundTrip); }
+
     public String getOriginName() {
         return originName;
     }

@@ -128,6 +128,8 @@ public class FlightStatus {
      * Only farsi has a getter here; status is parsed but not read through this class.
      */
     public class SecondaryStatus {
+        public String getTitle() { return getFarsi(); }
+
 
         @Expose
         @SerializedName(value = "status")
@@ -143,6 +145,8 @@ public class FlightStatus {
     }
 
     public class StatusDetail {
+        public String getTitle() { return getFarsi(); }
+
 
         @Expose
         @SerializedName(value = "status")
@@ -176,6 +180,10 @@ public class FlightStatus {
      * Only the scheduled time is exposed; actual and expected are parsed but have no getters.
      */
     public class ArrivalTime {
+        public String getTime() { return getScheduled(); }
+
+        public String getScheduledTime() { return getScheduled(); }
+
 
         @Expose
         @SerializedName(value = "scheduled")
@@ -198,6 +206,12 @@ public class FlightStatus {
      * Exposes scheduled and actual times; expected has no getter.
      */
     public class DepartureTime {
+        public String getTime() { return getScheduled(); }
+
+        public String getScheduledTime() { return getScheduled(); }
+
+        public String getRealTime() { return getActual(); }
+
 
         @Expose
         @SerializedName(value = "scheduled")
@@ -222,6 +236,12 @@ public class FlightStatus {
     }
 
     public class AirlineInfo {
+        public String getName() { return getIcao(); }
+
+        public String getDisplayName() { return getFarsi(); }
+
+        public String getCode() { return getIata(); }
+
 
         @Expose
         @SerializedName(value = "farsi")

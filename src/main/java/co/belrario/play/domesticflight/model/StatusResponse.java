@@ -31,6 +31,8 @@ public class StatusResponse {
         return success;
     }
 
+    public StatusResult getStatus() { return result; }
+
     public StatusError getError() {
         return error;
     }

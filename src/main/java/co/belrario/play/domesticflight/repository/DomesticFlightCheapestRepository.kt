@@ -2,11 +2,11 @@ package co.belrario.play.domesticflight.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import co.belrario.play.domesticflight.model.CheapestFlight
-import co.belrario.play.domesticflight.model.DomesticFlightCheapestRequestBody
+import co.belrario.play.domesticflight.model.FareSearchResponse
+import co.belrario.play.domesticflight.model.FlightSearchRequest
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.DomesticFlightApi
 import co.belrario.play.utils.PersianDateUtils
 import retrofit2.Call
@@ -20,9 +20,9 @@ class DomesticFlightCheapestRepository {
     companion object {
         @Volatile
         private var instance: DomesticFlightCheapestRepository? = null
-        private var callCheapestFlight: Call<CheapestFlight>? = null
-        private var cheapestARetrofitResponseHandler: ARetrofitResponseHandler<CheapestFlight>? = null
-        private var cheapestFlight = MutableLiveData<DataWrapper<CheapestFlight?>>()
+        private var callCheapestFlight: Call<FareSearchResponse>? = null
+        private var cheapestARetrofitResponseHandler: BaseApiCallback<FareSearchResponse>? = null
+        private var cheapestFlight = MutableLiveData<DataWrapper<FareSearchResponse?>>()
 
         fun getInstance(): DomesticFlightCheapestRepository =
                 instance ?: synchronized(this) {
@@ -39,7 +39,7 @@ class DomesticFlightCheapestRepository {
         referenceDate: String,
         forwardDays: Int,
         backwardDays: Int
-    ): LiveData<DataWrapper<CheapestFlight?>>? {
+    ): LiveData<DataWrapper<FareSearchResponse?>>? {
         // The LiveData lives in the companion, so every instance shares it. A new one is made per
         // request, so observers of an earlier request never receive this request's result.
         cheapestFlight = MutableLiveData()
@@ -49,17 +49,17 @@ class DomesticFlightCheapestRepository {
         if (callCheapestFlight != null && !callCheapestFlight!!.isCanceled)
             callCheapestFlight?.cancel()
 
-        cheapestARetrofitResponseHandler = object : ARetrofitResponseHandler<CheapestFlight>() {
-            override fun onResult(
-                call: Call<CheapestFlight?>?,
-                response: Response<CheapestFlight?>?,
+        cheapestARetrofitResponseHandler = object : BaseApiCallback<FareSearchResponse>() {
+            override fun onSuccess(
+                call: Call<FareSearchResponse?>?,
+                response: Response<FareSearchResponse?>?,
                 errorMsg: String?
             ) {
                 cheapestFlight.value = DataWrapper(response?.body())
             }
 
-            override fun onFailure(
-                call: Call<CheapestFlight?>?,
+            override fun onError(
+                call: Call<FareSearchResponse?>?,
                 t: Throwable?,
                 extra: String?
             ) {
@@ -91,7 +91,7 @@ class DomesticFlightCheapestRepository {
         referenceDate: String,
         forwardDays: Int,
         backwardDays: Int
-    ): DomesticFlightCheapestRequestBody = DomesticFlightCheapestRequestBody().apply {
+    ): FlightSearchRequest = FlightSearchRequest().apply {
         this.referenceDate = referenceDate
         this.forwardDay = forwardDays
         this.backwardDay = backwardDays
@@ -99,7 +99,7 @@ class DomesticFlightCheapestRepository {
         this.destination = toId
     }
 
-    fun getCheapestFlights(): List<CheapestFlight.Result>? {
+    fun getFareSearchResponses(): List<FareSearchResponse.FareDate>? {
         return cheapestFlight.value?.data?.result
     }
 

@@ -2,12 +2,12 @@ package co.belrario.play.domesticflight.repository
 
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.R
-import co.belrario.play.domesticflight.model.ResponseCity
+import co.belrario.play.domesticflight.model.CityListResponse
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.AppPreferences
 import co.belrario.play.helper.GlobalApplication
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.DomesticFlightApi
 import co.belrario.play.utils.FormatUtils
 import com.google.gson.Gson
@@ -37,10 +37,10 @@ class DomesticFlightCityRepository {
      * One object is reused for every keyword search, so each search clears and refills the list
      * returned to earlier callers.
      */
-    private val filterList = ResponseCity()
+    private val filterList = CityListResponse()
 
 
-    fun getCityList(keyword: String): MutableLiveData<DataWrapper<ResponseCity>> {
+    fun getCityList(keyword: String): MutableLiveData<DataWrapper<CityListResponse>> {
         // cached city list is valid for three days
         return if (AppPreferences.getDomesticFlightCityCacheTime() == 0L ||
             (System.currentTimeMillis() - AppPreferences.getDomesticFlightCityCacheTime()) >= 259200000L
@@ -49,15 +49,15 @@ class DomesticFlightCityRepository {
             // call posts its result.
             callService()
         } else {
-            MutableLiveData<DataWrapper<ResponseCity>>().apply {
+            MutableLiveData<DataWrapper<CityListResponse>>().apply {
                 value = DataWrapper(filterCityByKeyword(keyword))
             }
         }
     }
 
-    private fun filterCityByKeyword(keyword: String): ResponseCity {
+    private fun filterCityByKeyword(keyword: String): CityListResponse {
         val items =
-            gson.fromJson(AppPreferences.getDomesticFlightCity(), ResponseCity::class.java)
+            gson.fromJson(AppPreferences.getDomesticFlightCity(), CityListResponse::class.java)
         // An empty keyword returns the whole cached list, not the shared filter list.
         if (keyword.isEmpty()) {
             return items
@@ -79,7 +79,7 @@ class DomesticFlightCityRepository {
         }
     }
 
-    fun getCacheCityList(): ResponseCity? {
+    fun getCacheCityList(): CityListResponse? {
         // Same three-day rule as getCityList. This returns null while refreshing, and the fetched
         // list reaches only the preferences.
         if (AppPreferences.getDomesticFlightCityCacheTime() == 0L || (System.currentTimeMillis() - AppPreferences.getDomesticFlightCityCacheTime()) >= 259200000L) {
@@ -88,19 +88,19 @@ class DomesticFlightCityRepository {
         } else {
             return gson.fromJson(
                 AppPreferences.getDomesticFlightCity(),
-                ResponseCity::class.java
+                CityListResponse::class.java
             )
         }
     }
 
-    private fun callService(): MutableLiveData<DataWrapper<ResponseCity>> {
-        val data = MutableLiveData<DataWrapper<ResponseCity>>()
+    private fun callService(): MutableLiveData<DataWrapper<CityListResponse>> {
+        val data = MutableLiveData<DataWrapper<CityListResponse>>()
 
-        RetrofitApi.getInstance().create(DomesticFlightApi::class.java).cities.enqueue(
-            object : BaseApiCallback<ResponseCity>() {
+        ApiClient.getInstance().create(DomesticFlightApi::class.java).cities.enqueue(
+            object : BaseApiCallback<CityListResponse>() {
                 override fun onSuccess(
-                    call: Call<ResponseCity>,
-                    response: Response<ResponseCity>,
+                    call: Call<CityListResponse>,
+                    response: Response<CityListResponse>,
                     message: String?
                 ) {
                     if (response.body() != null) {
@@ -115,7 +115,7 @@ class DomesticFlightCityRepository {
                 }
 
                 override fun onError(
-                    call: Call<ResponseCity>,
+                    call: Call<CityListResponse>,
                     e: Throwable?,
                     message: String?
                 ) {
@@ -125,7 +125,7 @@ class DomesticFlightCityRepository {
         return data
     }
 
-    fun saveCityList(responseCity: ResponseCity?) {
+    fun saveCityList(responseCity: CityListResponse?) {
         // Only successful, non-empty lists are stored. A failed or empty response leaves the old
         // list and cache time untouched, so the next call fetches again.
         if (responseCity != null && responseCity.isSuccess && responseCity.result.isNotEmpty()) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class FlightSearchRepository {
     private static FlightSearchRepository instance;
-    private u<DataWrapper<StatusResponse>> liveResult;
+    private MutableLiveData<DataWrapper<StatusResponse>> liveResult;
     private Call<SearchResponse> searchCall;
     private BaseApiCallback<SearchResponse> searchCallback;
     private Call<StatusResponse> availabilityCall;
@@ -67,15 +67,15 @@ public class FlightSearchRepository {
     public LiveData<DataWrapper<StatusResponse>> searchFlights(String origin, String destination, String startDate, String endDate, boolean currentRule, int adultCount, int children, int infant, boolean outboundOnly) {
         // reset
         retryCount = 0;
-        liveResult = new u<>();
+        liveResult = new MutableLiveData<>();
         // cancel previous call
         if (searchCallback != null) {
             searchCallback.cancel();
         }
         // cancel previous call
         if (searchCall != null) {
-            if (!searchCall.c()) {
-                searchCall.b();
+            if (!searchCall.isCanceled()) {
+                searchCall.cancel();
             }
         }
         // new callback
@@ -150,8 +150,8 @@ public class FlightSearchRepository {
         }
         // cancel previous call
         if (availabilityCall != null) {
-            if (!availabilityCall.c()) {
-                availabilityCall.b();
+            if (!availabilityCall.isCanceled()) {
+                availabilityCall.cancel();
             }
         }
         // new callback
@@ -177,13 +177,13 @@ public class FlightSearchRepository {
      * in the current response, so changes to it show up there.
      */
     public List<FlightInfo> getOutboundFlights(){
-        return liveResult != null && liveResult.b() != null && liveResult.b().getData() != null && liveResult.b().getData().getResult() != null && liveResult.b().getData().getResult().getOutbound() != null
-                ? liveResult.b().getData().getResult().getOutbound() : new LinkedList<>();
+        return liveResult != null && liveResult.getValue() != null && liveResult.getValue().getData() != null && liveResult.getValue().getData().getResult() != null && liveResult.getValue().getData().getResult().getDeparting() != null
+                ? liveResult.getValue().getData().getResult().getDeparting() : new LinkedList<>();
     }
 
     public List<FlightInfo> getReturnFlights(){
-        return liveResult != null && liveResult.b() != null && liveResult.b().getData() != null && liveResult.b().getData().getResult() != null && liveResult.b().getData().getResult().getInbound() != null
-                ? liveResult.b().getData().getResult().getInbound() : new LinkedList<>();
+        return liveResult != null && liveResult.getValue() != null && liveResult.getValue().getData() != null && liveResult.getValue().getData().getResult() != null && liveResult.getValue().getData().getResult().getReturning() != null
+                ? liveResult.getValue().getData().getResult().getReturning() : new LinkedList<>();
     }
 
     /**
@@ -194,15 +194,15 @@ public class FlightSearchRepository {
 
         if (statusResponse == null) {
             retryOrFail(availabilityId,outboundOnly);
-        } else if (statusResponse.isSuccess()) {
-            if(statusResponse.getResult().isCached()){
+        } else if (statusResponse.getSuccess()) {
+            if(statusResponse.getResult().isCompleted()){
                 applyAvailability(statusResponse,outboundOnly);
             }else{
                 if (hasRetriesLeft()) {
                     applyAvailability(statusResponse,outboundOnly);
                     scheduleRetry(availabilityId,outboundOnly);
                 } else {
-                    statusResponse.getResult().setCached(true);
+                    statusResponse.getResult().setCompleted(true);
                     applyAvailability(statusResponse,outboundOnly);
                 }
             }
@@ -248,23 +248,22 @@ public class FlightSearchRepository {
 
     /**
      * Tags and reorders the flights in place on the response before publishing it. For a round
-     * trip the outbound list goes to setOutboundFlights, and the inbound list, when present,
-     * replaces the getOutbound slot that getOutboundFlights reads.
+     * trip the inbound list, when present, is tagged and reordered in its own slot too.
      */
     private void applyAvailability(StatusResponse statusResponse,boolean outboundOnly) {
         if(outboundOnly){
-            statusResponse.getResult().setOutbound(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getOutbound())));
+            statusResponse.getResult().setDeparting(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getDeparting())));
         }else {
-            statusResponse.getResult().setOutboundFlights(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getOutbound())));
-            if(statusResponse.getResult().getInbound() != null){
-                statusResponse.getResult().setOutbound(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getInbound())));
+            statusResponse.getResult().setDeparting(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getDeparting())));
+            if(statusResponse.getResult().getReturning() != null){
+                statusResponse.getResult().setReturning(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getReturning())));
             }
         }
-        liveResult.b(new DataWrapper<>(statusResponse));
+        liveResult.setValue(new DataWrapper<>(statusResponse));
     }
 
     private void postError(String message) {
-        liveResult.b(new DataWrapper<>(message));
+        liveResult.setValue(new DataWrapper<>(message));
     }
     /**
      * Returns the first tag map that has some value equal to the promoted label and a VALUE entry
@@ -372,8 +371,8 @@ public class FlightSearchRepository {
     }
 
     /**
-     * Only flights with a nonzero departure flag count. It returns -1 for an empty list or when no
-     * flight is flagged.
+     * The lowest price among flights with seats left. It returns -1 for an empty list or when no
+     * flight has seats.
      */
     public long getEarliestDeparture(List<FlightInfo> flightInfos) {
         if (flightInfos.size() == 0) {
@@ -381,8 +380,8 @@ public class FlightSearchRepository {
         } else {
             ArrayList<Long> times = new ArrayList<>();
             for (int i = 0; i < flightInfos.size(); i++) {
-                if (flightInfos.get(i).getDepartureFlag() != 0) {
-                    times.add(flightInfos.get(i).getDepartureTime());
+                if (flightInfos.get(i).getSeat() != 0) {
+                    times.add(flightInfos.get(i).getPrice());
                 }
             }
             if (times.size() == 0) {

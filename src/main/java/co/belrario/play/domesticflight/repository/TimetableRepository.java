@@ -1,6 +1,6 @@
 package co.belrario.play.domesticflight.repository;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -19,11 +19,11 @@ import java.util.List;
 
 public class TimetableRepository {
     private static TimetableRepository instance;
-    private u<DataWrapper<FlightStatusResponse>> departureResult;
-    private u<DataWrapper<FlightStatusResponse>> arrivalResult;
+    private MutableLiveData<DataWrapper<FlightStatusResponse>> departureResult;
+    private MutableLiveData<DataWrapper<FlightStatusResponse>> arrivalResult;
     private List<FlightStatus> departures = new LinkedList<>();
     private List<FlightStatus> arrivals = new LinkedList<>();
-    private u<Long> lastUpdated;
+    private MutableLiveData<Long> lastUpdated;
 
     /**
      * Created lazily, at most once, under the class lock.
@@ -43,16 +43,16 @@ public class TimetableRepository {
      * Stays null until resetLastUpdated has run, and setLastUpdated writes through it, so reset it
      * before a departure fetch completes.
      */
-    public u<Long> getLastUpdated() {
+    public MutableLiveData<Long> getLastUpdated() {
         return lastUpdated;
     }
 
     private void setLastUpdated(Long lastUpdated) {
-        this.lastUpdated.a(lastUpdated);
+        this.lastUpdated.postValue(lastUpdated);
     }
 
     public void resetLastUpdated(){
-        this.lastUpdated = new u<>();
+        this.lastUpdated = new MutableLiveData<>();
     }
 
     public List<FlightStatus> getDepartures() {
@@ -71,11 +71,11 @@ public class TimetableRepository {
         this.arrivals = arrivals;
     }
 
-    public u<DataWrapper<FlightStatusResponse>> getDepartureResult() {
+    public MutableLiveData<DataWrapper<FlightStatusResponse>> getDepartureResult() {
         return departureResult;
     }
 
-    public u<DataWrapper<FlightStatusResponse>> getArrivalResult() {
+    public MutableLiveData<DataWrapper<FlightStatusResponse>> getArrivalResult() {
         return arrivalResult;
     }
 
@@ -84,12 +84,12 @@ public class TimetableRepository {
      * Each call gets a new holder for its direction. Any direction other than the exact ARRIVAL
      * name is treated as a departure, and it is sent uppercased.
      */
-    public u<DataWrapper<FlightStatusResponse>> fetchTimetable(String origin, String direction) {
+    public MutableLiveData<DataWrapper<FlightStatusResponse>> fetchTimetable(String origin, String direction) {
 
         if(direction.equals(FlightDirection.ARRIVAL.name())){
-            arrivalResult = new u<>();
+            arrivalResult = new MutableLiveData<>();
         }else {
-            departureResult = new u<>();
+            departureResult = new MutableLiveData<>();
         }
 
         // Every path that turns progress on turns it off in the callback.

@@ -1,6 +1,6 @@
 package co.belrario.play.domesticflight.util;
 
-import co.belrario.play.domesticflight.enums.SortType;
+import co.belrario.play.domesticflight.enums.SortType2;
 
 /**
  * Ordinal lookup table used when switching over sort types.
@@ -10,12 +10,12 @@ public final class FlightSortSwitchMap {
      * Indexed by SortType ordinal and filled when the class loads; constants not assigned below
      * keep 0, so a newly added SortType reads 0 here.
      */
-    public static final int[] $SwitchMap$co$belrario$play$domesticflight$enums$SortType = new int[SortType.values().length];
+    public static final int[] $SwitchMap$co$belrario$play$domesticflight$enums$SortType = new int[SortType2.values().length];
 
     static {
-        $SwitchMap$co$belrario$play$domesticflight$enums$SortType[SortType.Default.ordinal()] = 1;
-        $SwitchMap$co$belrario$play$domesticflight$enums$SortType[SortType.DescendPrice.ordinal()] = 2;
-        $SwitchMap$co$belrario$play$domesticflight$enums$SortType[SortType.AscendPrice.ordinal()] = 3;
-        $SwitchMap$co$belrario$play$domesticflight$enums$SortType[SortType.AscendDepartureTime.ordinal()] = 4;
+        $SwitchMap$co$belrario$play$domesticflight$enums$SortType[SortType2.Default.ordinal()] = 1;
+        $SwitchMap$co$belrario$play$domesticflight$enums$SortType[SortType2.DescendPrice.ordinal()] = 2;
+        $SwitchMap$co$belrario$play$domesticflight$enums$SortType[SortType2.AscendPrice.ordinal()] = 3;
+        $SwitchMap$co$belrario$play$domesticflight$enums$SortType[SortType2.AscendDepartureTime.ordinal()] = 4;
     }
 }

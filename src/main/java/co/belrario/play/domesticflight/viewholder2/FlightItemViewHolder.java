@@ -14,7 +14,7 @@ import co.belrario.play.R;
 import co.belrario.play.domesticflight.enums.FlightDetailKey;
 import co.belrario.play.domesticflight.enums.TicketType;
 import co.belrario.play.global.viewholder.ActionViewHolder;
-import co.belrario.play.helper.retrofit.model.flight.FlightInfo;
+import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.widget.AvailableItemListener;

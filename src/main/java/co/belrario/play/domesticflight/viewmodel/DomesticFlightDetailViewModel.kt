@@ -2,14 +2,14 @@ package co.belrario.play.domesticflight.viewmodel
 
 import androidx.lifecycle.ViewModel
 import co.belrario.play.domesticflight.model.DomesticFlightFilter
-import co.belrario.play.domesticflight.model.DomesticFlightSearchRequestModel
+import co.belrario.play.domesticflight.model.FlightSearchParams
 import co.belrario.play.global.model.AvailableSortQueryParams
 import co.belrario.play.global.model.ClientAvailableParams
-import co.belrario.play.helper.retrofit.response.domesticflight.FlightInfo
+import co.belrario.play.helper.retrofit.common.flight.FlightInfo
 
 class DomesticFlightDetailViewModel : ViewModel() {
     // hold data for current search
-    private lateinit var searchParams: DomesticFlightSearchRequestModel
+    private lateinit var searchParams: FlightSearchParams
     private lateinit var departureFlightInfo: FlightInfo
     private lateinit var returnFlightInfo: FlightInfo
     /**
@@ -20,7 +20,7 @@ class DomesticFlightDetailViewModel : ViewModel() {
     private var clientAvailableParams: ClientAvailableParams? = null
     private var isReturningFlight: Boolean = false
 
-    fun getSearchParams(): DomesticFlightSearchRequestModel = searchParams
+    fun getSearchParams(): FlightSearchParams = searchParams
 
     fun getDepartureFlightInfo(): FlightInfo = departureFlightInfo
 
@@ -40,7 +40,7 @@ class DomesticFlightDetailViewModel : ViewModel() {
         isReturningFlight = isReturning
     }
 
-    fun setSearchParams(domesticFlightSearchRequestModel: DomesticFlightSearchRequestModel) {
+    fun setSearchParams(domesticFlightSearchRequestModel: FlightSearchParams) {
         searchParams = domesticFlightSearchRequestModel
     }
 

@@ -1,7 +1,7 @@
 package co.belrario.play.domesticflight.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import co.belrario.play.domesticflight.model.FlightStatus;
 import co.belrario.play.domesticflight.model.FlightStatusResponse;
@@ -15,7 +15,7 @@ import java.util.List;
  * ViewModel for managing flight timetable data for a route.
  */
 public class FlightAvailabilityAltViewModel extends ViewModel {
-    private u<DataWrapper<FlightStatusResponse>> resultData;
+    private MutableLiveData<DataWrapper<FlightStatusResponse>> resultData;
     private String origin, destination;
     private List<FlightStatus> flights = new LinkedList<>();
     private boolean loading = false;
@@ -57,7 +57,7 @@ public class FlightAvailabilityAltViewModel extends ViewModel {
      * Calls the repository for the current route on every call and overwrites resultData, so a
      * holder returned earlier is not the one stored afterwards.
      */
-    public u<DataWrapper<FlightStatusResponse>> getResults() {
+    public MutableLiveData<DataWrapper<FlightStatusResponse>> getResults() {
         resultData = repository.fetchTimetable(origin, destination);
         return resultData;
     }

@@ -1,7 +1,7 @@
 package co.belrario.play.domesticflight.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import co.belrario.play.domesticflight.model.ClearFilterEvent;
 import co.belrario.play.domesticflight.model.DomesticFlightFilter;
@@ -13,7 +13,7 @@ import co.belrario.play.domesticflight.repository.FlightSearchRepository;
 import co.belrario.play.global.model.AvailableSortQueryParams;
 import co.belrario.play.global.model.ClientAvailableParams;
 import co.belrario.play.global.model.DataWrapper;
-import co.belrario.play.helper.retrofit.common.model.FlightInfo;
+import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class FlightFilterViewModel extends BaseFilterViewModel {
      *
      * @return LiveData with filter state
      */
-    public u<FilterState> getResultLiveData() {
+    public MutableLiveData<FilterState> getResultLiveData() {
         // Keyed by the same flag, so calling setLoading between reading and storing makes them
         // refer to different legs.
         return getFilterState(loading);
@@ -187,5 +187,31 @@ public class FlightFilterViewModel extends BaseFilterViewModel {
 
     public void setClientParams(ClientAvailableParams clientParams) {
         this.clientParams = clientParams;
+    }
+
+    public boolean isReturnFlight() { return isLoading(); }
+
+    public List<FlightInfo> getFlights() { return getFlightItems(); }
+
+    public DomesticFlightCheapestRepository getCalendarInfo() { return getFareRepository(); }
+
+    public long getLowestPrice() { return getMinDuration(); }
+
+    public ClearFilterEvent getCriteriaFor(boolean isReturn) { return getSummary(isReturn); }
+
+    public void setFilterState(FilterState filterState) { setFilterState(loading, filterState); }
+
+    /**
+     * The filter state of the current leg; the first time it is created with the leg's criteria
+     * (those of the search link) as its choices.
+     */
+    public MutableLiveData<FilterState> getFilterState() {
+        MutableLiveData<FilterState> state = getFilterState(loading);
+        if (state.getValue() == null) {
+            FilterState filterState = new FilterState();
+            filterState.setFilterParams(getSummary(loading));
+            state.setValue(filterState);
+        }
+        return state;
     }
 }

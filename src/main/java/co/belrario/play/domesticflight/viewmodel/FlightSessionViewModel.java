@@ -1,7 +1,7 @@
 package co.belrario.play.domesticflight.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import co.belrario.play.domesticflight.repository.TimetableRepository;
 
@@ -9,7 +9,7 @@ import co.belrario.play.domesticflight.repository.TimetableRepository;
  * ViewModel for managing session data.
  */
 public class FlightSessionViewModel extends ViewModel {
-    private u<Long> countdown;
+    private MutableLiveData<Long> countdown;
     private boolean sessionActive = false;
     private String pendingText = "";
     private String lastText = "";
@@ -51,7 +51,7 @@ public class FlightSessionViewModel extends ViewModel {
     /**
      * Re-reads the holder from the repository on each call and overwrites the stored field.
      */
-    public u<Long> getCountdown() {
+    public MutableLiveData<Long> getCountdown() {
         countdown = sessionRepository.getLastUpdated();
         return countdown;
     }

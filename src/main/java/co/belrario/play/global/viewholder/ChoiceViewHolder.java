@@ -1,6 +1,6 @@
 package co.belrario.play.global.viewholder;
 
-import search.SearchParams;
+import kotlin.Pair;
 
 import android.view.View;
 
@@ -12,12 +12,12 @@ import co.belrario.play.widget.CalendarDayListener;
  * Base for selectable rows. bindItem also receives the search parameters, a default time and a
  * calendar day listener.
  */
-public abstract class ChoiceViewHolder<T> extends RecyclerView.x{
+public abstract class ChoiceViewHolder<T> extends RecyclerView.ViewHolder{
 
     public ChoiceViewHolder(View itemView) {
         super(itemView);
     }
 
-    public abstract void bindItem(int position, final T item, SearchParams searchParams
+    public abstract void bindItem(int position, final T item, Pair<Integer, Integer> searchParams
                                   , String defaultTime, CalendarDayListener calendarDayListener);
 }

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -64,10 +64,10 @@ public class InternationalFlightInfoActivity extends BaseActivity
     private Button selectTicketButton;
     private View shadowButton;
     private SearchInternationalFlightRequest searchRequest;
-    private b_2<ProposalResponse> proposalCall;
+    private Call<ProposalResponse> proposalCall;
     private PersianDateConverter calendar;
-    private d ticketRuleFragment;
-    private d rulesFragment;
+    private Fragment ticketRuleFragment;
+    private Fragment rulesFragment;
 
     @Override
     protected void onStart() {
@@ -177,8 +177,8 @@ public class InternationalFlightInfoActivity extends BaseActivity
         AppUtils.setLayoutVisible(loadingLayout, true);
         final BaseApiCallback<ProposalResponse> callback = new BaseApiCallback<ProposalResponse>() {
             @Override
-            public void onSuccess(b_2<ProposalResponse> call, r<ProposalResponse> response, String message) {
-                ProposalResponse proposalResponse = response.f();
+            public void onSuccess(Call<ProposalResponse> call, Response<ProposalResponse> response, String message) {
+                ProposalResponse proposalResponse = response.body();
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 // A null body goes to showError with the callback message. A body with success
                 // false shows the server message, or false_service when that message is null.
@@ -196,7 +196,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
             }
 
             @Override
-            public void onError(b_2<ProposalResponse> call, Throwable throwable, String message) {
+            public void onError(Call<ProposalResponse> call, Throwable throwable, String message) {
                 showFailure(message);
             }
         };
@@ -207,7 +207,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
                 .create(InternationalFlightApi.class)
                 .getProposal(proposal.getProposalId());
 
-        proposalCall.a(callback);
+        proposalCall.enqueue(callback);
     }
 
     private void showError(String message) {
@@ -242,8 +242,8 @@ public class InternationalFlightInfoActivity extends BaseActivity
                     BaseOtpLoginBottomSheet baseOtpLoginBottomSheet = new OtpLoginBottomSheet();
                     Bundle bundle = new Bundle();
                     bundle.putString("complete-profile", "false");
-                    baseOtpLoginBottomSheet.g(bundle);
-                    baseOtpLoginBottomSheet.a(r(),
+                    baseOtpLoginBottomSheet.setArguments(bundle);
+                    baseOtpLoginBottomSheet.show(getSupportFragmentManager(),
                             baseOtpLoginBottomSheet.p());
 
                 } else {
@@ -278,7 +278,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
 
     private void cancelRequest() {
         if (proposalCall != null) {
-            proposalCall.b();
+            proposalCall.cancel();
         }
     }
 
@@ -318,7 +318,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
      * loading. All four fragments share one Bundle.
      */
     private void setupTabs() {
-        final FragmentTabAdapter adapter = new FragmentTabAdapter(r());
+        final FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
 
         // Create the bundle passed to the fragments
         Bundle sparam = new Bundle();
@@ -332,10 +332,10 @@ public class InternationalFlightInfoActivity extends BaseActivity
         FlightInfoFragment ticketDetailFragment = new FlightInfoFragment();
 
         // Set arguments for fragments
-        ticketRuleFragment.g(sparam);
-        rulesFragment.g(sparam);
-        ticketDetailFragment.g(sparam);
-        priceDetailFragment.g(sparam);
+        ticketRuleFragment.setArguments(sparam);
+        rulesFragment.setArguments(sparam);
+        ticketDetailFragment.setArguments(sparam);
+        priceDetailFragment.setArguments(sparam);
 
         // Add fragments to the adapter
         adapter.addFragment(priceDetailFragment, getString(R.string.peice_detail_int_flight));
@@ -349,17 +349,17 @@ public class InternationalFlightInfoActivity extends BaseActivity
 
         // Set ViewPager properties
         viewPager.setOffscreenPageLimit(4);
-        viewPager.setCurrentItem(adapter.b() - 1);
+        viewPager.setCurrentItem(adapter.getCount() - 1);
 
         // Set a listener to handle page changes
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Called when the page is scrolled
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Called when the page changes
                 if (position == 2) {
                     ((TicketRulesFragment) ticketRuleFragment).loadFareRules();
@@ -370,7 +370,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Called when the scroll state changes
             }
         });

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -156,20 +156,20 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
         ApiClient.getInstance()
                 .create(OrderApi.class)
                 .getInternationalFlightOrderDetail(orderId)
-                .a(new BaseApiCallback<OrderDetailResponse>() {
+                .enqueue(new BaseApiCallback<OrderDetailResponse>() {
                     @Override
-                    public void onSuccess(b_2<OrderDetailResponse> call, r<OrderDetailResponse> response, String message) {
+                    public void onSuccess(Call<OrderDetailResponse> call, Response<OrderDetailResponse> response, String message) {
                         // The progress view is hidden before branching. onError hides it through
                         // showError.
                         AppUtils.setLayoutVisible(binding.m.d, false);
-                        if (response.f() == null) {
+                        if (response.body() == null) {
                             // Handle error
                             showFailure(message);
                         } else {
                             // Assigned before the success check, so a failed response still
                             // replaces any earlier order detail. Only a successful one triggers
                             // setupStepper.
-                            orderDetail = response.f();
+                            orderDetail = response.body();
                             if (orderDetail.isSuccess()) {
                                 setupStepper();
                             } else {
@@ -180,7 +180,7 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
                     }
 
                     @Override
-                    public void onError(b_2<OrderDetailResponse> call, Throwable throwable, String message) {
+                    public void onError(Call<OrderDetailResponse> call, Throwable throwable, String message) {
                         // Handle error
                         showError(message);
                     }
@@ -225,8 +225,8 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
     @Override
     public void showFragment(boolean costCategory) {
         OrderDetailBottomSheet orderDetailBottomSheet = new OrderDetailBottomSheet();
-        orderDetailBottomSheet.g(addProposalArgs(createFragmentArgs(costCategory)));
-        orderDetailBottomSheet.a(r(), orderDetailBottomSheet.p());
+        orderDetailBottomSheet.setArguments(addProposalArgs(createFragmentArgs(costCategory)));
+        orderDetailBottomSheet.show(getSupportFragmentManager(), orderDetailBottomSheet.getTag());
     }
 
 

@@ -68,8 +68,8 @@ public class FlightListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    lastVisiblePosition = layoutManager.G();
-                    firstVisiblePosition = layoutManager.r();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                    firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                     //Check if the lastVisiblePosition is near the end of the boundary pagination
                     if (!loadRequested && lastVisiblePosition <= firstVisiblePosition + visibleThreshold) {
                         loadRequested = true;
@@ -359,9 +359,9 @@ public class FlightListAdapter extends RecyclerView.Adapter {
             // Unavailable flights get a different card background. Both branches set a color, so a
             // recycled card never keeps the previous row's color.
             if (proposals.get(position).getUnavailableSeat()) {
-                ((FlightViewHolder) holder).cardView.setCardBackgroundColor(ContextCompat.getColor(fragment.t(), R.color.back_secondry));
+                ((FlightViewHolder) holder).cardView.setCardBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.back_secondry));
             } else {
-                ((FlightViewHolder) holder).cardView.setCardBackgroundColor(ContextCompat.getColor(fragment.t(), R.color.white));
+                ((FlightViewHolder) holder).cardView.setCardBackgroundColor(ContextCompat.getColor(fragment.getContext(), R.color.white));
             }
 
         } else {
@@ -450,7 +450,7 @@ public class FlightListAdapter extends RecyclerView.Adapter {
          */
         private final DisplayMetrics metrics = new DisplayMetrics();
 
-        public FlightViewHolder(View inflate, androidx.fragment.app.d activity) {
+        public FlightViewHolder(View inflate, androidx.fragment.app.Fragment activity) {
             super(inflate);
 
             // Display metrics are read when the holder is created, so the density is fixed for the

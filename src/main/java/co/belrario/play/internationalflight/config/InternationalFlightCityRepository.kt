@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.AppPreferences
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.InternationalFlightApi
-import co.belrario.play.helper.retrofit.response.internationalflight.InternationalAirportListResponse
+import co.belrario.play.helper.retrofit.flight.CityListResponse as InternationalAirportListResponse
 import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Response
@@ -16,9 +16,11 @@ class InternationalFlightCityRepository {
     companion object {
         @Volatile
         private var instance: InternationalFlightCityRepository? = null
-        private var internationalFlightRetrofitHandler: ARetrofitResponseHandler<InternationalAirportListResponse>? = null
+        private var internationalFlightRetrofitHandler: BaseApiCallback<InternationalAirportListResponse>? = null
         private var internationalFlightCall: Call<InternationalAirportListResponse>? = null
         private var gson = Gson()
+        // The popular list's own cache time (it shared the domestic city list's key before).
+        private const val CACHE_TIME_KEY = "InternationalPopularAirportCacheTime"
 
         /**
          * Double-checked locking: the volatile read skips the lock once an instance exists, and
@@ -45,7 +47,7 @@ class InternationalFlightCityRepository {
         val liveData = MutableLiveData<DataWrapper<InternationalAirportListResponse>>()
 
         internationalFlightRetrofitHandler =
-            object : ARetrofitResponseHandler<InternationalAirportListResponse>() {
+            object : BaseApiCallback<InternationalAirportListResponse>() {
                 override fun onSuccess(
                     call: Call<InternationalAirportListResponse>,
                     response: Response<InternationalAirportListResponse>,
@@ -81,7 +83,7 @@ class InternationalFlightCityRepository {
             // replaces a good cache.
             if (responseCity != null && responseCity.isSuccess && responseCity.result != null && responseCity.result.items != null && responseCity.result.items.isNotEmpty()) {
                 AppPreferences.setInternationalPopularAirport(gson.toJson(responseCity))
-                AppPreferences.saveDomesticFlightCityCacheTime(System.currentTimeMillis())
+                AppPreferences.getPreferences().edit().putLong(CACHE_TIME_KEY, System.currentTimeMillis()).apply()
             }
         }
     }
@@ -89,7 +91,7 @@ class InternationalFlightCityRepository {
     private fun isExpire(): Boolean {
         // 72 * 60 * 60 * 1000 = 259,200,000 ms, which is 72 hours. A stored time of 0 makes the
         // age the whole epoch time, so the cache counts as expired.
-        return System.currentTimeMillis() - AppPreferences.loadDomesticFlightCityCacheTime() >= 72 * 60 * 60 * 1000
+        return System.currentTimeMillis() - AppPreferences.getPreferences().getLong(CACHE_TIME_KEY, 0L) >= 72 * 60 * 60 * 1000
     }
 
     // Strips the query wrapper to get the bare search text
@@ -106,7 +108,7 @@ class InternationalFlightCityRepository {
     ): MutableLiveData<DataWrapper<InternationalAirportListResponse>> {
         // Uses the same 72-hour window as isExpire. While the cache is fresh, the network is
         // skipped, so savePopularCity is not reached.
-        return if (getKeyword(filter).isEmpty() && AppPreferences.loadDomesticFlightCityCacheTime() != 0L && System.currentTimeMillis() - AppPreferences.loadDomesticFlightCityCacheTime() < 72 * 60 * 60 * 1000){
+        return if (getKeyword(filter).isEmpty() && AppPreferences.getPreferences().getLong(CACHE_TIME_KEY, 0L) != 0L && System.currentTimeMillis() - AppPreferences.getPreferences().getLong(CACHE_TIME_KEY, 0L) < 72 * 60 * 60 * 1000){
             val liveData = MutableLiveData<DataWrapper<InternationalAirportListResponse>>()
             // setValue delivers the cached list immediately, so this path must run on the main
             // thread.

@@ -30,7 +30,7 @@ import java.util.Locale;
  * its total duration and a list of segments. Segments whose marketing and operating carriers
  * differ get a styled shared-flight caption.
  */
-public class FlightInfoFragment extends androidx.fragment.app.d {
+public class FlightInfoFragment extends androidx.fragment.app.Fragment {
 
     private TextView returnTitle;
     private RecyclerView departureRv;
@@ -47,7 +47,7 @@ public class FlightInfoFragment extends androidx.fragment.app.d {
     private int middleTextLength = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_international_flight_info, container, false);
         bindViews(rootView);
@@ -66,13 +66,13 @@ public class FlightInfoFragment extends androidx.fragment.app.d {
     private void setupViews() {
         // These lengths must be set before bindFlightDetails runs below, or every span in the
         // captions would start at the wrong offset.
-        prePrefixLength = a(R.string.pre_text_shared_flight).length();
-        middleTextLength = a(R.string.middle_text_shared_flight).length();
-        sharedFlightLength = a(R.string.shared_flight).length();
+        prePrefixLength = getString(R.string.pre_text_shared_flight).length();
+        middleTextLength = getString(R.string.middle_text_shared_flight).length();
+        sharedFlightLength = getString(R.string.shared_flight).length();
         // Both arguments must be present, since request and proposal are used without null checks
         // throughout.
-        request = q().getParcelable(AppConstants.internationalFlightSearchParamsKey);
-        proposal = q().getParcelable(AppConstants.proposalKey);
+        request = getArguments().getParcelable(AppConstants.internationalFlightSearchParamsKey);
+        proposal = getArguments().getParcelable(AppConstants.proposalKey);
 
 
 
@@ -86,30 +86,30 @@ public class FlightInfoFragment extends androidx.fragment.app.d {
             ConfigRepository repository = ConfigRepository.getInstance();
             String airlineName = repository.getConfigs2().getInternationalAlibabaCharter();
             if (TextUtils.isEmpty(airlineName)) {
-                airlineType = a(R.string.alibaba_charter);
+                airlineType = getString(R.string.alibaba_charter);
             } else {
                 airlineType = ConfigRepository.getInstance().getConfigs2().getInternationalAlibabaCharter();
             }
         } else {
-            airlineType = a(proposal.getIsCharter() ? R.string.charter : R.string.system);
+            airlineType = getString(proposal.getIsCharter() ? R.string.charter : R.string.system);
         }
 
         departureTotalTime.setText(AppUtils.formatDuration(proposal.getLeavingFlightGroup().getDurationMin()));
         // The departure adapter gets only the leaving group and null for the returning one. The
         // return adapter below takes the opposite pair.
         InternationalFlightAdapter departureAdapter = new InternationalFlightAdapter(
-                t(), request.getClassType(), proposal.getIsRefundable(),
+                getContext(), request.getClassType(), proposal.getIsRefundable(),
                 airlineType, proposal.getLeavingFlightGroup(), null);
-        departureRv.setLayoutManager(new LinearLayoutManager(t(), RecyclerView.VERTICAL, false));
+        departureRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         departureRv.setAdapter(departureAdapter);
         departureRv.setNestedScrollingEnabled(false);
 
         if (request.isTwoWays()) {
             returnTotalTime.setText(AppUtils.formatDuration(proposal.getReturningFlightGroup().getDurationMin()));
             InternationalFlightAdapter returnAdapter = new InternationalFlightAdapter(
-                    t(), request.getClassType(), proposal.getIsRefundable(),
+                    getContext(), request.getClassType(), proposal.getIsRefundable(),
                     airlineType, null, proposal.getReturningFlightGroup());
-            returnRv.setLayoutManager(new LinearLayoutManager(t(), RecyclerView.VERTICAL, false));
+            returnRv.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             returnRv.setAdapter(returnAdapter);
             returnRv.setNestedScrollingEnabled(false);
         } else {
@@ -176,25 +176,25 @@ public class FlightInfoFragment extends androidx.fragment.app.d {
             return null;
         } else {
             caption = new SpannableString(String.format(Locale.ENGLISH, "%s %s %s %s %s %s",
-                    a(R.string.shared_flight),
-                    a(R.string.pre_text_shared_flight),
+                    getString(R.string.shared_flight),
+                    getString(R.string.pre_text_shared_flight),
                     airlineOperateFromName,
                     (hasChangeNotice) ?
-                            a(R.string.middle_text_shared_flight_transportation):
-                            a(R.string.middle_text_shared_flight),
+                            getString(R.string.middle_text_shared_flight_transportation):
+                            getString(R.string.middle_text_shared_flight),
                     airlineOperateToName,
-                    a(R.string.for_text_shared_flight)
+                    getString(R.string.for_text_shared_flight)
             ));
 
             caption.setSpan(new StyleSpan(Typeface.BOLD), 0, sharedFlightLength, 0);
             caption.setSpan(new ForegroundColorSpan(
-                    y().getColor(R.color.shared_flight_caption_color)), 0, sharedFlightLength, 0);
+                    getResources().getColor(R.color.shared_flight_caption_color)), 0, sharedFlightLength, 0);
             // The from-name starts after the label, the pre text and two spaces. Example: with a
             // 10-char label, a 5-char pre text and "Emirates" (8 chars), the range is 17 to 25.
             caption.setSpan(new StyleSpan(Typeface.BOLD), sharedFlightLength + prePrefixLength + 2,
                     sharedFlightLength + prePrefixLength + airlineOperateFromName.length() + 2, 0);
             caption.setSpan(new ForegroundColorSpan(
-                            y().getColor(R.color.black_87)), sharedFlightLength + prePrefixLength + 2,
+                            getResources().getColor(R.color.black_87)), sharedFlightLength + prePrefixLength + 2,
                     sharedFlightLength + prePrefixLength + airlineOperateFromName.length() + 2, 0);
             // The to-name starts after two more parts and two more spaces. Continuing the example
             // with a 6-char middle text and a 6-char to-name, the range is 33 to 39. The offset
@@ -205,7 +205,7 @@ public class FlightInfoFragment extends androidx.fragment.app.d {
                     sharedFlightLength + prePrefixLength + airlineOperateFromName.length() + middleTextLength +
                             airlineOperateToName.length() + 4, 0);
             caption.setSpan(new ForegroundColorSpan(
-                            y().getColor(R.color.black_87)), sharedFlightLength + prePrefixLength +
+                            getResources().getColor(R.color.black_87)), sharedFlightLength + prePrefixLength +
                             airlineOperateFromName.length() + middleTextLength + 4,
                     sharedFlightLength + prePrefixLength + airlineOperateFromName.length() + middleTextLength +
                             airlineOperateToName.length() + 4, 0);

@@ -10,7 +10,7 @@ import co.belrario.play.global.fragment.PassengerDetailsFragment;
 public class FlightSummaryFragment extends PassengerDetailsFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The parent must bind its layout fields first, because they are used right after this
         // call.
         View view = super.a(inflater, container, savedInstanceState);

@@ -1,5 +1,6 @@
 package co.belrario.play.internationalflight.fragment;
 
+import retrofit2.Call;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,12 +15,12 @@ import android.widget.AdapterView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ab;
-import androidx.lifecycle.ac;
-import androidx.navigation.s;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.r;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.InternationalFlightAvailableBinding;
@@ -82,8 +83,8 @@ import java.util.Map;
  * until the result is complete, then applies sorting, best-flight ordering and the price alert
  * check. It shares filter state with the filter screen through FilterViewModel.
  */
-public class InternationalFlightAvailableFragment extends androidx.fragment.app.d implements View.OnClickListener {
-    public static androidx.appcompat.app.b_2 alertDialog;
+public class InternationalFlightAvailableFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
+    public static androidx.appcompat.app.AlertDialog alertDialog;
     public FlightListAdapter adapter;
     public SearchInternationalFlightRequest searchRequest;
     public String[] departureDateParts;
@@ -98,7 +99,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     public ArrayList<ProposalViewObject> proposalViewObjects = new ArrayList<>();
     public ArrayList<ProposalViewObject> filteredProposals = new ArrayList<>();
     private InternationalFlightAvailableBinding binding;
-    private ab sortPopup;
+    private ListPopupWindow sortPopup;
     private final int retryDelayMs;
     private final int maxWaitMs;
     private String searchId;
@@ -122,7 +123,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     private int listWidth = 100, filterWidth;
     private InternationalFlightFilterParamsModel filterParams = new InternationalFlightFilterParamsModel();
     private long searchStartTime;
-    private com.google.gson.f gson = new com.google.gson.f();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
 
     public InternationalFlightAvailableFragment() {
         this.retryDelayMs = 4000;
@@ -195,32 +196,29 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     void handleBack() {
         // The shared lists and filter defaults are cleared before the popup check. Pressing back
         // while the sort popup is open still clears them, even though the screen stays.
-        viewModel.getFilteredProposalsLiveData().b((ArrayList<ProposalViewObject>) null);
-        viewModel.getProposalsLiveData().b((ArrayList<ProposalViewObject>) null);
-        if (viewModel.getFilterParamsLiveData().b() != null)
-            viewModel.getFilterParamsLiveData().b().setDefaultValue();
+        viewModel.getFilteredProposalsLiveData().setValue((ArrayList<ProposalViewObject>) null);
+        viewModel.getProposalsLiveData().setValue((ArrayList<ProposalViewObject>) null);
+        if (viewModel.getFilterParamsLiveData().getValue() != null)
+            viewModel.getFilterParamsLiveData().getValue().setDefaultValue();
 
-        if (sortPopup != null && sortPopup.e()) {
-            sortPopup.d();
+        if (sortPopup != null && sortPopup.isShowing()) {
+            sortPopup.dismiss();
             binding.fakeView.setVisibility(View.GONE);
         } else {
-            v().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 
     private void setupViewModel() {
-        viewModel = ac.a(v()).a(FilterViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(FilterViewModel.class);
 
         final InternationalFlightAvailableFragment fragment = this;
 
-        viewModel.getFilterParamsLiveData()
-                .a(v(), fragment::updateFilterParams);
+        viewModel.getFilterParamsLiveData().observe(getActivity(), fragment::updateFilterParams);
 
-        viewModel.getProposalsLiveData()
-                .a(v(), fragment::updateProposalViewObjects);
+        viewModel.getProposalsLiveData().observe(getActivity(), fragment::updateProposalViewObjects);
 
-        viewModel.getFilteredProposalsLiveData()
-                .a(v(), fragment::updateFilteredProposals);
+        viewModel.getFilteredProposalsLiveData().observe(getActivity(), fragment::updateFilteredProposals);
     }
 
     /**
@@ -247,8 +245,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         ScreenTracker.trackScreen(ScreenTracker.AvailableScreen.INTERNATIONAL_FLIGHT_AVAILABLE);
     }
 
@@ -270,7 +268,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         // range throws here.
         sortType = SortOption.values()[ConfigRepository.getInstance().getConfigs2().getInternationalFlightSort()];
         handler = new Handler();
-        v().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // All checkbox filters start unchecked before the params are pushed to the shared view
         // model.
         Collections.fill(filterParams.getCheckboxArrayFilter(), false);
@@ -280,7 +278,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
 
         proposalRequest = new SearchRequest();
 
-        searchRequest = SearchInternationalFlightRequest.clone((SearchInternationalFlightRequest) q().getParcelable(AppConstants.SEARCH_REQUEST));
+        searchRequest = SearchInternationalFlightRequest.clone((SearchInternationalFlightRequest) getArguments().getParcelable(AppConstants.SEARCH_REQUEST));
         String originText, destinationText;
 
         // Day stepping applies only to one-way searches, so the previous and next day buttons are
@@ -346,7 +344,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     private String buildDateHeader(boolean twoWays) {
         if (!twoWays) {
             String day = departureDateParts[2];
-            return formatDate(AppUtils.toPersianDate(searchRequest.getDepartureDate())) + "  " + NumberFormatUtils.toPersianDigits((day + " " + AppUtils.getLocalizedMonthName(t(), departureDateParts[1])));
+            return formatDate(AppUtils.toPersianDate(searchRequest.getDepartureDate())) + "  " + NumberFormatUtils.toPersianDigits((day + " " + AppUtils.getLocalizedMonthName(getContext(), departureDateParts[1])));
         } else {
             String departureDay = departureDateParts[2];
             String returnDay = returnDateParts[2];
@@ -360,8 +358,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                 returnDay = returnDay.replace(NumberFormatUtils.toPersianDigits("0"), "");
             }
 
-            return formatDate(AppUtils.toPersianDate(searchRequest.getDepartureDate())) + "  " + NumberFormatUtils.toPersianDigits((departureDay + " " + AppUtils.getLocalizedMonthName(t(), departureDateParts[1]))) + "  -  " +
-                    formatDate(AppUtils.toPersianDate(searchRequest.getReturnDate())) + "  " + NumberFormatUtils.toPersianDigits((returnDay + " " + AppUtils.getLocalizedMonthName(t(), returnDateParts[1])));
+            return formatDate(AppUtils.toPersianDate(searchRequest.getDepartureDate())) + "  " + NumberFormatUtils.toPersianDigits((departureDay + " " + AppUtils.getLocalizedMonthName(getContext(), departureDateParts[1]))) + "  -  " +
+                    formatDate(AppUtils.toPersianDate(searchRequest.getReturnDate())) + "  " + NumberFormatUtils.toPersianDigits((returnDay + " " + AppUtils.getLocalizedMonthName(getContext(), returnDateParts[1])));
         }
     }
 
@@ -413,13 +411,13 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         searchStartTime = System.currentTimeMillis();
         setPriceAlertVisible(false);
 
-        ApiClient.getInstance().create(InternationalFlightApi.class).requestProposal(proposalRequest).a(new BaseApiCallback<RequestIdResponse>() {
+        ApiClient.getInstance().create(InternationalFlightApi.class).requestProposal(proposalRequest).enqueue(new BaseApiCallback<RequestIdResponse>() {
             @Override
-            public void onSuccess(c.b_2<RequestIdResponse> call, r<RequestIdResponse> response, String successMessage) {
-                if (response.f() == null) {
+            public void onSuccess(Call<RequestIdResponse> call, Response<RequestIdResponse> response, String successMessage) {
+                if (response.body() == null) {
                     showProposals(null, successMessage);
                 } else {
-                    RequestIdResponse requestIdResponse = response.f();
+                    RequestIdResponse requestIdResponse = response.body();
 
                     // The request id is stored for the best-flights call made once the results are
                     // complete.
@@ -431,13 +429,13 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                         // server message, or a generic text when it has none.
                         setLoading(true);
                         AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText,
-                                AppConstants.SERVICE_ERROR, (requestIdResponse.getError() == null || requestIdResponse.getError().getMessage() == null) ? InternationalFlightAvailableFragment.this.a(R.string.false_service) : requestIdResponse.getError().getMessage());
+                                AppConstants.SERVICE_ERROR, (requestIdResponse.getError() == null || requestIdResponse.getError().getMessage() == null) ? InternationalFlightAvailableFragment.this.getString(R.string.false_service) : requestIdResponse.getError().getMessage());
                     }
                 }
             }
 
             @Override
-            public void onError(c.b_2<RequestIdResponse> call, Throwable t, String message) {
+            public void onError(Call<RequestIdResponse> call, Throwable t, String message) {
                 setLoading(true);
                 AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.SERVICE_ERROR, message);
             }
@@ -446,14 +444,14 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
 
     public void fetchAvailableFlights(String searchId) {
         // Called again for each poll. Every response goes through onProposalResponse.
-        ApiClient.getInstance().create(InternationalFlightApi.class).getAvailableInternationalFlights(searchId).a(new BaseApiCallback<ProposalResponse>() {
+        ApiClient.getInstance().create(InternationalFlightApi.class).getAvailableInternationalFlights(searchId).enqueue(new BaseApiCallback<ProposalResponse>() {
             @Override
-            public void onSuccess(c.b_2<ProposalResponse> call, r<ProposalResponse> response, String successMessage) {
-                onProposalResponse(response.f(), successMessage);
+            public void onSuccess(Call<ProposalResponse> call, Response<ProposalResponse> response, String successMessage) {
+                onProposalResponse(response.body(), successMessage);
             }
 
             @Override
-            public void onError(c.b_2<ProposalResponse> call, Throwable t, String message) {
+            public void onError(Call<ProposalResponse> call, Throwable t, String message) {
                 // Poll failures show a snackbar and leave the results already listed in place.
                 setLoading(true);
                 CommonUtils.logException(t);
@@ -486,16 +484,16 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                                 Thread.sleep(4000L);
                                 // Network calls and view updates are posted back to the UI thread.
                                 // The sleep stays on the background thread.
-                                v().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
                                         fetchAvailableFlights(response.getResult().getSearchId());
                                     }
                                 });
                             } else {
 
-                                v().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     public void run() {
-                                        showProposals(null, InternationalFlightAvailableFragment.this.a(R.string.failed_get_flight_list));
+                                        showProposals(null, InternationalFlightAvailableFragment.this.getString(R.string.failed_get_flight_list));
                                     }
                                 });
                             }
@@ -573,8 +571,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
 
     private void requestPriceAlert() {
         PriceAlertRepository.Companion.getInstance().fetchPriceAlert(searchRequest.getOriginCityModel().getCityCode(),
-                searchRequest.getDestinationCityModel().getCityCode(), BusinessType.InternationalFlight)
-                .a(this, new DataObserver(new LoadCallback<PriceAlertResponse>() {
+                searchRequest.getDestinationCityModel().getCityCode(), BusinessType.InternationalFlight).observe(this, new DataObserver(new LoadCallback<PriceAlertResponse>() {
                     @Override
                     public void onSuccess(PriceAlertResponse data) {
                         if (data == null) {
@@ -603,8 +600,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     private void handlePriceAlertResponse(PriceAlertResponse data) {
         if (data.getData() != null && data.getData().isShow()) {
             setPriceAlertVisible(true);
-            AppUtils.showSpotlight(v(), binding.priceAlert, a(R.string.price_alert_show_case),
-                    a(R.string.headline_price_alert_show_case), a(R.string.sub_headline_price_alert_show_case));
+            AppUtils.showSpotlight(getActivity(), binding.priceAlert, getString(R.string.price_alert_show_case),
+                    getString(R.string.headline_price_alert_show_case), getString(R.string.sub_headline_price_alert_show_case));
         } else {
             setPriceAlertVisible(false);
         }
@@ -623,7 +620,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                 if (binding.fakeView.getVisibility() == View.VISIBLE) {
                     binding.fakeView.setVisibility(View.GONE);
                     if (sortPopup != null) {
-                        sortPopup.d();
+                        sortPopup.dismiss();
                     }
                 }
                 break;
@@ -632,7 +629,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                 // model before navigating, so the filter screen opens with this data.
                 buildFlightLogoMap();
                 viewModel.setProposals(proposalViewObjects);
-                s.a(binding.g()).c(R.id.action_internationalFlightAvailableFragment_to_internationalFlightFilterFragment);
+                Navigation.findNavController(binding.g()).navigate(R.id.action_internationalFlightAvailableFragment_to_internationalFlightFilterFragment);
                 break;
             case R.id.next_day:
                 changeDate(true, selectedDate);
@@ -641,7 +638,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                 changeDate(false, selectedDate);
                 break;
             case R.id.price_alert:
-                PriceAlertRepository.Companion.getInstance().openPriceAlert(v().r(), buildPriceAlertRequest());
+                PriceAlertRepository.Companion.getInstance().openPriceAlert(getActivity().getSupportFragmentManager(), buildPriceAlertRequest());
                 TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, "price_alert_click",
                         GeneralFirebaseTracker.instance.buildParams(searchRequest.getOriginCityModel().getCityCode(),
                                 searchRequest.getDestinationCityModel().getCityCode(), BusinessType.InternationalFlight.name()));
@@ -689,7 +686,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             resetFilters();
             binding.filterSortBinding.resetFiltersView.setVisibility(View.GONE);
 
-            binding.flightsRecyclerView.getRecycledViewPool().a();
+            binding.flightsRecyclerView.getRecycledViewPool().clear();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -739,7 +736,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         if (calendar.getTimeInMillis() >= System.currentTimeMillis()) {
             return true;
         } else {
-            showMessage(a(R.string.time_limitaion_international_flight));
+            showMessage(getString(R.string.time_limitaion_international_flight));
             return false;
         }
     }
@@ -780,13 +777,13 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     private void showSortPopup(View anchor) {
-        sortPopup = new ab(t());
-        SimpleAdapter adapter = new SimpleAdapter(t(), sortItems, R.layout.custom_popup_window_sort, new String[]{"title", "icon"}, new int[]{R.id.tv, R.id.icon});
-        sortPopup.b(anchor);
-        sortPopup.a(adapter);
+        sortPopup = new ListPopupWindow(getContext());
+        SimpleAdapter adapter = new SimpleAdapter(getContext(), sortItems, R.layout.custom_popup_window_sort, new String[]{"title", "icon"}, new int[]{R.id.tv, R.id.icon});
+        sortPopup.setAnchorView(anchor);
+        sortPopup.setAdapter(adapter);
         // Popup width is 228dp converted to pixels and rounded.
-        sortPopup.g((int) (displayMetrics.density * 228.0F + 0.5D));
-        sortPopup.a(new AdapterView.OnItemClickListener() {
+        sortPopup.setWidth((int) (displayMetrics.density * 228.0F + 0.5D));
+        sortPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Every branch goes through updateSortSelection, which also moves
@@ -820,11 +817,11 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                         break;
                 }
 
-                sortPopup.d();
+                sortPopup.dismiss();
                 binding.fakeView.setVisibility(View.GONE);
             }
         });
-        sortPopup.b_();
+        sortPopup.show();
     }
 
     /**
@@ -961,12 +958,12 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
      * dismiss it.
      */
     public void showCharterAlert(final int position) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(t());
-        View dialogView = LayoutInflater.from(t()).inflate(R.layout.international_charter_alert, null);
-        builder.b(dialogView);
-        builder.a(false);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.international_charter_alert, null);
+        builder.setView(dialogView);
+        builder.setCancelable(false);
 
-        alertDialog = builder.b();
+        alertDialog = builder.create();
         alertDialog.show();
 
         TextView accept = dialogView.findViewById(R.id.accept);
@@ -974,10 +971,10 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         TextView title = dialogView.findViewById(R.id.title);
         JustifyTextView description = dialogView.findViewById(R.id.description);
         title.setText(R.string.for_charter_flight_buyers);
-        description.setTypeFace(androidx.core.content.a.f.a(t(), R.font.iran_sans_regular));
+        description.setTypeFace(androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.iran_sans_regular));
         description.setAlpha(0.54F);
         description.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
-        description.setLineSpacing((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, y().getDisplayMetrics()));
+        description.setLineSpacing((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f, getResources().getDisplayMetrics()));
         description.setText(R.string.charter_flight_dialog_msg);
 
         final InternationalFlightAvailableFragment fragment = this;
@@ -1020,7 +1017,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             CommonUtils.logException(e);
         }
 
-        Intent intent = new Intent(t(), InternationalFlightInfoActivity.class);
+        Intent intent = new Intent(getContext(), InternationalFlightInfoActivity.class);
         intent.putExtra(AppConstants.SEARCH_REQUEST, searchRequest);
         intent.putExtra(AppConstants.SELECTED_PROPOSAL, selectedProposal);
         intent.putExtra("internationalFlightProposalId", adapter.getProposals().get(position).getProposalId());
@@ -1048,7 +1045,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         // A completed search counts as empty only when neither earlier polls nor this response
         // brought any proposals.
         if (proposalResponse.getResult().isComplete() && proposalViewObjects.size() == 0 && proposalResponse.getResult().getProposals().size() == 0) {
-            AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.NO_RESULT_ERROR, a(R.string.no_path_found));
+            AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.NO_RESULT_ERROR, getString(R.string.no_path_found));
             setLoading(true);
             return;
         }
@@ -1064,7 +1061,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             }
         }
 
-        binding.flightsRecyclerView.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        binding.flightsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         flightResult = proposalResponse;
         // A new adapter is built on every poll over the same list, using the widths measured so
@@ -1086,18 +1083,18 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     private void fetchBestFlights(String searchId) {
-        ApiClient.getInstance().create(InternationalFlightApi.class).getInternationalBestFlights(searchId).a(new BaseApiCallback<BestFlightsResponse>() {
+        ApiClient.getInstance().create(InternationalFlightApi.class).getInternationalBestFlights(searchId).enqueue(new BaseApiCallback<BestFlightsResponse>() {
             @Override
-            public void onSuccess(c.b_2<BestFlightsResponse> call, r<BestFlightsResponse> response, String successMessage) {
-                if (response.f() == null) {
+            public void onSuccess(Call<BestFlightsResponse> call, Response<BestFlightsResponse> response, String successMessage) {
+                if (response.body() == null) {
                     setLoading(true);
                 } else {
-                    applyBestFlights(response.f());
+                    applyBestFlights(response.body());
                 }
             }
 
             @Override
-            public void onError(c.b_2<BestFlightsResponse> call, Throwable t, String message) {
+            public void onError(Call<BestFlightsResponse> call, Throwable t, String message) {
                 CommonUtils.logException(t);
                 setLoading(true);
             }
@@ -1156,14 +1153,14 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     @Override
-    public void K() {
+    public void onDestroyView() {
         AppPreferences.setTermAndConditionDownloaded(false);
-        super.K();
+        super.onDestroyView();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (handler != null) {
             // Removes every pending callback and message on this handler.
@@ -1172,8 +1169,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -1181,7 +1178,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
      * must be set when this runs.
      */
     private void updateEmptyState() {
-        if (viewModel.getFilteredProposalsLiveData().b().size() != viewModel.getProposalsLiveData().b().size()) {
+        if (viewModel.getFilteredProposalsLiveData().getValue().size() != viewModel.getProposalsLiveData().getValue().size()) {
             binding.filterSortBinding.resetFiltersView.setVisibility(View.VISIBLE);
         } else {
             binding.filterSortBinding.resetFiltersView.setVisibility(View.GONE);
@@ -1190,16 +1187,16 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         if (filteredProposals != null) {
             // An empty result caused by the filter gets its own message. An empty result with
             // nothing filtered out only hides the error view.
-            if (filteredProposals.size() == 0 && viewModel.getFilteredProposalsLiveData().b().size() != viewModel.getProposalsLiveData().b().size()) {
+            if (filteredProposals.size() == 0 && viewModel.getFilteredProposalsLiveData().getValue().size() != viewModel.getProposalsLiveData().getValue().size()) {
                 try {
-                    AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.NO_RESULT_ERROR, a(R.string.no_flight_found_with_this_filter));
+                    AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.NO_RESULT_ERROR, getString(R.string.no_flight_found_with_this_filter));
                 } catch (Exception ex) {
                     CommonUtils.logException(ex);
                 }
-            } else if (filteredProposals.size() == 0 && viewModel.getFilteredProposalsLiveData().b().size() == viewModel.getProposalsLiveData().b().size()) {
+            } else if (filteredProposals.size() == 0 && viewModel.getFilteredProposalsLiveData().getValue().size() == viewModel.getProposalsLiveData().getValue().size()) {
                 binding.errorLayout.errorView.setVisibility(View.GONE);
             } else {
-                if (viewModel.getFilteredProposalsLiveData().b().size() != 0) {
+                if (viewModel.getFilteredProposalsLiveData().getValue().size() != 0) {
                     binding.errorLayout.errorView.setVisibility(View.GONE);
                 }
                 adapter.setProposals(filteredProposals);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.d;
-import androidx.lifecycle.ac;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Filter screen for international flight proposals. It keeps the unfiltered list and a filtered
  * list, and pushes both the filtered result and the filter parameters to a shared FilterViewModel.
  */
-public class InternationalFlightFilterFragment extends d implements View.OnClickListener,
+public class InternationalFlightFilterFragment extends androidx.fragment.app.Fragment implements View.OnClickListener,
         MultiSlider.OnThumbValueChangeListener {
 
     private TextView
@@ -121,7 +121,7 @@ public class InternationalFlightFilterFragment extends d implements View.OnClick
      * Listeners are attached last, so placing the initial slider values runs no listener.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_international_filter, container, false);
 
@@ -143,13 +143,13 @@ public class InternationalFlightFilterFragment extends d implements View.OnClick
 
     private void initViewModel() {
 
-        viewModel = ac.a(v()).a(FilterViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(FilterViewModel.class);
 
-        viewModel.getFilterParams().a(v(),this::setFilterParams);
+        viewModel.getFilterParams().observe(getActivity(),this::setFilterParams);
 
-        viewModel.getProposals().a(v(),this::setProposals);
+        viewModel.getProposals().observe(getActivity(),this::setProposals);
 
-        viewModel.getFilteredProposals().a(v(),this::setFilteredProposals);
+        viewModel.getFilteredProposals().observe(getActivity(),this::setFilteredProposals);
 
     }
 
@@ -219,7 +219,7 @@ public class InternationalFlightFilterFragment extends d implements View.OnClick
     private void bindFilters() {
 
         backButton.setImageResource(R.drawable.ic_close_black_24dp);
-        v().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         // Every flag starts as true.
         Collections.fill(checkedFlags, true);
@@ -227,26 +227,26 @@ public class InternationalFlightFilterFragment extends d implements View.OnClick
         titleText.setText(R.string.filter);
 
         departureSlider.setTrackDrawable(
-                y().getDrawable(R.drawable.ic_substract));
+                getResources().getDrawable(R.drawable.ic_substract));
 
-        departureSlider.a(0).b(y()
+        departureSlider.a(0).b(getResources()
                         .getDrawable(R.drawable.circle_shadow));
-        departureSlider.a(1).b(y()
+        departureSlider.a(1).b(getResources()
                         .getDrawable(R.drawable.circle_shadow));
 
         returnSlider.setTrackDrawable(
-                y().getDrawable(R.drawable.ic_substract));
+                getResources().getDrawable(R.drawable.ic_substract));
 
         returnSlider.a(0).b(
-                y().getDrawable(R.drawable.circle_shadow));
+                getResources().getDrawable(R.drawable.circle_shadow));
         returnSlider.a(1).b(
-                y().getDrawable(R.drawable.circle_shadow));
+                getResources().getDrawable(R.drawable.circle_shadow));
 
         stopSlider.setTrackDrawable(
-                y().getDrawable(R.drawable.ic_substract));
+                getResources().getDrawable(R.drawable.ic_substract));
 
         stopSlider.a(0).b(
-                y().getDrawable(R.drawable.circle_shadow));
+                getResources().getDrawable(R.drawable.circle_shadow));
 
         // Both time sliders cover whole hours 0 to 23. An end value of h is shown as h:59, so the
         // end hour is inclusive.
@@ -334,7 +334,7 @@ public class InternationalFlightFilterFragment extends d implements View.OnClick
         airlineAdapter = new AirlineFilterAdapter(this,
                 filterParams.getFlightNameLogoMap());
 
-        LinearLayoutManager llm = new LinearLayoutManager(t());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
 
         airlineRecycler.setLayoutManager(llm);
         airlineRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -702,7 +702,7 @@ public class InternationalFlightFilterFragment extends d implements View.OnClick
 
             case R.id.touch_back:
 
-                v().onBackPressed();
+                getActivity().onBackPressed();
 
                 break;
 
@@ -740,7 +740,7 @@ public class InternationalFlightFilterFragment extends d implements View.OnClick
 
                 applyFilters();
 
-                v().onBackPressed();
+                getActivity().onBackPressed();
 
                 break;
 
@@ -755,7 +755,7 @@ public class InternationalFlightFilterFragment extends d implements View.OnClick
 
                 updateFilterCount();
 
-                v().onBackPressed();
+                getActivity().onBackPressed();
 
                 break;
 
@@ -1005,7 +1005,7 @@ public class InternationalFlightFilterFragment extends d implements View.OnClick
 
         return String.format(Locale.ENGLISH,"(%s %s %s)",
                 NumberFormatUtils.toPersianDigits(String.valueOf(count)),
-                a(R.string.from),
+                getString(R.string.from),
                 NumberFormatUtils.toPersianDigits(String.valueOf(originalProposals.size())));
 
     }

@@ -57,10 +57,8 @@ class InternationalFlightSearchCityFragment : BaseSearchCityFragment() {
 
     override fun handleErrorLayoutClick() {
 
-        // A blank keyword becomes a single space, so the filter still carries a value, q={ct:" "};
-        // this same value is what prepareCityForShow receives.
-        val keyword = if (fragmentSearchCityBinding.keyword.text.toString().isEmpty()) " "
-        else fragmentSearchCityBinding.keyword.text.toString()
+        // A blank keyword is sent empty, q={ct:""}, which asks for the popular list.
+        val keyword = fragmentSearchCityBinding.keyword.text.toString()
 
         // The keyword is inserted as typed; for "par" the filter becomes q={ct:"par"}.
         val filterString = "q={ct:\"FILTER_KEY\"}".replace("FILTER_KEY", keyword)

@@ -18,19 +18,19 @@ import co.belrario.play.utils.NumberFormatUtils;
 
 import java.util.Locale;
 
-public class PriceDetailFragment extends androidx.fragment.app.d {
+public class PriceDetailFragment extends androidx.fragment.app.Fragment {
 
     private FragmentPriceDetailBinding binding;
     private SearchInternationalFlightRequest request;
     private Proposal proposal;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_international_price_detail, container, false);
 
-        request = q().getParcelable(AppConstants.internationalFlightSearchParamsKey);
-        proposal = q().getParcelable(AppConstants.proposalKey);
+        request = getArguments().getParcelable(AppConstants.internationalFlightSearchParamsKey);
+        proposal = getArguments().getParcelable(AppConstants.proposalKey);
 
         bindPrices();
         return binding.getRoot();
@@ -43,7 +43,7 @@ public class PriceDetailFragment extends androidx.fragment.app.d {
      */
     private void bindPrices() {
         // The passenger count is written in Persian digits and followed by "x".
-        binding.adultLabel.setText(String.format(Locale.ENGLISH, "%s %sx", a(R.string.adult_ticket), NumberFormatUtils.toPersianDigits(request.getAdult())));
+        binding.adultLabel.setText(String.format(Locale.ENGLISH, "%s %sx", getString(R.string.adult_ticket), NumberFormatUtils.toPersianDigits(request.getAdult())));
         binding.adultLayout.setVisibility(View.VISIBLE);
         for (int j = 0; j < proposal.getPrices().size(); j++) {
             if (proposal.getPrices().get(j).getPaxType() == PassengerType.Adult.getValue()) {
@@ -53,7 +53,7 @@ public class PriceDetailFragment extends androidx.fragment.app.d {
         }
 
         if (!request.getChild().equals("0")) {
-            binding.childLabel.setText(String.format(Locale.ENGLISH, "%s %sx", a(R.string.child_ticket), NumberFormatUtils.toPersianDigits(request.getChild())));
+            binding.childLabel.setText(String.format(Locale.ENGLISH, "%s %sx", getString(R.string.child_ticket), NumberFormatUtils.toPersianDigits(request.getChild())));
             binding.childPrice.setVisibility(View.VISIBLE);
             binding.childLabel.setVisibility(View.VISIBLE);
             binding.childLayout.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class PriceDetailFragment extends androidx.fragment.app.d {
         }
 
         if (!request.getInfant().equals("0")) {
-            binding.infantLabel.setText(String.format(Locale.ENGLISH, "%s %sx", a(R.string.infant_ticket), NumberFormatUtils.toPersianDigits(request.getInfant())));
+            binding.infantLabel.setText(String.format(Locale.ENGLISH, "%s %sx", getString(R.string.infant_ticket), NumberFormatUtils.toPersianDigits(request.getInfant())));
             binding.infantPrice.setVisibility(View.VISIBLE);
             binding.infantLabel.setVisibility(View.VISIBLE);
             binding.infantLayout.setVisibility(View.VISIBLE);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.helper.retrofit.ApiClient;
@@ -27,7 +27,7 @@ import co.belrario.play.utils.CommonUtils;
  * Shows the fare rules for the proposal taken from the arguments, fetched from the API and
  * rendered as right-to-left HTML in a WebView. Loading and error layouts cover the request.
  */
-public class TermsFragment extends androidx.fragment.app.d implements View.OnClickListener {
+public class TermsFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     private WebView webView;
     private RelativeLayout errorLayout;
     private RelativeLayout loadingLayout;
@@ -38,7 +38,7 @@ public class TermsFragment extends androidx.fragment.app.d implements View.OnCli
     private boolean loaded = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_terms_condition, container, false);
 
@@ -85,7 +85,7 @@ public class TermsFragment extends androidx.fragment.app.d implements View.OnCli
     }
 
     private void readArguments() {
-        proposal = q().getParcelable(AppConstants.proposalKey);
+        proposal = getArguments().getParcelable(AppConstants.proposalKey);
     }
 
     /**
@@ -99,10 +99,10 @@ public class TermsFragment extends androidx.fragment.app.d implements View.OnCli
             return;
         }
         AppUtils.setLayoutVisible(loadingLayout, true);
-        ApiClient.getInstance().create(InternationalFlightApi.class).getPolicy(proposal.getProposalId()).a(new BaseApiCallback<ItineraryResult>() {
+        ApiClient.getInstance().create(InternationalFlightApi.class).getPolicy(proposal.getProposalId()).enqueue(new BaseApiCallback<ItineraryResult>() {
             @Override
-            public void onSuccess(b_2<ItineraryResult> call, r<ItineraryResult> response, String code) {
-                ItineraryResult result = response.f();
+            public void onSuccess(Call<ItineraryResult> call, Response<ItineraryResult> response, String code) {
+                ItineraryResult result = response.body();
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 // An empty body shows the error layout with the code string passed to the
                 // callback.
@@ -119,12 +119,12 @@ public class TermsFragment extends androidx.fragment.app.d implements View.OnCli
                     // message. Otherwise the generic false_service string is used.
                     AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.airplane_flight_tickets,
                             result.getError() != null && result.getError().getMessage() != null ?
-                                    result.getError().toString() : TermsFragment.this.a(R.string.false_service));
+                                    result.getError().getMessage() : TermsFragment.this.getString(R.string.false_service));
                 }
             }
 
             @Override
-            public void onError(b_2<ItineraryResult> call, Throwable t, String response) {
+            public void onError(Call<ItineraryResult> call, Throwable t, String response) {
                 AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.airplane_flight_tickets, response);
                 AppUtils.setLayoutVisible(loadingLayout, false);
             }
@@ -146,8 +146,8 @@ public class TermsFragment extends androidx.fragment.app.d implements View.OnCli
     }
 
     @Override
-    public void i() {
-        super.i();
-        CommonUtils.applyPersianLocale(v());
+    public void onResume() {
+        super.onResume();
+        CommonUtils.applyPersianLocale(getActivity());
     }
 }

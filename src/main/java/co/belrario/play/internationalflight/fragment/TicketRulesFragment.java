@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.helper.retrofit.ApiClient;
@@ -30,7 +30,7 @@ import co.belrario.play.utils.AppUtils;
  * Shows the fare rules of one proposal. A successful response is cached in fareRules, and
  * rulesShown stops the same rules from being rendered twice.
  */
-public class TicketRulesFragment extends androidx.fragment.app.d implements View.OnClickListener {
+public class TicketRulesFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     private RelativeLayout loadingLayout;
     private RelativeLayout errorLayout;
     private TextView errorMessage;
@@ -50,7 +50,7 @@ public class TicketRulesFragment extends androidx.fragment.app.d implements View
      * Views are bound before listeners are set, because setListeners uses errorLayout.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ticket_rules, container, false);
 
         //binding views
@@ -73,9 +73,9 @@ public class TicketRulesFragment extends androidx.fragment.app.d implements View
 
     private void readArguments() {
         // loadFareRules needs proposal for its id, and populateRecycler needs request for
-        // isTwoWays. Both keys must therefore be present in the bundle returned by q().
-        request = (SearchInternationalFlightRequest) q().getParcelable(AppConstants.internationalFlightSearchParamsKey);
-        proposal = q().getParcelable(AppConstants.proposalKey);
+        // isTwoWays. Both keys must therefore be present in the bundle returned by getArguments().
+        request = (SearchInternationalFlightRequest) getArguments().getParcelable(AppConstants.internationalFlightSearchParamsKey);
+        proposal = getArguments().getParcelable(AppConstants.proposalKey);
     }
 
     private void setListeners() {
@@ -97,17 +97,17 @@ public class TicketRulesFragment extends androidx.fragment.app.d implements View
         //showing loading page
         AppUtils.setLayoutVisible(loadingLayout, true);
 
-        InternationalFlightApi flightApi = ApiClient.getInstance().a(InternationalFlightApi.class);
-        b_2<FareRuleResponse> call = flightApi.getTicketFareRule(proposal.getProposalId(), 1, 0, 0);
-        call.a(new BaseApiCallback<FareRuleResponse>() {
+        InternationalFlightApi flightApi = ApiClient.getInstance().create(InternationalFlightApi.class);
+        Call<FareRuleResponse> call = flightApi.getTicketFareRule(proposal.getProposalId(), 1, 0, 0);
+        call.enqueue(new BaseApiCallback<FareRuleResponse>() {
             @Override
-            public void onSuccess(b_2<FareRuleResponse> call, r<FareRuleResponse> response, String auth) {
-                FareRuleResponse fareRuleResponse = response.f();
+            public void onSuccess(Call<FareRuleResponse> call, Response<FareRuleResponse> response, String auth) {
+                FareRuleResponse fareRuleResponse = response.body();
 
                 // A response without a body shows the "retry later" message and returns before the
                 // loading layout is hidden.
                 if (fareRuleResponse == null) {
-                    AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.airplane_flight_tickets, TicketRulesFragment.this.a(R.string.retry_later));
+                    AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.airplane_flight_tickets, TicketRulesFragment.this.getString(R.string.retry_later));
                     return;
 
                 }
@@ -119,7 +119,7 @@ public class TicketRulesFragment extends androidx.fragment.app.d implements View
                     showRules(fareRuleResponse);
                 } else {
                     // The generic message is kept when the service error or its message is null.
-                    String errorMsg = TicketRulesFragment.this.a(R.string.false_service);
+                    String errorMsg = TicketRulesFragment.this.getString(R.string.false_service);
                     if (fareRuleResponse.getError() != null && fareRuleResponse.getError().getMessage() != null)
                         errorMsg = fareRuleResponse.getError().getMessage();
                     AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.airplane_flight_tickets, errorMsg);
@@ -131,7 +131,7 @@ public class TicketRulesFragment extends androidx.fragment.app.d implements View
             }
 
             @Override
-            public void onError(b_2<FareRuleResponse> call, Throwable t, String errMsg) {
+            public void onError(Call<FareRuleResponse> call, Throwable t, String errMsg) {
                 // On a transport failure, the message supplied to the callback is shown as is.
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.airplane_flight_tickets, errMsg);
@@ -147,7 +147,7 @@ public class TicketRulesFragment extends androidx.fragment.app.d implements View
      */
     private void showRules(FareRuleResponse fareRuleResponse) {
         if (fareRuleResponse.getResult() == null || fareRuleResponse.getResult().getData() == null || fareRuleResponse.getResult().getData().getFareRuleGroups() == null || fareRuleResponse.getResult().getData().getFareRuleGroups().size() == 0)
-            AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_gavel_black_24dp, a(R.string.no_flight_rule_found));
+            AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_gavel_black_24dp, getString(R.string.no_flight_rule_found));
         else {
             populateRecycler(fareRuleResponse);
         }
@@ -203,7 +203,7 @@ public class TicketRulesFragment extends androidx.fragment.app.d implements View
         }
 
         // A vertical list, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
 

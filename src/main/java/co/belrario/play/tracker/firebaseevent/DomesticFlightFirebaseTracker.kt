@@ -4,7 +4,7 @@ import android.os.Bundle
 import co.belrario.play.domesticflight.model.DomesticFlightSearchRequestModel
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.FlightAgeType
-import co.belrario.play.helper.retrofit.response.domesticflight.FlightInfo
+import co.belrario.play.helper.retrofit.common.flight.FlightInfo
 import com.google.firebase.analytics.FirebaseAnalytics.Event
 import com.google.firebase.analytics.FirebaseAnalytics.Param
 import java.util.Locale

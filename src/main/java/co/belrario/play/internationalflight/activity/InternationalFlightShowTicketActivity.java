@@ -1,0 +1,188 @@
+package co.belrario.play.internationalflight.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import co.belrario.play.R;
+import co.belrario.play.internationalflight.model.OrderDetailResponse;
+import co.belrario.play.format.MapNavigationKt;
+import co.belrario.play.global.activity.ShowTicketActivity;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.global.enums.NavigationType;
+import co.belrario.play.global.enums.PermissionId;
+import co.belrario.play.helper.CalendarReminderManager;
+import co.belrario.play.helper.retrofit.ApiClient;
+import co.belrario.play.helper.retrofit.BaseApiCallback;
+import co.belrario.play.helper.retrofit.api.OrderApi;
+import co.belrario.play.helper.retrofit.api.TicketApi;
+import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.utils.AppConstants;
+import co.belrario.play.utils.AppUtils;
+import co.belrario.play.utils.CommonUtils;
+import co.belrario.play.utils.PermissionHelper;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Ticket screen for an international flight, in the form of the domestic one. Fields come from
+ * leg 0, and from leg 1 when the order has exactly two legs, once loadTicketData succeeds.
+ */
+public class InternationalFlightShowTicketActivity extends ShowTicketActivity {
+
+    /**
+     * Despite the name, this starts navigation to the origin airport's location. cityCode must
+     * already be set by loadTicketData, or toUpperCase throws NullPointerException.
+     */
+    private void setClickListeners() {
+        MapNavigationKt.openNavigateToHotel(this,
+                originCityName,                        //source city name
+                AppUtils.getAirportLocation(cityCode.toUpperCase()),       //destination geo-location
+                NavigationType.HOTEL.getValue()        //navigation type
+        );
+    }
+
+    @Override
+    protected void startDownload() {
+        // Assumes a current user exists in the local database, because its token is passed with
+        // the request.
+        ApiClient.getInstance().create(TicketApi.class).downloadInternationalFlightTicket(Long.parseLong(orderId),
+                AppDatabase.getInstance().userDao().getCurrentUser().getUunToken(),
+                "PDF").enqueue(new BaseApiCallback<ResponseBody>() {
+            @Override
+            public void onSuccess(Call<ResponseBody> c, Response<ResponseBody> r, String requestId) {
+                downloadLayout.setVisibility(View.GONE);
+                if (r.body() == null) {
+                    AppUtils.showSnackbar(findViewById(R.id.root), requestId);
+                } else {
+                    // If writing the file fails, the exception is logged and the method returns
+                    // early, so ticketReady and the button text stay unchanged.
+                    try {
+                        CommonUtils.downloadFile(r.body(), AppConstants.internationalFlightTicketDir, orderId + ".pdf");
+                    } catch (Exception e) {
+                        CommonUtils.logException(e);
+                        AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.download_ticket_failed));
+                        return;
+                    }
+                    // ticketReady is set only after orderId + ".pdf" has been written to the
+                    // ticket directory.
+                    ticketReady = true;
+                    downloadButton.setText(getString(R.string.open_ticket));
+                    AppUtils.openPdf(InternationalFlightShowTicketActivity.this, orderId, BusinessType.InternationalFlight.getValue());    // view ticket directly
+                }
+            }
+
+            @Override
+            public void onError(Call<ResponseBody> c, Throwable t, String requestId) {
+                downloadLayout.setVisibility(View.GONE);
+                AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.download_ticket_failed));
+            }
+        });
+    }
+
+    @Override
+    protected void loadTicketData() {
+        ApiClient.getInstance().create(OrderApi.class).getInternationalFlightOrderDetail(orderId).enqueue(new BaseApiCallback<OrderDetailResponse>() {
+            @Override
+            public void onSuccess(Call<OrderDetailResponse> c, Response<OrderDetailResponse> r, String requestId) {
+                if (r.body() == null) {
+                    AppUtils.showSnackbar(findViewById(R.id.root), requestId);
+                } else {
+                    OrderDetailResponse orderResponse = r.body();
+                    if (orderResponse.isSuccess()) {
+                        originCityName = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getOriginName();
+                        destinationCityName = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getDestinationName();
+                        providerName = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getAirlineName();
+                        departureDateTime = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getDepartureDateTime();
+                        cityCode = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getOrigin();
+                        // detailsNote takes the first flight's destination value.
+                        detailsNote = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getDestination();
+
+                        // With any flight count other than two, the return fields and
+                        // hasReturnEvent are left as they were.
+                        if (orderResponse.getResult().getItems().size() == 2) {
+                            returnEvent = orderResponse.getResult().getItems().get(1).getFlightDetails().get(0).getDepartureDateTime();
+                            returnTitle = orderResponse.getResult().getItems().get(1).getFlightDetails().get(0).getAirlineName();
+                            hasReturnEvent = true;
+                        }
+                        // The navigation button appears only after a successful load, which
+                        // ensures cityCode is set before setClickListeners can run.
+                        navigationButton.setVisibility(View.VISIBLE);
+                    } else {
+                        // The server message is used only when the error is non-null and its
+                        // message non-empty; otherwise the request id is shown.
+                        AppUtils.showSnackbar(findViewById(R.id.root), orderResponse.getError() != null && !TextUtils.isEmpty(orderResponse.getError().getMessage()) ? orderResponse.getError().getMessage() : requestId);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Call<OrderDetailResponse> c, Throwable t, String requestId) {
+                AppUtils.showSnackbar(findViewById(R.id.root), requestId);
+            }
+        });
+    }
+
+    @Override
+    protected void initApplication() {
+        CommonUtils.openUrl(getTicketUrl(), this);
+    }
+
+    @Override
+    protected void addCalendarEvent(String dateTime, String title, String notes, String location, Boolean isReturn) {
+        super.addCalendarEvent(dateTime, title, notes, location, isReturn);
+
+        CommonUtils.addCalendarEvent(this, CalendarReminderManager.getInstance().parseDateTime(dateTime), cityCode, notes);
+    }
+
+    @Override
+    protected void onCalendarUpdated() {
+        AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.flight_detail_add_to_calendar));
+    }
+
+    @Override
+    protected void loadTicketPage() {
+        webView.loadUrl(getTicketUrl());
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+
+        if (v.getId() == R.id.navigation) {
+            // Only coarse location is checked. Without it, the rationale dialog is shown and
+            // navigation does not start on this click.
+            if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION"))
+                setClickListeners();
+            else
+                PermissionHelper.showRationaleDialog(this, PermissionId.LOCATION.getValue()
+                        , AppConstants.locationPermissions, getString(R.string.location_rationale_text));
+        }
+    }
+
+    protected String getTicketUrl() {
+        // The path is appended directly, so getBaseUrl() must end with a slash. The HTML format
+        // here is separate from the "PDF" format used in startDownload.
+        return AppConstants.getBaseUrl() + "api/v2/coordinator/order/" + orderId + "/tickets/international-flights?uunToken="
+                + AppDatabase.getInstance().userDao().getCurrentUser().getUunToken() + "&format=HTML";
+    }
+
+    @Override
+    public void onTicketStatusChanged(Boolean ticketReadyStatus) {
+        super.onTicketStatusChanged(ticketReadyStatus);
+
+        // ticketReadyStatus is unboxed here, so null throws NullPointerException.
+        if (ticketReadyStatus)
+            downloadButton.setText(getString(R.string.show_ticket));
+        else
+            downloadButton.setText(getString(R.string.download_ticket));
+    }
+
+    @Override
+    public void onAfterLoad() {
+        super.onAfterLoad();
+        titleView.setText(getString(R.string.show_ticket));
+    }
+}
