@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -195,20 +195,20 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
         // request fails.
         setupSelectionType();
 
-        TrackerManager.instance
+        TrackerManager.INSTANCE
                 .sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "add_passenger_domestic_bus", null);
 
         // Two steps: add to basket, then check out the returned basket id in removeAddedPassenger.
         ApiClient.getInstance().create(BusApi.class).addToBasket(basket)
-                .a(new BaseApiCallback<BasketResponse>() {
+                .enqueue(new BaseApiCallback<BasketResponse>() {
                     @Override
-                    public void onSuccess(b_2<BasketResponse> call, r<BasketResponse> response, String message) {
-                        if (response.f() == null) {
+                    public void onSuccess(Call<BasketResponse> call, Response<BasketResponse> response, String message) {
+                        if (response.body() == null) {
                             AppUtils.setProgressVisible(loadingLayout, false);
                             showMessage(message);
                             return;
                         }
-                        BasketResponse BasketResponse = response.f();
+                        BasketResponse BasketResponse = response.body();
                         if (BasketResponse.isSuccess()) {
                             // The progress is left visible here; removeAddedPassenger hides it
                             // when checkout answers.
@@ -220,7 +220,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
                     }
 
                     @Override
-                    public void onError(b_2<BasketResponse> call, Throwable t, String message) {
+                    public void onError(Call<BasketResponse> call, Throwable t, String message) {
                         AppUtils.setProgressVisible(loadingLayout, false);
                         showMessage(message);
                     }
@@ -241,21 +241,21 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
         contactInfo.setDescription("");
 
         ApiClient.getInstance().create(CoordinatorApi.class).checkoutBasketBus(id, contactInfo)
-                .a(new BaseApiCallback<PaymentResponse>() {
+                .enqueue(new BaseApiCallback<PaymentResponse>() {
                     @Override
-                    public void onSuccess(b_2<PaymentResponse> call, r<PaymentResponse> response, String message) {
+                    public void onSuccess(Call<PaymentResponse> call, Response<PaymentResponse> response, String message) {
 
 
                         // Hidden first, so every outcome below clears the progress.
                         AppUtils.setProgressVisible(loadingLayout, false);
 
-                        if (response.f() == null) {
+                        if (response.body() == null) {
 
                             showMessage(message);
                             return;
                         }
 
-                        PaymentResponse response1 = response.f();
+                        PaymentResponse response1 = response.body();
                         if (response1.getSuccess()) {
 
                             initCollections();
@@ -278,7 +278,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
                     }
 
                     @Override
-                    public void onError(b_2<PaymentResponse> call, Throwable t, String message) {
+                    public void onError(Call<PaymentResponse> call, Throwable t, String message) {
                         showMessage(message);
 
                         AppUtils.setProgressVisible(loadingLayout, false);
@@ -288,7 +288,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
     }
 
     private void initCollections() {
-        TrackerManager.instance
+        TrackerManager.INSTANCE
                 .sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Checkout Started - Bus", bindViews());
     }
 
@@ -304,7 +304,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
     private void setupSelectionType() {
 
         TrackerManager
-                .instance
+                .INSTANCE
                 .sendEvent(
                         AnalyticsTracker.FIREBASE,
                         BusinessType.DomesticBus,

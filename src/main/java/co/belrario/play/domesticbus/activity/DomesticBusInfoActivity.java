@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.core.g.u;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -128,11 +128,11 @@ public class DomesticBusInfoActivity extends BaseActivity {
         // Stays unclickable until renderSeatMap succeeds; the error paths never re-enable it.
         binding.selectSeatButton.setClickable(false);
         ApiClient.getInstance().create(BusApi.class).getBusSeatMap(selectedBus.getProposalId())
-                .a(new BaseApiCallback<BusSeatMapModel>() {
+                .enqueue(new BaseApiCallback<BusSeatMapModel>() {
                     @Override
-                    public void onSuccess(b_2<BusSeatMapModel> call, r<BusSeatMapModel> response, String message) {
+                    public void onSuccess(Call<BusSeatMapModel> call, Response<BusSeatMapModel> response, String message) {
                         AppUtils.setProgressVisible(binding.loading.progressLayout, false);
-                        BusSeatMapModel seatMapModel = response.f();
+                        BusSeatMapModel seatMapModel = response.body();
                         if (seatMapModel == null) {
                             AppUtils.showLayoutWithIcon(binding.seatMapError.errorLayout, binding.seatMapError.errorImage, binding.seatMapError.errorText, R.drawable.ic_info_outline_black_24dp, message);
                             return;
@@ -152,7 +152,7 @@ public class DomesticBusInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(b_2<BusSeatMapModel> call, Throwable t, String message) {
+                    public void onError(Call<BusSeatMapModel> call, Throwable t, String message) {
                         AppUtils.setProgressVisible(binding.loading.progressLayout, false);
                         AppUtils.showLayoutWithIcon(binding.seatMapError.errorLayout, binding.seatMapError.errorImage, binding.seatMapError.errorText, R.drawable.ic_info_outline_black_24dp, message);
 
@@ -163,27 +163,27 @@ public class DomesticBusInfoActivity extends BaseActivity {
     private void loadCancellationPolicy() {
         binding.refundProgress.setVisibility(View.VISIBLE);
         ApiClient.getInstance().create(BusApi.class).getCancellationPolicy(selectedBus.getProposalId(), searchRequest.getDestination(),
-                searchRequest.getOrigin()).a(new BaseApiCallback<CancellationPolicyModel>() {
+                searchRequest.getOrigin()).enqueue(new BaseApiCallback<CancellationPolicyModel>() {
             @Override
-            public void onSuccess(b_2<CancellationPolicyModel> call, r<CancellationPolicyModel> response, String message) {
+            public void onSuccess(Call<CancellationPolicyModel> call, Response<CancellationPolicyModel> response, String message) {
                 binding.refundProgress.setVisibility(View.GONE);
-                if (response != null && response.f() != null) {
-                    if (response.f().isSuccess()) {
-                        if (response.f().getResult() != null) {
+                if (response != null && response.body() != null) {
+                    if (response.body().isSuccess()) {
+                        if (response.body().getResult() != null) {
                             // A single entry without ':' is a message rather than a rule. It is
                             // shown as the refund error, or as the "no refund rule" text when it
                             // is empty. Anything else goes to the list.
-                            if (response.f().getResult().size() == 1 && !response.f().getResult().get(0).contains(":")) {
-                                showErrorMessage(true, TextUtils.isEmpty(response.f().getResult().get(0)) ? getString(R.string.no_found_refund_rule_bus) : response.f().getResult().get(0));
+                            if (response.body().getResult().size() == 1 && !response.body().getResult().get(0).contains(":")) {
+                                showErrorMessage(true, TextUtils.isEmpty(response.body().getResult().get(0)) ? getString(R.string.no_found_refund_rule_bus) : response.body().getResult().get(0));
                             } else {
-                                showRefundPolicy(response.f().getResult());
+                                showRefundPolicy(response.body().getResult());
                             }
                         } else {
                             showErrorMessage(true, getString(R.string.no_found_refund_rule_bus));
                         }
                     } else {
-                        showErrorMessage(true, response.f() != null && response.f().getError() != null && response.f().getError().getMessage() != null
-                                ? response.f().getError().getMessage() : getString(R.string.false_service));
+                        showErrorMessage(true, response.body() != null && response.body().getError() != null && response.body().getError().getMessage() != null
+                                ? response.body().getError().getMessage() : getString(R.string.false_service));
                     }
                 } else {
                     showErrorMessage(true, message);
@@ -191,7 +191,7 @@ public class DomesticBusInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(b_2<CancellationPolicyModel> call, Throwable t, String message) {
+            public void onError(Call<CancellationPolicyModel> call, Throwable t, String message) {
                 binding.refundProgress.setVisibility(View.GONE);
                 showErrorMessage(true, message);
             }
@@ -216,7 +216,7 @@ public class DomesticBusInfoActivity extends BaseActivity {
         UserPreferences.saveLastUserStatus(ScreenNames.domesticBusDetailScreen);
 
         TrackerManager
-                .instance
+                .INSTANCE
                 .sendEvent(
                         AnalyticsTracker.FIREBASE,
                         BusinessType.DomesticBus,
@@ -313,7 +313,7 @@ public class DomesticBusInfoActivity extends BaseActivity {
         binding.seatMapList.setHasFixedSize(false);
         binding.seatMapList.setVisibility(View.VISIBLE);
         binding.selectSeatButton.setClickable(true);
-        u.a(binding.selectSeatButton, androidx.core.content.a_2.b(this, R.color.dark_gray));
+        ViewCompat.setBackgroundTintList(binding.selectSeatButton, androidx.core.content.ContextCompat.getColorStateList(this, R.color.dark_gray));
     }
 
 
@@ -350,7 +350,7 @@ public class DomesticBusInfoActivity extends BaseActivity {
 
     private void trackAddToCart() {
         TrackerManager
-                .instance
+                .INSTANCE
                 .sendEvent(
                         AnalyticsTracker.FIREBASE,
                         BusinessType.DomesticBus,
@@ -361,7 +361,7 @@ public class DomesticBusInfoActivity extends BaseActivity {
 
     private void trackWebEngageAddToCart() {
         TrackerManager
-                .instance
+                .INSTANCE
                 .sendEvent(
                         AnalyticsTracker.WEB_ENGAGE,
                         BusinessType.DomesticBus,

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -166,17 +166,17 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
         // The progress bar shows while the order detail loads. A null body shows the callback
         // message, and an unsuccessful body shows the server's message, or false_service when it
         // has none. Only a successful body reveals the content.
-        ApiClient.getInstance().create(OrderApi.class).getDomesticBustOrderDetail(orderId).a(new BaseApiCallback<OrderDetailModel>() {
+        ApiClient.getInstance().create(OrderApi.class).getDomesticBustOrderDetail(orderId).enqueue(new BaseApiCallback<OrderDetailModel>() {
 
-            @Override public void onSuccess(b_2<OrderDetailModel> call, r<OrderDetailModel> response, String message) {
+            @Override public void onSuccess(Call<OrderDetailModel> call, Response<OrderDetailModel> response, String message) {
                 AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
-                if (response.f() == null) {
+                if (response.body() == null) {
                     showApiError(message);
                 }
                 else {
                     // Stored before isSuccess is checked, so a failed response still replaces the
                     // previous model.
-                    orderDetailModel = response.f();
+                    orderDetailModel = response.body();
                     if (orderDetailModel.isSuccess()) {
                         setupStepper();
                     }
@@ -186,7 +186,7 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
                 }
             }
 
-            @Override public void onError(b_2<OrderDetailModel> call, Throwable throwable, String message) {
+            @Override public void onError(Call<OrderDetailModel> call, Throwable throwable, String message) {
                 showFetchError(message);
             }
 
@@ -220,8 +220,8 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
     }
 
     @Override public void onBackPressed() {
-        if (r().e() == 1) {
-            r().d();
+        if (Response().e() == 1) {
+            Response().d();
         }
         else {
             // Any other back press asks the server to cancel the sale and leaves the screen.
@@ -231,13 +231,13 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
     }
 
     private void setupClicks() {
-        ApiClient.getInstance().create(BusApi.class).getSaleCancel(orderId).a(new BaseApiCallback<BusCancelSaleModel>() {
+        ApiClient.getInstance().create(BusApi.class).getSaleCancel(orderId).enqueue(new BaseApiCallback<BusCancelSaleModel>() {
 
-            @Override public void onSuccess(b_2<BusCancelSaleModel> call, r<BusCancelSaleModel> response, String message) {
+            @Override public void onSuccess(Call<BusCancelSaleModel> call, Response<BusCancelSaleModel> response, String message) {
                 // do nothing
             }
 
-            @Override public void onError(b_2<BusCancelSaleModel> call, Throwable throwable, String message) {
+            @Override public void onError(Call<BusCancelSaleModel> call, Throwable throwable, String message) {
                 // do nothing
             }
 

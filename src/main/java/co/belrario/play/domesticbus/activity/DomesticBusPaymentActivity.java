@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -89,17 +89,17 @@ public class DomesticBusPaymentActivity extends PaymentActivity {
         // Same three outcomes as the invoice fetch. A null body shows the callback message, and an
         // unsuccessful body shows the server's message or false_service. Only success shows the
         // content.
-        ApiClient.getInstance().create(OrderApi.class).getDomesticBustOrderDetail(orderId).a(new BaseApiCallback<OrderDetailModel>() {
+        ApiClient.getInstance().create(OrderApi.class).getDomesticBustOrderDetail(orderId).enqueue(new BaseApiCallback<OrderDetailModel>() {
 
-            @Override public void onSuccess(b_2<OrderDetailModel> call, r<OrderDetailModel> response, String message) {
+            @Override public void onSuccess(Call<OrderDetailModel> call, Response<OrderDetailModel> response, String message) {
                 AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
-                if (response.f() == null) {
+                if (response.body() == null) {
                     startBankPayment(message);
                 }
                 else {
                     // Replaced before isSuccess is checked, so a failed response still overwrites
                     // the model read by the amount getters.
-                    orderDetailModel = response.f();
+                    orderDetailModel = response.body();
                     if (orderDetailModel.isSuccess()) {
                         updatePayButtonText();
                     }
@@ -109,7 +109,7 @@ public class DomesticBusPaymentActivity extends PaymentActivity {
                 }
             }
 
-            @Override public void onError(b_2<OrderDetailModel> call, Throwable throwable, String message) {
+            @Override public void onError(Call<OrderDetailModel> call, Throwable throwable, String message) {
                 showFatalError(message);
             }
 

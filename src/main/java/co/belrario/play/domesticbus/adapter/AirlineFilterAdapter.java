@@ -37,8 +37,8 @@ public class AirlineFilterAdapter extends RecyclerView.Adapter<AirlineFilterHold
 
     @Override
     public void onBindViewHolder(@NonNull AirlineFilterHolder holder, int position) {
-        // The provider index comes from holder.n(), not from the position argument.
-        holder.bind(providers.get(holder.n()), filterNames);
+        // The provider index comes from holder.getAdapterPosition(), not from the position argument.
+        holder.bind(providers.get(holder.getAdapterPosition()), filterNames);
     }
 
     @Override

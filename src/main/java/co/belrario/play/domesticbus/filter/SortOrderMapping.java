@@ -1,10 +1,10 @@
 package co.belrario.play.domesticbus.filter;
 
-import a.m;
+import kotlin.Metadata;
 
 import co.belrario.play.domesticflight.enums.FlightSortType;
 
-@m(a = {1, 1, 16})
+@Metadata(mv = {1, 1, 16})
 public final class SortOrderMapping {
     // Indexed by FlightSortType ordinal. Constants not assigned below keep the array default 0.
     public static final int[] $SwitchMap$co$belrario$play$domesticflight$enums$FlightSortType = new int[FlightSortType.values().length];

@@ -11,10 +11,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.d;
-import androidx.lifecycle.ac;
-import androidx.navigation.s;
-import androidx.navigation.w;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
@@ -78,7 +77,7 @@ import java.util.Map;
  * Lists domestic bus results for one origin, destination and date. It supports stepping the date
  * by one day, filtering, sorting, and flight or train price suggestions for the same route.
  */
-public class BusAvailableFragment extends d implements AvailableItemListener {
+public class BusAvailableFragment extends Fragment implements AvailableItemListener {
     private BusAvailableBinding binding;
     private AvailableItemAdapter adapter;
     private SearchDomesticBusRequest searchRequest;
@@ -96,13 +95,13 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
 
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         ScreenTracker.trackScreen(ScreenTracker.AvailableScreen.BUS_AVAILABLE);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept across calls, so setup and the first search run once and later calls
         // return the existing root.
         if (binding == null) {
@@ -132,7 +131,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     /**
-     * A null config or a null bus sort model leaves the view model's sort params as they were.
+     * A null config or a null bus sort model leaves the view model'Navigation sort params as they were.
      */
     private void applySavedSortConfig() {
         Configure configure = ConfigRepository.getInstance().getConfigs2();
@@ -145,29 +144,29 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     private void initSortType() {
-        if (q() == null) {
+        if (getArguments() == null) {
             return;
         }
         sortType = BusResultSorter.instance.getSortType(viewModel.isReturning(), viewModel.getAvailableSortQueryParams());
     }
 
     private void initViewModel() {
-        if (v() == null) {
+        if (getActivity() == null) {
             return;
         }
-        viewModel = ac.a(v()).a(BusAvailableViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(BusAvailableViewModel.class);
     }
 
     private void readArguments() {
-        if (q() != null) {
+        if (getArguments() != null) {
             // A missing "client" string gives null and falls back to a new ClientAvailableParams
             // below. Unlike "filter" and "sort", a parse failure here is not caught.
-            ClientAvailableParams clientParams = new Gson().fromJson(q().getString("client"), ClientAvailableParams.class);
+            ClientAvailableParams clientParams = new Gson().fromJson(getArguments().getString("client"), ClientAvailableParams.class);
             BusAvailableFilterQueryParam filterQueryParam = new BusAvailableFilterQueryParam();
             try {
                 // If parsing throws, the empty instance created above is kept. A null "filter"
                 // string makes Gson return null, and that null is passed on as-is.
-                filterQueryParam = new Gson().fromJson(q().getString("filter"), BusAvailableFilterQueryParam.class);
+                filterQueryParam = new Gson().fromJson(getArguments().getString("filter"), BusAvailableFilterQueryParam.class);
             } catch (Exception e) {
                 CommonUtils.logException(e);
             }
@@ -175,7 +174,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
             try {
                 // A present "sort" argument replaces any sort params set from the config; a null
                 // or unparsable one leaves them unchanged.
-                AvailableSortQueryParams sortParam = new Gson().fromJson(q().getString("sort"), AvailableSortQueryParams.class);
+                AvailableSortQueryParams sortParam = new Gson().fromJson(getArguments().getString("sort"), AvailableSortQueryParams.class);
                 if (sortParam != null) {
                     viewModel.setAvailableSortQueryParams(sortParam);
                 }
@@ -187,7 +186,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
             viewModel.setClientBusAvailableParams(clientParams == null ? new ClientAvailableParams() : clientParams);
             comeFromTrain = viewModel.getClientBusAvailableParams().getComeFromTrain();
             comeFromFlight = viewModel.getClientBusAvailableParams().getComeFromFlight();
-            searchRequest = buildSearchRequest(q());
+            searchRequest = buildSearchRequest(getArguments());
         }
     }
 
@@ -217,15 +216,15 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     private void onClearFiltersClick(View v) {
-        BusFilterParamsModel filterParamsModel = viewModel.getFilterParams().b();
+        BusFilterParamsModel filterParamsModel = viewModel.getFilterParams().getValue();
         filterParamsModel.setFilterModel(new BusFilterModel());
-        viewModel.getFilterParams().a(filterParamsModel);
+        viewModel.getFilterParams().postValue(filterParamsModel);
         showFilterEmptyState(false);
     }
 
     private void onBackClick(View v) {
-        if (v() != null) {
-            v().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 
@@ -239,7 +238,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
 
     private void onSortClick(View v) {
         if (viewModel.getCurrentAvailableList().size() != 0) {
-            showSortDialog(binding.filterSortLayout.sortAnchor, t());
+            showSortDialog(binding.filterSortLayout.sortAnchor, getContext());
         }
     }
 
@@ -253,7 +252,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
 
     private void onResultsSortClick(View v) {
         if (adapter.getItemCount() != 0) {
-            showSortDialog(binding.filterSortLayout.sortAnchor, t());
+            showSortDialog(binding.filterSortLayout.sortAnchor, getContext());
         }
     }
 
@@ -284,13 +283,13 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     private void openFilterScreen() {
-        new DeepLinkProcessor(s.a(binding.g()), "")
+        new DeepLinkProcessor(Navigation.findNavController(binding.g()), "")
                 .processAction(R.id.action_busAvailableFragment_to_busFilterFragment, new Bundle());
     }
 
     private void checkSuggestions(String date) {
         List<String> disabledFeatures = loadDisabledFeatures();
-        // Each suggestion type is on unless its key is listed in the config's disabled features;
+        // Each suggestion type is on unless its key is listed in the config'Navigation disabled features;
         // with no config both stay on.
         flightEnabled = !disabledFeatures.contains("FlightSugInBus");
         trainEnabled = !disabledFeatures.contains("TrainSugInBus");
@@ -323,9 +322,9 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
         if (flightEnabled && trainEnabled) {
             binding.suggestionLayout.firstIcon.setImageResource(R.drawable.ic_flight_white_24dp);
             binding.suggestionLayout.firstIcon.setRotation(-45);
-            binding.suggestionLayout.firstTitle.setText(a(R.string.flight));
+            binding.suggestionLayout.firstTitle.setText(getString(R.string.flight));
             binding.suggestionLayout.secondIcon.setImageResource(R.drawable.ic_train_black_24dp);
-            binding.suggestionLayout.secondTitle.setText(a(R.string.train));
+            binding.suggestionLayout.secondTitle.setText(getString(R.string.train));
             binding.suggestionLayout.secondProgress.setVisibility(View.VISIBLE);
         } else {
             // -1 is MATCH_PARENT. With one suggestion the title spans the full width and the
@@ -342,11 +341,11 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
             binding.suggestionLayout.divider.setVisibility(View.GONE);
             if (!flightEnabled) {
                 binding.suggestionLayout.firstIcon.setImageResource(R.drawable.ic_train_black_24dp);
-                binding.suggestionLayout.firstTitle.setText(a(R.string.train));
+                binding.suggestionLayout.firstTitle.setText(getString(R.string.train));
             } else {
                 binding.suggestionLayout.firstIcon.setImageResource(R.drawable.ic_flight_white_24dp);
                 binding.suggestionLayout.firstIcon.setRotation(-45);
-                binding.suggestionLayout.firstTitle.setText(a(R.string.flight));
+                binding.suggestionLayout.firstTitle.setText(getString(R.string.flight));
             }
         }
         loadSuggestions(flightEnabled, trainEnabled, date);
@@ -366,7 +365,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     private void fetchFlightSuggestions(String date, String origin, String destination) {
-        SuggestionHelper.getFlightPrice(origin, destination, date).a(m(), this::onFlightSuggestionResult);
+        SuggestionHelper.getFlightPrice(origin, destination, date).observe(getViewLifecycleOwner(), this::onFlightSuggestionResult);
     }
 
     private void onFlightSuggestionResult(String price) {
@@ -378,7 +377,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     private void fetchTrainSuggestions(String date, String origin, String destination) {
-        SuggestionHelper.getTrainPrice(origin, destination, date, 1, 0, 0).a(m(), this::onTrainSuggestionResult);
+        SuggestionHelper.getTrainPrice(origin, destination, date, 1, 0, 0).observe(getViewLifecycleOwner(), this::onTrainSuggestionResult);
     }
 
     private void onTrainSuggestionResult(String price) {
@@ -398,14 +397,14 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
      */
     private void showSuggestionPrice(String price, boolean isFlight) {
         if (isFlight) {
-            binding.suggestionLayout.firstPrice.setTextColor(y().getColor(R.color.Azure));
+            binding.suggestionLayout.firstPrice.setTextColor(getResources().getColor(R.color.Azure));
             binding.suggestionLayout.firstPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
             binding.suggestionLayout.firstCurrency.setText(FormatUtils.getCurrencyLabel());
             binding.suggestionLayout.firstProgress.setVisibility(View.GONE);
             binding.suggestionLayout.firstPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             flightSuggestionShown = true;
         } else {
-            binding.suggestionLayout.secondPrice.setTextColor(y().getColor(R.color.Azure));
+            binding.suggestionLayout.secondPrice.setTextColor(getResources().getColor(R.color.Azure));
             binding.suggestionLayout.secondPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
             binding.suggestionLayout.secondCurrency.setText(FormatUtils.getCurrencyLabel());
             binding.suggestionLayout.secondProgress.setVisibility(View.GONE);
@@ -416,16 +415,16 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
 
     private void showSuggestionPlaceholder(boolean isFlight) {
         if (isFlight) {
-            binding.suggestionLayout.firstPrice.setTextColor(y().getColor(R.color.medium_gray));
-            binding.suggestionLayout.firstPrice.setText(a(R.string.no_suggestion));
+            binding.suggestionLayout.firstPrice.setTextColor(getResources().getColor(R.color.medium_gray));
+            binding.suggestionLayout.firstPrice.setText(getString(R.string.no_suggestion));
             binding.suggestionLayout.firstCurrency.setText("");
             binding.suggestionLayout.firstProgress.setVisibility(View.GONE);
             binding.suggestionLayout.firstPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             // Clearing the flag makes a tap on this slot do nothing while no price is shown.
             flightSuggestionShown = false;
         } else {
-            binding.suggestionLayout.secondPrice.setTextColor(y().getColor(R.color.medium_gray));
-            binding.suggestionLayout.secondPrice.setText(a(R.string.no_suggestion));
+            binding.suggestionLayout.secondPrice.setTextColor(getResources().getColor(R.color.medium_gray));
+            binding.suggestionLayout.secondPrice.setText(getString(R.string.no_suggestion));
             binding.suggestionLayout.secondCurrency.setText("");
             binding.suggestionLayout.secondProgress.setVisibility(View.GONE);
             binding.suggestionLayout.secondPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -437,12 +436,12 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
         sortDialog = new SortMenuUtil() {
             @Override
             public void onClick(SortTypeMenuItem menu) {
-                // Sorting applies to the adapter's current, already filtered items. sortResults
+                // Sorting applies to the adapter'Navigation current, already filtered items. sortResults
                 // also stores the chosen type so later refreshes keep it.
                 showAdapter(sortResults(menu.getType(), adapter.getItems()));
                 sortDialog.dismiss();
             }
-        }.showCategoryMenu(c,v, SortMenuUtil.companion.getMenuItems(sortType));
+        }.showCategoryMenu(c,v, SortMenuUtil.Companion.getBusSortItems(sortType));
     }
 
     /**
@@ -455,10 +454,10 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     private void setupList() {
-        if (v() == null) return;
+        if (getActivity() == null) return;
         binding.toolbarFromTo.originText.setText(searchRequest.getOriginShowName());
         binding.toolbarFromTo.destinationText.setText(searchRequest.getDestinationShowName());
-        binding.busList.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        binding.busList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.busList.setHasFixedSize(true);
         departureDate = searchRequest.getDepartureDate();
         showDepartureDate();
@@ -478,21 +477,21 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
         if (completed) {
             // Filter options are rebuilt from the full list only once loading is complete, so they
             // cover every result.
-            viewModel.setFilterParams(BusResultFilter.instance.buildFilterParams(viewModel.getFilterQueryParams(viewModel.isReturning()), viewModel.getCurrentAvailableList()));
-            TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "view_search_results", null);
-            TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search_result_domestic_bus", null);
+            viewModel.setFilterParams(BusResultFilter.INSTANCE.buildFilterParams(viewModel.getFilterQueryParams(viewModel.isReturning()), viewModel.getCurrentAvailableList()));
+            TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "view_search_results", null);
+            TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search_result_domestic_bus", null);
 
             if (viewModel.getCurrentAvailableList().size() == 0) {
                 AppUtils.showLayoutWithIcon(binding.layoutError.errorContainer, binding.layoutError.errorIcon,
                         binding.layoutError.errorMessage,
                         R.drawable.ic_info_outline_black_24dp,
-                        a(R.string.no_bus_available_in_this_date));
+                        getString(R.string.no_bus_available_in_this_date));
             }
         }
         if (viewModel.getCurrentAvailableList().size() != 0) {
             // Partial and complete lists are both sorted first and then filtered with the current
             // filter params before display.
-            showAdapter(BusResultFilter.instance.filter(viewModel.getFilterParams().b(), sortResults(sortType, viewModel.getCurrentAvailableList())));
+            showAdapter(BusResultFilter.INSTANCE.applyFilters(viewModel.getFilterParams().getValue(), sortResults(sortType, viewModel.getCurrentAvailableList())));
         }
     }
 
@@ -517,7 +516,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
 
     private void searchBuses(String origin, String destination, String date) {
         resetSearchState();
-        viewModel.getAvailable(origin, destination, date, 1).a(m(), new DataObserver<>(new LoadCallback<BusAvailableModel>() {
+        viewModel.getAvailable(origin, destination, date, 1).observe(getViewLifecycleOwner(), new DataObserver<>(new LoadCallback<BusAvailableModel>() {
             @Override
             public void onSuccess(BusAvailableModel response) {
                 // Results are shown while the response is still partial, or when it is complete
@@ -527,7 +526,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
                     setLoading(response.getCompleted());
                     showResults(response.getCompleted());
                 } else {
-                    showNotFound(a(R.string.not_found_bus));
+                    showNotFound(getString(R.string.not_found_bus));
                     setLoading(true);
                 }
             }
@@ -578,7 +577,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
                     calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH)));
             departureDate = searchRequest.getDepartureDate();
-            // The list is cleared before the new date's search so results from the previous date
+            // The list is cleared before the new date'Navigation search so results from the previous date
             // are not shown meanwhile.
             showAdapter(null);
             showDepartureDate();
@@ -586,7 +585,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
             // Suggestion prices are date-dependent, so they are reloaded for the new date.
             checkSuggestions(departureDate);
 
-            TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Searched - Bus", buildSearchEventParams());
+            TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Searched - Bus", buildSearchEventParams());
             trackSearch();
         } else {
             // Undo the day shift when the new date is not allowed.
@@ -595,9 +594,9 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     private void trackSearch() {
-        Map<String, Object> params = BusFirebaseTracker.instance.getSearchParams(searchRequest);
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search", params);
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search_domestic_bus", params);
+        Map<String, Object> params = BusFirebaseTracker.INSTANCE.getSearchParams(searchRequest);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search", params);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search_domestic_bus", params);
     }
 
     private Map<String, Object> buildSearchEventParams() {
@@ -622,7 +621,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     private void openTrainSuggestion() {
         GlobalApplication.trackEvent("Feature", "TrainSuggestion", String.format(Locale.ENGLISH, "%s - %s", trainOriginSuggestion.getDomainCode(), trainDestinationSuggestion.getDomainCode()), 0L);
         Bundle bundle = SuggestionHelper.buildTrainBundle(trainOriginSuggestion, trainDestinationSuggestion, departureDate, BusinessType.DomesticBus);
-        w.a(I()).b(R.id.action_busAvailableFragment_to_trainListFragment, bundle);
+        Navigation.findNavController(requireView()).navigate(R.id.action_busAvailableFragment_to_trainListFragment, bundle);
     }
 
     @Override
@@ -633,28 +632,28 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
         if (result.getAvailableSeats() != 0) {
             trackBusSelected(result);
             trackProductSelected(result, position);
-            a(new Intent(v(), DomesticBusInfoActivity.class)
+            a(new Intent(getActivity(), DomesticBusInfoActivity.class)
                     .putExtra(AppConstants.busSearchParamsKey, searchRequest)
                     .putExtra("bus_departure_select_product_key", result));
         } else {
-            AppUtils.showSnackbar(binding.g(), a(R.string.full_seat_domestic_bus_message));
+            AppUtils.showSnackbar(binding.g(), getString(R.string.full_seat_domestic_bus_message));
         }
     }
 
     private void trackBusSelected(BusAvailableResult result) {
-        TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Selected - Bus", BusSearchAnalytics.toSearchResultWebEngageParams(null, result));
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Selected - Bus", BusSearchAnalytics.toSearchResultWebEngageParams(null, result));
     }
 
     private void trackProductSelected(BusAvailableResult result, int position) {
-        Map<String, Object> params = BusFirebaseTracker.instance.getEcommerceDomesticBusSelectProduct(result, position, false);
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "select_content", params);
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "select_product_domestic_bus", params);
+        Map<String, Object> params = BusFirebaseTracker.INSTANCE.getEcommerceDomesticBusSelectProduct(result, position, false);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "select_content", params);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "select_product_domestic_bus", params);
     }
 
     private void observeFilters() {
-        if (v() == null) return;
-        viewModel.setFilterParams(BusResultFilter.instance.createFilterParams(viewModel.getBusAvailableFilterQueryParams(), viewModel.isReturning()));
-        viewModel.getFilterParams().a(v(), this::applyFilters);
+        if (getActivity() == null) return;
+        viewModel.setFilterParams(BusResultFilter.INSTANCE.getFilterParamsModel(viewModel.getBusAvailableFilterQueryParams(), viewModel.isReturning()));
+        viewModel.getFilterParams().observe(getActivity(), this::applyFilters);
     }
 
     private void applyFilters(BusFilterParamsModel queryParams) {
@@ -663,7 +662,7 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
             showAdapter(sortResults(sortType, viewModel.getCurrentAvailableList()));
             showFilterEmptyState(false);
         } else {
-            List<BusAvailableResult> flights = BusResultFilter.instance.filter(queryParams, viewModel.getCurrentAvailableList());
+            List<BusAvailableResult> flights = BusResultFilter.INSTANCE.applyFilters(queryParams, viewModel.getCurrentAvailableList());
             showAdapter(sortResults(sortType, flights));
             // The filter empty state appears only when there were results and the filter removed
             // all of them. An empty search keeps the error layout instead.
@@ -675,11 +674,11 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
         }
         // The indicator also gates the filter button when there are no results and disables retry
         // from the error layout.
-        binding.filterSortLayout.filterIndicator.setVisibility(BusResultFilter.instance.isFiltered(queryParams) ? View.VISIBLE : View.GONE);
-        if (viewModel.getFilterParams().b() == null) return;
+        binding.filterSortLayout.filterIndicator.setVisibility(BusResultFilter.INSTANCE.isFiltered(queryParams) ? View.VISIBLE : View.GONE);
+        if (viewModel.getFilterParams().getValue() == null) return;
         // The count left after filtering is stored on the current params; nothing is stored when
         // there are none.
-        viewModel.getFilterParams().b().setFilteredSize(adapter.getItemCount());
+        viewModel.getFilterParams().getValue().setFilteredSize(adapter.getItemCount());
     }
 
     /**
@@ -696,9 +695,9 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
         // Failures while setting up the empty state are logged and do not propagate.
         try {
             EmptyStateController.INSTANCE.setupEmptyStateWithCta(binding.emptyStateTrip, shouldDisplay,
-                    a(R.string.not_found_bus_with_filter_parmas_deep_link),
-                    a(R.string.please_change_filter),
-                    a(R.string.clear_all_filters_params),
+                    getString(R.string.not_found_bus_with_filter_parmas_deep_link),
+                    getString(R.string.please_change_filter),
+                    getString(R.string.clear_all_filters_params),
                     R.drawable.ic_empty_state_trip_tour);
         } catch (Exception e) {
             CommonUtils.logException(e);
@@ -706,8 +705,8 @@ public class BusAvailableFragment extends d implements AvailableItemListener {
     }
 
     @Override
-    public void M() {
-        super.M();
-        viewModel.getFilterParams().a(v());
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.getFilterParams().removeObservers(getActivity());
     }
 }

@@ -57,7 +57,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
         ViewHelper.initView(binding.g());
         initViewModel();
         // initViewModel must run before this line, because the read goes through filterViewModel.
-        filterParams = filterViewModel.getFilterParams().b();
+        filterParams = filterViewModel.getFilterParams().getValue();
 
         observeFilterModel();
         applyFilterModel(filterParams);
@@ -77,7 +77,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
     }
 
     private void setupProviderList(final BusFilterParamsModel filterParams) {
-        binding.providerRv.addOnItemTouchListener(new RecyclerClickListener(t(), (view, position) -> onProviderToggled(filterParams, view, position)));
+        binding.providerRv.addOnItemTouchListener(new RecyclerClickListener(getContext(), (view, position) -> onProviderToggled(filterParams, view, position)));
     }
 
     /**
@@ -118,13 +118,13 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
             applyFilters();
         }
 
-        binding.timeSlider.setTrackDrawable(y().getDrawable(R.drawable.ic_substract));
-        binding.timeSlider.getThumb(0).b(y().getDrawable(R.drawable.circle_shadow));
-        binding.timeSlider.getThumb(1).b(y().getDrawable(R.drawable.circle_shadow));
+        binding.timeSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
+        binding.timeSlider.getThumb(0).b(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.timeSlider.getThumb(1).b(getResources().getDrawable(R.drawable.circle_shadow));
 
-        binding.priceSlider.setTrackDrawable(y().getDrawable(R.drawable.ic_substract));
-        binding.priceSlider.getThumb(0).b(y().getDrawable(R.drawable.circle_shadow));
-        binding.priceSlider.getThumb(1).b(y().getDrawable(R.drawable.circle_shadow));
+        binding.priceSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
+        binding.priceSlider.getThumb(0).b(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.priceSlider.getThumb(1).b(getResources().getDrawable(R.drawable.circle_shadow));
 
         binding.toolbar.title.setText(R.string.filter);
 
@@ -176,7 +176,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
             binding.endTime.setText(String.format(Locale.ENGLISH, "%s", AppUtils.toPersianDigits(String.valueOf(endTime)) + ":۵۹"));
         }
 
-        binding.providerRv.setLayoutManager(new LinearLayoutManager(v()));
+        binding.providerRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.providerRv.setHasFixedSize(true);
         // The adapter gets the selected-token list that taps edit, so checkboxes start from the
         // current selection.
@@ -278,16 +278,16 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
     }
 
     public void initViewModel() {
-        // Returns early, leaving filterViewModel unset, when v() is null.
-        if (v() == null) {
+        // Returns early, leaving filterViewModel unset, when getActivity() is null.
+        if (getActivity() == null) {
             return;
         }
 
-        filterViewModel = ViewModelProviders.of(v()).get(BusAvailableViewModel.class);
+        filterViewModel = ViewModelProviders.of(getActivity()).get(BusAvailableViewModel.class);
     }
 
     public void observeFilterModel() {
-        filterViewModel.getFilterResult().a(m(), this::onFilterModelChanged);
+        filterViewModel.getFilterResult().observe(getViewLifecycleOwner(), this::onFilterModelChanged);
     }
 
     private void onFilterModelChanged(BusFilterParamsModel model) {

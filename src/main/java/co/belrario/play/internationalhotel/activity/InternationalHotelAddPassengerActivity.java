@@ -125,7 +125,7 @@ public class InternationalHotelAddPassengerActivity extends AddPassengerBaseActi
             // room.
             if (getAgeCount(ageType) + 1 > countPassengers(ageType)) {
                 Snackbar snackbar = Snackbar.make(findViewById(R.id.root), String.format(getString(R.string.selected_passengers_exceeded_from_requested_by_agetype), ageType.farsiLabel()), Snackbar.LENGTH_LONG);
-                snackbar.e();
+                snackbar.show();
                 return;
             }
 
@@ -135,7 +135,7 @@ public class InternationalHotelAddPassengerActivity extends AddPassengerBaseActi
             // can be added. Other age types are not part of this sum.
             if (adult + child == selectedPassengers.size()) {
                 Snackbar snackbar = Snackbar.make(findViewById(R.id.root), getString(R.string.selected_passengers_exceeded_from_requested), Snackbar.LENGTH_LONG);
-                snackbar.e();
+                snackbar.show();
                 return;
             }
             selectPassenger(passenger);
@@ -160,7 +160,7 @@ public class InternationalHotelAddPassengerActivity extends AddPassengerBaseActi
             onBackPressed();
         } else {
             Snackbar snackbar = Snackbar.make(findViewById(R.id.root), R.string.passenger_no_is_invalid, Snackbar.LENGTH_LONG);
-            snackbar.e();
+            snackbar.show();
             confirmButton.setClickable(true);
         }
     }

@@ -466,9 +466,9 @@ public class InternationalHotelListActivity extends BaseActivity implements View
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            FragmentManager fm = r();
-                            if (fm.e() > 0) {
-                                fm.a(fm.b(0).a(), 1);
+                            FragmentManager fm = getSupportFragmentManager();
+                            if (fm.getBackStackEntryCount() > 0) {
+                                fm.popBackStack(fm.getBackStackEntryAt(0).getId(), 1);
                             }
                             InternationalHotelListActivity.super.onBackPressed();
                         }
@@ -554,12 +554,12 @@ public class InternationalHotelListActivity extends BaseActivity implements View
                 R.layout.custom_popup_window_sort,
                 new String[]{"title", "icon"},
                 new int[]{R.id.tv, R.id.icon});
-        sortPopup.b(sortAnchor);
+        sortPopup.setAnchorView(sortAnchor);
         sortPopup.setAdapter(adapter);
         // The popup width is 228dp, which is 684 px at density 3.
-        sortPopup.g(((int)((228 * displayMetrics.density)+0.5)));
+        sortPopup.setContentWidth(((int)((228 * displayMetrics.density)+0.5)));
         sortPopup.setOnItemClickListener((adapterView, view, i, l) -> {onSortItemSelected(adapterView, view, i, l);});
-        sortPopup.b_();
+        sortPopup.show();
     }
     private void onSortItemSelected(AdapterView adapterView, View view, int index, long id) {
         // Picking the current option only closes the popup.
@@ -568,7 +568,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
             resetResults();
             requestSortedHotels();
         }
-        sortPopup.d();
+        sortPopup.dismiss();
         fakeView.setVisibility(View.GONE);
     }
     /**
@@ -582,7 +582,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
         filterButton.setClickable(false);
         sortButton.setClickable(false);
         if (googleMap != null) {
-            googleMap.a();
+            googleMap.clear();
         }
         recyclerView.setVisibility(View.GONE);
         markerStartIndex = 0;
@@ -745,17 +745,17 @@ public class InternationalHotelListActivity extends BaseActivity implements View
                 break;
             case R.id.fake_view:
                 if (sortPopup != null) {
-                    sortPopup.d();
+                    sortPopup.dismiss();
                     fakeView.setVisibility(View.GONE);
                 }
                 break;
             case R.id.price_alert:
-                PriceAlertRepository.Companion.getInstance().show(r(), buildPriceAlertRequest());
+                PriceAlertRepository.Companion.getInstance().show(getSupportFragmentManager(), buildPriceAlertRequest());
                 break;
         }
     }
     public void cacheHotelJson(HotelSearchResponse.HotelItem hotelItem){
-        String hotelSelected= new Gson().a(hotelItem);
+        String hotelSelected= new Gson().toJson(hotelItem);
         AppPreferences.setIntHotelSelected(hotelSelected);
     }
 
@@ -877,7 +877,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
         });
     }
     private void animateFab(boolean shouldShow) {
-        if (r().e() == 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             if (!shouldShow) {
                 fabHideSet.start();
             } else {
@@ -885,7 +885,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
             }
         }
     }
-    private void showFragment(androidx.fragment.app.d fragmentDialog, int containerId) {
+    private void showFragment(androidx.fragment.app.Fragment fragmentDialog, int containerId) {
         AppUtils.showFragment(this, fragmentDialog, containerId);
     }
 
@@ -913,23 +913,23 @@ public class InternationalHotelListActivity extends BaseActivity implements View
     @Override
     public void onBackPressed() {
         if (handler != null) {
-            if (r().e() == 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 handler.removeCallbacksAndMessages(null);
             }
         }
 
-        if (sortPopup != null && sortPopup.e()) {
-            sortPopup.d();
+        if (sortPopup != null && sortPopup.isShowing()) {
+            sortPopup.dismiss();
             fakeView.setVisibility(View.GONE);
             return;
         }
         if (spotlightView != null && spotlightView.getVisibility() == View.VISIBLE) {
             AppUtils.sendTouchEvent(spotlightView);
         }
-        if (r().e() != 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
             if (filterFragment != null) {
                 filterFragment.applyFilters();
-                r().d();
+                getSupportFragmentManager().popBackStack();
             }
         }else if (AppConstants.isSyncing) {
             if (scrollOffset == 0) {
@@ -963,7 +963,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        selectedIndex = (Integer) marker.b();
+        selectedIndex = (Integer) marker.getTag();
         if (selectedIndex != null) {
             showHotelCard(selectedIndex);
             updateMarkerIcon(true, selectedIndex, marker);
@@ -1072,8 +1072,8 @@ public class InternationalHotelListActivity extends BaseActivity implements View
         ImageView fourStarMapImage = customMarker.findViewById(R.id.four_star);
         ImageView fiveStarMapImage = customMarker.findViewById(R.id.five_star);
         TextView mapMarkerPrice = customMarker.findViewById(R.id.price);
-        iconGenerator.c(Color.parseColor("#FFFFFF"));
-        iconGenerator.a(R.style.iconGenText);
+        iconGenerator.setColor(Color.parseColor("#FFFFFF"));
+        iconGenerator.setTextAppearance(R.style.iconGenText);
         markerLatitudes.clear();
         markerLongitudes.clear();
         // Only hotels not yet placed on the map get a marker
@@ -1096,7 +1096,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
             lastLatLng = new LatLng(hotelList.get(i).getLocation().getCoordinates()[1], hotelList.get(i).getLocation().getCoordinates()[0]);
             // The tag i links the marker back to hotelList in onMarkerClick, which reads it into
             // selectedIndex.
-            googleMap.addMarker(new MarkerOptions().position(lastLatLng).icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(formattedPrice))).a(0.5f, 1)).setTag(i);
+            googleMap.addMarker(new MarkerOptions().position(lastLatLng).icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(formattedPrice))).anchor(0.5f, 1)).setTag(i);
             markerLatLngs.add(lastLatLng);
         }
 
@@ -1114,22 +1114,22 @@ public class InternationalHotelListActivity extends BaseActivity implements View
             Collections.sort(markerLongitudes, Collections.reverseOrder());
 
             if (!(markerLatitudes.get((int) Math.floor(markerLatLngs.size() / 2)) == 0)) {
-                googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                         .target(new LatLng(markerLatitudes.get((int) Math.floor(markerLatLngs.size() / 2))
                                 , markerLongitudes.get((int) Math.floor(markerLatLngs.size() / 2))))
-                        .a(13).build()));
+                        .zoom(13).build()));
             } else {
-                googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                         .target(new LatLng(markerLatitudes.get(0)
                                 , markerLongitudes.get(0)))
-                        .a(13).build()));
+                        .zoom(13).build()));
             }
         } else {
             // With no markers placed, the camera targets lastLatLng left over from an earlier
             // pass.
-            googleMap.b(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                     .target(lastLatLng)
-                    .a(13).build()));
+                    .zoom(13).build()));
         }
         googleMap.setOnMarkerClickListener(this);
         runOnUiThread(() -> onMapModeChanged(fromSort));
@@ -1197,13 +1197,13 @@ public class InternationalHotelListActivity extends BaseActivity implements View
         ImageView fiveStarMapImage = customMarker.findViewById(R.id.five_star);
         AppUtils.setStarRating(hotelList.get(hotelIndex).getStar(), fiveStarMapImage, fourStarMapImage, threeStarMapImage, twoStarMapImage, oneStarMapImage);
         if (isSelected) {
-            iconGenerator.c(getResources().getColor(R.color.accent));
+            iconGenerator.setColor(getResources().getColor(R.color.accent));
             markerRoot.setBackgroundColor(getResources().getColor(R.color.accent));
-            iconGenerator.a(R.style.iconGenText);
+            iconGenerator.setTextAppearance(R.style.iconGenText);
         } else {
-            iconGenerator.c(getResources().getColor(R.color.white));
+            iconGenerator.setColor(getResources().getColor(R.color.white));
             markerRoot.setBackgroundColor(getResources().getColor(R.color.white));
-            iconGenerator.a(R.style.iconGenText);
+            iconGenerator.setTextAppearance(R.style.iconGenText);
         }
 
         if (hotelList.get(hotelIndex) != null) {

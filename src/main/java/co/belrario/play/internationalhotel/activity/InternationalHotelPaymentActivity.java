@@ -65,8 +65,8 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
     @Override
     protected void onConfirmed() {
         //checkout_progress
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "checkout_progress", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "confirm_hotel", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "checkout_progress", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "confirm_hotel", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
 
     }
     @Override
@@ -74,7 +74,7 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
         try {
             // A tracking failure is logged and swallowed, so it cannot interrupt the
             // pending-payment flow.
-            TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.Hotel, "Checkout Confirmed - International Hotel", buildAnalyticsParams());
+            TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.Hotel, "Checkout Confirmed - International Hotel", buildAnalyticsParams());
 
         } catch (Exception ex) {
             CommonUtils.logException(ex);
@@ -84,13 +84,13 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
 
     @Override
     protected void onPayClicked() {
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "begin_confirm_hotel", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "begin_confirm_hotel", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
     }
 
     @Override
     protected void onBankOpened() {
         //payment_hotel
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "payment_hotel", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "payment_hotel", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
 
     }
 

@@ -51,7 +51,7 @@ public class PaxListAdapter extends PassengerAdapter {
         // clear it.
         for (int i = 0; i < roomPaxList.size(); i++) {
             for (int j = 0; j < roomPaxList.get(i).getPassengers().size(); j++) {
-                if (passengers.get(holder.n()).getId() == roomPaxList.get(i).getPassengers().get(j).getId()
+                if (passengers.get(holder.getAdapterPosition()).getId() == roomPaxList.get(i).getPassengers().get(j).getId()
                         && !roomPaxList.get(i).getRoomNumber().equals(currentRoom.getRoomNumber())) {
                     sameRoom = true;
                     break;

@@ -33,7 +33,7 @@ public class CancellationItemAdapter extends RecyclerView.Adapter<co.belrario.pl
 
     @Override
     public void onBindViewHolder(co.belrario.play.internationalhotel.holder.ErrorViewHolder holder, int position) {
-        holder.showError(items.get(holder.n()));
+        holder.showError(items.get(holder.getAdapterPosition()));
     }
 
     @Override

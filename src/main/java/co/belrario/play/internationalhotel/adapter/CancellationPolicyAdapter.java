@@ -44,7 +44,7 @@ public class CancellationPolicyAdapter extends RecyclerView.Adapter<co.belrario.
     @Override
     public void onBindViewHolder(co.belrario.play.internationalhotel.holder.PolicyViewHolder holder, int position) {
         // Every row receives the whole policy and the deadline flag rather than a single room.
-        holder.bindPolicy(holder.n(), policy, hasDeadline);
+        holder.bindPolicy(holder.getAdapterPosition(), policy, hasDeadline);
     }
 
     @Override

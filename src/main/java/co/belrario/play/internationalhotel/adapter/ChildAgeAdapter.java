@@ -52,20 +52,20 @@ public class ChildAgeAdapter extends RecyclerView.Adapter<ChildAgeAdapter.ChildV
     public void onBindViewHolder(ChildViewHolder holder, int position) {
         // The label is the child_age text plus the ordinal of index + 1, so index 0 gives the
         // ordinal of 1.
-        holder.title.setText(String.format("%s %s", holder.b.getContext().getString(R.string.child_age), NumberFormatUtils.toPersianDigits(OrdinalNumberKt.toOrdinalNumber(holder.n() + 1))));
+        holder.title.setText(String.format("%s %s", holder.itemView.getContext().getString(R.string.child_age), NumberFormatUtils.toPersianDigits(OrdinalNumberKt.toOrdinalNumber(holder.getAdapterPosition() + 1))));
         // A fresh spinner adapter is built on each bind.
-        TextListAdapter adapter = new TextListAdapter(holder.b.getContext(), ranges);
+        TextListAdapter adapter = new TextListAdapter(holder.itemView.getContext(), ranges);
         holder.rangeSpinner.setAdapter(adapter);
 
         // Rows at or past childCount become INVISIBLE rather than GONE, so they keep their space.
-        if (holder.n() < childCount) {
+        if (holder.getAdapterPosition() < childCount) {
             holder.root.setVisibility(View.VISIBLE);
-            holder.rangeSpinner.setSelection(selections.get(holder.n()));
+            holder.rangeSpinner.setSelection(selections.get(holder.getAdapterPosition()));
         } else {
             holder.root.setVisibility(View.INVISIBLE);
         }
 
-        setSpinnerListener(holder, holder.n());
+        setSpinnerListener(holder, holder.getAdapterPosition());
     }
 
     @Override

@@ -1,28 +1,28 @@
 package co.belrario.play.internationalhotel.adapter;
 
-import androidx.fragment.app.d;
-import androidx.fragment.app.n;
-import androidx.fragment.app.t;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabAdapter extends t {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
-    private final List<d> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public FragmentTabAdapter(n fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public d a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -30,7 +30,7 @@ public class FragmentTabAdapter extends t {
      * A fragment already in the list is skipped together with its title, so titles stay aligned by
      * index with fragments.
      */
-    public void addFragment(d fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         if (!fragments.contains(fragment)) {
             fragments.add(fragment);
             titles.add(title);
@@ -38,7 +38,7 @@ public class FragmentTabAdapter extends t {
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -33,7 +33,7 @@ public class HotelItemAdapter extends RecyclerView.Adapter<StatusViewHolder> {
 
     @Override
     public void onBindViewHolder(StatusViewHolder holder, int position) {
-        holder.bind(items.get(holder.n()));
+        holder.bind(items.get(holder.getAdapterPosition()));
     }
 
     @Override

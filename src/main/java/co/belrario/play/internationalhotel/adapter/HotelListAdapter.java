@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.i.h;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import co.belrario.play.utils.NumberFormatUtils;
 /**
  * Paged hotel list with one header row at position 0, ahead of the hotels.
  */
-public class HotelListAdapter extends h<HotelItem, RecyclerView.ViewHolder> {
+public class HotelListAdapter extends PagedListAdapter<HotelItem, RecyclerView.ViewHolder> {
 
     private final String stayLabel;
     private Activity activity;
@@ -64,11 +64,11 @@ public class HotelListAdapter extends h<HotelItem, RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only 0 and 1 are handled; any other value leaves the holder unbound.
-        if (holder.q() == 0) {
+        if (holder.getItemViewType() == 0) {
             ((HotelViewHolder) holder).bindHeader();
-        } else if (holder.q() == 1) {
+        } else if (holder.getItemViewType() == 1) {
             // the header row shifts hotel positions by one
-            ((HotelViewHolder) holder).bindHotel(a(position - 1));
+            ((HotelViewHolder) holder).bindHotel(getItem(position - 1));
         }
     }
 

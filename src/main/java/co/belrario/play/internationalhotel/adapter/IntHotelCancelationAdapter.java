@@ -45,7 +45,7 @@ public class IntHotelCancelationAdapter extends RecyclerView.Adapter<co.belrario
     @Override
     public void onBindViewHolder(co.belrario.play.internationalhotel.holder.CancelationViewHolder holder, int position) {
         // Every row gets the whole cancelation and the flag rather than a single room.
-        holder.bindPolicies(holder.n(), cancelation, hasDeadline);
+        holder.bindPolicies(holder.getAdapterPosition(), cancelation, hasDeadline);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<co.belrario.play.inte
 
     @Override
     public void onBindViewHolder(co.belrario.play.internationalhotel.holder.PassengerViewHolder2 holder, int position) {
-        holder.bind(passengers.get(holder.n()));
+        holder.bind(passengers.get(holder.getAdapterPosition()));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PaxInfoAdapter extends RecyclerView.Adapter<ChipViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ChipViewHolder holder, int position) {
-        holder.bind(holder.n(), names.get(holder.n()), selected.get(holder.n()), listener);
+        holder.bind(holder.getAdapterPosition(), names.get(holder.getAdapterPosition()), selected.get(holder.getAdapterPosition()), listener);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class RoomDetailAdapter extends RecyclerView.Adapter<RoomInfoViewHolder> 
     public void onBindViewHolder(RoomInfoViewHolder holder, int position) {
         // room.getRooms() is read on every bind, so that list must not shrink without a notify
         // call.
-        holder.bind(room.getRooms().get(holder.n()), holder.n(), room.getMealPlan(), roomConfig);
+        holder.bind(room.getRooms().get(holder.getAdapterPosition()), holder.getAdapterPosition(), room.getMealPlan(), roomConfig);
     }
 
     @Override

@@ -50,12 +50,12 @@ public class RoomEditAdapter extends RecyclerView.Adapter<RoomEditAdapter.RoomEd
         // becomes the first ordinal.
         holder.inputLayout.setHint(String.format(Locale.ENGLISH, "%s %s",
                 holder.itemView.getContext().getString(R.string.room),
-                NumberFormatUtils.toPersianDigits(OrdinalNumberKt.toOrdinalNumber(holder.n() + 1))));
+                NumberFormatUtils.toPersianDigits(OrdinalNumberKt.toOrdinalNumber(holder.getAdapterPosition() + 1))));
         // Both handlers keep the position from bind time, so rows must be rebound after the list
         // changes for them to report the right index.
         holder.removeButton.setOnClickListener(v -> removeRoom(position, v));
         holder.roomField.setOnClickListener(v -> onRoomClick(position, v));
-        holder.removeButton.setVisibility(holder.n() == 0 ? View.GONE : View.VISIBLE);
+        holder.removeButton.setVisibility(holder.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**

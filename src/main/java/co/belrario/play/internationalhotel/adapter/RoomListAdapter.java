@@ -48,7 +48,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomViewHolder> {
     @Override
     public void onBindViewHolder(RoomViewHolder holder, int position) {
         // Each row gets its own index along with its room.
-        holder.bindRoom(rooms.get(holder.n()), roomConfig, filterListener, sortListener, holder.n());
+        holder.bindRoom(rooms.get(holder.getAdapterPosition()), roomConfig, filterListener, sortListener, holder.getAdapterPosition());
     }
 
     @Override

@@ -29,9 +29,9 @@ import java.util.Objects;
 /**
  * Shows a hotel address with a small map that opens navigation when tapped.
  */
-public class AddressInfoFragment extends androidx.fragment.app.d {
+public class AddressInfoFragment extends androidx.fragment.app.Fragment {
 
-    private com.google.android.gms.maps.c_2 map;
+    private com.google.android.gms.maps.GoogleMap map;
     /**
      * Stays at (0,0) until showLocation is called.
      */
@@ -42,10 +42,10 @@ public class AddressInfoFragment extends androidx.fragment.app.d {
     private HotelMapBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_international_hotel_address_info, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_international_hotel_address_info, container, false);
         binding.setMapFragment(this);
-        binding.mapView.a(savedInstanceState);
+        binding.mapView.onCreate(savedInstanceState);
 
         return binding.g();
     }
@@ -61,37 +61,37 @@ public class AddressInfoFragment extends androidx.fragment.app.d {
 
         String addressInfo = TextUtils.isEmpty(this.addressDetail) ? "" : addressDetail;
         binding.addressText.setText(addressInfo);
-        binding.mapView.a();
+        binding.mapView.onResume();
 
         // A failed map initialisation is only logged, and the method still goes on to set up the
         // map.
         try {
-            com.google.android.gms.maps.d.a(v().getApplicationContext());
+            com.google.android.gms.maps.MapsInitializer.initialize(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // With no network the map is hidden but still takes up its space (INVISIBLE), and a notice
         // is shown.
-        if (AppUtils.isNetworkConnected(v())) {
-            binding.mapView.a(new com.google.android.gms.maps.e() {
+        if (AppUtils.isNetworkConnected(getActivity())) {
+            binding.mapView.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
                 @Override
-                public void onMapReady(com.google.android.gms.maps.c_2 googleMap) {
+                public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
                     map = googleMap;
                     // Both map UI options are switched off on this preview map.
-                    map.b().d(false);
-                    map.b().c(false);
+                    map.getUiSettings().setMapToolbarEnabled(false);
+                    map.getUiSettings().setZoomControlsEnabled(false);
 
-                    map.a(new com.google.android.gms.maps.model.f().a(location).a(address));
-                    CameraPosition cameraPosition = new CameraPosition.a_2()
-                            .a(location)
-                            .a(16)
-                            .a();
+                    map.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(location).title(address));
+                    CameraPosition cameraPosition = new CameraPosition.Builder()
+                            .target(location)
+                            .zoom(16)
+                            .build();
 
-                    map.b(com.google.android.gms.maps.b_2.a(cameraPosition));
-                    map.a(new com.google.android.gms.maps.c_2.b_2() {
+                    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    map.setOnMapClickListener(new com.google.android.gms.maps.GoogleMap.OnMapClickListener() {
                         @Override
-                        public void a(LatLng latLng) {
+                        public void onMapClick(LatLng latLng) {
                             openMapsWithPermission();
                         }
                     });
@@ -110,16 +110,16 @@ public class AddressInfoFragment extends androidx.fragment.app.d {
     private void launchNavigation() {
         String type = NavigationType.HOTEL.getValue();
         // Throws if the fragment is not attached to an activity.
-        MapNavigationKt.openNavigateToHotel((Context) Objects.requireNonNull(v()), address, location, Objects.requireNonNull(type));
+        MapNavigationKt.openNavigateToHotel((Context) Objects.requireNonNull(getActivity()), address, location, Objects.requireNonNull(type));
     }
 
     public void openMapsWithPermission() {
         // Only coarse location is checked; without it the rationale is shown and the location
         // permissions are requested instead of navigating.
-        if (PermissionHelper.hasPermission(v(), android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (PermissionHelper.hasPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
             launchNavigation();
         } else
-            PermissionHelper.showRationaleAndRequest((androidx.appcompat.app.c_2) v(), PermissionId.LOCATION.getValue(), AppConstants.locationPermissions, a(R.string.permission_reason_nearby_hotel));
+            PermissionHelper.showRationaleAndRequest((androidx.appcompat.app.AppCompatActivity) getActivity(), PermissionId.LOCATION.getValue(), AppConstants.locationPermissions, getString(R.string.permission_reason_nearby_hotel));
     }
 
     /**
@@ -130,7 +130,7 @@ public class AddressInfoFragment extends androidx.fragment.app.d {
         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.gms&hl=en_GB"));
 
         try {
-            a(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException exception) {
             CommonUtils.logException(exception);
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.r;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.RoomListBinding;
@@ -26,7 +26,7 @@ import co.belrario.play.utils.AppUtils;
  * Bottom sheet that shows a hotel option's cancellation policy, either from a model passed in or
  * from a fresh request.
  */
-public class CancellationPolicyFragment extends com.google.android.material.bottomsheet.b_2 {
+public class CancellationPolicyFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     private String sessionId;
     private String hotelId;
@@ -41,8 +41,8 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
     private RoomListBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_int_hotel_cancellation_policy, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_int_hotel_cancellation_policy, container, false);
         View view = binding.g();
         // Must run before the branch; isGetPolicy starts false, so without arguments the request
         // path is taken.
@@ -51,7 +51,7 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
             AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
             // The cached path makes no request; the model must be stored under this key whenever
             // the flag is true.
-            CancellationPolicyModel cancellationPolicyModel = q().getParcelable("cancellation_policy_key");
+            CancellationPolicyModel cancellationPolicyModel = getArguments().getParcelable("cancellation_policy_key");
             showPolicy(cancellationPolicyModel);
         } else {
             requestCancellationPolicy(hotelId, optionId, sessionId);
@@ -60,16 +60,16 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
     }
 
     private void readArguments() {
-        if(q()!=null) {
-            sessionId = q().getString("sessionId");
-            hotelId = q().getString("hotelId");
-            optionId = q().getString("option_id_key");
+        if(getArguments()!=null) {
+            sessionId = getArguments().getString("sessionId");
+            hotelId = getArguments().getString("hotelId");
+            optionId = getArguments().getString("option_id_key");
             // getInt yields 0 when the key is absent, so the listener then gets position 0.
-            packagePosition = q().getInt("package_position_key");
-            isGetPolicy = q().getBoolean("is_get_cancellation_policy_key", false);
+            packagePosition = getArguments().getInt("package_position_key");
+            isGetPolicy = getArguments().getBoolean("is_get_cancellation_policy_key", false);
         }else{
             AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
-            AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,a(R.string.failed_message));
+            AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,getString(R.string.failed_message));
         }
     }
 
@@ -77,36 +77,36 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
      * The code parameter is sent as the session id.
      */
     private void requestCancellationPolicy(String hotelId, final String optionId, String code) {
-        InternationalHotelApi internationalHotelApi = ApiClient.getInstance().a(InternationalHotelApi.class);
+        InternationalHotelApi internationalHotelApi = ApiClient.getInstance().create(InternationalHotelApi.class);
         CancellationPolicyBodyRequest bodyRequest = buildRequestBody(hotelId, optionId, code);
-        c.b_2<CancellationPolicyModel> cancellationPolicy = internationalHotelApi.cancellationPolicy(bodyRequest);
-        cancellationPolicy.a(new BaseApiCallback<CancellationPolicyModel>() {
+        retrofit2.Call<CancellationPolicyModel> cancellationPolicy = internationalHotelApi.cancellationPolicy(bodyRequest);
+        cancellationPolicy.enqueue(new BaseApiCallback<CancellationPolicyModel>() {
             @Override
-            public void onSuccess(c.b_2<CancellationPolicyModel> call, r<CancellationPolicyModel> response, String _message) {
+            public void onSuccess(retrofit2.Call<CancellationPolicyModel> call, Response<CancellationPolicyModel> response, String _message) {
                 // The progress bar is hidden on both outcomes before any content is shown.
                 AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
-                if (response.f() != null && response.f().getPolicy() != null) {
-                    CancellationPolicyModel model = response.f();
+                if (response.body() != null && response.body().getPolicy() != null) {
+                    CancellationPolicyModel model = response.body();
                     // Tags the response with the requested option id so the listener can match it
                     // to its package.
                     model.setOptionId(optionId);
                     // setListener must be called before the response arrives; a null listener
                     // throws here.
                     listener.onPolicySelected(model, packagePosition);
-                    showPolicy(response.f());
+                    showPolicy(response.body());
                 } else {
                     // Prefers the server's message and uses the generic service error only when it
                     // is empty.
-                    AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.a(R.string.false_service) : _message);
+                    AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.getString(R.string.false_service) : _message);
                 }
             }
 
             @Override
-            public void onError(c.b_2<CancellationPolicyModel> call, Throwable t, String _message) {
+            public void onError(retrofit2.Call<CancellationPolicyModel> call, Throwable t, String _message) {
                 AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
                 // Prefers the server's message and uses the generic failure text only when it is
                 // empty.
-                AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.a(R.string.failed_message) : _message);
+                AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.getString(R.string.failed_message) : _message);
             }
         });
     }

@@ -21,7 +21,7 @@ import java.util.List;
  * Shows the hotel subtitle, description, facilities text and facility groups, hiding each section
  * that is empty.
  */
-public class DetailInfoFragment extends androidx.fragment.app.d {
+public class DetailInfoFragment extends androidx.fragment.app.Fragment {
 
     private HotelItemAdapter adapter;
     private RotateAnimation expandAnimation;
@@ -30,8 +30,8 @@ public class DetailInfoFragment extends androidx.fragment.app.d {
     private HotelDetailInfoBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.a(inflater, R.layout.fragment_international_hotel_detail_info, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_international_hotel_detail_info, container, false);
         binding.setDetailFragment(this);
         return binding.g();
     }
@@ -90,7 +90,7 @@ public class DetailInfoFragment extends androidx.fragment.app.d {
     private void setupRecyclerView(List<HotelGroup> groupList) {
         adapter = new HotelItemAdapter(groupList);
         // Two columns of facility groups.
-        binding.groupRecycler.setLayoutManager(new GridLayoutManager(t(), 2));
+        binding.groupRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.groupRecycler.setAdapter(adapter);
         binding.groupRecycler.setHasFixedSize(true);
         binding.groupRecycler.setNestedScrollingEnabled(false);

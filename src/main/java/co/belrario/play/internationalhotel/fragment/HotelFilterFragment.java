@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class HotelFilterFragment extends d implements View.OnClickListener, OnFilterApplyListener {
+public class HotelFilterFragment extends Fragment implements View.OnClickListener, OnFilterApplyListener {
 
     private RecyclerView kindRecyclerView;
     private RecyclerView favouriteRecyclerView;
@@ -89,7 +89,7 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hotel_filter, container, false);
 
         bindViews(view);
@@ -194,7 +194,7 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
     }
 
     private void showTitle() {
-        titleView.setText(t().getString(R.string.filter));
+        titleView.setText(getContext().getString(R.string.filter));
     }
 
     private List<String> getAccommodationNames() {
@@ -216,7 +216,7 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
     }
 
     private List<String> getScoreNames() {
-        return Arrays.asList(y().getStringArray(R.array.score_array));
+        return Arrays.asList(getResources().getStringArray(R.array.score_array));
     }
 
     private List<String> getFacilityNames() {
@@ -241,7 +241,7 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
      * gets this fragment as its OnFilterApplyListener, plus the index list that tracks selections.
      */
     private void setupAccommodationList(List<String> mList, List<Integer> selectedIndexes) {
-        kindRecyclerView.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        kindRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         kindRecyclerView.setHasFixedSize(true);
         kindAdapter = new KindAdapter(this, mList, selectedIndexes, FilterType.accommodation);
         kindRecyclerView.setAdapter(kindAdapter);
@@ -249,7 +249,7 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
     }
 
     private void setupScoreList(List<String> mList, List<Integer> selectedIndexes) {
-        favouriteRecyclerView.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        favouriteRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         favouriteRecyclerView.setHasFixedSize(true);
         favouriteAdapter = new KindAdapter(this, mList, selectedIndexes, FilterType.score);
         favouriteRecyclerView.setAdapter(favouriteAdapter);
@@ -257,7 +257,7 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
     }
 
     private void setupFacilityList(List<String> mList, List<Integer> selectedIndexes) {
-        optionsRecyclerView.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        optionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         optionsRecyclerView.setHasFixedSize(true);
         optionsAdapter = new KindAdapter(this, mList, selectedIndexes, FilterType.facility);
         optionsRecyclerView.setAdapter(optionsAdapter);
@@ -341,8 +341,8 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
     }
 
     private void initPriceRange() {
-        // The cast throws ClassCastException unless v() returns an InternationalHotelListActivity.
-        filterListener = (InternationalHotelListActivity) v();
+        // The cast throws ClassCastException unless getActivity() returns an InternationalHotelListActivity.
+        filterListener = (InternationalHotelListActivity) getActivity();
         // All three index lists are created only when facilityIndexes is null, so lists set by
         // applyFilterModel survive.
         if (facilityIndexes == null) {
@@ -362,9 +362,9 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
         priceSlider.setMin(0);
         priceSlider.setMax(maxPrice - minPrice);
         priceSlider.setStep(10000);
-        priceSlider.setTrackDrawable(y().getDrawable(R.drawable.ic_substract));
-        priceSlider.a(0).b(y().getDrawable(R.drawable.circle_shadow));
-        priceSlider.a(1).b(y().getDrawable(R.drawable.circle_shadow));
+        priceSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
+        priceSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
         // The thumbs start at both ends, which matches the selected prices above.
         priceSlider.a(1).c(maxPrice - minPrice);
         priceSlider.a(0).c(0);
@@ -407,8 +407,8 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
         scoreTitleView = view.findViewById(R.id.score_title);
         facilitiesTitleView = view.findViewById(R.id.facilities_title);
 
-        priceSlider.a(0).b(y().getDrawable(R.drawable.circle_shadow));
-        priceSlider.a(1).b(y().getDrawable(R.drawable.circle_shadow));
+        priceSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
 
         // The score and facility sections are always shown.
         facilitiesTitleView.setVisibility(View.VISIBLE);
@@ -519,11 +519,11 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
             case R.id.touch_back:
                 savePriceFilter();
                 filterListener.onFilterSelected(new SelectedFilterModel(collectFilters(), accommodationIndexes, scoreIndexes, facilityIndexes));
-                v().r().d();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.do_filters:
                 applyFilters();
-                v().r().d();
+                getActivity().getSupportFragmentManager().popBackStack();
                 break;
             case R.id.one_star:
                 // Each star row toggles. The filter list is updated first, then the row's look,
@@ -592,7 +592,7 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
     private void setStarSelected(LinearLayout starView, boolean isSelected, int starNumber)
     {
         if (isSelected){
-            starView.setBackgroundColor(y().getColor(R.color.accent));
+            starView.setBackgroundColor(getResources().getColor(R.color.accent));
         } else {
             starView.setBackgroundColor(Color.WHITE);
         }
@@ -899,7 +899,7 @@ public class HotelFilterFragment extends d implements View.OnClickListener, OnFi
     private void showFilterCount(int filterCount) {
         if (filterCount != 0) {
             // A count of zero clears the label instead of showing "(0 …)".
-            filterCountView.setText(String.format("(%s %s)", AppUtils.toPersianDigits(String.valueOf(filterCount)), a(R.string.selected_filter)));
+            filterCountView.setText(String.format("(%s %s)", AppUtils.toPersianDigits(String.valueOf(filterCount)), getString(R.string.selected_filter)));
         } else {
             filterCountView.setText("");
         }

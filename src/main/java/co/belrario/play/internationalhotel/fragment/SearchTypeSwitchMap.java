@@ -1,11 +1,11 @@
 package co.belrario.play.internationalhotel.fragment;
 
-import a.m;
+import kotlin.Metadata;
 
 import co.belrario.play.internationalhotel.enums.HotelType;
 
 // Ordinal lookup tables for switches over HotelType.
-@m(a = {1, 1, 16})
+@Metadata(mv = {1, 1, 16})
 public final class SearchTypeSwitchMap {
     // Ordinal-indexed case tables: DOMESTIC maps to 1 and INTERNATIONAL to 2. Any other HotelType
     // constant maps to 0.

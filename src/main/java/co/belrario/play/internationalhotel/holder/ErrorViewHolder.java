@@ -12,7 +12,7 @@ import co.belrario.play.utils.NumberFormatUtils;
 /**
  * Row that shows an error message next to a red cancel icon.
  */
-public class ErrorViewHolder extends RecyclerView.x {
+public class ErrorViewHolder extends RecyclerView.ViewHolder {
 
     private final PolicyIconBaseBinding binding;
 
@@ -26,7 +26,7 @@ public class ErrorViewHolder extends RecyclerView.x {
         binding.captionView.setText(NumberFormatUtils.toPersianDigits(message));
 
         binding.policyIconView.setImageResource(R.drawable.ic_cancel_red_24dp);
-        androidx.core.widget.e.a(
+        androidx.core.widget.ImageViewCompat.setImageTintList(
                 binding.policyIconView,
                 ColorStateList.valueOf(GlobalApplication.getAppContext().getResources().getColor(R.color.primarydark))
         );

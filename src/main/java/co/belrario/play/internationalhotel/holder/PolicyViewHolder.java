@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * Cancellation policy row: a deadline title over a vertical list of policy items.
  */
-public class PolicyViewHolder extends RecyclerView.x {
+public class PolicyViewHolder extends RecyclerView.ViewHolder {
 
     private final RecyclerSectionBinding binding;
 
@@ -37,7 +37,7 @@ public class PolicyViewHolder extends RecyclerView.x {
     public void bindPolicy(int index, CancellationPolicyModel.Policy policy, boolean hasGeneralPolicy) {
 
         binding.iconView.setImageResource(R.drawable.ic_check_circle_black_24dp);
-        androidx.core.widget.e.a(
+        androidx.core.widget.ImageViewCompat.setImageTintList(
                 binding.iconView,
                 ColorStateList.valueOf(binding.g().getContext().getResources().getColor(R.color.accent))
         );

@@ -1,15 +1,15 @@
 package co.belrario.play.internationalhotel.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BasketItemResponse {
 
     /**
      * A boxed Long stays null when the key is absent from the JSON.
      */
-    @a_2
-    @c_2(a = "basketId")
+    @Expose
+    @SerializedName("basketId")
     private Long basketId;
 
     public Long getBasketId() {

@@ -3,8 +3,8 @@ package co.belrario.play.internationalhotel.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class CancellationPolicyModel implements Parcelable{
 
-    @a_2
-    @c_2(a = "policy")
+    @Expose
+    @SerializedName("policy")
     private Policy policy;
 
-    @a_2
-    @c_2(a = "optionId")
+    @Expose
+    @SerializedName("optionId")
     private String optionId;
 
     public String getOptionId() {
@@ -76,11 +76,11 @@ public class CancellationPolicyModel implements Parcelable{
      */
     public static class General implements Parcelable {
 
-        @a_2
-        @c_2(a = "policies")
+        @Expose
+        @SerializedName("policies")
         private List<String> policies = null;
-        @a_2
-        @c_2(a = "deadline")
+        @Expose
+        @SerializedName("deadline")
         private String deadline;
 
         /**
@@ -134,11 +134,11 @@ public class CancellationPolicyModel implements Parcelable{
      * Same layout and parcel order as General: policies, then deadline.
      */
     public static class Room__ implements Parcelable {
-        @a_2
-        @c_2(a = "policies")
+        @Expose
+        @SerializedName("policies")
         private List<String> policies = null;
-        @a_2
-        @c_2(a = "deadline")
+        @Expose
+        @SerializedName("deadline")
         private String deadline;
 
         public Room__(Parcel parcel) {
@@ -189,8 +189,8 @@ public class CancellationPolicyModel implements Parcelable{
      */
     public static class Policy implements Parcelable {
 
-        @a_2
-        @c_2(a = "rooms")
+        @Expose
+        @SerializedName("rooms")
         private List<Room__> rooms = null;
         public static final Parcelable.Creator<Policy> CREATOR = new
                 Parcelable.Creator<Policy>() {
@@ -205,12 +205,12 @@ public class CancellationPolicyModel implements Parcelable{
                     }
                 };
 
-        @a_2
-        @c_2(a = "nonRefundable")
+        @Expose
+        @SerializedName("nonRefundable")
         private boolean nonRefundable;
 
-        @a_2
-        @c_2(a = "general")
+        @Expose
+        @SerializedName("general")
         private General general;
 
         /**

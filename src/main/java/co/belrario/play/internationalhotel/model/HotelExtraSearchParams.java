@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import co.belrario.play.internationalhotel.enums.HotelBusinessType;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Destination details, serialized by Gson under the keys shown and parceled as six strings
@@ -13,26 +13,26 @@ import com.google.gson.a.c_2;
  */
 public class HotelExtraSearchParams implements Parcelable {
 
-    @c_2(a = "countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @c_2(a = "country")
+    @SerializedName("country")
     private String country;
 
-    @c_2(a = "city")
+    @SerializedName("city")
     private String city;
 
-    @c_2(a = "state")
+    @SerializedName("state")
     private String state;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
 
 
-    @c_2(a = "destinationShowName")
+    @SerializedName("destinationShowName")
     private String destinationShowName;
 
-    @c_2(a = "hotelBusinessType")
+    @SerializedName("hotelBusinessType")
     private HotelBusinessType hotelBusinessType;
 
     public String getCountryCode() {

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import co.belrario.play.internationalflight.enums.PassengerType;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PassengerAge implements Parcelable {
 
-    @c_2(a = "paxType")
+    @SerializedName("paxType")
     private PassengerType paxType;
 
-    @c_2(a = "age")
+    @SerializedName("age")
     private int age;
 
     /**

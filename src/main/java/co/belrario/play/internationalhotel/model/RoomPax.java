@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import co.belrario.play.global.enums.GenderType;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,24 +16,24 @@ import java.util.List;
  */
 public class RoomPax implements Parcelable {
 
-    @a_2
-    @c_2(a = "isFillPax")
+    @Expose
+    @SerializedName("isFillPax")
     private boolean isFillPax = false;
 
-    @a_2
-    @c_2(a = "passengerTitle")
+    @Expose
+    @SerializedName("passengerTitle")
     private String passengerTitle;
 
-    @a_2
-    @c_2(a = "roomNumber")
+    @Expose
+    @SerializedName("roomNumber")
     private String roomNumber;
 
-    @a_2
-    @c_2(a = "roomTitle")
+    @Expose
+    @SerializedName("roomTitle")
     private String roomTitle;
 
-    @a_2
-    @c_2(a = "passengers")
+    @Expose
+    @SerializedName("passengers")
     private List<Pax> passengers;
 
     public RoomPax() {
@@ -126,36 +126,36 @@ public class RoomPax implements Parcelable {
      */
     public static class Pax implements Parcelable {
 
-        @a_2
-        @c_2(a = "genderType")
+        @Expose
+        @SerializedName("genderType")
         private GenderType genderType;
 
-        @a_2
-        @c_2(a = "id")
+        @Expose
+        @SerializedName("id")
         private long id;
 
-        @a_2
-        @c_2(a = "name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
-        @a_2
-        @c_2(a = "isMaster")
+        @Expose
+        @SerializedName("isMaster")
         private boolean isMaster = false;
 
-        @a_2
-        @c_2(a = "lastName")
+        @Expose
+        @SerializedName("lastName")
         private String lastName;
 
-        @a_2
-        @c_2(a = "nationalId")
+        @Expose
+        @SerializedName("nationalId")
         private String nationalId;
 
-        @a_2
-        @c_2(a = "phoneNumber")
+        @Expose
+        @SerializedName("phoneNumber")
         private String phoneNumber;
 
-        @a_2
-        @c_2(a = "passengerAge")
+        @Expose
+        @SerializedName("passengerAge")
         private PassengerAge passengerAge;
 
         public Pax(Parcel in) {

@@ -2,13 +2,13 @@ package co.belrario.play.internationalhotel.model;
 
 import co.belrario.play.helper.retrofit.hotel.BaseHotelResponse;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchDirectModel extends BaseHotelResponse {
 
-    @a_2
-    @c_2(a = "result")
+    @Expose
+    @SerializedName("result")
     private SearchDirectResult result;
 
     public SearchDirectResult getResult() {

@@ -1,10 +1,10 @@
 package co.belrario.play.internationalhotel.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.global.model.DataWrapper;
 import co.belrario.play.helper.retrofit.ApiClient;
@@ -24,20 +24,20 @@ public class HotelDetailRepository {
      * call makes a new holder, so observers of an earlier call never see this result.
      */
     public static LiveData<DataWrapper<HotelResponse>> fetchHotelDetail(HotelDetailParam detailParam) {
-        final u<DataWrapper<HotelResponse>> hotelDetailLiveData = new u<>();
+        final MutableLiveData<DataWrapper<HotelResponse>> hotelDetailLiveData = new MutableLiveData<>();
 
         InternationalHotelApi service = ApiClient.getInstance().create(InternationalHotelApi.class);
-        b_2<HotelResponse> call = service.requestHotelDetail(detailParam);
+        Call<HotelResponse> call = service.requestHotelDetail(detailParam);
 
-        call.a(new BaseApiCallback<HotelResponse>() {
+        call.enqueue(new BaseApiCallback<HotelResponse>() {
             @Override
-            public void onSuccess(b_2<HotelResponse> call, r<HotelResponse> response, String message) {
-                hotelDetailLiveData.b(new DataWrapper<>(response.f(), message));
+            public void onSuccess(Call<HotelResponse> call, Response<HotelResponse> response, String message) {
+                hotelDetailLiveData.setValue(new DataWrapper<>(response.body(), message));
             }
 
             @Override
-            public void onError(b_2<HotelResponse> call, Throwable throwable, String message) {
-                hotelDetailLiveData.b(new DataWrapper<>((Exception) throwable, message));
+            public void onError(Call<HotelResponse> call, Throwable throwable, String message) {
+                hotelDetailLiveData.setValue(new DataWrapper<>((Exception) throwable, message));
             }
         });
 

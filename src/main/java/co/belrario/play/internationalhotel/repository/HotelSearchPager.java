@@ -2,12 +2,15 @@ package co.belrario.play.internationalhotel.repository;
 
 import android.util.Log;
 
-import androidx.i.k;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.paging.PositionalDataSource;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.helper.GlobalApplication;
@@ -31,8 +34,8 @@ import java.util.concurrent.Executors;
  */
 public class HotelSearchPager {
 
-    private final u<String> errorMessage;
-    private final u<HotelSearchResponse.HotelSearchInfo> searchResult;
+    private final MutableLiveData<String> errorMessage;
+    private final MutableLiveData<HotelSearchResponse.HotelSearchInfo> searchResult;
     private HotelAvailableParam.Sort sort;
     private List<HotelAvailableParam.Filter> filters;
     /**
@@ -48,8 +51,8 @@ public class HotelSearchPager {
     SearchDataSourceFactory dataSourceFactory;
 
     public HotelSearchPager() {
-        errorMessage = new u<>();
-        searchResult = new u<>();
+        errorMessage = new MutableLiveData<>();
+        searchResult = new MutableLiveData<>();
     }
 
     public LiveData<String> getErrorMessage() {
@@ -64,12 +67,12 @@ public class HotelSearchPager {
      * Keeps the current search and session and builds a new paged list with this sort. Filters
      * that are already set still apply.
      */
-    public LiveData<androidx.i.g<HotelSearchResponse.HotelItem>> applySort(HotelAvailableParam.Sort sort) {
+    public LiveData<PagedList<HotelSearchResponse.HotelItem>> applySort(HotelAvailableParam.Sort sort) {
         this.sort = sort;
         return buildPagedList(true);
     }
 
-    public LiveData<androidx.i.g<HotelSearchResponse.HotelItem>> applyFilters(List<HotelAvailableParam.Filter> filters) {
+    public LiveData<PagedList<HotelSearchResponse.HotelItem>> applyFilters(List<HotelAvailableParam.Filter> filters) {
         this.filters = filters;
         return buildPagedList(true);
     }
@@ -78,7 +81,7 @@ public class HotelSearchPager {
      * Clearing the session forces the next initial load to start a new search session rather than
      * page through the old one.
      */
-    public LiveData<androidx.i.g<HotelSearchResponse.HotelItem>> search2(HotelSearchParam param) {
+    public LiveData<PagedList<HotelSearchResponse.HotelItem>> search2(HotelSearchParam param) {
         this.searchParam = param;
         sessionId = ""; // New search
         return buildPagedList(false);
@@ -88,41 +91,41 @@ public class HotelSearchPager {
      * Every call makes a new factory, so lists built earlier keep their own data sources. With
      * reset, the counters go back to zero before loading starts again.
      */
-    private LiveData<androidx.i.g<HotelSearchResponse.HotelItem>> buildPagedList(boolean reset) {
+    private LiveData<PagedList<HotelSearchResponse.HotelItem>> buildPagedList(boolean reset) {
         dataSourceFactory = new SearchDataSourceFactory();
         if (reset) {
             totalCount = 0;
             loadedCount = 0;
-            dataSourceFactory.a();
+            dataSourceFactory.create();
         }
 
         // The same value is passed to both size settings below.
         int pageSize = 50;
-        androidx.i.g.d pagedListConfig = new androidx.i.g.d.a_2()
-                .a(true)
-                .b(pageSize)
-                .a(pageSize)
-                .a();
+        PagedList.Config pagedListConfig = new PagedList.Config.Builder()
+                .setEnablePlaceholders(true)
+                .setPageSize(pageSize)
+                .setInitialLoadSizeHint(pageSize)
+                .build();
 
-        return new androidx.i.e<>(dataSourceFactory, pagedListConfig)
-                .a(Executors.newFixedThreadPool(5))
-                .a();
+        return new LivePagedListBuilder<>(dataSourceFactory, pagedListConfig)
+                .setFetchExecutor(Executors.newFixedThreadPool(5))
+                .build();
     }
 
     /**
      * Loads a page after the first one. A null body is dropped without calling back. Errors
      * without a message fall back to the generic failure string.
      */
-    public void loadHotels(int startIndex, int itemCount, String sessionId, k.e<HotelSearchResponse.HotelItem> callback) {
+    public void loadHotels(int startIndex, int itemCount, String sessionId, PositionalDataSource.LoadRangeCallback<HotelSearchResponse.HotelItem> callback) {
         final HotelAvailableParam param = buildAvailableParam(startIndex, itemCount, sessionId);
 
         InternationalHotelApi service = ApiClient.getInstance().create(InternationalHotelApi.class);
-        b_2<HotelSearchResponse> call = service.availableHotel(param);
+        Call<HotelSearchResponse> call = service.availableHotel(param);
 
-        call.a(new BaseApiCallback<HotelSearchResponse>() {
+        call.enqueue(new BaseApiCallback<HotelSearchResponse>() {
             @Override
-            public void onSuccess(b_2<HotelSearchResponse> call, r<HotelSearchResponse> response, String message) {
-                HotelSearchResponse searchResponse = response.f();
+            public void onSuccess(Call<HotelSearchResponse> call, Response<HotelSearchResponse> response, String message) {
+                HotelSearchResponse searchResponse = response.body();
 
                 if (searchResponse == null) {
                     return;
@@ -130,9 +133,9 @@ public class HotelSearchPager {
 
                 if (searchResponse.isError()) {
                     if (message != null && !message.isEmpty()) {
-                        errorMessage.a(message);
+                        errorMessage.postValue(message);
                     } else {
-                        errorMessage.a(GlobalApplication.getAppContext().getString(R.string.failed_message));
+                        errorMessage.postValue(GlobalApplication.getAppContext().getString(R.string.failed_message));
                     }
                 } else {
 
@@ -149,19 +152,19 @@ public class HotelSearchPager {
                     if (hotelItems == null) hotelItems = new ArrayList<>();
 
                     if (callback != null) {
-                        callback.a(hotelItems);
+                        callback.onResult(hotelItems);
                     }
 
-                    searchResult.a(searchResponse.getResult().getSearchInfo());
+                    searchResult.postValue(searchResponse.getResult().getSearchInfo());
                 }
             }
 
             @Override
-            public void onError(b_2<HotelSearchResponse> call, Throwable throwable, String message) {
+            public void onError(Call<HotelSearchResponse> call, Throwable throwable, String message) {
                 if (message != null && !message.isEmpty()) {
-                    errorMessage.a(message);
+                    errorMessage.postValue(message);
                 } else {
-                    errorMessage.a(GlobalApplication.getAppContext().getString(R.string.failed_message));
+                    errorMessage.postValue(GlobalApplication.getAppContext().getString(R.string.failed_message));
                 }
             }
         });
@@ -187,29 +190,29 @@ public class HotelSearchPager {
     }
 
     // region Data source
-    private class SearchDataSourceFactory extends androidx.i.d.a_2<Long, HotelSearchResponse.HotelItem> {
+    private class SearchDataSourceFactory extends DataSource.Factory<Integer, HotelSearchResponse.HotelItem> {
 
         /**
          * Holds the most recently created data source.
          */
-        final u<AvailableHotelDataSource> dataSources = new u<>();
+        final MutableLiveData<AvailableHotelDataSource> dataSources = new MutableLiveData<>();
 
         @Override
-        public androidx.i.d a() {
+        public DataSource<Integer, HotelSearchResponse.HotelItem> create() {
             final AvailableHotelDataSource dataSource = new AvailableHotelDataSource();
-            dataSources.a(dataSource);
+            dataSources.postValue(dataSource);
             return dataSource;
         }
     }
 
-    private class AvailableHotelDataSource extends k<HotelSearchResponse.HotelItem> {
+    private class AvailableHotelDataSource extends PositionalDataSource<HotelSearchResponse.HotelItem> {
 
         /**
          * Initial load. It blocks on the session request and on every poll, with no delay between
          * polls.
          */
         @Override
-        public void a(k.d params, final k.b_2<HotelSearchResponse.HotelItem> callback) {
+        public void loadInitial(PositionalDataSource.LoadInitialParams params, final PositionalDataSource.LoadInitialCallback<HotelSearchResponse.HotelItem> callback) {
             if (searchParam == null) {
                 return;
             }
@@ -220,11 +223,11 @@ public class HotelSearchPager {
                 if (sessionId == null || sessionId.isEmpty()) {
                     // Start a search session to obtain a session id
                     InternationalHotelApi service = ApiClient.getInstance().create(InternationalHotelApi.class);
-                    r<SessionResponse> searchResponse = service.search(searchParam).a();
+                    Response<SessionResponse> searchResponse = service.search(searchParam).execute();
 
-                    if (searchResponse != null && searchResponse.f() != null &&
-                            searchResponse.f().getResult() != null && searchResponse.f().getResult().getSessionId() != null) {
-                        sessionId = searchResponse.f().getResult().getSessionId();
+                    if (searchResponse != null && searchResponse.body() != null &&
+                            searchResponse.body().getResult() != null && searchResponse.body().getResult().getSessionId() != null) {
+                        sessionId = searchResponse.body().getResult().getSessionId();
                     }
                 }
 
@@ -241,8 +244,8 @@ public class HotelSearchPager {
                 do {
                     // Each poll asks for the same first page again. A null body ends the load
                     // without results.
-                    r<HotelSearchResponse> response = fetchPage(params);
-                    searchResponse = response.f();
+                    Response<HotelSearchResponse> response = fetchPage(params);
+                    searchResponse = response.body();
 
                     if (searchResponse == null) {
                         return;
@@ -256,9 +259,9 @@ public class HotelSearchPager {
                     // The server status is shown only when it contains right-to-left text;
                     // otherwise the generic failure string is shown.
                     if (AppUtils.containsRtlCharacters(searchResponse.getStatus())) {
-                        errorMessage.a(searchResponse.getStatus());
+                        errorMessage.postValue(searchResponse.getStatus());
                     } else {
-                        errorMessage.a(GlobalApplication.getAppContext().getString(R.string.failed_message));
+                        errorMessage.postValue(GlobalApplication.getAppContext().getString(R.string.failed_message));
                     }
 
                 } else {
@@ -269,9 +272,9 @@ public class HotelSearchPager {
                     List<HotelSearchResponse.HotelItem> hotelItems = searchResponse.getResult().getHotels();
                     // Position 0 plus the server total tells the list how many items exist beyond
                     // this first page.
-                    callback.a(hotelItems == null ? new ArrayList<>() : hotelItems, 0, totalCount);
+                    callback.onResult(hotelItems == null ? new ArrayList<>() : hotelItems, 0, totalCount);
 
-                    searchResult.a(searchResponse.getResult().getSearchInfo());
+                    searchResult.postValue(searchResponse.getResult().getSearchInfo());
                 }
 
             } catch (IOException e) {
@@ -281,25 +284,25 @@ public class HotelSearchPager {
             }
         }
 
-        private r<HotelSearchResponse> fetchPage(k.d params) throws IOException {
+        private Response<HotelSearchResponse> fetchPage(PositionalDataSource.LoadInitialParams params) throws IOException {
             // The first page always starts at index 0 with the requested load size
-            final HotelAvailableParam fetchPageParam = buildAvailableParam(0, params.b, sessionId);
+            final HotelAvailableParam fetchPageParam = buildAvailableParam(0, params.requestedLoadSize, sessionId);
             InternationalHotelApi service = ApiClient.getInstance().create(InternationalHotelApi.class);
-            b_2<HotelSearchResponse> call = service.availableHotel(fetchPageParam);
-            return call.a();
+            Call<HotelSearchResponse> call = service.availableHotel(fetchPageParam);
+            return call.execute();
         }
 
         @Override
-        public void a(k.g params, k.e<HotelSearchResponse.HotelItem> callback) {
+        public void loadRange(PositionalDataSource.LoadRangeParams params, PositionalDataSource.LoadRangeCallback<HotelSearchResponse.HotelItem> callback) {
             // No more pages are requested once more items have been counted than the total.
             if (loadedCount > totalCount) {
                 return;
             }
 
-            requestPage(params.a, params.b, callback);
+            requestPage(params.startPosition, params.loadSize, callback);
         }
 
-        private void requestPage(int startIndex, int pageSize, k.e<HotelSearchResponse.HotelItem> callback) {
+        private void requestPage(int startIndex, int pageSize, PositionalDataSource.LoadRangeCallback<HotelSearchResponse.HotelItem> callback) {
             loadHotels(startIndex, pageSize, sessionId, callback);
         }
     }

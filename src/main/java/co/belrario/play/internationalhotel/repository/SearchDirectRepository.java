@@ -1,10 +1,10 @@
 package co.belrario.play.internationalhotel.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.global.model.DataWrapper;
 import co.belrario.play.helper.retrofit.ApiClient;
@@ -24,20 +24,20 @@ public class SearchDirectRepository {
      * new holder, so earlier observers never see it.
      */
     public static LiveData<DataWrapper<SearchDirectModel>> searchDirect2(HotelSearchParam param) {
-        final u<DataWrapper<SearchDirectModel>> searchDirectLiveData = new u<>();
+        final MutableLiveData<DataWrapper<SearchDirectModel>> searchDirectLiveData = new MutableLiveData<>();
 
         InternationalHotelApi service = ApiClient.getInstance().create(InternationalHotelApi.class);
-        b_2<SearchDirectModel> call = service.searchDirect(param);
+        Call<SearchDirectModel> call = service.searchDirect(param);
 
-        call.a(new BaseApiCallback<SearchDirectModel>() {
+        call.enqueue(new BaseApiCallback<SearchDirectModel>() {
             @Override
-            public void onSuccess(b_2<SearchDirectModel> call, r<SearchDirectModel> response, String message) {
-                searchDirectLiveData.b(new DataWrapper<>(response.f(), message));
+            public void onSuccess(Call<SearchDirectModel> call, Response<SearchDirectModel> response, String message) {
+                searchDirectLiveData.setValue(new DataWrapper<>(response.body(), message));
             }
 
             @Override
-            public void onError(b_2<SearchDirectModel> call, Throwable throwable, String message) {
-                searchDirectLiveData.b(new DataWrapper<>((Exception) throwable, message));
+            public void onError(Call<SearchDirectModel> call, Throwable throwable, String message) {
+                searchDirectLiveData.setValue(new DataWrapper<>((Exception) throwable, message));
             }
         });
 

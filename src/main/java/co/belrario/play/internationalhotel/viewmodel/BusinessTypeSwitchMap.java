@@ -1,10 +1,10 @@
 package co.belrario.play.internationalhotel.viewmodel;
 
-import a.m;
+import kotlin.Metadata;
 
 import co.belrario.play.internationalhotel.enums.HotelBusinessType;
 
-@m(a = {1, 1, 16})
+@Metadata(mv = {1, 1, 16})
 public final class BusinessTypeSwitchMap {
     // Maps each HotelBusinessType ordinal to its switch case index.
     public static final int[] $SwitchMap$co$belrario$play$internationalhotel$enums$HotelBusinessType = new int[HotelBusinessType.values().length];

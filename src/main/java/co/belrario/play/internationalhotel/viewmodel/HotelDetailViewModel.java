@@ -1,7 +1,7 @@
 package co.belrario.play.internationalhotel.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.aa;
+import androidx.lifecycle.ViewModel;
 
 import co.belrario.play.global.model.DataWrapper;
 import co.belrario.play.helper.retrofit.hotel.HotelResponse;

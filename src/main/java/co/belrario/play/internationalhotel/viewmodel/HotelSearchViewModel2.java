@@ -1,8 +1,8 @@
 package co.belrario.play.internationalhotel.viewmodel;
 
-import androidx.i.g;
+import androidx.paging.PagedList;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.aa;
+import androidx.lifecycle.ViewModel;
 
 import co.belrario.play.helper.retrofit.hotel.HotelSearchResponse;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelAvailableParam;
@@ -23,15 +23,15 @@ public class HotelSearchViewModel2 extends aa {
         repository = new HotelSearchPager();
     }
 
-    public LiveData<g<HotelSearchResponse.HotelItem>> searchHotels(HotelSearchParam searchParam) {
+    public LiveData<PagedList<HotelSearchResponse.HotelItem>> searchHotels(HotelSearchParam searchParam) {
         return repository.search2(searchParam);
     }
 
-    public LiveData<g<HotelSearchResponse.HotelItem>> sortHotels(HotelAvailableParam.Sort sort) {
+    public LiveData<PagedList<HotelSearchResponse.HotelItem>> sortHotels(HotelAvailableParam.Sort sort) {
         return repository.applySort(sort);
     }
 
-    public LiveData<g<HotelSearchResponse.HotelItem>> filterHotels(List<HotelAvailableParam.Filter> filter) {
+    public LiveData<PagedList<HotelSearchResponse.HotelItem>> filterHotels(List<HotelAvailableParam.Filter> filter) {
         return repository.applyFilters(filter);
     }
 

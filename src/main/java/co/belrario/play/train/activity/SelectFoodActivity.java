@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -87,8 +87,8 @@ public class SelectFoodActivity extends BaseActivity implements View.OnClickList
     }
 
     private void trackSelectFood() {
-        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "select_food_domestic_train", null);
-        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "begin_checkout", getBeginCheckoutParams());
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "select_food_domestic_train", null);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "begin_checkout", getBeginCheckoutParams());
     }
 
     private void bindViews() {
@@ -148,12 +148,12 @@ public class SelectFoodActivity extends BaseActivity implements View.OnClickList
                 trackSelectFood();
 
                 TrainApi api = ApiClient.getInstance().create(TrainApi.class);
-                b_2<BasketResponse> request = api.putBasketItem(trainBookingRequest);
+                Call<BasketResponse> request = api.putBasketItem(trainBookingRequest);
 
-                request.a(new BaseApiCallback<BasketResponse>() {
+                request.enqueue(new BaseApiCallback<BasketResponse>() {
                     @Override
-                    public void onSuccess(b_2<BasketResponse> call, r<BasketResponse> response, String message) {
-                        BasketResponse trainBookingResponse = response.f();
+                    public void onSuccess(Call<BasketResponse> call, Response<BasketResponse> response, String message) {
+                        BasketResponse trainBookingResponse = response.body();
 
                         if (trainBookingResponse == null) {
                             selectFoodButton.setClickable(true);
@@ -175,7 +175,7 @@ public class SelectFoodActivity extends BaseActivity implements View.OnClickList
                     }
 
                     @Override
-                    public void onError(b_2<BasketResponse> call, Throwable t, String message) {
+                    public void onError(Call<BasketResponse> call, Throwable t, String message) {
                         selectFoodButton.setClickable(true);
                         AppUtils.setLayoutVisible(loadingLayout, false);
                         AppUtils.showSnackbar(findViewById(R.id.root), message);
@@ -200,13 +200,13 @@ public class SelectFoodActivity extends BaseActivity implements View.OnClickList
         contactInfo.setDescription("");
 
         CoordinatorApi api = ApiClient.getInstance().create(CoordinatorApi.class);
-        b_2<PaymentResponse> request = api.checkoutBasket(basketId, contactInfo);
+        Call<PaymentResponse> request = api.checkoutBasket(basketId, contactInfo);
 
 
-        request.a(new BaseApiCallback<PaymentResponse>() {
+        request.enqueue(new BaseApiCallback<PaymentResponse>() {
             @Override
-            public void onSuccess(b_2<PaymentResponse> call, r<PaymentResponse> response, String message) {
-                PaymentResponse trainBookingResponse = response.f();
+            public void onSuccess(Call<PaymentResponse> call, Response<PaymentResponse> response, String message) {
+                PaymentResponse trainBookingResponse = response.body();
 
                 // Loading view and button are reset before the result is read, so every branch
                 // below leaves the screen usable.
@@ -227,7 +227,7 @@ public class SelectFoodActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onError(b_2<PaymentResponse> call, Throwable t, String message) {
+            public void onError(Call<PaymentResponse> call, Throwable t, String message) {
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 AppUtils.showSnackbar(findViewById(R.id.root), message);
                 selectFoodButton.setClickable(true);
@@ -236,7 +236,7 @@ public class SelectFoodActivity extends BaseActivity implements View.OnClickList
     }
 
     private void trackCheckoutStarted() {
-        TrackerManager.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticTrain, "Checkout Started - Domestic Train", getCheckoutStartedParams());
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticTrain, "Checkout Started - Domestic Train", getCheckoutStartedParams());
     }
 
     private Map<String, Object> getCheckoutStartedParams() {

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -185,10 +185,10 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
             // The identification type is fixed here: national number whenever the passenger has
             // one, otherwise passport. buildBasketPassenger later sends only that type.
             identificationTypes.put(passenger.getId(), hasNationalId(passenger) ? IdentificationType.NationalNumber : IdentificationType.Passport);
-            passengerAdapter.fadeImage(passengerViewHolder.b.getContext(), passengerViewHolder.selectedImage, R.drawable.circle_shape_green, R.drawable.ic_done_24dp);
+            passengerAdapter.fadeImage(passengerViewHolder.itemView.getContext(), passengerViewHolder.selectedImage, R.drawable.circle_shape_green, R.drawable.ic_done_24dp);
         } else {
             deselectPassenger(passenger);
-            passengerAdapter.fadeImage(passengerViewHolder.b.getContext(), passengerViewHolder.selectedImage, R.drawable.blue_gray_circle, R.drawable.ic_person);
+            passengerAdapter.fadeImage(passengerViewHolder.itemView.getContext(), passengerViewHolder.selectedImage, R.drawable.blue_gray_circle, R.drawable.ic_person);
         }
     }
 
@@ -327,12 +327,12 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
         trainBookingRequest.setPassengers(passengers);
         trackAddPassenger();
         TrainApi api = ApiClient.getInstance().create(TrainApi.class);
-        b_2<BasketResponse> request = api.putBasketItem(trainBookingRequest);
+        Call<BasketResponse> request = api.putBasketItem(trainBookingRequest);
 
-        request.a(new BaseApiCallback<BasketResponse>() {
+        request.enqueue(new BaseApiCallback<BasketResponse>() {
             @Override
-            public void onSuccess(b_2<BasketResponse> call, r<BasketResponse> response, String message) {
-                BasketResponse trainBookingResponse = response.f();
+            public void onSuccess(Call<BasketResponse> call, Response<BasketResponse> response, String message) {
+                BasketResponse trainBookingResponse = response.body();
 
                 // A response without a basket also counts as failure, since checkout needs the
                 // basket id.
@@ -353,7 +353,7 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
             }
 
             @Override
-            public void onError(b_2<BasketResponse> call, Throwable t, String message) {
+            public void onError(Call<BasketResponse> call, Throwable t, String message) {
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 showMessage(message);
                 confirmButton.setClickable(true);
@@ -368,13 +368,13 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
         contactInfo.setDescription("");
 
         CoordinatorApi api = ApiClient.getInstance().create(CoordinatorApi.class);
-        b_2<PaymentResponse> request = api.checkoutBasket(basketId, contactInfo);
+        Call<PaymentResponse> request = api.checkoutBasket(basketId, contactInfo);
 
 
-        request.a(new BaseApiCallback<PaymentResponse>() {
+        request.enqueue(new BaseApiCallback<PaymentResponse>() {
             @Override
-            public void onSuccess(b_2<PaymentResponse> call, r<PaymentResponse> response, String message) {
-                PaymentResponse trainBookingResponse = response.f();
+            public void onSuccess(Call<PaymentResponse> call, Response<PaymentResponse> response, String message) {
+                PaymentResponse trainBookingResponse = response.body();
 
                 // Loading view and button are reset before the result is read, so each branch
                 // below leaves the screen usable.
@@ -393,7 +393,7 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
             }
 
             @Override
-            public void onError(b_2<PaymentResponse> call, Throwable t, String message) {
+            public void onError(Call<PaymentResponse> call, Throwable t, String message) {
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 showMessage(message);
             }
@@ -401,7 +401,7 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
     }
 
     private void trackCheckoutStarted() {
-        TrackerManager.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticTrain, "Checkout Started - Domestic Train", getCheckoutStartedParams());
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticTrain, "Checkout Started - Domestic Train", getCheckoutStartedParams());
     }
 
     private Map<String, Object> getCheckoutStartedParams() {
@@ -411,8 +411,8 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
     }
 
     private void trackAddPassenger() {
-        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "add_passenger_domestic_train", getBeginCheckoutParams());
-        TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "begin_checkout", getBeginCheckoutParams());
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "add_passenger_domestic_train", getBeginCheckoutParams());
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "begin_checkout", getBeginCheckoutParams());
     }
 
     private Map<String, Object> getBeginCheckoutParams() {

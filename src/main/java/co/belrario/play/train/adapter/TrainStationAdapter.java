@@ -38,9 +38,9 @@ public class TrainStationAdapter extends RecyclerView.Adapter<StationViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull StationViewHolder holder, int position) {
-        // Both the item and the index passed to the holder come from holder.n(), not from
+        // Both the item and the index passed to the holder come from holder.getAdapterPosition(), not from
         // position. The list size goes along as the total.
-        holder.bindStation(stations.get(holder.n()), holder.n(), stations.size());
+        holder.bindStation(stations.get(holder.getAdapterPosition()), holder.getAdapterPosition(), stations.size());
     }
 
     /**

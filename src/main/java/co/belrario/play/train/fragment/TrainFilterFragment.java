@@ -74,7 +74,7 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.train_filter_fragment, container, false);
 
-        searchRequest = q().getParcelable(AppConstants.trainSearchParamsKey);
+        searchRequest = getArguments().getParcelable(AppConstants.trainSearchParamsKey);
 
         // The view model must exist before restoreState, which reads the results and filter params
         // from it.
@@ -99,19 +99,19 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
     }
 
     private void initViewModel() {
-        viewModel = ViewModelProviders.of(v()).get(TrainViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(TrainViewModel.class);
     }
 
     private void restoreState() {
-        trainResults = (ArrayList<TrainOffer>) viewModel.getTrainResults().b();
+        trainResults = (ArrayList<TrainOffer>) viewModel.getTrainResults().getValue();
 
-        filterParams = viewModel.getFilterParams().b();
+        filterParams = viewModel.getFilterParams().getValue();
 
-        exclusiveCompartment = q().getBoolean("isExclusiveCompartment");
+        exclusiveCompartment = getArguments().getBoolean("isExclusiveCompartment");
     }
 
     private void setupRailwayList() {
-        railwayList.addOnItemTouchListener(new ItemClickListener(t(), (view, position) -> {
+        railwayList.addOnItemTouchListener(new ItemClickListener(getContext(), (view, position) -> {
             toggleRailway(view, position);
         }));
     }
@@ -219,12 +219,12 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
         }
 
         // custom drawables for slider tracks and thumbs
-        timeSlider.setTrackDrawable(y().getDrawable(R.drawable.ic_substract));
-        timeSlider.a(0).b(y().getDrawable(R.drawable.circle_shadow));
-        timeSlider.a(1).b(y().getDrawable(R.drawable.circle_shadow));
-        priceSlider.setTrackDrawable(y().getDrawable(R.drawable.ic_substract));
-        priceSlider.a(0).b(y().getDrawable(R.drawable.circle_shadow));
-        priceSlider.a(1).b(y().getDrawable(R.drawable.circle_shadow));
+        timeSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
+        timeSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
+        timeSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
+        priceSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
 
         titleView.setText(R.string.filter);
         // values 0 to 23 for times sliders
@@ -290,7 +290,7 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
 
 
         //list of trainRailway companies
-        railwayList.setLayoutManager(new LinearLayoutManager(v()));
+        railwayList.setLayoutManager(new LinearLayoutManager(getActivity()));
         railwayList.setHasFixedSize(true);
         railwayAdapter = new RailwayAdapter(filterParams.getTrainRailWayName(), filterParams.getTrainRailWayLogo(), filterParams.getSelectedTrainRailway());
         railwayList.setAdapter(railwayAdapter);
@@ -334,7 +334,7 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
                 clearAllFilters();
                 break;
             case R.id.touch_back:
-                Navigation.findNavController(I()).c();
+                Navigation.findNavController(requireView()).navigateUp();
                 break;
         }
     }
@@ -345,11 +345,11 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
      */
     private void applyFilters() {
         if (hasActiveFilters()){
-            viewModel.getApplyFilters().b(true);
+            viewModel.getApplyFilters().setValue(true);
         } else {
-            viewModel.getClearFilters().a(true);
+            viewModel.getClearFilters().postValue(true);
         }
-        Navigation.findNavController(I()).c();
+        Navigation.findNavController(requireView()).navigateUp();
     }
 
     /**
@@ -382,8 +382,8 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
         endPriceView.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(filterParams.getEndPriceRange()))));
         railwayAdapter = new RailwayAdapter(filterParams.getTrainRailWayName(), filterParams.getTrainRailWayLogo(), filterParams.getSelectedTrainRailway());
         railwayList.setAdapter(railwayAdapter);
-        viewModel.getClearFilters().b(true);
-        viewModel.getFilterParams().a(new FilterParamsDomesticTrainModel());
+        viewModel.getClearFilters().setValue(true);
+        viewModel.getFilterParams().postValue(new FilterParamsDomesticTrainModel());
         railwayAdapter.getSelectedNames().clear();
         railwayAdapter.notifyDataSetChanged();
         notifyFilterChanged();
@@ -442,7 +442,7 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
      */
     private void notifyFilterChanged() {
         List<TrainOffer> args = TrainFilterUtil.INSTANCE.applyFilters(filterParams, trainResults);
-        viewModel.getFilteredTrainOffers().b(args);
+        viewModel.getFilteredTrainOffers().setValue(args);
         showResultCount(args.size());
 
     }
@@ -453,7 +453,7 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
      */
     private String formatCountLabel(int count){
         return String.format(Locale.ENGLISH, "%s %s %s",NumberFormatUtils.toPersianDigits(
-                String.valueOf(count)), a(R.string.from),
+                String.valueOf(count)), getString(R.string.from),
                 NumberFormatUtils.toPersianDigits(String.valueOf(trainResults.size())));
     }
 

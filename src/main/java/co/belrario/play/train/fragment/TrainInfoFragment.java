@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.r;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -53,11 +53,11 @@ import java.util.Locale;
  * return search, the first visit (no returnTrain) sends the user back to pick the returning train.
  * The second visit (returnTrain set) goes on to passenger entry.
  */
-public class TrainInfoFragment extends d implements View.OnClickListener {
+public class TrainInfoFragment extends Fragment implements View.OnClickListener {
     private AbstractStationListBinding binding;
     private TrainOffer selectedTrain;
     private ApiResponse foodResponse;
-    private c.b_2<ApiResponse> trainFoodsCall;
+    private retrofit2.Call<ApiResponse> trainFoodsCall;
     private ArrayList<ServiceType> foodServices = new ArrayList<>();
     private TrainStationListModel stationListModel;
     private TrainStationAdapter stationAdapter;
@@ -68,19 +68,19 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
     private TrainOffer departureTrain;
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         ScreenTracker.trackScreen(ScreenTracker.DetailScreen.TRAIN_DETAIL);
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Setup runs only while binding is null, so a reused binding keeps its views and does not
         // fetch stations and foods again. Order matters: readArguments fills searchRequest before
         // setupViews reads it, and bindTrainInfo sets selectedTrain before both loads use its
         // proposal id.
         if (this.binding == null) {
-            this.binding = (AbstractStationListBinding) androidx.databinding.f.a(layoutInflater, R.layout.fragment_train_info, viewGroup, false);
+            this.binding = (AbstractStationListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_train_info, viewGroup, false);
             ViewHelper.setupView(this.binding.rootLayout);
             readArguments();
             setupViews();
@@ -89,33 +89,33 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
             loadStationList(String.valueOf(this.selectedTrain.getProposalId()));
             loadTrainFoods(this.selectedTrain.getProposalId());
             UserPreferences.saveLastUserStatus(ScreenNames.domesticTrainDetailScreen);
-            TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "view_item", null);
+            TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "view_item", null);
         }
         return this.binding.rootLayout;
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
     }
 
     private void readArguments() {
-        if (q() != null) {
-            this.departureTrain = (TrainOffer) q().getParcelable("departureTrainInfo");
-            this.returnTrain = (TrainOffer) q().getParcelable("returnTrainInfo");
-            this.departingFood = (ApiResponse) q().getParcelable("departingResponseTrainFood");
-            this.searchRequest = (SearchTrainRequest) q().getParcelable(AppConstants.trainSearchParamsKey);
+        if (getArguments() != null) {
+            this.departureTrain = (TrainOffer) getArguments().getParcelable("departureTrainInfo");
+            this.returnTrain = (TrainOffer) getArguments().getParcelable("returnTrainInfo");
+            this.departingFood = (ApiResponse) getArguments().getParcelable("departingResponseTrainFood");
+            this.searchRequest = (SearchTrainRequest) getArguments().getParcelable(AppConstants.trainSearchParamsKey);
         }
     }
 
     private void setupViews() {
-        this.binding.stationRecyclerView.setLayoutManager(new LinearLayoutManager(t(), 1, false));
+        this.binding.stationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.binding.stationRecyclerView.setHasFixedSize(true);
         this.binding.stationRecyclerView.setNestedScrollingEnabled(false);
-        this.binding.stationRecyclerView.addItemDecoration(new ItemSpacingDecoration(t()));
+        this.binding.stationRecyclerView.addItemDecoration(new ItemSpacingDecoration(getContext()));
         // With an exclusive compartment the text becomes "<exclusive> - <ticket title>". Otherwise
         // it is the empty_string resource, a space, then the title.
-        this.binding.ticketTypeText.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{this.searchRequest.isExclusiveCompartment() ? a(R.string.exclusive_compartment_text) + " -" : a(R.string.empty_string), this.searchRequest.getTicketType().getPersianTitle()}));
+        this.binding.ticketTypeText.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{this.searchRequest.isExclusiveCompartment() ? getString(R.string.exclusive_compartment_text) + " -" : getString(R.string.empty_string), this.searchRequest.getTicketType().getPersianTitle()}));
     }
 
     private void setClickListeners() {
@@ -126,15 +126,15 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
     }
 
     private void loadStationList(String str) {
-        ApiClient.getInstance().create(TrainApi.class).getTrainStationList(str).a(new BaseApiCallback<TrainStationListModel>() {
+        ApiClient.getInstance().create(TrainApi.class).getTrainStationList(str).enqueue(new BaseApiCallback<TrainStationListModel>() {
             @Override
-            public void onSuccess(c.b_2<TrainStationListModel> call, r<TrainStationListModel> response, String str) {
-                TrainInfoFragment.this.stationListModel = response.f();
+            public void onSuccess(retrofit2.Call<TrainStationListModel> call, Response<TrainStationListModel> response, String str) {
+                TrainInfoFragment.this.stationListModel = response.body();
                 // A null body, a false success flag and a null result all count as a failure and
                 // show the retry layout.
                 if (TrainInfoFragment.this.stationListModel == null || !TrainInfoFragment.this.stationListModel.isSuccess() || TrainInfoFragment.this.stationListModel.getResult() == null) {
                     TrainInfoFragment.this.binding.showAllButton.setVisibility(8);
-                    TrainInfoFragment.this.binding.loadingAnimation.d();
+                    TrainInfoFragment.this.binding.loadingAnimation.cancelAnimation();
                     TrainInfoFragment.this.binding.loadingAnimation.setVisibility(8);
                     TrainInfoFragment.this.binding.errorLayout.setVisibility(0);
                     // The server's own error message wins; the callback's str is the fallback when
@@ -150,8 +150,8 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
             }
 
             @Override
-            public void onError(c.b_2<TrainStationListModel> call, Throwable th, String str) {
-                TrainInfoFragment.this.binding.loadingAnimation.d();
+            public void onError(retrofit2.Call<TrainStationListModel> call, Throwable th, String str) {
+                TrainInfoFragment.this.binding.loadingAnimation.cancelAnimation();
                 TrainInfoFragment.this.binding.loadingAnimation.setVisibility(8);
                 TrainInfoFragment.this.binding.errorLayout.setVisibility(0);
                 TrainInfoFragment.this.binding.errorText.setText(str);
@@ -171,7 +171,7 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
         this.binding.previewRecyclerView.setHasFixedSize(true);
         this.binding.previewRecyclerView.setNestedScrollingEnabled(false);
         this.binding.previewRecyclerView.setAdapter(this.stationAdapter);
-        this.binding.previewRecyclerView.setLayoutManager(new LinearLayoutManager(t(), 1, false));
+        this.binding.previewRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.binding.previewRecyclerView.setVisibility(0);
     }
 
@@ -241,7 +241,7 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
         this.binding.priceText.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCost()))), FormatUtils.getCurrencyUnit()}));
         // getCompartment() must not be null; its boolean picks copei/nafareh or saloni/radifeh
         // around the capacity.
-        this.binding.compartmentText.setText(String.format(Locale.ENGLISH, "%s %s %s", new Object[]{a(this.selectedTrain.getCompartment().booleanValue() ? R.string.copei : R.string.saloni), NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCompartmentCapacity())), a(this.selectedTrain.getCompartment().booleanValue() ? R.string.nafareh : R.string.radifeh)}));
+        this.binding.compartmentText.setText(String.format(Locale.ENGLISH, "%s %s %s", new Object[]{getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.copei : R.string.saloni), NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCompartmentCapacity())), getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.nafareh : R.string.radifeh)}));
         if (this.selectedTrain.getServices().hasMainService()) {
             this.binding.trainLogoImage.setVisibility(0);
             this.binding.titleText.setVisibility(0);
@@ -275,17 +275,17 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
             bundle.putParcelable("departingResponseTrainFood", this.foodResponse);
             // The sort and filter arguments are forwarded so the return list opens with the same
             // settings.
-            bundle.putString("sort", q().getString("sort"));
-            bundle.putString("filter", q().getString("filter"));
-            androidx.navigation.s.a(I()).b(R.id.action_trainInfoFragment_to_trainListFragment, bundle);
+            bundle.putString("sort", getArguments().getString("sort"));
+            bundle.putString("filter", getArguments().getString("filter"));
+            androidx.navigation.Navigation.findNavController(requireView()).navigate(R.id.action_trainInfoFragment_to_trainListFragment, bundle);
         } else {
             goToAddPassenger();
         }
     }
 
     private void trackAddToCartFirebase() {
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "add_to_cart", null);
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "add_to_cart_domestic_train", null);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "add_to_cart", null);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "add_to_cart_domestic_train", null);
     }
 
     public void goToAddPassenger() {
@@ -295,7 +295,7 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
             trackAddToCartWebEngage();
             trackAddToCartFirebase();
         }
-        Intent intent = new Intent(t(), TrainAddPassengerActivity.class);
+        Intent intent = new Intent(getContext(), TrainAddPassengerActivity.class);
         intent.putExtra(AppConstants.originCodeKey, this.searchRequest.getOrigin());
         intent.putExtra(AppConstants.busDestinationCodeKey, this.searchRequest.getDestination());
         intent.putExtra("isTwoWay", this.searchRequest.isReturn());
@@ -305,27 +305,27 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
         // Bundle keeps a key even when its value is null. The return leg is detected by the key,
         // so it still sends a departing menu that was null. One-way and departing legs send only
         // foodResponse.
-        if (q() == null || !q().keySet().contains("departingResponseTrainFood")) {
+        if (getArguments() == null || !getArguments().keySet().contains("departingResponseTrainFood")) {
             intent.putExtra("departingResponseTrainFood", this.foodResponse);
         } else {
             intent.putExtra("departingResponseTrainFood", this.departingFood);
             intent.putExtra("returningResponseTrainFood", this.foodResponse);
         }
-        a(intent);
+        startActivity(intent);
     }
 
     private void trackAddToCartWebEngage() {
-        TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticTrain, "Added To Cart - Domestic Train", null);
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticTrain, "Added To Cart - Domestic Train", null);
     }
 
     private void loadTrainFoods(Integer num) {
         setFoodLoadingVisible(true);
         this.trainFoodsCall = ApiClient.getInstance().create(TrainApi.class).getTrainFoods(num);
-        this.trainFoodsCall.a(new BaseApiCallback<ApiResponse>() {
+        this.trainFoodsCall.enqueue(new BaseApiCallback<ApiResponse>() {
             @Override
-            public void onSuccess(c.b_2<ApiResponse> call, r<ApiResponse> response, String str) {
+            public void onSuccess(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response, String str) {
                 TrainInfoFragment.this.setFoodLoadingVisible(false);
-                TrainInfoFragment.this.foodResponse = response.f();
+                TrainInfoFragment.this.foodResponse = response.body();
                 // Any of these conditions means there is no menu to list.
                 if (TrainInfoFragment.this.foodResponse == null || !TrainInfoFragment.this.foodResponse.getSuccess() || TrainInfoFragment.this.foodResponse.getResult() == null || TrainInfoFragment.this.foodResponse.getResult().getServiceTypes().isEmpty()) {
                     // A missing or empty menu shows the "no food" message; a failed request shows the server's error.
@@ -356,7 +356,7 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
             }
 
             @Override
-            public void onError(c.b_2<ApiResponse> call, Throwable th, String str) {
+            public void onError(retrofit2.Call<ApiResponse> call, Throwable th, String str) {
                 // A failed food request still allows booking. foodResponse keeps its previous
                 // value, null on first load.
                 TrainInfoFragment.this.setFoodLoadingVisible(false);
@@ -379,10 +379,10 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("complete-profile", "false");
                     otpLoginBottomSheet.g(bundle);
-                    otpLoginBottomSheet.a(A(), otpLoginBottomSheet.p());
+                    otpLoginBottomSheet.a(getFragmentManager(), otpLoginBottomSheet.p());
                     return;
                 } else if (!CommonUtils.isUserReady(true)) {
-                    CommonUtils.checkAppUpdate(v());
+                    CommonUtils.checkAppUpdate(getActivity());
                     return;
                 } else {
                     proceedToNextStep();
@@ -392,7 +392,7 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
                 if (!this.showingAllStations) {
                     this.stationAdapter.setStations(getStations(this.stationListModel.getResult().size()));
                     this.showingAllStations = true;
-                    this.binding.showAllButton.setText(a(R.string.show_low_station));
+                    this.binding.showAllButton.setText(getString(R.string.show_low_station));
                     this.binding.showAllButton.setBackgroundResource(0);
                     return;
                 }
@@ -400,23 +400,23 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
                 // stops.
                 this.stationAdapter.setStations(getStations(getPreviewStationCount()));
                 this.showingAllStations = false;
-                this.binding.showAllButton.setText(a(R.string.show_all_station));
+                this.binding.showAllButton.setText(getString(R.string.show_all_station));
                 this.binding.showAllButton.setBackgroundResource(R.drawable.scrim_white);
                 return;
             case R.id.station_list_loading_error:
                 // A retry starts only while the loading animation is hidden, so taps during a load
                 // do not send a second station request.
                 if (this.binding.loadingAnimation.getVisibility() == 8) {
-                    this.binding.loadingAnimation.b();
+                    this.binding.loadingAnimation.playAnimation();
                     this.binding.loadingAnimation.setVisibility(0);
                     this.binding.errorLayout.setVisibility(8);
-                    this.binding.errorText.setText(a(R.string.station_list_loading_text));
+                    this.binding.errorText.setText(getString(R.string.station_list_loading_text));
                     loadStationList(String.valueOf(this.selectedTrain.getProposalId()));
                     return;
                 }
                 return;
             case R.id.touch_back:
-                androidx.navigation.s.a(I()).c();
+                androidx.navigation.Navigation.findNavController(requireView()).navigateUp();
                 return;
             default:
                 return;
@@ -424,11 +424,11 @@ public class TrainInfoFragment extends d implements View.OnClickListener {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Only the food request is kept in a field, so only it can be reached here.
         if (this.trainFoodsCall != null) {
-            this.trainFoodsCall.b();
+            this.trainFoodsCall.cancel();
         }
     }
 }

@@ -13,7 +13,7 @@ import co.belrario.play.global.fragment.PassengerDetailsFragment;
  */
 public class TrainInfoModeFragment extends PassengerDetailsFragment {
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The base view is built first, so the visibility changes below override whatever the base
         // set.
         View onCreateView = super.a(layoutInflater, viewGroup, bundle);

@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ac;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.r;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 
@@ -80,13 +80,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class TrainListFragment extends d implements View.OnClickListener, AvailableItemListener {
+public class TrainListFragment extends Fragment implements View.OnClickListener, AvailableItemListener {
 
     private AbstractSearchResultBinding binding;
     private Calendar calendar;
     private Handler retryHandler;
     private TrainSearchResponse trainResponse;
-    private c.b_2<ResultResponse> trainInfoCall;
+    private retrofit2.Call<ResultResponse> trainInfoCall;
     private BaseApiCallback<ResultResponse> trainInfoCallback;
     private String currentDate;
     private boolean isReturnTrip = false;
@@ -117,13 +117,13 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     private TrainOffer departingTrain = null;
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         ScreenTracker.trackScreen(ScreenTracker.AvailableScreen.TRAIN_AVAILABLE);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         // The binding is kept when the view is recreated. Setup, argument parsing and the first
         // search therefore run only once, and the list remains when the user returns to this
         // screen.
@@ -142,14 +142,14 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     @Override
-    public void a(View view, Bundle b) {
-        super.a(view, b);
+    public void onViewCreated(View view, Bundle b) {
+        super.onViewCreated(view, b);
     }
 
     private void initViewModels() {
-        trainViewModel = ac.a(v()).a(TrainViewModel.class);
-        trainViewModel.getResetFilter().a(this, this::handleResetObserved);
-        trainViewModel.getFilterApplied().a(this, this::handleTrainsObserved);
+        trainViewModel = ViewModelProviders.of(getActivity()).get(TrainViewModel.class);
+        trainViewModel.getResetFilter().observe(this, this::handleResetObserved);
+        trainViewModel.getFilterApplied().observe(this, this::handleTrainsObserved);
     }
 
     private void handleResetObserved(Boolean shouldReset) {
@@ -157,7 +157,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void handleTrainsObserved(Boolean hasData) {
-        if (hasData) showTrains((List) trainViewModel.getFilteredTrains().b());
+        if (hasData) showTrains((List) trainViewModel.getFilteredTrains().getValue());
     }
 
     private void resetResults() {
@@ -191,9 +191,9 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         try {
             EmptyStateController.INSTANCE.setupEmptyStateWithCta(
                     binding.emptyState, show,
-                    a(co.belrario.play.R.string.no_train_found_with_this_filter),
-                    a(co.belrario.play.R.string.please_change_filter),
-                    a(co.belrario.play.R.string.clear_all_filters_params),
+                    getString(co.belrario.play.R.string.no_train_found_with_this_filter),
+                    getString(co.belrario.play.R.string.please_change_filter),
+                    getString(co.belrario.play.R.string.clear_all_filters_params),
                     Integer.valueOf(co.belrario.play.R.drawable.ic_empty_state_trip_tour)
             );
         } catch (Exception e) {
@@ -235,11 +235,11 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         if (isFlightSuggestionEnabled && isBusSuggestionEnabled) {
             binding.suggestionLayout.firstSuggestionIcon.setImageResource(co.belrario.play.R.drawable.ic_flight_white_24dp);
             binding.suggestionLayout.firstSuggestionIcon.setRotation(-45);
-            binding.suggestionLayout.firstSuggestion.setText(a(co.belrario.play.R.string.flight));
+            binding.suggestionLayout.firstSuggestion.setText(getString(co.belrario.play.R.string.flight));
 
             //init bus suggestion
             binding.suggestionLayout.secondSuggestionIcon.setImageResource(co.belrario.play.R.drawable.ic_directions_bus_black_24dp);
-            binding.suggestionLayout.secondSuggestion.setText(a(co.belrario.play.R.string.bus));
+            binding.suggestionLayout.secondSuggestion.setText(getString(co.belrario.play.R.string.bus));
             binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.VISIBLE);
 
         } else {
@@ -259,11 +259,11 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
             if (!isFlightSuggestionEnabled) {
                 //set another image and another text for bus suggestion
                 binding.suggestionLayout.firstSuggestionIcon.setImageResource(co.belrario.play.R.drawable.ic_directions_bus_black_24dp);
-                binding.suggestionLayout.firstSuggestion.setText(a(co.belrario.play.R.string.bus));
+                binding.suggestionLayout.firstSuggestion.setText(getString(co.belrario.play.R.string.bus));
             } else {
                 binding.suggestionLayout.firstSuggestionIcon.setImageResource(co.belrario.play.R.drawable.ic_flight_white_24dp);
                 binding.suggestionLayout.firstSuggestionIcon.setRotation(-45);
-                binding.suggestionLayout.firstSuggestion.setText(a(co.belrario.play.R.string.flight));
+                binding.suggestionLayout.firstSuggestion.setText(getString(co.belrario.play.R.string.flight));
             }
         }
         requestSuggestions(isFlightSuggestionEnabled, isBusSuggestionEnabled, date);
@@ -281,7 +281,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void fetchFlightSuggestion(String date, String origin, String destination) {
-        SuggestionHelper.getFlightPrice(origin, destination, date).a(this, new Observer() {
+        SuggestionHelper.getFlightPrice(origin, destination, date).observe(this, new Observer() {
             @Override
             public void onChanged(Object s) {
                 onFlightPrice((String) s);
@@ -298,7 +298,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void fetchBusSuggestion(String date, String origin, String destination) {
-        SuggestionHelper.getBusPrice(origin, destination, date).a(this, new Observer() {
+        SuggestionHelper.getBusPrice(origin, destination, date).observe(this, new Observer() {
             @Override
             public void onChanged(Object busInstance) {
                 onBusPrice((BestPriceBusModel) busInstance);
@@ -323,7 +323,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
      */
     private void showSuggestionPrice(String strPrice, boolean isForFlight) {
         if (isForFlight) {
-            binding.suggestionLayout.firstSuggestionPrice.setTextColor(y().getColor(co.belrario.play.R.color.Azure));
+            binding.suggestionLayout.firstSuggestionPrice.setTextColor(getResources().getColor(co.belrario.play.R.color.Azure));
             binding.suggestionLayout.firstSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(strPrice)));
             binding.suggestionLayout.firstSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.suggestionLayout.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -331,7 +331,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
 
             isFlightSuggestionShown = true;
         } else {
-            binding.suggestionLayout.secondSuggestionPrice.setTextColor(y().getColor(co.belrario.play.R.color.Azure));
+            binding.suggestionLayout.secondSuggestionPrice.setTextColor(getResources().getColor(co.belrario.play.R.color.Azure));
             binding.suggestionLayout.secondSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(strPrice)));
             binding.suggestionLayout.secondSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.suggestionLayout.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -343,8 +343,8 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
 
     private void showNoSuggestion(boolean isForFlight) {
         if (isForFlight) {
-            binding.suggestionLayout.firstSuggestionPrice.setTextColor(y().getColor(co.belrario.play.R.color.medium_gray));
-            binding.suggestionLayout.firstSuggestionPrice.setText(a(co.belrario.play.R.string.no_suggestion));
+            binding.suggestionLayout.firstSuggestionPrice.setTextColor(getResources().getColor(co.belrario.play.R.color.medium_gray));
+            binding.suggestionLayout.firstSuggestionPrice.setText(getString(co.belrario.play.R.string.no_suggestion));
             binding.suggestionLayout.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
             binding.suggestionLayout.firstSuggestionCurrency.setText("");
@@ -352,8 +352,8 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
 
             isFlightSuggestionShown = false;
         } else {
-            binding.suggestionLayout.secondSuggestionPrice.setTextColor(y().getColor(co.belrario.play.R.color.medium_gray));
-            binding.suggestionLayout.secondSuggestionPrice.setText(a(co.belrario.play.R.string.no_suggestion));
+            binding.suggestionLayout.secondSuggestionPrice.setTextColor(getResources().getColor(co.belrario.play.R.color.medium_gray));
+            binding.suggestionLayout.secondSuggestionPrice.setText(getString(co.belrario.play.R.string.no_suggestion));
             binding.suggestionLayout.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
             binding.suggestionLayout.secondSuggestionCurrency.setText("");
@@ -380,17 +380,17 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void initFromArguments() {
-        if (q() == null) return;
-        isReturnTrip = q().getBoolean("isReturn", false);
+        if (getArguments() == null) return;
+        isReturnTrip = getArguments().getBoolean("isReturn", false);
         trainViewModel.setReturnTrip(isReturnTrip);
-        departingTrain = q().getParcelable("departingSelectedTrain");
+        departingTrain = getArguments().getParcelable("departingSelectedTrain");
 
         calendar = Calendar.getInstance();
 
         // A stored search request takes priority. Otherwise the request is built from the separate
         // string arguments.
-        if (q().getParcelable(AppConstants.trainSearchParamsKey) != null) {
-            searchRequest = SearchTrainRequest.clone((SearchTrainRequest) q().getParcelable(AppConstants.trainSearchParamsKey));
+        if (getArguments().getParcelable(AppConstants.trainSearchParamsKey) != null) {
+            searchRequest = SearchTrainRequest.clone((SearchTrainRequest) getArguments().getParcelable(AppConstants.trainSearchParamsKey));
         } else {
             buildSearchRequestFromArguments();
         }
@@ -404,8 +404,8 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
 
         loadSortFromArguments();
 
-        isComeFromFlight = q().getBoolean("isComeFromFlight", false);
-        isComeFromBus = q().getBoolean("isComeFromBus", false);
+        isComeFromFlight = getArguments().getBoolean("isComeFromFlight", false);
+        isComeFromBus = getArguments().getBoolean("isComeFromBus", false);
 
         if (isComeFromBus || isComeFromFlight) {
             sort = new Sort(SortBy.Price, Order.Descend);
@@ -413,7 +413,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
 
         binding.trainList.setHasFixedSize(true);
         binding.trainList.setNestedScrollingEnabled(false);
-        binding.trainList.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        binding.trainList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // The return leg of a round trip makes no request. It shows the response already held by
         // TrainListRepository.available, so the spinner is hidden at once and the header reads
@@ -465,14 +465,14 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void loadSortFromArguments() {
-        String stringSort = q().getString("sort");
+        String stringSort = getArguments().getString("sort");
         if (stringSort == null) return;
 
         SortModel sortModel = null;
         try {
             Gson gson = new Gson();
             sortModel = gson.fromJson(stringSort, SortModel.class);
-        } catch (com.google.gson.t e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
         if (sortModel == null) return;
@@ -481,14 +481,14 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void loadFilterFromArguments() {
-        String stringFilter = q().getString("filter");
+        String stringFilter = getArguments().getString("filter");
         if (stringFilter == null) return;
 
         FilterModel filterModel = null;
         try {
             Gson gson = new Gson();
             filterModel = gson.fromJson(stringFilter, FilterModel.class);
-        } catch (com.google.gson.t e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
         if (filterModel == null) return;
@@ -509,23 +509,23 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
 
     private void buildSearchRequestFromArguments() {
         searchRequest = new SearchTrainRequest();
-        if (q() == null) return;
-        String adult = q().getString("adult");
-        String child = q().getString("child");
-        String infant = q().getString("infant");
-        String destinationShowName = q().getString("destination-name");
-        String originShowName = q().getString("origin-name");
-        String originDomainCode = q().getString("origin-domain-code");
-        String destinationDomainCode = q().getString("destination-domain-code");
-        String ticketType = q().getString("ticket-type");
+        if (getArguments() == null) return;
+        String adult = getArguments().getString("adult");
+        String child = getArguments().getString("child");
+        String infant = getArguments().getString("infant");
+        String destinationShowName = getArguments().getString("destination-name");
+        String originShowName = getArguments().getString("origin-name");
+        String originDomainCode = getArguments().getString("origin-domain-code");
+        String destinationDomainCode = getArguments().getString("destination-domain-code");
+        String ticketType = getArguments().getString("ticket-type");
         // A present ticket-type must equal a TrainPassengerKind constant name, or valueOf throws.
         TrainPassengerKind trainPassengerKind = TrainPassengerKind.valueOf(ticketType == null ? TrainPassengerKind.family.name() : ticketType);
         // parseBoolean gives true only for "true" in any letter case, so a missing argument gives
         // false.
-        boolean isExclusiveCompartment = Boolean.parseBoolean(q().getString("is-exclusive"));
-        String returningDate = q().getString("returning");
-        String departingDate = q().getString("departing");
-        boolean isReturningTrip = Boolean.parseBoolean(q().getString("round-trip"));
+        boolean isExclusiveCompartment = Boolean.parseBoolean(getArguments().getString("is-exclusive"));
+        String returningDate = getArguments().getString("returning");
+        String departingDate = getArguments().getString("departing");
+        boolean isReturningTrip = Boolean.parseBoolean(getArguments().getString("round-trip"));
 
 
         // Missing counts default to 1 adult, 0 children and 0 infants. A present count must be an
@@ -556,17 +556,17 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         // A null response or result, or an empty list for the current leg, shows the no-train
         // image instead of a list.
         if (trainResponse == null || trainResponse.getResult() == null) {
-            AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, a(co.belrario.play.R.string.no_exist_train));
+            AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, getString(co.belrario.play.R.string.no_exist_train));
         } else {
             if (isReturnTrip) {
                 if (trainResponse.getResult().getReturning() == null || trainResponse.getResult().getReturning().size() == 0) {
-                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, a(co.belrario.play.R.string.no_exist_train));
+                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, getString(co.belrario.play.R.string.no_exist_train));
                 } else {
                     showResultsList();
                 }
             } else {
                 if (trainResponse.getResult().getDeparting() == null || trainResponse.getResult().getDeparting().size() == 0) {
-                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, a(co.belrario.play.R.string.no_exist_train));
+                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, getString(co.belrario.play.R.string.no_exist_train));
                 } else {
                     showResultsList();
                 }
@@ -593,8 +593,8 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         }
         // The view model gets the filter, or an empty model, together with the full list, so the
         // filter screen starts from the same state.
-        trainViewModel.getFilterParams().a(filterParams == null ? new FilterParamsDomesticTrainModel() : filterParams);
-        trainViewModel.getAvailableTrains().a(departingTrains);
+        trainViewModel.getFilterParams().postValue(filterParams == null ? new FilterParamsDomesticTrainModel() : filterParams);
+        trainViewModel.getAvailableTrains().postValue(departingTrains);
 
         if (filterParams != null) {
             showTrains(TrainFilterUtil.INSTANCE.applyFilters(filterParams, departingTrains));
@@ -659,25 +659,25 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         if (trainInfoCallback != null) {
             trainInfoCallback.cancel();
         }
-        if (trainInfoCall != null && !trainInfoCall.c()) {
-            trainInfoCall.b();
+        if (trainInfoCall != null && !trainInfoCall.isCanceled()) {
+            trainInfoCall.cancel();
         }
         // Passing false shows the spinner and disables the filter bar until a reply or an error
         // arrives.
         setLoading(false);
         trainInfoCallback = new BaseApiCallback<ResultResponse>() {
             @Override
-            public void onSuccess(c.b_2<ResultResponse> call, r<ResultResponse> response, String message) {
-                ResultResponse resultResponse = response.f();
+            public void onSuccess(retrofit2.Call<ResultResponse> call, Response<ResultResponse> response, String message) {
+                ResultResponse resultResponse = response.body();
                 if (resultResponse == null) {
                     setLoading(true);
                     AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
                 } else if (!resultResponse.isSuccess()) {
                     setLoading(true);
-                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : a(co.belrario.play.R.string.false_service));
+                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
                 } else if (resultResponse.getResult() == null) {
                     setLoading(true);
-                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : a(co.belrario.play.R.string.false_service));
+                    AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
                 } else {
                     // On success, the result value is the key handed to fetchTrainInfo. It fetches
                     // the search result with that key and reuses it on every retry.
@@ -687,14 +687,14 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
             }
 
             @Override
-            public void onError(c.b_2<ResultResponse> call, Throwable t, String message) {
+            public void onError(retrofit2.Call<ResultResponse> call, Throwable t, String message) {
                 setLoading(true);
                 AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
             }
         };
         DomesticTrainSearchRequestBody requestModel = buildSearchBody(departureDate, returnDate, isNewSearch);
         trainInfoCall = ApiClient.getInstance().create(TrainApi.class).availableTrainInfoIdRequest(requestModel);
-        trainInfoCall.a(trainInfoCallback);
+        trainInfoCall.enqueue(trainInfoCallback);
     }
 
 
@@ -777,7 +777,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void trackFirebaseSearch() {
-        Map<String, Object> params = TrainFirebaseTracker.instance.getSearchParams(searchRequest);
+        Map<String, Object> params = TrainFirebaseTracker.INSTANCE.getSearchParams(searchRequest);
         TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, businessType, "search", params);
         TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, businessType, "search_domestic_train", params);
     }
@@ -818,7 +818,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     private void fetchTrainInfo(String dateTime) {
-        TrainListRepository.INSTANCE.getTrainAvailable(dateTime).a(this, new DataObserver(new LoadCallback<TrainSearchResponse>() {
+        TrainListRepository.INSTANCE.getTrainAvailable(dateTime).observe(this, new DataObserver(new LoadCallback<TrainSearchResponse>() {
             @Override
             public void onSuccess(TrainSearchResponse response) {
                 handleTrainResponse(response, dateTime);
@@ -883,7 +883,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         } else {
             if (departingTrains.size() == 0) {
                 setLoading(true);
-                AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, trainResponse.getError().getMessage() != null ? trainResponse.getError().getMessage() : a(co.belrario.play.R.string.false_service));
+                AppUtils.showItemWithImage(binding.errorLayout.g(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, trainResponse.getError().getMessage() != null ? trainResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
             } else {
                 scheduleRetry(dateTime, trainResponse);
             }
@@ -933,7 +933,7 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
             case co.belrario.play.R.id.empty_cta: {
                 resetResults();
                 // The view model gets an empty filter so the filter screen shows nothing selected.
-                trainViewModel.getFilterParams().a(new FilterParamsDomesticTrainModel());
+                trainViewModel.getFilterParams().postValue(new FilterParamsDomesticTrainModel());
                 showEmptyState(false);
                 break;
             }
@@ -946,15 +946,15 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
                 bundle.putParcelable(AppConstants.trainSearchParamsKey, searchRequest);
                 bundle.putBoolean("isExclusiveCompartment", searchRequest.isExclusiveCompartment());
                 trainViewModel.setReturnTrip(isReturnTrip);
-                androidx.navigation.s.a(I()).b(co.belrario.play.R.id.action_trainListFragment_to_trainFilterFragment, bundle);
+                androidx.navigation.Navigation.findNavController(requireView()).navigate(co.belrario.play.R.id.action_trainListFragment_to_trainFilterFragment, bundle);
                 break;
             }
             case co.belrario.play.R.id.sort: {
-                showSortMenu(binding.filterBar.sort, t());
+                showSortMenu(binding.filterBar.sort, getContext());
                 break;
             }
             case co.belrario.play.R.id.touch_back:
-                androidx.navigation.s.a(I()).c();
+                androidx.navigation.Navigation.findNavController(requireView()).navigateUp();
                 break;
             case co.belrario.play.R.id.previous_day: {
                 shiftDay(false);
@@ -1023,22 +1023,22 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         // example, with a maximum of 4, a search for 5 passengers is refused with the train's own
         // message, or with a generic one when that message is empty.
         if (trainItem.getSeat() == 0) {
-            AppUtils.showSnackbar(binding.rootLayout, a(co.belrario.play.R.string.full_seat_train));
+            AppUtils.showSnackbar(binding.rootLayout, getString(co.belrario.play.R.string.full_seat_train));
             return;
         }
 
         if (searchRequest.isExclusiveCompartment() && !trainItem.getCompartment()) {
-            AppUtils.showSnackbar(binding.rootLayout, a(co.belrario.play.R.string.can_not_by_train_salon_in_exclusive_mode));
+            AppUtils.showSnackbar(binding.rootLayout, getString(co.belrario.play.R.string.can_not_by_train_salon_in_exclusive_mode));
             return;
         }
 
         if (Integer.valueOf(searchRequest.getPassengers()) > trainItem.getMaxPassengerCount()) {
-            AppUtils.showSnackbar(binding.rootLayout, !trainItem.getMaxLimitationMessage().isEmpty() ? trainItem.getMaxLimitationMessage() : a(co.belrario.play.R.string.you_can_not_select_this_train));
+            AppUtils.showSnackbar(binding.rootLayout, !trainItem.getMaxLimitationMessage().isEmpty() ? trainItem.getMaxLimitationMessage() : getString(co.belrario.play.R.string.you_can_not_select_this_train));
             return;
         }
 
         if (Integer.valueOf(searchRequest.getPassengers()) < trainItem.getMinPassengerCount()) {
-            AppUtils.showSnackbar(binding.rootLayout, !trainItem.getMinLimitationMessage().isEmpty() ? trainItem.getMinLimitationMessage() : a(co.belrario.play.R.string.you_can_not_select_this_train));
+            AppUtils.showSnackbar(binding.rootLayout, !trainItem.getMinLimitationMessage().isEmpty() ? trainItem.getMinLimitationMessage() : getString(co.belrario.play.R.string.you_can_not_select_this_train));
             return;
         }
 
@@ -1062,21 +1062,21 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
         }
 
         ApiResponse foodResponse = null;
-        if (q() != null) foodResponse = q().getParcelable("departingResponseTrainFood");
+        if (getArguments() != null) foodResponse = getArguments().getParcelable("departingResponseTrainFood");
         bundle.putParcelable("departureTrainInfo", departingTrain);
         bundle.putParcelable("returnTrainInfo", returnTrain);
         bundle.putParcelable("departingResponseTrainFood", foodResponse);
         // The sort and filter JSON are passed on unchanged so the next screen can restore the same
         // choices for the other leg.
-        bundle.putString("sort", q().getString("sort"));
-        bundle.putString("filter", q().getString("filter"));
+        bundle.putString("sort", getArguments().getString("sort"));
+        bundle.putString("filter", getArguments().getString("filter"));
         trackSelectTrainWebEngage(returnTrain, departingTrain);
         trackSelectTrain(position, departingTrain, returnTrain);
-        androidx.navigation.s.a(I()).b(co.belrario.play.R.id.action_trainListFragment_to_trainInfoFragment, bundle);
+        androidx.navigation.Navigation.findNavController(requireView()).navigate(co.belrario.play.R.id.action_trainListFragment_to_trainInfoFragment, bundle);
     }
 
     private void trackSelectTrain(int position, TrainOffer departingTrain, TrainOffer returnTrain) {
-        Map<String, Object> selectParams = TrainFirebaseTracker.instance.getSelectedProduct(searchRequest, departingTrain, returnTrain, position, isReturnTrip);
+        Map<String, Object> selectParams = TrainFirebaseTracker.INSTANCE.getSelectedProduct(searchRequest, departingTrain, returnTrain, position, isReturnTrip);
         TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, businessType, "select_content", selectParams);
         TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, businessType, "select_product_domestic_train", selectParams);
     }
@@ -1118,8 +1118,8 @@ public class TrainListFragment extends d implements View.OnClickListener, Availa
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pending retry callbacks are removed here so a queued retryFetch cannot run against this
         // fragment's views afterwards.
         if (retryHandler != null) {

@@ -1,0 +1,138 @@
+package co.belrario.play.domesticbus.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import co.belrario.play.R;
+import co.belrario.play.global.activity.ShowTicketActivity;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.domesticbus.model.OrderDetailModel;
+import co.belrario.play.helper.retrofit.ApiClient;
+import co.belrario.play.helper.retrofit.BaseApiCallback;
+import co.belrario.play.helper.retrofit.api.OrderApi;
+import co.belrario.play.helper.retrofit.api.TicketApi;
+import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.utils.AppConstants;
+import co.belrario.play.utils.AppUtils;
+import co.belrario.play.utils.CommonUtils;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Bus version of the ticket screen. It downloads the PDF, loads the order for the calendar
+ * entry and shows the HTML ticket page, all for the current orderId.
+ */
+public class DomesticBusShowTicketActivity extends ShowTicketActivity {
+
+    @Override
+    protected void startDownload() {
+        // The stored user token goes with the request, and "PDF" selects the file format returned.
+        ApiClient.getInstance().create(TicketApi.class)
+                .downloadDomesticBusTicket(orderId, AppDatabase.getInstance().userDao().getUser().getToken(), "PDF")
+                .enqueue(new BaseApiCallback<ResponseBody>() {
+                    @Override
+                    public void onSuccess( Call<ResponseBody> call,  Response<ResponseBody> response,  String message) {
+                        // The progress layout is hidden on every outcome, before the body is
+                        // checked.
+                        downloadLayout.setVisibility(View.GONE);
+                        // With no body, the callback's message is shown and ticketReady stays as
+                        // it was, so the button keeps its download label.
+                        if (response.body() == null)
+                            AppUtils.showSnackbar(findViewById(R.id.root), message);
+                        else {
+                            try {
+                                // The file is saved as "<orderId>.pdf" in the bus directory. openPdf below is called with the same orderId, so the
+                                // two names must stay in step.
+                                CommonUtils.downloadFile(response.body(), AppConstants.domesticBusDir, orderId + ".pdf");
+                            } catch ( Exception e) {
+                                CommonUtils.logException(e);
+                                AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.download_ticket_failed));
+                                // Returning here keeps ticketReady, the button label and the
+                                // viewer unchanged after a failed write.
+                                return;
+                            }
+                            // This is set only once the file is on disk, and the file is then
+                            // opened at once.
+                            ticketReady = true;
+                            downloadButton.setText(getString(R.string.open_ticket));
+                            AppUtils.openPdf(DomesticBusShowTicketActivity.this, orderId, BusinessType.DomesticBus.getValue());
+                        }
+                    }
+
+                    @Override
+                    public void onError( Call<ResponseBody> call,  Throwable t,  String message) {
+                        downloadLayout.setVisibility(View.GONE);
+                        AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.download_ticket_failed));
+                    }
+                });
+    }
+
+    @Override
+    protected void loadTicketData() {
+        ApiClient.getInstance().create(OrderApi.class).getDomesticBustOrderDetail(orderId)
+                .enqueue(new BaseApiCallback<OrderDetailModel>() {
+                    @Override
+                    public void onSuccess( Call<OrderDetailModel> call,  Response<OrderDetailModel> response,  String message) {
+                        if (response.body() == null)
+                            AppUtils.showSnackbar(findViewById(R.id.root), message);
+                        else {
+                            OrderDetailModel order = response.body();
+                            // The server's error message is preferred to the callback's.
+                            if (order.isSuccess() && order.getResult() != null) {
+                                // A bus ticket is one way: origin, destination, company and the
+                                // departure as "<date>T<time>".
+                                outboundDetail = order.getResult().getOrginCityName();
+                                returnDetail = order.getResult().getDestinationCityName();
+                                outboundTitle = order.getResult().getCompanyName();
+                                outboundEvent = order.getResult().getDepartureDate() + "T" + order.getResult().getDepartureTime();
+                            } else AppUtils.showSnackbar(findViewById(R.id.root),
+                                    order.getError() != null && !TextUtils.isEmpty(order.getError().getMessage()) ? order.getError().getMessage() : message);
+                        }
+                    }
+
+                    @Override
+                    public void onError( Call<OrderDetailModel> call,  Throwable t,  String message) {
+                        AppUtils.showSnackbar(findViewById(R.id.root), message);
+                    }
+                });
+    }
+
+    @Override
+    protected void initApplication() {
+        // Opens the same HTML ticket URL that the web view loads.
+        CommonUtils.openUrl(bindViews(), this);
+    }
+
+    @Override
+    protected void onCalendarUpdated() {
+            AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.bus_detail_add_to_calendar));
+    }
+
+    @Override
+    protected void loadTicketPage() {
+        webView.loadUrl(bindViews());
+    }
+
+    // URL of the ticket page in HTML format
+    protected String bindViews() {
+        // The URL is rebuilt on every call, so it carries whatever token is stored for the user at
+        // that moment.
+        return AppConstants.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/bus?uunToken=" + AppDatabase.getInstance().userDao().getUser().getToken() + "&format=HTML";
+    }
+
+    @Override
+    public void onTicketStatusChanged(Boolean isReady) {
+        super.onTicketStatusChanged(isReady);
+        // The base class handles the status first; then only the button label is switched.
+        if(isReady)downloadButton.setText(getString(R.string.show_ticket));
+        else downloadButton.setText(getString(R.string.download_ticket));
+    }
+
+    @Override
+    public void onAfterLoad(){
+        super.onAfterLoad();
+        titleView.setText(getString(R.string.show_ticket));
+    }
+}
