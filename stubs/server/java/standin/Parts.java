@@ -3,5 +3,8 @@ package standin;
 /** Every part's endpoints: one line each. */
 final class Parts {
     static void registerAll(Router router, Store store) {
+        new standin.parts.BusEndpoints().register(router, store);
+        new standin.parts.HotelEndpoints().register(router, store);
+        new standin.parts.TrainEndpoints().register(router, store);
     }
 }

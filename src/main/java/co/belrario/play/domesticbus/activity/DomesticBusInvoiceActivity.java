@@ -220,8 +220,8 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
     }
 
     @Override public void onBackPressed() {
-        if (Response().e() == 1) {
-            Response().d();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            getSupportFragmentManager().popBackStack();
         }
         else {
             // Any other back press asks the server to cancel the sale and leaves the screen.

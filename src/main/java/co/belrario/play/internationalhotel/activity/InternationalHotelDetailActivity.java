@@ -58,7 +58,7 @@ import co.belrario.play.internationalhotel.gallery.ImageTransformer;
 import co.belrario.play.internationalhotel.listener.HotelDetailListener;
 import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
 import co.belrario.play.internationalhotel.model.HotelSearchResponse;
-import co.belrario.play.internationalhotel.type.SearchType;
+import co.belrario.play.internationalhotel.enums.LocationType;
 import co.belrario.play.internationalhotel.viewmodel.HotelDetailViewModel;
 import co.belrario.play.internationalhotel.widget.HotelSliderViewPager;
 import co.belrario.play.utils.CurrencyUtils;
@@ -190,7 +190,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
         this.searchParams = getIntent().getParcelableExtra("international_hotel_search_params_key");
         this.extraSearchParams = getIntent().getParcelableExtra("hotel_extra_params");
 
-        if (searchParams.getDestination().getType().equals(SearchType.HOTEL.getValue())) {
+        if (searchParams.getDestination().getType().equals(LocationType.HOTEL.getValue())) {
             ViewUtils.setVisible(loadingLayout, true);
             this.hotelId = searchParams.getDestination().getId();
             searchHotelsByDates(searchParams.getCheckIn(), searchParams.getCheckOut());
@@ -994,7 +994,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
 
         // Analytics fire before the session check, so they are logged even when the session has
         // expired.
-        if (this.searchParams.getDestination().getType().equals(SearchType.HOTEL.getValue())) {
+        if (this.searchParams.getDestination().getType().equals(LocationType.HOTEL.getValue())) {
             trackSelectedPackage(selectedPackage);
         }
 

@@ -993,7 +993,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                 applySort(menuItem.getSortType());
                 sortPopupMenu.dismiss();
             }
-        }.showCategoryMenu(context, view, SortMenuUtil.Companion.fromSort(sort));
+        }.showCategoryMenu(context, view, SortMenuUtil.Companion.getTrainSortItems(sort));
     }
 
     private void applySort(Sort sort) {

@@ -1,14 +1,14 @@
 package co.belrario.play.train.sort
 
-import co.belrario.play.helper.restapi.trainservice.available.data.TrainAvailableDeparting
+import co.belrario.play.helper.train.TrainOffer
 import co.belrario.play.train.model.FilterParamsDomesticTrainModel
 
 object TrainFilterUtil {
 
     fun applyFilters(
         trainFilterParamsModel: FilterParamsDomesticTrainModel,
-        trainList: List<TrainAvailableDeparting>
-    ) : List<TrainAvailableDeparting> {
+        trainList: List<TrainOffer>
+    ) : List<TrainOffer> {
         // Every step only removes items, so the order of steps doesn't change the result. The time
         // filter always runs, and the others are skipped when they have no criteria.
         var result = trainList
@@ -32,7 +32,7 @@ object TrainFilterUtil {
     }
 
 
-    private fun filterProvider(list: List<TrainAvailableDeparting>, selectedProviders: List<String>) =
+    private fun filterProvider(list: List<TrainOffer>, selectedProviders: List<String>) =
         if (selectedProviders.isEmpty()) {
             list
         } else {
@@ -45,7 +45,7 @@ object TrainFilterUtil {
         }
 
 
-    private fun filterPrice(list: List<TrainAvailableDeparting>, minPrice: Long, maxPrice: Long) =
+    private fun filterPrice(list: List<TrainOffer>, minPrice: Long, maxPrice: Long) =
         if (minPrice == 0L && maxPrice == 0L) {
             list
         } else {
@@ -55,7 +55,7 @@ object TrainFilterUtil {
         }
 
 
-    private fun filterTime(list: List<TrainAvailableDeparting>, startTime: Int, endTime: Int) =
+    private fun filterTime(list: List<TrainOffer>, startTime: Int, endTime: Int) =
         list.filter { trainOffer ->
             // Hour part of "date'T'HH:mm..."
             val departureTimeParts = trainOffer.departureDateTime.split("T")
@@ -68,7 +68,7 @@ object TrainFilterUtil {
 
 
     private fun filterWagonType(
-        list: List<TrainAvailableDeparting>,
+        list: List<TrainOffer>,
         salon: Boolean,
         compartment: Boolean
     ) =

@@ -9,8 +9,8 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import co.belrario.play.helper.train.model.reserve.response.ResultResponse;
-import co.belrario.play.helper.data.train.available.result.TrainSearchResponse;
-import co.belrario.play.helper.retrofit.city.CityListResponse;
+import co.belrario.play.helper.train.TrainSearchResponse;
+import co.belrario.play.helper.retrofit.response.train.CityTrainResponse;
 import co.belrario.play.helper.train.model.service.ApiResponse;
 import co.belrario.play.helper.retrofit.common.basket.BasketResponse;
 import co.belrario.play.helper.retrofit.model.train.TrainBookingRequest;
@@ -55,7 +55,7 @@ public interface TrainApi {
      * Paged station list. Null sort or filter values are left out of the query.
      */
     @GET("api/v1/basic-info/train/stations")
-    Call<CityListResponse> getCityList(@Query("page_no") int page_no,
+    Call<CityTrainResponse> getCityList(@Query("page_no") int page_no,
                                        @Query("page_size") int page_size,
                                        @Query("sort") String sort,
                                        @Query("filter") String filter);

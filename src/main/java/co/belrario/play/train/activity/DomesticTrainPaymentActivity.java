@@ -1,0 +1,205 @@
+package co.belrario.play.train.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import co.belrario.play.R;
+import co.belrario.play.analytics.TrackerManager;
+import co.belrario.play.analytics2.ScreenTracker;
+import co.belrario.play.enums.AnalyticsTracker;
+import co.belrario.play.global.activity.PaymentActivity;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.global.enums.CheckoutType;
+import co.belrario.play.global.model.RedeemableScores;
+import co.belrario.play.helper.retrofit.ApiClient;
+import co.belrario.play.helper.retrofit.BaseApiCallback;
+import co.belrario.play.helper.retrofit.api.OrderApi;
+import co.belrario.play.helper.train.TrainOffer;
+import co.belrario.play.helper.train.model.order.TripResponse;
+import co.belrario.play.preferences.ScreenNames;
+import co.belrario.play.preferences.UserPreferences;
+import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.utils.AppUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Train payment step, in the form of the bus one. The order starts as the copy
+ * DomesticTrainInvoiceActivity put in the intent and is replaced on each successful refreshTotals.
+ */
+public class DomesticTrainPaymentActivity extends PaymentActivity {
+
+    protected TripResponse orderDetailModel;
+    private TrainOffer departureTrain;
+
+    @Override protected String getPhoneNumber() {
+        return AppDatabase.getInstance().userDao().getUser().getMobile();
+    }
+
+    /**
+     * Returns the order's discount-used flag; buildResultExtras uses it to decide whether loyalty
+     * and discount adjust the reported paid total.
+     */
+    @Override protected boolean isCreditUser() {
+        return Boolean.TRUE.equals(orderDetailModel.getResult().getDiscountUsed());
+    }
+
+    @Override protected void setupExtras() {
+        super.setupExtras();
+        departureTrain = getIntent().getParcelableExtra("departureTrainInfo");
+    }
+
+    @Override protected RedeemableScores getLoyaltyInfo() {
+        return orderDetailModel.getResult().getRedeemableScores();
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        ScreenTracker.trackScreen(ScreenTracker.OrderInvoiceScreen.TRAIN_ORDER_INVOICE);
+    }
+
+    @Override protected void onConfirmed() {
+        // The checkout type is Credit when the credit covers the payment, otherwise Online; it is
+        // worked out again for each event.
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "checkout_progress", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "confirm_domestic_train", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
+    }
+
+    @Override protected void onPaymentPending() {
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticTrain, "Checkout Confirmed - Domestic Train", buildAnalyticsParams());
+    }
+
+    @Override protected void onPayClicked() {
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "begin_confirm_domestic_train", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
+    }
+
+    @Override protected void onBankOpened() {
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "payment_domestic_train", buildCheckoutParams(isCreditSufficient() ? CheckoutType.Credit : CheckoutType.Online, getDiscountCode()));
+    }
+
+    @Override protected void refreshTotals() {
+        AppUtils.setProgressVisible(binding.progressLayout.progressBar, true);
+        // Same three outcomes as the invoice fetch. A null body shows the callback message, and an
+        // unsuccessful body shows the server's message or false_service. Only success shows the
+        // content.
+        ApiClient.getInstance().create(OrderApi.class).getTrainOrderDetail(orderId).enqueue(new BaseApiCallback<TripResponse>() {
+
+            @Override public void onSuccess(Call<TripResponse> call, Response<TripResponse> response, String message) {
+                AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+                if (response.body() == null) {
+                    startBankPayment(message);
+                }
+                else {
+                    // Replaced before isSuccess is checked, so a failed response still overwrites
+                    // the model read by the amount getters.
+                    orderDetailModel = response.body();
+                    if (orderDetailModel.isSuccess()) {
+                        updatePayButtonText();
+                    }
+                    else {
+                        submitOrderConfirmation(orderDetailModel.getError().getMessage() != null ? orderDetailModel.getError().getMessage() : getString(R.string.false_service));
+                    }
+                }
+            }
+
+            @Override public void onError(Call<TripResponse> call, Throwable throwable, String message) {
+                showFatalError(message);
+            }
+
+        });
+    }
+
+    /**
+     * Every event is tagged as checkout step 3, with the payable amount as its value. The coupon
+     * is added only when getDiscountCode() is non-empty; every caller passes that same code as
+     * discountCode.
+     */
+    private Map<String, Object> buildCheckoutParams(final CheckoutType checkoutType, final String discountCode) {
+        final Map<String, Object> params = new HashMap<>();
+        params.put(FirebaseAnalytics.Param.CHECKOUT_STEP, 3);
+        if (!TextUtils.isEmpty(getDiscountCode()))
+            params.put(FirebaseAnalytics.Param.COUPON, discountCode);
+        params.put(FirebaseAnalytics.Param.CHECKOUT_OPTION, checkoutType.name());
+        params.put(FirebaseAnalytics.Param.CURRENCY, "USD");
+        params.put(FirebaseAnalytics.Param.VALUE, getPayableAmount());
+        return params;
+    }
+
+    private void showFatalError(String message) {
+        AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+    }
+
+    private void submitOrderConfirmation(String message) {
+        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+    }
+
+    private void startBankPayment(String message) {
+        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+    }
+
+    private void updatePayButtonText() {
+        refreshDetailList();
+        binding.contentView.setVisibility(View.VISIBLE);
+        binding.footerView.setVisibility(View.VISIBLE);
+    }
+
+    @Override protected Bundle buildResultExtras(boolean isDirectFromInvoice) {
+        Bundle extras = new Bundle();
+        extras.putString("providerNameDeparture", departureTrain != null ? departureTrain.getCompanyName() : "");
+        extras.putString("businessType", BusinessType.DomesticTrain.name());
+        extras.putString("departureDateTime", orderDetailModel.getResult().getItems().get(0).getDepartureDateTime());
+        extras.putString("originCityName", orderDetailModel.getResult().getItems().get(0).getOriginName());
+        extras.putString("destinationCityName", orderDetailModel.getResult().getItems().get(0).getDestinationName());
+        extras.putBoolean("isDirectFromInvoice", isDirectFromInvoice);
+        extras.putString("orderId", orderId);
+        // Credit users report the paid amount unchanged; others have loyalty minus discount taken
+        // off. Example: paid 500000, loyalty 30000 and discount 10000 give 480000 for a non-credit
+        // user and 500000 for a credit user.
+        extras.putString("totalPaidAmount", String.valueOf(orderDetailModel.getResult().getPaidAmount() - (isCreditUser() ? 0L : (getLoyaltyAmount() - getDiscountAmount()))));
+        // Marked as a credit payment only when the credit is sufficient and hybrid payment is
+        // enabled.
+        extras.putBoolean("is_credit_payment", isCreditSufficient() && hybridEnabled);
+        extras.putBoolean("isTwoWay", orderDetailModel.getResult().getItems().size() == 2);
+        extras.putString("provideNameReturn", "");
+        // Added last, so any incoming extra with the same key, such as "orderId", replaces the
+        // value set above.
+        extras.putAll(getIntent().getExtras());
+        return extras;
+    }
+
+    @Override protected long getTotalAmount() {
+        return orderDetailModel.getResult().getTotalPrice();
+    }
+
+    @Override protected long getPayableAmount() {
+        return orderDetailModel.getResult().getPaidAmount();
+    }
+
+    @Override protected void trackPaymentScreen() {
+        UserPreferences.saveLastUserStatus(ScreenNames.domesticTrainPaymentScreen);
+    }
+
+    @Override protected void setupHeader() {
+        // Must run before updatePayButtonText and before any getter that reads orderDetailModel;
+        // the invoice screen stored it under this key.
+        orderDetailModel = (TripResponse) getIntent().getSerializableExtra("order_detail_object_key");
+        updatePayButtonText();
+        // The discount code is restored into the input only when a discount was applied on the
+        // invoice screen.
+        if (discountApplied) {
+            binding.discountLayout.discountCodeInput.setText(getIntent().getStringExtra("discount_code_key"));
+        }
+    }
+
+    @Override protected String getUserMobile() {
+        return AppDatabase.getInstance().userDao().getUser().getMobile();
+    }
+}
