@@ -33,6 +33,15 @@ aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
   -I "$fw" -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 
+# Debian's aapt knows no "navigation" resource type: the graphs live in res/xml, and R.navigation
+# names each of them (the xml resources whose root is <navigation>) by the same id.
+navs="$(grep -l '<navigation' "$base"/src/main/res/xml/*.xml 2>/dev/null | xargs -r -n1 basename | sed 's/\.xml$//')"
+if [ -n "$navs" ]; then
+  r="$gen/co/belrario/play/R.java"
+  { head -n -1 "$r"; echo '    public static final class navigation {'
+    for n in $navs; do echo "        public static final int $n = xml.$n;"; done; echo '    }'; echo '}'; } > "$r.tmp" && mv "$r.tmp" "$r"
+fi
+
 # 3. The sources in the build: everything under src/main/java but the files the list names.
 inc="$target/included-src"
 rm -rf "$inc" && mkdir -p "$inc"

@@ -4,113 +4,89 @@ import androidx.databinding.ViewDataBinding;
 
 import co.belrario.play.global.model.landing.BannerCollection;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.an;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.l;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Passes a BannerCollection to a ViewDataBinding under variable id 43.
  */
-public class AdapterBannerCollectionHeaderModel extends l implements aa<l.a_2> {
+public class AdapterBannerCollectionHeaderModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
 
-    private ar<AdapterBannerCollectionHeaderModel, l.a_2> onVisibilityChangedListener_epoxyGeneratedModel;
-    private an<AdapterBannerCollectionHeaderModel, l.a_2> onBindListener_epoxyGeneratedModel;
-    private ap<AdapterBannerCollectionHeaderModel, l.a_2> onUnbindListener_epoxyGeneratedModel;
-    private aq<AdapterBannerCollectionHeaderModel, l.a_2> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<AdapterBannerCollectionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<AdapterBannerCollectionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<AdapterBannerCollectionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<AdapterBannerCollectionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
     private BannerCollection banner;
 
-    /**
-     * The b overloads forward to id(...), so the result has this model's own type and calls can be
-     * chained.
-     */
     @Override
-    public w b(int id) {
-        return id(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public w b(long id) {
-        return id(id);
+    public void handlePreBind(EpoxyViewHolder previouslyBuiltModel, DataBindingEpoxyModel.DataBindingHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public w b(CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public void a(r controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(z previouslyBuiltModel, l.a_2 objectToBind, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    public void a(l.a_2 object, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // The field is copied to a local, so the null check and the call see the same listener
         // even if the field is reassigned in between.
-        an<AdapterBannerCollectionHeaderModel, l.a_2> listener = onBindListener_epoxyGeneratedModel;
+        OnModelBoundListener<AdapterBannerCollectionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener = onBindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object, position);
+            listener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
 
     }
 
     @Override
-    public void a(l.a_2 object) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
         // super.a runs before the unbind listener is called.
-        super.a(object);
-        ap<AdapterBannerCollectionHeaderModel, l.a_2> listener = onUnbindListener_epoxyGeneratedModel;
+        super.unbind(object);
+        OnModelUnboundListener<AdapterBannerCollectionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
     public AdapterBannerCollectionHeaderModel setBanner(BannerCollection banner) {
         // j() is called before the assignment; keep that order.
-        j();
+        onMutation();
         this.banner = banner;
         return this;
     }
 
     public AdapterBannerCollectionHeaderModel id(long id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterBannerCollectionHeaderModel id(Number... ids) {
-        super.b(ids);
+        super.id(ids);
         return this;
     }
 
     public AdapterBannerCollectionHeaderModel id(CharSequence id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterBannerCollectionHeaderModel id(int id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    protected void a(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // A false return becomes an IllegalStateException, so a layout without the variable fails
         // at the first bind.
         if (!binding.a(43, banner)) {
@@ -120,11 +96,11 @@ public class AdapterBannerCollectionHeaderModel extends l implements aa<l.a_2> {
     }
 
     @Override
-    protected void a(ViewDataBinding binding, w previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         // With no previous model of this class there is nothing to compare against, so banner is
         // bound in full.
         if (!(previousModel instanceof AdapterBannerCollectionHeaderModel)) {
-            a(binding);
+            setDataBindingVariables(binding);
             return;
         }
         AdapterBannerCollectionHeaderModel that = (AdapterBannerCollectionHeaderModel) previousModel;
@@ -187,7 +163,7 @@ public class AdapterBannerCollectionHeaderModel extends l implements aa<l.a_2> {
     }
 
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         // This layout must declare the variable bound under id 43.
         return R.layout.adapter_banner_collection_header;
     }

@@ -5,15 +5,15 @@ import androidx.databinding.ViewDataBinding;
 import co.belrario.play.global.model.landing.CardCollection;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.DataBindingEpoxyModel.a_2;
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.an;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Epoxy data-binding model for the adapter_card_collection layout with one bound value,
@@ -21,48 +21,23 @@ import com.airbnb.epoxy.z;
  * has to take part in both.
  */
 public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
-        implements aa<a_2> {
+        implements aa<DataBindingHolder> {
 
-    private an<AdapterCardCollectionBindingModel, a_2> boundListener;
-    private ap<AdapterCardCollectionBindingModel, a_2> unboundListener;
-    private ar<AdapterCardCollectionBindingModel, a_2> visibilityChangedListener;
-    private aq<AdapterCardCollectionBindingModel, a_2> visibilityStateChangedListener;
+    private OnModelBoundListener<AdapterCardCollectionBindingModel, DataBindingHolder> boundListener;
+    private OnModelUnboundListener<AdapterCardCollectionBindingModel, DataBindingHolder> unboundListener;
+    private OnModelVisibilityChangedListener<AdapterCardCollectionBindingModel, DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<AdapterCardCollectionBindingModel, DataBindingHolder> visibilityStateChangedListener;
     private CardCollection cardCollection;
 
-    /**
-     * The base-typed b overloads forward to the matching id overload so chained calls return this
-     * class. id calls super.b, which skips these overrides, so b and id never recurse into each
-     * other.
-     */
     @Override
-    public w b(int id) {
-        return id(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public w b(long id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public void a(r controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(z parent, a_2 holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder parent, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -70,21 +45,21 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
      * call runs.
      */
     @Override
-    public void a(a_2 holder, int position) {
+    public void handlePostBind(DataBindingHolder holder, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this,holder,position);
+            this.boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.",position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",position);
     }
 
     /**
      * Base unbind work runs first, then the unbound listener is told.
      */
     @Override
-    public void a(a_2 holder) {
-        super.a(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this,holder);
+            this.unboundListener.onModelUnbound(this, holder);
         }
 
     }
@@ -93,28 +68,28 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
      * Every setter calls j() before writing its field. New setters should keep that order.
      */
     public AdapterCardCollectionBindingModel setCardCollection(CardCollection cardCollection) {
-        j();
+        onMutation();
         this.cardCollection =cardCollection;
         return this;
     }
 
     public AdapterCardCollectionBindingModel id(long id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterCardCollectionBindingModel id(Number... ids) {
-        super.b(ids);
+        super.id(ids);
         return this;
     }
 
     public AdapterCardCollectionBindingModel id(CharSequence id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterCardCollectionBindingModel id(int id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
@@ -123,7 +98,7 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
      * IllegalStateException; its message puts this down to the layout not declaring the variable.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.a(12,this.cardCollection)) {
             throw new IllegalStateException("The attribute cardCollection was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -136,14 +111,14 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
      * any other type falls back to the full bind.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding, w attributeSet) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> attributeSet) {
         if (attributeSet instanceof AdapterCardCollectionBindingModel) {
             AdapterCardCollectionBindingModel tmp = (AdapterCardCollectionBindingModel) attributeSet;
             if (this.cardCollection != null ? !this.cardCollection.equals(tmp.cardCollection): tmp.cardCollection != null) {
                 viewDataBinding.a(12,this.cardCollection);
             }
         } else {
-            a(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
         }
 
     }
@@ -209,7 +184,7 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
      * Layout inflated for this model. Its binding must accept the value set under id 12.
      */
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.adapter_card_collection;
     }
 

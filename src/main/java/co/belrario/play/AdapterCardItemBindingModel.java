@@ -6,81 +6,57 @@ import co.belrario.play.global.model.landing.CardItem;
 import co.belrario.play.homepage.epoxy.HomepageListeners;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.DataBindingEpoxyModel.a_2;
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.an;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Epoxy data-binding model for the adapter_card_item layout with two bound values, cardItem and
  * clickListener. Epoxy diffs by equals and hashCode, so both values take part in each.
  */
 public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
-        implements aa<a_2> {
+        implements aa<DataBindingHolder> {
 
-    private an<AdapterCardItemBindingModel, a_2> boundListener;
-    private ap<AdapterCardItemBindingModel, a_2> unboundListener;
-    private ar<AdapterCardItemBindingModel, a_2> visibilityChangedListener;
-    private aq<AdapterCardItemBindingModel, a_2> visibilityStateChangedListener;
+    private OnModelBoundListener<AdapterCardItemBindingModel, DataBindingHolder> boundListener;
+    private OnModelUnboundListener<AdapterCardItemBindingModel, DataBindingHolder> unboundListener;
+    private OnModelVisibilityChangedListener<AdapterCardItemBindingModel, DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<AdapterCardItemBindingModel, DataBindingHolder> visibilityStateChangedListener;
     private CardItem cardItem;
     private HomepageListeners clickListener;
 
-    /**
-     * These overrides forward to the typed id overloads, which call super.b. That bypasses the
-     * overrides and avoids mutual recursion.
-     */
     @Override
-    public w b(int id) {
-        return id(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public w b(long id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public void a(r controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(z parent, a_2 holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder parent, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener is optional and always runs before the trailing call.
      */
     @Override
-    public void a(a_2 holder, int position) {
+    public void handlePostBind(DataBindingHolder holder, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this,holder,position);
+            this.boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.",position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",position);
     }
 
     @Override
-    public void a(a_2 holder) {
-        super.a(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this,holder);
+            this.unboundListener.onModelUnbound(this, holder);
         }
 
     }
@@ -89,34 +65,34 @@ public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
      * As in every setter, j() comes before the assignment.
      */
     public AdapterCardItemBindingModel setCardItem(CardItem cardItem) {
-        j();
+        onMutation();
         this.cardItem =cardItem;
         return this;
     }
 
     public AdapterCardItemBindingModel setClickListener(HomepageListeners clickListener) {
-        j();
+        onMutation();
         this.clickListener =clickListener;
         return this;
     }
 
     public AdapterCardItemBindingModel id(long id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterCardItemBindingModel id(Number... ids) {
-        super.b(ids);
+        super.id(ids);
         return this;
     }
 
     public AdapterCardItemBindingModel id(CharSequence id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterCardItemBindingModel id(int id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
@@ -125,7 +101,7 @@ public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
      * throws, so clickListener is never pushed if cardItem is rejected.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.a(22,this.cardItem)) {
             throw new IllegalStateException("The attribute cardItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -140,7 +116,7 @@ public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
      * the full bind instead.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding, w attributeSet) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> attributeSet) {
         if (attributeSet instanceof AdapterCardItemBindingModel) {
             AdapterCardItemBindingModel tmp = (AdapterCardItemBindingModel) attributeSet;
             // Null-safe comparison: the value is pushed only when exactly one side is null, or
@@ -155,7 +131,7 @@ public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
                 viewDataBinding.a(38,this.clickListener);
             }
         } else {
-            a(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
         }
 
     }
@@ -224,7 +200,7 @@ public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
      * The layout must declare the variables behind ids 22 and 38.
      */
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.adapter_card_item;
     }
 

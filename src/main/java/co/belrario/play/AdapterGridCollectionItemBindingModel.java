@@ -5,80 +5,56 @@ import androidx.databinding.ViewDataBinding;
 import co.belrario.play.global.model.landing.GridCollection;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.DataBindingEpoxyModel.a_2;
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.an;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Epoxy data-binding model for the adapter_grid_collection_item layout with one bound value,
  * gridCollection. equals and hashCode decide Epoxy's diffing, so gridCollection appears in both.
  */
 public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
-        implements aa<a_2> {
+        implements aa<DataBindingHolder> {
 
-    private an<AdapterGridCollectionItemBindingModel, a_2> boundListener;
-    private ap<AdapterGridCollectionItemBindingModel, a_2> unboundListener;
-    private ar<AdapterGridCollectionItemBindingModel, a_2> visibilityChangedListener;
-    private aq<AdapterGridCollectionItemBindingModel, a_2> visibilityStateChangedListener;
+    private OnModelBoundListener<AdapterGridCollectionItemBindingModel, DataBindingHolder> boundListener;
+    private OnModelUnboundListener<AdapterGridCollectionItemBindingModel, DataBindingHolder> unboundListener;
+    private OnModelVisibilityChangedListener<AdapterGridCollectionItemBindingModel, DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<AdapterGridCollectionItemBindingModel, DataBindingHolder> visibilityStateChangedListener;
     private GridCollection gridCollection;
 
-    /**
-     * Each base-typed b forwards to the matching id overload, which returns this class. id reaches
-     * super.b directly, so there is no loop back into these overrides.
-     */
     @Override
-    public w b(int id) {
-        return id(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public w b(long id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public void a(r controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(z parent, a_2 holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder parent, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The optional bound listener runs ahead of the trailing call, and only when set.
      */
     @Override
-    public void a(a_2 holder, int position) {
+    public void handlePostBind(DataBindingHolder holder, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this,holder,position);
+            this.boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.",position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",position);
     }
 
     @Override
-    public void a(a_2 holder) {
-        super.a(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this,holder);
+            this.unboundListener.onModelUnbound(this, holder);
         }
 
     }
@@ -87,28 +63,28 @@ public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
      * j() runs before the field is written, the same order every setter here follows.
      */
     public AdapterGridCollectionItemBindingModel setGridCollection(GridCollection gridCollection) {
-        j();
+        onMutation();
         this.gridCollection =gridCollection;
         return this;
     }
 
     public AdapterGridCollectionItemBindingModel id(long id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterGridCollectionItemBindingModel id(Number... ids) {
-        super.b(ids);
+        super.id(ids);
         return this;
     }
 
     public AdapterGridCollectionItemBindingModel id(CharSequence id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterGridCollectionItemBindingModel id(int id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
@@ -117,7 +93,7 @@ public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
      * IllegalStateException, which the message attributes to the layout missing the variable.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.a(29,this.gridCollection)) {
             throw new IllegalStateException("The attribute gridCollection was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -129,14 +105,14 @@ public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
      * only if it differs by equals, with null equal to null. Otherwise the full bind runs.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding, w attributeSet) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> attributeSet) {
         if (attributeSet instanceof AdapterGridCollectionItemBindingModel) {
             AdapterGridCollectionItemBindingModel tmp = (AdapterGridCollectionItemBindingModel) attributeSet;
             if (this.gridCollection != null ? !this.gridCollection.equals(tmp.gridCollection): tmp.gridCollection != null) {
                 viewDataBinding.a(29,this.gridCollection);
             }
         } else {
-            a(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
         }
 
     }
@@ -200,7 +176,7 @@ public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
      * This layout's binding must accept the value set under id 29.
      */
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.adapter_grid_collection_item;
     }
 

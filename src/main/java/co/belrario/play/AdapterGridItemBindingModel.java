@@ -6,81 +6,57 @@ import co.belrario.play.global.model.landing.GridItem;
 import co.belrario.play.homepage.epoxy.HomepageListeners;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.DataBindingEpoxyModel.a_2;
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.an;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Epoxy data-binding model for the adapter_grid_item layout with two bound values, gridItem and
  * clickListener. Both feed equals and hashCode, which Epoxy uses to diff models.
  */
 public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
-        implements aa<a_2> {
+        implements aa<DataBindingHolder> {
 
-    private an<AdapterGridItemBindingModel, a_2> boundListener;
-    private ap<AdapterGridItemBindingModel, a_2> unboundListener;
-    private ar<AdapterGridItemBindingModel, a_2> visibilityChangedListener;
-    private aq<AdapterGridItemBindingModel, a_2> visibilityStateChangedListener;
+    private OnModelBoundListener<AdapterGridItemBindingModel, DataBindingHolder> boundListener;
+    private OnModelUnboundListener<AdapterGridItemBindingModel, DataBindingHolder> unboundListener;
+    private OnModelVisibilityChangedListener<AdapterGridItemBindingModel, DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<AdapterGridItemBindingModel, DataBindingHolder> visibilityStateChangedListener;
     private GridItem gridItem;
     private HomepageListeners clickListener;
 
-    /**
-     * The b overrides route to the typed id overloads. Those call super.b, not these overrides, so
-     * nothing recurses.
-     */
     @Override
-    public w b(int id) {
-        return id(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public w b(long id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public void a(r controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(z parent, a_2 holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder parent, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener, if any, runs before the trailing call.
      */
     @Override
-    public void a(a_2 holder, int position) {
+    public void handlePostBind(DataBindingHolder holder, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this,holder,position);
+            this.boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.",position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",position);
     }
 
     @Override
-    public void a(a_2 holder) {
-        super.a(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this,holder);
+            this.unboundListener.onModelUnbound(this, holder);
         }
 
     }
@@ -89,34 +65,34 @@ public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
      * j() precedes every field write in these setters.
      */
     public AdapterGridItemBindingModel setGridItem(GridItem gridItem) {
-        j();
+        onMutation();
         this.gridItem =gridItem;
         return this;
     }
 
     public AdapterGridItemBindingModel setClickListener(HomepageListeners clickListener) {
-        j();
+        onMutation();
         this.clickListener =clickListener;
         return this;
     }
 
     public AdapterGridItemBindingModel id(long id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterGridItemBindingModel id(Number... ids) {
-        super.b(ids);
+        super.id(ids);
         return this;
     }
 
     public AdapterGridItemBindingModel id(CharSequence id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterGridItemBindingModel id(int id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
@@ -126,7 +102,7 @@ public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
      * skips clickListener.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.a(4,this.gridItem)) {
             throw new IllegalStateException("The attribute gridItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -141,7 +117,7 @@ public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
      * pushed. Any other earlier model type gets the full bind.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding, w attributeSet) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> attributeSet) {
         if (attributeSet instanceof AdapterGridItemBindingModel) {
             AdapterGridItemBindingModel tmp = (AdapterGridItemBindingModel) attributeSet;
             if (this.gridItem != null ? !this.gridItem.equals(tmp.gridItem): tmp.gridItem != null) {
@@ -153,7 +129,7 @@ public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
                 viewDataBinding.a(38,this.clickListener);
             }
         } else {
-            a(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
         }
 
     }
@@ -221,7 +197,7 @@ public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
      * The layout must accept the values set under ids 4 and 38.
      */
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.adapter_grid_item;
     }
 

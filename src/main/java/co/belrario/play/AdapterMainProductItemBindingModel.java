@@ -6,63 +6,39 @@ import co.belrario.play.global.model.landing.MainProductItem;
 import co.belrario.play.homepage.epoxy.HomepageListeners;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
-import com.airbnb.epoxy.DataBindingEpoxyModel.a_2;
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.an;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Epoxy data-binding model for the adapter_main_product_item layout with two bound values,
  * mainProductItem and listener. Epoxy diffs on equals and hashCode, so both must appear in each.
  */
 public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
-        implements aa<a_2> {
+        implements aa<DataBindingHolder> {
 
-    private an<AdapterMainProductItemBindingModel, a_2> boundListener;
-    private ap<AdapterMainProductItemBindingModel, a_2> unboundListener;
-    private ar<AdapterMainProductItemBindingModel, a_2> visibilityChangedListener;
-    private aq<AdapterMainProductItemBindingModel, a_2> visibilityStateChangedListener;
+    private OnModelBoundListener<AdapterMainProductItemBindingModel, DataBindingHolder> boundListener;
+    private OnModelUnboundListener<AdapterMainProductItemBindingModel, DataBindingHolder> unboundListener;
+    private OnModelVisibilityChangedListener<AdapterMainProductItemBindingModel, DataBindingHolder> visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<AdapterMainProductItemBindingModel, DataBindingHolder> visibilityStateChangedListener;
     private MainProductItem mainProductItem;
     private HomepageListeners listener;
 
-    /**
-     * These forward to the typed id overloads, which call super.b and so never re-enter these
-     * overrides.
-     */
     @Override
-    public w b(int id) {
-        return id(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public w b(long id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(CharSequence id) {
-        return id(id);
-    }
-
-    @Override
-    public w b(Number[] ids) {
-        return id(ids);
-    }
-
-    @Override
-    public void a(r controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(z parent, a_2 holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder parent, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -70,18 +46,18 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
      * made.
      */
     @Override
-    public void a(a_2 holder, int position) {
+    public void handlePostBind(DataBindingHolder holder, int position) {
         if (this.boundListener != null) {
-            this.boundListener.a(this,holder,position);
+            this.boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.",position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.",position);
     }
 
     @Override
-    public void a(a_2 holder) {
-        super.a(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.unboundListener != null) {
-            this.unboundListener.a(this,holder);
+            this.unboundListener.onModelUnbound(this, holder);
         }
 
     }
@@ -92,7 +68,7 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
      * name. j() still runs before the write.
      */
     public AdapterMainProductItemBindingModel setMainProductItem(MainProductItem MainProductItem) {
-        j();
+        onMutation();
         this.mainProductItem =MainProductItem;
         return this;
     }
@@ -101,28 +77,28 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
      * As with every setter, j() is called before assignment.
      */
     public AdapterMainProductItemBindingModel setListener(HomepageListeners listener) {
-        j();
+        onMutation();
         this.listener =listener;
         return this;
     }
 
     public AdapterMainProductItemBindingModel id(long id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterMainProductItemBindingModel id(Number... ids) {
-        super.b(ids);
+        super.id(ids);
         return this;
     }
 
     public AdapterMainProductItemBindingModel id(CharSequence id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
     public AdapterMainProductItemBindingModel id(int id) {
-        super.b(id);
+        super.id(id);
         return this;
     }
 
@@ -131,7 +107,7 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
      * throws IllegalStateException, and a failure on the first means listener is never set.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         if (!viewDataBinding.a(13,this.mainProductItem)) {
             throw new IllegalStateException("The attribute mainProductItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -147,7 +123,7 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
      * full bind.
      */
     @Override
-    protected void a(ViewDataBinding viewDataBinding, w attributeSet) {
+    protected void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> attributeSet) {
         if (attributeSet instanceof AdapterMainProductItemBindingModel) {
             AdapterMainProductItemBindingModel tmp = (AdapterMainProductItemBindingModel) attributeSet;
             if (this.mainProductItem != null ? !this.mainProductItem.equals(tmp.mainProductItem): tmp.mainProductItem != null) {
@@ -159,7 +135,7 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
                 viewDataBinding.a(3,this.listener);
             }
         } else {
-            a(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
         }
 
     }
@@ -227,7 +203,7 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
      * The layout's binding must accept the values set under ids 13 and 3.
      */
     @Override
-    protected int a() {
+    protected int getDefaultLayout() {
         return R.layout.adapter_main_product_item;
     }
 

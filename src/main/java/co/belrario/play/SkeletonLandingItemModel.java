@@ -2,61 +2,38 @@ package co.belrario.play;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.an;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.l;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * List-item model for the adapter_skeleton_landing_item layout. It carries no data of its own,
  * only the lifecycle listener fields.
  */
-public class SkeletonLandingItemModel extends l implements aa<l.a_2> {
-  private an<SkeletonLandingItemModel, l.a_2> onModelBoundListener_epoxyGeneratedModel;
+public class SkeletonLandingItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<SkeletonLandingItemModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
   
-  private ap<SkeletonLandingItemModel, l.a_2> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<SkeletonLandingItemModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
   
-  private ar<SkeletonLandingItemModel, l.a_2> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<SkeletonLandingItemModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
   
-  private aq<SkeletonLandingItemModel, l.a_2> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<SkeletonLandingItemModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
   
-  /**
-   * These overrides of b forward to withId, so chained calls keep this model type.
-   */
   @Override
-  public w b(int id) {
-    return withId(id);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
   
   @Override
-  public w b(long id) {
-    return withId(id);
-  }
-  
-  @Override
-  public w b(CharSequence id) {
-    return withId(id);
-  }
-  
-  @Override
-  public w b(Number[] ids) {
-    return withId(ids);
-  }
-  
-  @Override
-  public void a(r controller) {
-    super.a(controller);
-    b(controller);
-  }
-  
-  @Override
-  public void a(z diffableState, l.a_2 holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder diffableState, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   /**
@@ -64,36 +41,36 @@ public class SkeletonLandingItemModel extends l implements aa<l.a_2> {
    * call" message.
    */
   @Override
-  public void a(l.a_2 holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (this.onModelBoundListener_epoxyGeneratedModel != null)
-      this.onModelBoundListener_epoxyGeneratedModel.a(this, holder, position); 
-    a("The model was changed during the bind call.", position);
+      this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position); 
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public void a(l.a_2 holder) {
-    super.a(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (this.onModelUnboundListener_epoxyGeneratedModel != null)
-      this.onModelUnboundListener_epoxyGeneratedModel.a(this, holder); 
+      this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder); 
   }
   
   public SkeletonLandingItemModel withId(long id) {
-    super.b(id);
+    super.id(id);
     return this;
   }
   
   public SkeletonLandingItemModel withId(Number... ids) {
-    super.b(ids);
+    super.id(ids);
     return this;
   }
   
   public SkeletonLandingItemModel withId(CharSequence id) {
-    super.b(id);
+    super.id(id);
     return this;
   }
   
   public SkeletonLandingItemModel withId(int id) {
-    super.b(id);
+    super.id(id);
     return this;
   }
   
@@ -101,16 +78,16 @@ public class SkeletonLandingItemModel extends l implements aa<l.a_2> {
    * Nothing to bind, because this model passes no data variables to the layout.
    */
   @Override
-  protected void a(ViewDataBinding binding) {}
+  protected void setDataBindingVariables(ViewDataBinding binding) {}
   
   /**
    * A previous model of another type falls back to the empty full bind. A previous model of the
    * same type leaves no values to compare.
    */
   @Override
-  protected void a(ViewDataBinding binding, w previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof SkeletonLandingItemModel)) {
-      a(binding);
+      setDataBindingVariables(binding);
       return;
     } 
     SkeletonLandingItemModel that = (SkeletonLandingItemModel)previousModel;
@@ -161,7 +138,7 @@ public class SkeletonLandingItemModel extends l implements aa<l.a_2> {
   }
   
   @Override
-  protected int a() {
+  protected int getDefaultLayout() {
     return R.layout.adapter_skeleton_landing_item;
   }
 }

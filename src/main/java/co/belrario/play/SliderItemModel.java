@@ -5,66 +5,42 @@ import androidx.databinding.ViewDataBinding;
 import co.belrario.play.global.model.landing.SliderItem;
 import co.belrario.play.homepage.epoxy.HomepageListeners;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.an;
-import com.airbnb.epoxy.ap;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
-import com.airbnb.epoxy.l;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.w;
-import com.airbnb.epoxy.z;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * List-item model that binds a SliderItem and a HomepageListeners click handler into the
  * adapter_slider_item layout through data binding.
  */
-public class SliderItemModel extends l implements aa<l.a_2> {
-  private an<SliderItemModel, l.a_2> onModelBoundListener_epoxyGeneratedModel;
+public class SliderItemModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+  private OnModelBoundListener<SliderItemModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
   
-  private ap<SliderItemModel, l.a_2> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<SliderItemModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
   
-  private ar<SliderItemModel, l.a_2> onVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<SliderItemModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
   
-  private aq<SliderItemModel, l.a_2> onVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<SliderItemModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
   
   private SliderItem sliderItem;
   
   private HomepageListeners clickListener;
   
-  /**
-   * These overrides of b forward to withId, so the caller gets this model type back and can keep
-   * chaining setters.
-   */
   @Override
-  public w b(int id) {
-    return withId(id);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
   
   @Override
-  public w b(long id) {
-    return withId(id);
-  }
-  
-  @Override
-  public w b(CharSequence id) {
-    return withId(id);
-  }
-  
-  @Override
-  public w b(Number[] ids) {
-    return withId(ids);
-  }
-  
-  @Override
-  public void a(r controller) {
-    super.a(controller);
-    b(controller);
-  }
-  
-  @Override
-  public void a(z diffableState, l.a_2 holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder diffableState, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   /**
@@ -72,51 +48,51 @@ public class SliderItemModel extends l implements aa<l.a_2> {
    * call" message.
    */
   @Override
-  public void a(l.a_2 holder, int position) {
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (this.onModelBoundListener_epoxyGeneratedModel != null)
-      this.onModelBoundListener_epoxyGeneratedModel.a(this, holder, position); 
-    a("The model was changed during the bind call.", position);
+      this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position); 
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public void a(l.a_2 holder) {
-    super.a(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (this.onModelUnboundListener_epoxyGeneratedModel != null)
-      this.onModelUnboundListener_epoxyGeneratedModel.a(this, holder); 
+      this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder); 
   }
   
   /**
    * Null is accepted, and it binds and compares as its own value. Returns this for chaining.
    */
   public SliderItemModel setSliderItem(SliderItem sliderItem) {
-    j();
+    onMutation();
     this.sliderItem = sliderItem;
     return this;
   }
   
   public SliderItemModel setClickListener(HomepageListeners clickListener) {
-    j();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
   
   public SliderItemModel withId(long id) {
-    super.b(id);
+    super.id(id);
     return this;
   }
   
   public SliderItemModel withId(Number... ids) {
-    super.b(ids);
+    super.id(ids);
     return this;
   }
   
   public SliderItemModel withId(CharSequence id) {
-    super.b(id);
+    super.id(id);
     return this;
   }
   
   public SliderItemModel withId(int id) {
-    super.b(id);
+    super.id(id);
     return this;
   }
   
@@ -126,7 +102,7 @@ public class SliderItemModel extends l implements aa<l.a_2> {
    * IllegalStateException.
    */
   @Override
-  protected void a(ViewDataBinding binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     if (!binding.a(52, this.sliderItem))
       throw new IllegalStateException("The attribute sliderItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout."); 
     if (!binding.a(38, this.clickListener))
@@ -138,9 +114,9 @@ public class SliderItemModel extends l implements aa<l.a_2> {
    * with the same ids as the full bind.
    */
   @Override
-  protected void a(ViewDataBinding binding, w previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof SliderItemModel)) {
-      a(binding);
+      setDataBindingVariables(binding);
       return;
     } 
     SliderItemModel that = (SliderItemModel)previousModel;
@@ -204,7 +180,7 @@ public class SliderItemModel extends l implements aa<l.a_2> {
   }
   
   @Override
-  protected int a() {
+  protected int getDefaultLayout() {
     return R.layout.adapter_slider_item;
   }
 }

@@ -7,7 +7,7 @@ import co.belrario.play.global.model.landing.BaseModel
 import co.belrario.play.global.model.landing.Skeleton
 import co.belrario.play.helper.SharedPrefManager
 import co.belrario.play.helper.GlobalApplication
-import co.belrario.play.helper.restapi.globalservice.landing.LandingResponse
+import co.belrario.play.helper.data.landing.model.LandingResponse
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.LandingApi
@@ -100,7 +100,7 @@ open class LandingRepository {
             bodySectionList = getBodyWithoutLoadingFromCache()
         } else {
             bodySectionList =
-                if (getBodyFromCache().firstOrNull()?.item?.first == Skeleton::class.qualifiedName) getBodyWithoutLoadingFromCache() else getBodyFromCache()
+                if (getBodyFromCache().firstOrNull()?.item?.first == Skeleton::class.simpleName) getBodyWithoutLoadingFromCache() else getBodyFromCache()
         }
         return bodySectionList
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.global.model.LoyaltyScoreHistoriesResponse
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.room.database.AppDatabase
 import co.belrario.play.room.model.LoyaltyScoreMilestone
@@ -21,8 +21,8 @@ class LoyaltyRepository {
         if (pageNo==1){
             scoreHistoriesData = MutableLiveData()
         }
-        ApiClient.getInstance().create(AccountApi::class.java).scoreHistory(pageSize.toString(),pageNo.toString()).enqueue(object :ARetrofitResponseHandler<LoyaltyScoreHistoriesResponse>(){
-            override fun onResult(
+        ApiClient.getInstance().create(AccountApi::class.java).scoreHistory(pageSize.toString(),pageNo.toString()).enqueue(object :BaseApiCallback<LoyaltyScoreHistoriesResponse>(){
+            override fun onSuccess(
                 call: Call<LoyaltyScoreHistoriesResponse>,
                 response: Response<LoyaltyScoreHistoriesResponse>?,
                 reqId: String?
@@ -38,7 +38,7 @@ class LoyaltyRepository {
                 }
             }
 
-            override fun onFailure(
+            override fun onError(
                 call: Call<LoyaltyScoreHistoriesResponse>,
                 exception: Throwable?,
                 reqId: String?
@@ -58,8 +58,8 @@ class LoyaltyRepository {
             liveData.value = DataWrapper(AppDatabase.getInstance().loyaltyScoreMilestoneDao().selectScoreMilestone()!!,"")
         }
         //second step: fetching from server and caching it in db
-        ApiClient.getInstance().create(AccountApi::class.java).scoreMilestone().enqueue(object :ARetrofitResponseHandler<LoyaltyScoreMilestone>(){
-            override fun onResult(
+        ApiClient.getInstance().create(AccountApi::class.java).scoreMilestone().enqueue(object :BaseApiCallback<LoyaltyScoreMilestone>(){
+            override fun onSuccess(
                 call: Call<LoyaltyScoreMilestone>,
                 response: Response<LoyaltyScoreMilestone>?,
                 errMsg: String?
@@ -89,7 +89,7 @@ class LoyaltyRepository {
             }
 
             // A failure is ignored, so observers keep the cached value or get nothing.
-            override fun onFailure(
+            override fun onError(
                 call: Call<LoyaltyScoreMilestone>,
                 t: Throwable?,
                 extra: String?

@@ -3,7 +3,7 @@ package co.belrario.play.global.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.helper.retrofit.model.otp.ConfirmEmailRequest
@@ -30,8 +30,8 @@ class OTPRepository {
         val requestOtpRequest = RequestOtpRequest(mobile)
 
         accountApi.requestOTP(requestOtpRequest)
-            .enqueue(object : ARetrofitResponseHandler<OTPInvocationResponse>() {
-                override fun onResult(call: Call<OTPInvocationResponse>?, response: Response<OTPInvocationResponse>?, errorMessage: String?) {
+            .enqueue(object : BaseApiCallback<OTPInvocationResponse>() {
+                override fun onSuccess(call: Call<OTPInvocationResponse>?, response: Response<OTPInvocationResponse>?, errorMessage: String?) {
                     val wrapper = DataWrapper<String>()
                     if (errorMessage != null) {
                         wrapper.errorMessage = errorMessage
@@ -47,7 +47,7 @@ class OTPRepository {
                     result.value = wrapper
                 }
 
-                override fun onFailure(call: Call<OTPInvocationResponse>?, th: Throwable?, errorMessage: String?) {
+                override fun onError(call: Call<OTPInvocationResponse>?, th: Throwable?, errorMessage: String?) {
                     // The cast requires th to be an Exception; a null or an Error fails the cast
                     // here instead of reaching the LiveData.
                     result.value = DataWrapper(th as Exception, errorMessage)
@@ -63,8 +63,8 @@ class OTPRepository {
         val confirmOtpRequest = ConfirmOtpRequest(mobile, code, tempToken ?: "")
 
         accountApi.confirmOTP(confirmOtpRequest)
-            .enqueue(object : ARetrofitResponseHandler<IndraApiRoot>() {
-                override fun onResult(call: Call<IndraApiRoot>?, response: Response<IndraApiRoot>?, errorMessage: String?) {
+            .enqueue(object : BaseApiCallback<IndraApiRoot>() {
+                override fun onSuccess(call: Call<IndraApiRoot>?, response: Response<IndraApiRoot>?, errorMessage: String?) {
                     val wrapper = DataWrapper<String>()
                     if (errorMessage != null) {
                         wrapper.errorMessage = errorMessage
@@ -76,7 +76,7 @@ class OTPRepository {
                     result.value = wrapper
                 }
 
-                override fun onFailure(call: Call<IndraApiRoot>?, th: Throwable?, errorMessage: String?) {
+                override fun onError(call: Call<IndraApiRoot>?, th: Throwable?, errorMessage: String?) {
                     result.value = DataWrapper(th as Exception, errorMessage)
                 }
             })
@@ -93,8 +93,8 @@ class OTPRepository {
         )
 
         accountApi.listMaskedEmails(confirmOtpRequest)
-            .enqueue(object : ARetrofitResponseHandler<OTPEmailResponse>() {
-                override fun onResult(call: Call<OTPEmailResponse>?, response: Response<OTPEmailResponse>?, errorMessage: String?) {
+            .enqueue(object : BaseApiCallback<OTPEmailResponse>() {
+                override fun onSuccess(call: Call<OTPEmailResponse>?, response: Response<OTPEmailResponse>?, errorMessage: String?) {
                     val wrapper = DataWrapper<List<String>>()
                     if (errorMessage != null) {
                         wrapper.errorMessage = errorMessage
@@ -106,7 +106,7 @@ class OTPRepository {
                     result.value = wrapper
                 }
 
-                override fun onFailure(call: Call<OTPEmailResponse>?, th: Throwable?, errorMessage: String?) {
+                override fun onError(call: Call<OTPEmailResponse>?, th: Throwable?, errorMessage: String?) {
                     result.value = DataWrapper(th as Exception, errorMessage)
                 }
             })
@@ -125,8 +125,8 @@ class OTPRepository {
 
         // The email goes into the call twice: as its own argument and inside the request body.
         accountApi.resetPassword(email, resetPasswordRequest)
-            .enqueue(object : ARetrofitResponseHandler<OTPResetPasswordResponse>() {
-                override fun onResult(call: Call<OTPResetPasswordResponse>?, response: Response<OTPResetPasswordResponse>?, errorMessage: String?) {
+            .enqueue(object : BaseApiCallback<OTPResetPasswordResponse>() {
+                override fun onSuccess(call: Call<OTPResetPasswordResponse>?, response: Response<OTPResetPasswordResponse>?, errorMessage: String?) {
                     val wrapper = DataWrapper<OTPResetPasswordResponse>()
                     if (errorMessage != null) {
                         wrapper.errorMessage = errorMessage
@@ -138,7 +138,7 @@ class OTPRepository {
                     result.value = wrapper
                 }
 
-                override fun onFailure(call: Call<OTPResetPasswordResponse>?, th: Throwable?, errorMessage: String?) {
+                override fun onError(call: Call<OTPResetPasswordResponse>?, th: Throwable?, errorMessage: String?) {
                     result.value = DataWrapper(th as Exception, errorMessage)
                 }
             })
@@ -152,8 +152,8 @@ class OTPRepository {
         val confirmEmailRequest = ConfirmEmailRequest(mobile, email, tempToken ?: "")
 
         accountApi.confirmEmailOTP(confirmEmailRequest)
-            .enqueue(object : ARetrofitResponseHandler<OTPEmailConfirmResponse>() {
-                override fun onResult(call: Call<OTPEmailConfirmResponse>?, response: Response<OTPEmailConfirmResponse>?, errorMessage: String?) {
+            .enqueue(object : BaseApiCallback<OTPEmailConfirmResponse>() {
+                override fun onSuccess(call: Call<OTPEmailConfirmResponse>?, response: Response<OTPEmailConfirmResponse>?, errorMessage: String?) {
                     val wrapper = DataWrapper<String>()
                     if (errorMessage != null) {
                         wrapper.errorMessage = errorMessage
@@ -166,7 +166,7 @@ class OTPRepository {
                     result.value = wrapper
                 }
 
-                override fun onFailure(call: Call<OTPEmailConfirmResponse>?, th: Throwable?, errorMessage: String?) {
+                override fun onError(call: Call<OTPEmailConfirmResponse>?, th: Throwable?, errorMessage: String?) {
                     result.value = DataWrapper(th as Exception, errorMessage)
                 }
             })

@@ -3,7 +3,7 @@ package co.belrario.play.global.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.helper.retrofit.model.otp.PhoneResponse
 import retrofit2.Call
@@ -22,7 +22,7 @@ class PhoneRepository {
 
     fun getPhone(): MutableLiveData<DataWrapper<PhoneResponse?>> {
 
-        val accountApi = RetrofitApi.getInstance().create(
+        val accountApi = ApiClient.getInstance().create(
             AccountApi::class.java
         )
 

@@ -19,7 +19,7 @@ import co.belrario.play.R
 import co.belrario.play.analytics.TrackerManager
 import co.belrario.play.enums.AnalyticsTracker
 import co.belrario.play.databinding.BottomSheetSignupBinding
-import co.belrario.play.global.interfaces.ChangeListener
+import co.belrario.play.global.callback.LoadCallback
 import co.belrario.play.global.model.LoginResponse
 import co.belrario.play.global.model.RegisterRequestModel
 import co.belrario.play.global.model.RegisterResponseModel
@@ -27,7 +27,7 @@ import co.belrario.play.global.observer.DataObserver
 import co.belrario.play.helper.AppPreferences
 import co.belrario.play.helper.retrofit.model.otp.AccountTokenRequestBody
 import co.belrario.play.homepage.mapping.ValidationUtils
-import co.belrario.play.homepage.model.DataResult
+import co.belrario.play.homepage.model.ValidationResult as DataResult
 import co.belrario.play.homepage.viewmodel.SignupViewModel
 import co.belrario.play.room.model.UserProfile
 import co.belrario.play.useraccountmanager.AccountSession
@@ -219,7 +219,7 @@ class SignupBottomSheet : RoundedBottomSheetDialogFragment() {
     requestModel.phone = phone
     requestModel.sendConfirmationEmail = true
 
-    viewModel.signup(requestModel).observe(this, DataObserver(object : ChangeListener<RegisterResponseModel> {
+    viewModel.signup(requestModel).observe(this, DataObserver(object : LoadCallback<RegisterResponseModel> {
       override fun onSuccess(register: RegisterResponseModel?) {
         if (register == null) {
           AppUtils.showLongToast(getString(R.string.failed_connection))
@@ -243,7 +243,7 @@ class SignupBottomSheet : RoundedBottomSheetDialogFragment() {
         enableButton()
       }
 
-      override fun onException(exception: Exception?, message: String?) {
+      override fun onError(exception: Exception?, message: String?) {
         AppUtils.showLongToast(message ?: getString(R.string.failed_connection))
 
         enableButton()
@@ -252,7 +252,7 @@ class SignupBottomSheet : RoundedBottomSheetDialogFragment() {
   }
 
   private fun loginService(accountTokenRequestBody: AccountTokenRequestBody) {
-    viewModel.login(accountTokenRequestBody).observe(this, DataObserver(object : ChangeListener<LoginResponse> {
+    viewModel.login(accountTokenRequestBody).observe(this, DataObserver(object : LoadCallback<LoginResponse> {
       override fun onSuccess(loginResponse: LoginResponse?) {
         if (loginResponse == null) {
           AppUtils.showLongToast(getString(R.string.failed_connection))
@@ -276,7 +276,7 @@ class SignupBottomSheet : RoundedBottomSheetDialogFragment() {
         }
       }
 
-      override fun onException(exception: Exception?, message: String?) {
+      override fun onError(exception: Exception?, message: String?) {
         AppUtils.showLongToast(message ?: getString(R.string.failed_connection))
       }
     }))
@@ -286,14 +286,14 @@ class SignupBottomSheet : RoundedBottomSheetDialogFragment() {
     // The result of this call is not observed here. The sheet closes through the database observer
     // below instead.
     viewModel.getUserProfile()
-    viewModel.getUserBalance().observe(this, DataObserver(object : ChangeListener<String> {
+    viewModel.getUserBalance().observe(this, DataObserver(object : LoadCallback<String> {
       override fun onSuccess(data: String?) {
         if (!data.isNullOrEmpty()) {
           AppUtils.showLongToast(data)
         }
       }
 
-      override fun onException(exception: Exception?, message: String?) {
+      override fun onError(exception: Exception?, message: String?) {
 
       }
     }))

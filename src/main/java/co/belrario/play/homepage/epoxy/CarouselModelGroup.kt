@@ -43,7 +43,7 @@ class CarouselModelGroup(
                 }
                 result.add(
                     PagerCarouselModel()
-                        .setItemIdText("carousel" + (nextId++))
+                        .id("carousel" + (nextId++))
                         .setAutoPlay(autoPlay)
                         .setModels(children)
                 )
@@ -55,9 +55,9 @@ class CarouselModelGroup(
     override fun onViewAttachedToWindow(holder: ModelGroupHolder) {
         super.onViewAttachedToWindow(holder)
         val recyclerView: RecyclerView =
-            (holder.b().findViewById<View>(R.id.carousel_recycleview) as RecyclerView)!!
+            (holder.rootView.findViewById<View>(R.id.carousel_recycleview) as RecyclerView)!!
         val mDotsIndicator =
-            holder.b().findViewById<View>(R.id.dot_pager_indicator) as IndefinitePagerIndicator?
+            holder.rootView.findViewById<View>(R.id.dot_pager_indicator) as IndefinitePagerIndicator?
 
         // The page indicator is only shown when there is more than one page
         if (recyclerView?.adapter != null && recyclerView.adapter!!.itemCount > 1 && mDotsIndicator != null) {

@@ -1,18 +1,18 @@
 package co.belrario.play.homepage.epoxy
 
-import co.belrario.play.ActionCardViewModel_
-import co.belrario.play.BannerCollectionHeaderModel_
-import co.belrario.play.BannerItem1ViewModel_
-import co.belrario.play.BannerItem2ViewModel_
-import co.belrario.play.CardCollectionHeaderModel_
-import co.belrario.play.CardCollectionViewModel_
-import co.belrario.play.GridCarouselHeaderBindingModel_
-import co.belrario.play.GridCarouselViewBindingModel_
-import co.belrario.play.MainProductViewModel_
+import co.belrario.play.AdapterActionCardItemModel as ActionCardViewModel_
+import co.belrario.play.AdapterBannerCollectionHeaderModel as BannerCollectionHeaderModel_
+import co.belrario.play.AdapterBannerItem1Model as BannerItem1ViewModel_
+import co.belrario.play.AdapterBannerItem2Model as BannerItem2ViewModel_
+import co.belrario.play.AdapterCardCollectionBindingModel as CardCollectionHeaderModel_
+import co.belrario.play.AdapterCardItemBindingModel as CardCollectionViewModel_
+import co.belrario.play.AdapterGridCollectionItemBindingModel as GridCarouselHeaderBindingModel_
+import co.belrario.play.AdapterGridItemBindingModel as GridCarouselViewBindingModel_
+import co.belrario.play.AdapterMainProductItemBindingModel as MainProductViewModel_
 import co.belrario.play.R
-import co.belrario.play.SecondaryProductModel_
-import co.belrario.play.SkeletonViewModel_
-import co.belrario.play.UspCollectionBindingModel_
+import co.belrario.play.SecondaryProductItemModel as SecondaryProductModel_
+import co.belrario.play.SkeletonLandingItemModel as SkeletonViewModel_
+import co.belrario.play.UspItemModel as UspCollectionBindingModel_
 import co.belrario.play.global.model.landing.ActionCard
 import co.belrario.play.global.model.landing.BannerCollection
 import co.belrario.play.global.model.landing.BaseModel
@@ -57,7 +57,7 @@ object EpoxyController : TypedEpoxyController<List<BaseModel>>() {
                     for (uspItem in mUspItems) {
                         uspItem.run {
                             mUspItem += UspCollectionBindingModel_()
-                                .id(id++)
+                                .withId(id++)
                                 .setUspItem(this)
                                 .setClickListener(HomepageListeners())
                         }
@@ -95,8 +95,8 @@ object EpoxyController : TypedEpoxyController<List<BaseModel>>() {
                         }
                         // Sixteen dp of padding, with two cells visible at once.
                         GridCarouselModel()
-                            .apply { setPaddingDp(16) }
-                            .setNumViewsToShowOnScreen(2f)
+                            .apply { paddingDp(16) }
+                            .numViewsToShowOnScreen(2f)
                             .id(id++)
                             .models(gridCarouselItems)
                             .addTo(this)
@@ -167,7 +167,7 @@ object EpoxyController : TypedEpoxyController<List<BaseModel>>() {
 
                 model.item?.first == SecondaryProductItem::class.simpleName -> {
                     SecondaryProductModel_()
-                        .id(id++)
+                        .withId(id++)
                         .setSecondaryProductItem(model.secondaryProductItem)
                         .setClickListener(clickListener)
                         .addTo(this)
@@ -185,7 +185,7 @@ object EpoxyController : TypedEpoxyController<List<BaseModel>>() {
                             MainProductViewModel_()
                                 .id(id++)
                                 .setMainProductItem(it)
-                                .setClickListener(HomepageListeners())
+                                .setListener(HomepageListeners())
                         }
                     )
                         .id("mainProductRow1" + id++)
@@ -200,7 +200,7 @@ object EpoxyController : TypedEpoxyController<List<BaseModel>>() {
                             MainProductViewModel_()
                                 .id(id++)
                                 .setMainProductItem(it)
-                                .setClickListener(HomepageListeners())
+                                .setListener(HomepageListeners())
                         }
                     )
                         .id("mainProductRow2" + id++)
@@ -210,7 +210,7 @@ object EpoxyController : TypedEpoxyController<List<BaseModel>>() {
                     // Only an explicit true shows the skeleton; a null or false show skips it
                     // without consuming an id.
                     if (model.skeleton?.show != true) continue
-                    SkeletonViewModel_().id(id++)
+                    SkeletonViewModel_().withId(id++)
                         .addTo(this)
                 }
                 model.item?.first == ActionCard::class.simpleName -> {

@@ -16,7 +16,7 @@ class HomepageListeners {
 
     fun onActionCardDismiss(actionCard: ActionCard) {
         var modelToDelete: BaseModel? = null
-        EpoxyController.data?.let { list ->
+        EpoxyController.getData()?.let { list ->
             for (item in list) {
                 // Only the first entry with this card's id is removed.
                 if (item?.actionCard?.id == actionCard.id) {
@@ -25,8 +25,8 @@ class HomepageListeners {
                 }
             }
         }
-        EpoxyController.data?.let { list -> modelToDelete?.let { item -> list.remove(item) } }
-        EpoxyController.data = EpoxyController.data
+        EpoxyController.getData()?.let { list -> modelToDelete?.let { item -> list.remove(item) } }
+        EpoxyController.setData(EpoxyController.getData())
         // Increments the count that ConditionEngine compares with showCount before showing the
         // card again.
         AppPreferences.recordDismiss(

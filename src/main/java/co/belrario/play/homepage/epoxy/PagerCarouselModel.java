@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
-import com.airbnb.epoxy.aq;
-import com.airbnb.epoxy.ar;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 import java.util.List;
@@ -21,8 +21,8 @@ public class PagerCarouselModel extends EpoxyModel<PagerCarouselHolder>
 
     private OnModelBoundListener<PagerCarouselModel, PagerCarouselHolder> onModelBoundListener_epoxyGeneratedModel;
     private OnModelUnboundListener<PagerCarouselModel, PagerCarouselHolder> onModelUnboundListener_epoxyGeneratedModel;
-    private ar<PagerCarouselModel, PagerCarouselHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
-    private aq<PagerCarouselModel, PagerCarouselHolder> onVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<PagerCarouselModel, PagerCarouselHolder> onVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<PagerCarouselModel, PagerCarouselHolder> onVisibilityChangedListener_epoxyGeneratedModel;
 
     private boolean autoPlay_Boolean = false;
     private boolean hasFixedSize_Boolean = false;

@@ -14,11 +14,11 @@ import co.belrario.play.utils.NumberFormatUtils
 object ValidationUtils {
     fun getPasswordValidation(password: String): ValidationResult {
         // The minimum length is 6 characters, so a 6-character password passes.
-        return if (password.length < 6) {
-            val message = GlobalApplication.getContext().getString(R.string.pass_length_error)
-            ValidationResult(false, message)
-        } else if (password.isEmpty()) {
+        return if (password.isEmpty()) {
             val message = GlobalApplication.getContext().getString(R.string.please_enter_your_password)
+            ValidationResult(false, message)
+        } else if (password.length < 6) {
+            val message = GlobalApplication.getContext().getString(R.string.pass_length_error)
             ValidationResult(false, message)
         } else {
             ValidationResult(true)

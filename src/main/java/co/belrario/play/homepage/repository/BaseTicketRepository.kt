@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.R
 import co.belrario.play.helper.GlobalApplication
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.homepage.enums.FileType
 import co.belrario.play.homepage.enums.TicketType
 import co.belrario.play.utils.CommonUtils
@@ -55,8 +55,8 @@ abstract class BaseTicketRepository(
 			result.value = ""
 		} else {
 			try {
-				getTicketApi().enqueue(object : ARetrofitResponseHandler<ResponseBody>() {
-					override fun onResult(
+				getTicketApi().enqueue(object : BaseApiCallback<ResponseBody>() {
+					override fun onSuccess(
 						call: Call<ResponseBody>,
 						response: Response<ResponseBody>,
 						msg: String?
@@ -87,7 +87,7 @@ abstract class BaseTicketRepository(
 						}
 					}
 					
-					override fun onFailure(call: Call<ResponseBody>, e: Throwable?, msg: String?) {
+					override fun onError(call: Call<ResponseBody>, e: Throwable?, msg: String?) {
 						result.value = msg
 					}
 				})

@@ -3,8 +3,8 @@ package co.belrario.play.homepage.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.BaseApiCallback
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.OrderApi
 import co.belrario.play.helper.retrofit.model.bus.TripDetailBusResponse
 import retrofit2.Call
@@ -20,9 +20,9 @@ class BusOrderDetailRepository {
 		// Each call replaces the companion-held LiveData, so anyone observing an earlier result
 		// gets no later responses.
 		data = MutableLiveData()
-		RetrofitApi.getInstance().create(OrderApi::class.java).getNewDomesticBustOrderDetail(orderId)
-			.enqueue(object : ARetrofitResponseHandler<TripDetailBusResponse>() {
-				override fun onResult(
+		ApiClient.getInstance().create(OrderApi::class.java).getNewDomesticBustOrderDetail(orderId)
+			.enqueue(object : BaseApiCallback<TripDetailBusResponse>() {
+				override fun onSuccess(
 					call: Call<TripDetailBusResponse>,
 					response: Response<TripDetailBusResponse>,
 					msg: String?
@@ -32,7 +32,7 @@ class BusOrderDetailRepository {
 					data.value = DataWrapper<TripDetailBusResponse>(response.body())
 				}
 				
-				override fun onFailure(call: Call<TripDetailBusResponse>, e: Throwable?, msg: String?) {
+				override fun onError(call: Call<TripDetailBusResponse>, e: Throwable?, msg: String?) {
 					data.value = DataWrapper<TripDetailBusResponse>(e as Exception, msg)
 				}
 			})

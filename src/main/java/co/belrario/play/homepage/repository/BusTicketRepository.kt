@@ -1,6 +1,6 @@
 package co.belrario.play.homepage.repository
 
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.TicketApi
 import co.belrario.play.homepage.enums.FileType
 import co.belrario.play.homepage.enums.TicketType
@@ -27,7 +27,7 @@ class BusTicketRepository(
 	 * profile's uunToken and the file type's type value.
 	 */
 	override fun getTicketApi(): Call<ResponseBody> {
-		val apiInterface = RetrofitApi.getInstance().create(TicketApi::class.java)
+		val apiInterface = ApiClient.getInstance().create(TicketApi::class.java)
 		val itemDao: ItemDao = AppDatabase.getInstance().userProfileDao
 		val userProfile: UserProfile = itemDao.userProfile
 		return apiInterface.downloadDomesticBusTicket(

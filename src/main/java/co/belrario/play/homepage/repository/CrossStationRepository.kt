@@ -3,8 +3,8 @@ package co.belrario.play.homepage.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.BaseApiCallback
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.TrainApi
 import co.belrario.play.train.model.TrainStationListModel
 import retrofit2.Call
@@ -30,10 +30,10 @@ class CrossStationRepository {
 		// The id is recorded before any response arrives. The cache still needs a successful
 		// result, so a repeat request while this one is pending calls again.
 		lastProposalId = proposalId;
-		RetrofitApi.getInstance().create(TrainApi::class.java).getTrainStationList(proposalId)
+		ApiClient.getInstance().create(TrainApi::class.java).getTrainStationList(proposalId)
 			.enqueue(
-				object : ARetrofitResponseHandler<TrainStationListModel>() {
-					override fun onResult(
+				object : BaseApiCallback<TrainStationListModel>() {
+					override fun onSuccess(
 						call: Call<TrainStationListModel>,
 						response: Response<TrainStationListModel>,
 						msg: String?
@@ -41,7 +41,7 @@ class CrossStationRepository {
 						data.value = DataWrapper(response.body())
 					}
 					
-					override fun onFailure(call: Call<TrainStationListModel>, e: Throwable?, msg: String?) {
+					override fun onError(call: Call<TrainStationListModel>, e: Throwable?, msg: String?) {
 						// Results are reused only when their data reports success, so the next
 						// request for this id calls again.
 						data.value = DataWrapper(e as Exception, msg)

@@ -3,8 +3,8 @@ package co.belrario.play.homepage.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.BaseApiCallback
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.OrderApi
 import co.belrario.play.helper.retrofit.model.domesticflight.TripDetailDomesticFlightResponse
 import retrofit2.Call
@@ -19,11 +19,11 @@ class DomesticFlightOrderDetailRepository {
      */
     private fun callOrder(orderId : String) : LiveData<DataWrapper<TripDetailDomesticFlightResponse?>> {
         getData = MutableLiveData()
-        RetrofitApi.getInstance().create(OrderApi::class.java)
+        ApiClient.getInstance().create(OrderApi::class.java)
             .getNewDomesticFlightOrderDetail(orderId)
-            .enqueue(object : ARetrofitResponseHandler<TripDetailDomesticFlightResponse>() {
+            .enqueue(object : BaseApiCallback<TripDetailDomesticFlightResponse>() {
 
-                override fun onResult(
+                override fun onSuccess(
                     call: Call<TripDetailDomesticFlightResponse>,
                     response: Response<TripDetailDomesticFlightResponse>,
                     errMsg: String?
@@ -34,7 +34,7 @@ class DomesticFlightOrderDetailRepository {
                         DataWrapper(response.body())
                 }
 
-                override fun onFailure(
+                override fun onError(
                     call: Call<TripDetailDomesticFlightResponse>,
                     t: Throwable?,
                     extra: String?

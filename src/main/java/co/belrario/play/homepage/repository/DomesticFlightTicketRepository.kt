@@ -1,6 +1,6 @@
 package co.belrario.play.homepage.repository
 
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.TicketApi
 import co.belrario.play.homepage.enums.FileType
 import co.belrario.play.homepage.enums.TicketType
@@ -18,7 +18,7 @@ class DomesticFlightTicketRepository(orderId : String, fileType: FileType) : Bas
      * login is used. fileType.type selects the file format.
      */
     override fun getTicketApi(): Call<ResponseBody> {
-        return RetrofitApi.getInstance().create(TicketApi::class.java)
+        return ApiClient.getInstance().create(TicketApi::class.java)
             .downloadDomesticFlightTicket(orderId, AppDatabase.getInstance().userProfileDao.userProfile.uunToken, fileType.type)
     }
 

@@ -3,8 +3,8 @@ package co.belrario.play.homepage.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.BaseApiCallback
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.helper.retrofit.model.user.UserInfo
 import co.belrario.play.helper.retrofit.response.account.ForgetPasswordResult
@@ -32,11 +32,11 @@ class ForgotPasswordRepository {
     fun forgotPassword(userInfo: UserInfo) : LiveData<DataWrapper<ForgetPasswordResult?>> {
         val resultLiveData = MutableLiveData<DataWrapper<ForgetPasswordResult?>>()
 
-        RetrofitApi.getInstance().create(AccountApi::class.java)
+        ApiClient.getInstance().create(AccountApi::class.java)
             .forgotPassword(userInfo)
-            .enqueue(object : ARetrofitResponseHandler<ForgetPasswordResult>() {
+            .enqueue(object : BaseApiCallback<ForgetPasswordResult>() {
 
-                override fun onResult(
+                override fun onSuccess(
                     call: Call<ForgetPasswordResult>,
                     response: Response<ForgetPasswordResult>,
                     errMsg: String?
@@ -64,7 +64,7 @@ class ForgotPasswordRepository {
 
                 // Network or conversion failures carry the throwable and extra text instead of a
                 // message.
-                override fun onFailure(
+                override fun onError(
                     call: Call<ForgetPasswordResult>,
                     t: Throwable?,
                     extra: String?

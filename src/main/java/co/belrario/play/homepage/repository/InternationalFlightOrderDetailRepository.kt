@@ -3,8 +3,8 @@ package co.belrario.play.homepage.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.BaseApiCallback
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.OrderApi
 import co.belrario.play.helper.retrofit.model.internationalflight.TripDetailInternationalFlightResponse
 import retrofit2.Call
@@ -49,15 +49,15 @@ class InternationalFlightOrderDetailRepository {
         // value.
         getData = MutableLiveData()
 
-        val orderApi = RetrofitApi.getInstance().create(OrderApi::class.java)
-        orderApi.getNewInternationalFlightOrderDetail(orderId).enqueue(object : ARetrofitResponseHandler<TripDetailInternationalFlightResponse>() {
-            override fun onResult(call: Call<TripDetailInternationalFlightResponse>, response: Response<TripDetailInternationalFlightResponse>, errMsg: String?) {
+        val orderApi = ApiClient.getInstance().create(OrderApi::class.java)
+        orderApi.getNewInternationalFlightOrderDetail(orderId).enqueue(object : BaseApiCallback<TripDetailInternationalFlightResponse>() {
+            override fun onSuccess(call: Call<TripDetailInternationalFlightResponse>, response: Response<TripDetailInternationalFlightResponse>, errMsg: String?) {
                 // The value is set directly, so this callback must run on the main thread. A
                 // non-2xx response gives a null body.
                 getData.value = DataWrapper(prepareResponse(response).body())
             }
 
-            override fun onFailure(call: Call<TripDetailInternationalFlightResponse>, t: Throwable?, extra: String?) {
+            override fun onError(call: Call<TripDetailInternationalFlightResponse>, t: Throwable?, extra: String?) {
                 // t must be a non-null Exception; anything else makes the cast throw.
                 getData.value = DataWrapper(t as Exception, extra)
             }

@@ -1,6 +1,6 @@
 package co.belrario.play.homepage.repository
 
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.TicketApi
 import co.belrario.play.homepage.enums.FileType
 import co.belrario.play.homepage.enums.TicketType
@@ -10,7 +10,7 @@ import retrofit2.Call
 
 class InternationalFlightTicketRepository(private val orderId: String, private var fileType: FileType) : BaseTicketRepository(orderId, fileType) {
     override fun getTicketApi(): Call<ResponseBody> {
-        val ticketService = RetrofitApi.getInstance().create(TicketApi::class.java)
+        val ticketService = ApiClient.getInstance().create(TicketApi::class.java)
         // The endpoint takes a numeric id, so orderId must parse as a Long or this throws. The
         // token is read from the stored profile each time the call is built.
         return ticketService.downloadInternationalFlightTicket(orderId.toLong(), AppDatabase.getInstance().userProfileDao.userProfile.uunToken, fileType.type)

@@ -3,8 +3,8 @@ package co.belrario.play.homepage.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.BaseApiCallback
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.OrderApi
 import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse
 import retrofit2.Call
@@ -31,15 +31,15 @@ class InternationalHotelOrderDetailRepository {
         // order's value.
         getData = MutableLiveData()
 
-        val orderApi = RetrofitApi.getInstance().create(OrderApi::class.java)
-        orderApi.getNewInternationalHotelOrderDetail(orderId).enqueue(object : ARetrofitResponseHandler<TripDetailInternationalHotelResponse>() {
-            override fun onResult(call: Call<TripDetailInternationalHotelResponse>, response: Response<TripDetailInternationalHotelResponse>, errMsg: String?) {
+        val orderApi = ApiClient.getInstance().create(OrderApi::class.java)
+        orderApi.getNewInternationalHotelOrderDetail(orderId).enqueue(object : BaseApiCallback<TripDetailInternationalHotelResponse>() {
+            override fun onSuccess(call: Call<TripDetailInternationalHotelResponse>, response: Response<TripDetailInternationalHotelResponse>, errMsg: String?) {
                 // The body is passed through unchanged, with no item post-processing; it is null
                 // for a non-2xx response.
                 getData.value = DataWrapper(response.body())
             }
 
-            override fun onFailure(call: Call<TripDetailInternationalHotelResponse>, t: Throwable?, extra: String?) {
+            override fun onError(call: Call<TripDetailInternationalHotelResponse>, t: Throwable?, extra: String?) {
                 // The cast requires t to be a non-null Exception.
                 getData.value = DataWrapper(t as Exception, extra)
             }

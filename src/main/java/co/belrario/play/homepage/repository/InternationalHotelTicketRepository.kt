@@ -1,6 +1,6 @@
 package co.belrario.play.homepage.repository
 
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.TicketApi
 import co.belrario.play.homepage.enums.FileType
 import co.belrario.play.homepage.enums.TicketType
@@ -10,7 +10,7 @@ import retrofit2.Call
 
 class InternationalHotelTicketRepository(private val orderId: String, private var fileType: FileType) : BaseTicketRepository(orderId, fileType) {
     override fun getTicketApi(): Call<ResponseBody> {
-        val ticketService = RetrofitApi.getInstance().create(TicketApi::class.java)
+        val ticketService = ApiClient.getInstance().create(TicketApi::class.java)
         // Unlike the flight ticket, orderId is sent as a string. The token comes from the stored
         // user profile when the call is built.
         return ticketService.downloadInternationalHotelVoucher(orderId, AppDatabase.getInstance().userProfileDao.userProfile.uunToken, fileType.type)

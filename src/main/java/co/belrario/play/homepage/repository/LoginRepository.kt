@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.global.model.LoginResponse
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.helper.retrofit.model.otp.AccountTokenRequestBody
 import retrofit2.Call
@@ -33,8 +33,8 @@ class LoginRepository {
         // A new LiveData for each call, so each caller observes only its own login result.
         val cache: MutableLiveData<DataWrapper<LoginResponse?>> = MutableLiveData()
         val client = ApiClient.getInstance().create(AccountApi::class.java).login(accountTokenRequestBody)
-       client.enqueue(object : ARetrofitResponseHandler<LoginResponse>(){
-            override fun onResult(call: Call<LoginResponse>, response: Response<LoginResponse>, errMsg: String?) {
+       client.enqueue(object : BaseApiCallback<LoginResponse>(){
+            override fun onSuccess(call: Call<LoginResponse>, response: Response<LoginResponse>, errMsg: String?) {
                 if (response.body() != null) {
                     // A body with success false is reported like a missing body: only errMsg is
                     // kept and the body is dropped.
@@ -48,7 +48,7 @@ class LoginRepository {
                 }
             }
 
-            override fun onFailure(call: Call<LoginResponse>, t: Throwable?, extra: String?) {
+            override fun onError(call: Call<LoginResponse>, t: Throwable?, extra: String?) {
                 cache.postValue(DataWrapper<LoginResponse?>(t as Exception, extra))
             }
 

@@ -1,7 +1,7 @@
 package co.belrario.play.homepage.repository
 
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.helper.retrofit.response.IndraApiRoot
 import retrofit2.Call
@@ -15,11 +15,11 @@ class LogoutRepository {
      */
     fun logout() {
         ApiClient.getInstance().create(AccountApi::class.java).logout()
-                .enqueue(object : ARetrofitResponseHandler<IndraApiRoot>(){
-                    override fun onResult(call: Call<IndraApiRoot>, response: Response<IndraApiRoot>, errMsg: String?) {
+                .enqueue(object : BaseApiCallback<IndraApiRoot>(){
+                    override fun onSuccess(call: Call<IndraApiRoot>, response: Response<IndraApiRoot>, errMsg: String?) {
                     }
 
-                    override fun onFailure(call: Call<IndraApiRoot>, t: Throwable?, extra: String?) {
+                    override fun onError(call: Call<IndraApiRoot>, t: Throwable?, extra: String?) {
                     }
 
                 })

@@ -6,7 +6,7 @@ import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.global.model.RegisterRequestModel
 import co.belrario.play.global.model.RegisterResponseModel
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
 import retrofit2.Call
 import retrofit2.Response
@@ -33,8 +33,8 @@ class SignupRepository {
         // callback posts to it.
         val cache: MutableLiveData<DataWrapper<RegisterResponseModel?>> = MutableLiveData()
         val client = ApiClient.getInstance().create(AccountApi::class.java).signUp(registerRequestModel)
-        client.enqueue(object : ARetrofitResponseHandler<RegisterResponseModel>(){
-            override fun onResult(call: Call<RegisterResponseModel>, response: Response<RegisterResponseModel>, errMsg: String?) {
+        client.enqueue(object : BaseApiCallback<RegisterResponseModel>(){
+            override fun onSuccess(call: Call<RegisterResponseModel>, response: Response<RegisterResponseModel>, errMsg: String?) {
                 if (response.body() != null) {
                     // Only a non-null body with isSuccess true is passed on. A false flag or an
                     // empty body both yield errMsg alone.
@@ -48,7 +48,7 @@ class SignupRepository {
                 }
             }
 
-            override fun onFailure(call: Call<RegisterResponseModel>, t: Throwable?, extra: String?) {
+            override fun onError(call: Call<RegisterResponseModel>, t: Throwable?, extra: String?) {
                 cache.postValue(DataWrapper<RegisterResponseModel?>(t as Exception, extra))
             }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.OrderApi
 import co.belrario.play.helper.retrofit.model.train.TripDetailTrainResponse
 import retrofit2.Call
@@ -35,9 +35,9 @@ class TrainOrderDetailRepository {
         // response posts to the LiveData of the most recent call.
         getData = MutableLiveData()
         ApiClient.getInstance().create(OrderApi::class.java).getNewTrainOrderDetail(orderId)
-                .enqueue(object : ARetrofitResponseHandler<TripDetailTrainResponse>(){
+                .enqueue(object : BaseApiCallback<TripDetailTrainResponse>(){
 
-                    override fun onResult(
+                    override fun onSuccess(
                             call: Call<TripDetailTrainResponse>,
                             response: Response<TripDetailTrainResponse>,
                             errMsg: String?
@@ -47,7 +47,7 @@ class TrainOrderDetailRepository {
                         getData.postValue(DataWrapper(response.body()))
                     }
 
-                    override fun onFailure(
+                    override fun onError(
                             call: Call<TripDetailTrainResponse>,
                             t: Throwable?,
                             extra: String?

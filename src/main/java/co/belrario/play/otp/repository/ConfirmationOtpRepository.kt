@@ -1,8 +1,8 @@
 package co.belrario.play.otp.repository
 
 import androidx.lifecycle.MutableLiveData
-import c.b
-import c.r
+import retrofit2.Call
+import retrofit2.Response
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
@@ -26,14 +26,14 @@ class ConfirmationOtpRepository {
         ApiClient.getInstance()
                 .create(AccountApi::class.java)
                 .getConfirmOTP(confirmOtpRequestBody)
-                .a(object : BaseApiCallback<BaseResponse>() {
-                    override fun onSuccess(call: b<BaseResponse>, response: r<BaseResponse>, message: String?) {
-                        otpConfirmResponse.`a`(DataWrapper(ConfirmOtpModel(response.f(), response.b(), message)))
+                .enqueue(object : BaseApiCallback<BaseResponse>() {
+                    override fun onSuccess(call: Call<BaseResponse>, response: Response<BaseResponse>, message: String?) {
+                        otpConfirmResponse.postValue(DataWrapper(ConfirmOtpModel(response.body(), response.code(), message)))
                     }
 
-                    override fun onError(call: b<BaseResponse>, throwable: Throwable?, message: String?) {
+                    override fun onError(call: Call<BaseResponse>, throwable: Throwable?, message: String?) {
                         // The cast requires throwable to be a non-null Exception.
-                        otpConfirmResponse.`a`(DataWrapper(throwable as Exception, message))
+                        otpConfirmResponse.postValue(DataWrapper(throwable as Exception, message))
                     }
                 })
         return otpConfirmResponse

@@ -1,8 +1,8 @@
 package co.belrario.play.otp.repository
 
 import androidx.lifecycle.MutableLiveData
-import c.b
-import c.r
+import retrofit2.Call
+import retrofit2.Response
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
@@ -21,16 +21,16 @@ class EditEmailRepository {
         ApiClient.getInstance()
             .create(AccountApi::class.java)
             .editEmail(email)
-            .a(object : BaseApiCallback<EditEmailResponse>() {
-                override fun onSuccess(call: b<EditEmailResponse>, response: r<EditEmailResponse>, message: String?) {
-                    // On success, response.f(), response.b() and the message are wrapped together
+            .enqueue(object : BaseApiCallback<EditEmailResponse>() {
+                override fun onSuccess(call: Call<EditEmailResponse>, response: Response<EditEmailResponse>, message: String?) {
+                    // On success, response.body(), response.code() and the message are wrapped together
                     // in EditEmailResponseModel for the caller to inspect.
-                    editEmailResponse.`a`(DataWrapper(EditEmailResponseModel(response.f(), response.b(), message)))
+                    editEmailResponse.postValue(DataWrapper(EditEmailResponseModel(response.body(), response.code(), message)))
                 }
 
-                override fun onError(call: b<EditEmailResponse>, throwable: Throwable?, message: String?) {
+                override fun onError(call: Call<EditEmailResponse>, throwable: Throwable?, message: String?) {
                     // The cast requires throwable to be a non-null Exception.
-                    editEmailResponse.`a`(DataWrapper(throwable as Exception, message))
+                    editEmailResponse.postValue(DataWrapper(throwable as Exception, message))
                 }
             })
         return editEmailResponse

@@ -1,8 +1,8 @@
 package co.belrario.play.otp.repository
 
 import androidx.lifecycle.MutableLiveData
-import c.b
-import c.r
+import retrofit2.Call
+import retrofit2.Response
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.global.model.LoginResponse
 import co.belrario.play.helper.retrofit.ApiClient
@@ -22,14 +22,14 @@ class OtpTokenRepository {
         ApiClient.getInstance()
             .create(AccountApi::class.java)
             .getOTPToken(otpTokenRequestBody)
-            .a(object : BaseApiCallback<LoginResponse>() {
-                override fun onSuccess(call: b<LoginResponse>, response: r<LoginResponse>, message: String?) {
-                    otpTokenResponse.`a`(DataWrapper(OtpTokenModel(response.f(), response.b(), message)))
+            .enqueue(object : BaseApiCallback<LoginResponse>() {
+                override fun onSuccess(call: Call<LoginResponse>, response: Response<LoginResponse>, message: String?) {
+                    otpTokenResponse.postValue(DataWrapper(OtpTokenModel(response.body(), response.code(), message)))
                 }
 
-                override fun onError(call: b<LoginResponse>, throwable: Throwable?, message: String?) {
+                override fun onError(call: Call<LoginResponse>, throwable: Throwable?, message: String?) {
                     // The cast requires throwable to be a non-null Exception.
-                    otpTokenResponse.`a`(DataWrapper(throwable as Exception, message))
+                    otpTokenResponse.postValue(DataWrapper(throwable as Exception, message))
                 }
             })
         return otpTokenResponse

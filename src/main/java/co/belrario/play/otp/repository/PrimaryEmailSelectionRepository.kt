@@ -1,8 +1,8 @@
 package co.belrario.play.otp.repository
 
 import androidx.lifecycle.MutableLiveData
-import c.b
-import c.r
+import retrofit2.Call
+import retrofit2.Response
 import co.belrario.play.R
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.GlobalApplication
@@ -26,20 +26,20 @@ class PrimaryEmailSelectionRepository {
         ApiClient.getInstance()
                 .create(AccountApi::class.java)
                 .fetchRelatedAccount(userAccountParam)
-                .a(object : BaseApiCallback<RelatedAccountModel>() {
-                    override fun onSuccess(call: b<RelatedAccountModel>, response: r<RelatedAccountModel>, message: String?) {
-                        // A null from response.f() is never passed on as data. Instead, the
+                .enqueue(object : BaseApiCallback<RelatedAccountModel>() {
+                    override fun onSuccess(call: Call<RelatedAccountModel>, response: Response<RelatedAccountModel>, message: String?) {
+                        // A null from response.body() is never passed on as data. Instead, the
                         // message is published, or retry_service_error when the message is null.
-                        if (null != response.f()) {
-                            relatedAccounts.`a`(DataWrapper(response.f()!!))
+                        if (null != response.body()) {
+                            relatedAccounts.postValue(DataWrapper(response.body()!!))
                         } else {
-                            relatedAccounts.`a`(DataWrapper(message
+                            relatedAccounts.postValue(DataWrapper(message
                                     ?: GlobalApplication.getAppContext().getString(R.string.retry_service_error)))
                         }
                     }
 
-                    override fun onError(call: b<RelatedAccountModel>, throwable: Throwable?, message: String?) {
-                        relatedAccounts.`a`(DataWrapper(throwable as Exception, message))
+                    override fun onError(call: Call<RelatedAccountModel>, throwable: Throwable?, message: String?) {
+                        relatedAccounts.postValue(DataWrapper(throwable as Exception, message))
                     }
                 })
         return relatedAccounts
@@ -52,25 +52,25 @@ class PrimaryEmailSelectionRepository {
         ApiClient.getInstance()
                 .create(AccountApi::class.java)
                 .sendPrimaryEmail(userAccountParam)
-                .a(object : BaseApiCallback<BaseResponse>() {
-                    override fun onSuccess(call: b<BaseResponse>, response: r<BaseResponse>, message: String?) {
-                        // Only 200 from response.b() counts as success. Any other value takes the
+                .enqueue(object : BaseApiCallback<BaseResponse>() {
+                    override fun onSuccess(call: Call<BaseResponse>, response: Response<BaseResponse>, message: String?) {
+                        // Only 200 from response.code() counts as success. Any other value takes the
                         // same message-or-retry_service_error fallback.
-                        if (response.b() == 200) {
+                        if (response.code() == 200) {
                             val wrapper = DataWrapper<String>()
                             // Success carries no payload here, so an empty string is set as the
                             // data.
                             wrapper.setData("")
-                            setPrimaryEmailResponse.`a`(wrapper)
+                            setPrimaryEmailResponse.postValue(wrapper)
                         } else {
-                            setPrimaryEmailResponse.`a`(DataWrapper(message
+                            setPrimaryEmailResponse.postValue(DataWrapper(message
                                     ?: GlobalApplication.getAppContext().getString(R.string.retry_service_error)))
                         }
                     }
 
-                    override fun onError(call: b<BaseResponse>, throwable: Throwable?, message: String?) {
+                    override fun onError(call: Call<BaseResponse>, throwable: Throwable?, message: String?) {
                         // The cast requires throwable to be a non-null Exception.
-                        setPrimaryEmailResponse.`a`(DataWrapper(throwable as Exception, message))
+                        setPrimaryEmailResponse.postValue(DataWrapper(throwable as Exception, message))
                     }
                 })
         return setPrimaryEmailResponse

@@ -1,8 +1,8 @@
 package co.belrario.play.otp.repository
 
 import androidx.lifecycle.MutableLiveData
-import c.b
-import c.r
+import retrofit2.Call
+import retrofit2.Response
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
@@ -12,7 +12,7 @@ import co.belrario.play.helper.retrofit.model.otp.RegisterByOtpRequestBody
 
 class RegisterByOtpRepository {
     /**
-     * The type argument is nullable because response.f() is passed through unchecked, so observers
+     * The type argument is nullable because response.body() is passed through unchecked, so observers
      * can receive a null model on success.
      */
     val registerByOtpResponse = MutableLiveData<DataWrapper<RegisterByOtpModel?>>()
@@ -25,14 +25,14 @@ class RegisterByOtpRepository {
         ApiClient.getInstance()
                 .create(AccountApi::class.java)
                 .registerByOTP(registerByOtpRequestBody)
-                .a(object : BaseApiCallback<RegisterByOtpModel>() {
-                    override fun onSuccess(call: b<RegisterByOtpModel>, response: r<RegisterByOtpModel>, message: String?) {
-                        registerByOtpResponse.`a`(DataWrapper(response.f(), message))
+                .enqueue(object : BaseApiCallback<RegisterByOtpModel>() {
+                    override fun onSuccess(call: Call<RegisterByOtpModel>, response: Response<RegisterByOtpModel>, message: String?) {
+                        registerByOtpResponse.postValue(DataWrapper(response.body(), message))
                     }
 
-                    override fun onError(call: b<RegisterByOtpModel>, throwable: Throwable?, message: String?) {
+                    override fun onError(call: Call<RegisterByOtpModel>, throwable: Throwable?, message: String?) {
                         // The cast requires throwable to be a non-null Exception.
-                        registerByOtpResponse.`a`(DataWrapper(throwable as Exception, message))
+                        registerByOtpResponse.postValue(DataWrapper(throwable as Exception, message))
                     }
                 })
         return registerByOtpResponse

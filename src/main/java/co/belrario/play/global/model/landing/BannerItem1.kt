@@ -1,0 +1,3 @@
+package co.belrario.play.global.model.landing
+
+class BannerItem1 : BannerItem()

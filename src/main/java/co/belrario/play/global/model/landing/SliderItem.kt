@@ -1,0 +1,3 @@
+package co.belrario.play.global.model.landing
+
+data class SliderItem(val background: String? = null, val action: String = "")

@@ -1,0 +1,3 @@
+package co.belrario.play.global.model.landing
+
+data class UspItem(val title: String? = null, val icon: String? = null, val action: String = "")
