@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.adjust.sdk.AdjustReferrerReceiver;
-import com.google.android.gms.analytics.a_2;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.webengage.sdk.android.WebEngage;
 
 import ir.metrix.sdk.MetrixReferrerReceiver;
@@ -21,6 +21,6 @@ public class PrimaryInstallTracker extends BroadcastReceiver {
         new AdjustReferrerReceiver().onReceive(context, intent);
         WebEngage.get().analytics().installed(intent);
         new MetrixReferrerReceiver().onReceive(context, intent);
-        new a_2().onReceive(context, intent);
+        new CampaignTrackingReceiver().onReceive(context, intent);
     }
 }

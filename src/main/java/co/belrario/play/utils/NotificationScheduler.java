@@ -30,7 +30,7 @@ public class NotificationScheduler {
             intent.putExtra("AirlineNameFa", airlineNameFa);
             intent.putExtra("EncryptedBrId", encryptedBrId);
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC_WAKEUP wakes the device when the time is reached.
         alarmManager.set(AlarmManager.RTC_WAKEUP, delay, pendingIntent);
     }

@@ -320,6 +320,7 @@ public class SplashActivity extends BaseActivity {
         // splash was started without data.
         String action = getIntent().getDataString();
         Intent i = new Intent(SplashActivity.this, HomepageActivity.class);
+        i.putExtras(getIntent());
         i.putExtra("action", action);
         // These flags, together with finish() below, keep the splash out of the back stack.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

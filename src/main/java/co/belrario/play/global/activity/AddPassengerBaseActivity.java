@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
-import androidx.core.g.u;
-import androidx.fragment.app.v;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.format.ViewHelper;
@@ -307,10 +307,10 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
 
     @Override
     public void onBackPressed() {
-        // While r().e() is nonzero, back goes to r().d() and the search box and the activity are
+        // While the fragment back stack has entries, back pops it and the search box and the activity are
         // left as they are.
-        if (r().e() != 0)
-            r().d();
+        if (getSupportFragmentManager().getBackStackEntryCount() != 0)
+            getSupportFragmentManager().popBackStack();
         else {
             if (!clearSearchOrHideLayout()) {
                 super.onBackPressed();
@@ -338,9 +338,9 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
     public void updateConfirmButton() {
         // Medium gray with nothing selected, dark gray otherwise.
         if (selectedPassengers == null || selectedPassengers.size() <= 0)
-            u.a(confirmButton, a_2.b(this, R.color.medium_gray));
+            ViewCompat.setBackgroundTintList(confirmButton, ContextCompat.getColorStateList(this, R.color.medium_gray));
         else
-            u.a(confirmButton, a_2.b(this, R.color.dark_gray));
+            ViewCompat.setBackgroundTintList(confirmButton, ContextCompat.getColorStateList(this, R.color.dark_gray));
     }
 
     protected void openInvoice(PaymentResponse response) {
@@ -389,7 +389,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
 
         // Each subclass must be one of the types above; otherwise addPassengerFragment is still
         // null on the first call and this line throws.
-        addPassengerFragment.g(buildFragmentArgs(businessType));
+        addPassengerFragment.setArguments(buildFragmentArgs(businessType));
     }
 
     private Bundle buildFragmentArgs(BusinessType businessType) {
@@ -407,14 +407,14 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
         }
         // The adapter is still created for an empty list, and the search icon is hidden because
         // there is nothing to filter.
-        if (passengerListResponse.getResult().getPassengers().size() == 0) {
+        if (passengerListResponse.getResult().getItems().size() == 0) {
             searchIcon.setVisibility(View.GONE);
             setupRecyclerView();
             AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_outline_black_24dp, getString(R.string.no_passenger_in_list));
         } else {
             // Both lists start with the same passengers.
-            addedPassengers.addAll(passengerListResponse.getResult().getPassengers());
-            passengerList.addAll(passengerListResponse.getResult().getPassengers());
+            addedPassengers.addAll(passengerListResponse.getResult().getItems());
+            passengerList.addAll(passengerListResponse.getResult().getItems());
             setupRecyclerView();
             // The spotlight is shown outside side-menu mode for every business type except
             // DomesticBus and Hotel, and also when businessType is null.
@@ -468,17 +468,17 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
                 .getInstance()
                 .create(UserPassengerApi.class)
                 .getPassengers(1, 1000, null, null)
-                .a(new BaseApiCallback<PassengerListResponse>() {
+                .enqueue(new BaseApiCallback<PassengerListResponse>() {
                     @Override
-                    public void onSuccess(b_2<PassengerListResponse> call, r<PassengerListResponse> response, String successMessage) {
+                    public void onSuccess(Call<PassengerListResponse> call, Response<PassengerListResponse> response, String successMessage) {
 
                         AppUtils.setLayoutVisible(loadingLayout, false);
-                        showPassengerList(response.f(), successMessage);
+                        showPassengerList(response.body(), successMessage);
 
                     }
 
                     @Override
-                    public void onError(b_2<PassengerListResponse> call, Throwable t, String message) {
+                    public void onError(Call<PassengerListResponse> call, Throwable t, String message) {
                         AppUtils.setLayoutVisible(loadingLayout, false);
                         AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_outline_black_24dp, message);
 
@@ -499,13 +499,13 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
         // The fragment is rebuilt on each open, so a fresh instance is attached every time and
         // isEditMode is already set when it is created.
         setupAddFragment();
-        v transaction = r().a();
-        transaction.a(R.anim.start, R.anim.constant, R.anim.constant, R.anim.end);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.start, R.anim.constant, R.anim.constant, R.anim.end);
         // The fragment's toString() is used as its tag.
-        transaction.b(R.id.SecondFragmentAddPassenger, addPassengerFragment, addPassengerFragment.toString());
-        transaction.a((String) null);
-        r().a(null, 1);
-        transaction.c();
+        transaction.replace(R.id.SecondFragmentAddPassenger, addPassengerFragment, addPassengerFragment.toString());
+        transaction.addToBackStack((String) null);
+        getSupportFragmentManager().popBackStack(null, 1);
+        transaction.commit();
     }
 
     private void removeAddedPassenger(long id) {
@@ -528,13 +528,13 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
                 .getInstance()
                 .create(UserPassengerApi.class)
                 .deletePassenger(passenger.getId())
-                .a(new BaseApiCallback<BaseResponse>() {
+                .enqueue(new BaseApiCallback<BaseResponse>() {
                     @Override
-                    public void onSuccess(b_2<BaseResponse> call, r<BaseResponse> response, String message) {
+                    public void onSuccess(Call<BaseResponse> call, Response<BaseResponse> response, String message) {
                         AppUtils.setLayoutVisible(loadingLayout, false);
                         // Every other value leads to a message only; the passenger stays in the
                         // lists and in the selection.
-                        if (response.b() == 200) {
+                        if (response.code() == 200) {
 
                             showMessage(getString(R.string.passenger_deleted_successfully));
                             passengerAdapter.removePassengerById(deletedPassengerId);
@@ -546,9 +546,9 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
                             removeSelectedPassenger(deletedPassengerId);
 
                         } else {
-                            if (response.f() != null && response.f().getError() != null) {
+                            if (response.body() != null && response.body().getError() != null) {
                                 String failedResponseString;
-                                failedResponseString = TextUtils.isEmpty(response.f().getError().getMessage()) ? getString(R.string.failed_response) : response.f().getError().getMessage();
+                                failedResponseString = TextUtils.isEmpty(response.body().getError().getMessage()) ? getString(R.string.failed_response) : response.body().getError().getMessage();
 
                                 showMessage(failedResponseString);
                             } else
@@ -557,7 +557,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
                     }
 
                     @Override
-                    public void onError(b_2<BaseResponse> call, Throwable t, String message) {
+                    public void onError(Call<BaseResponse> call, Throwable t, String message) {
                         // A failed call only hides the loading view; no message is shown.
                         AppUtils.setLayoutVisible(loadingLayout, false);
                     }
@@ -814,12 +814,12 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
             boolean isDuplicate = isDuplicatePersianName(passenger, item.getValue());
 
             if (isDuplicate) {
-                Snackbar.a(findViewById(R.id.root), getString(R.string.DoublePersianNameAndLastName), Snackbar.LENGTH_LONG).e();
+                Snackbar.make(findViewById(R.id.root), getString(R.string.DoublePersianNameAndLastName), Snackbar.LENGTH_LONG).show();
                 return false;
             }
             isDuplicate = isDuplicateEnglishName(passenger, item.getValue());
             if (isDuplicate) {
-                Snackbar.a(findViewById(R.id.root), getString(R.string.DoubleEnglishNameAndLastName), Snackbar.LENGTH_LONG).e();
+                Snackbar.make(findViewById(R.id.root), getString(R.string.DoubleEnglishNameAndLastName), Snackbar.LENGTH_LONG).show();
                 return false;
             }
         }

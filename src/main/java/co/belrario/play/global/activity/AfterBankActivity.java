@@ -20,8 +20,9 @@ import android.widget.RelativeLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c.r;
+import retrofit2.Response;
 
+import retrofit2.Call;
 import co.belrario.play.R;
 import co.belrario.play.databinding.ActivityAfterBankBinding;
 import co.belrario.play.domesticbus.model.BusCancelSaleModel;
@@ -304,16 +305,16 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         // The count goes up before the request is sent, so every callback sees a count that
         // includes this request. scheduleNextPoll and onNullResponse rely on that.
         this.pollCount++;
-        ApiClient.getInstance().create(OrderApi.class).getOrderStatus(this.orderId).a(new BaseApiCallback<ResultWrapper>() {
+        ApiClient.getInstance().create(OrderApi.class).getOrderStatus(this.orderId).enqueue(new BaseApiCallback<ResultWrapper>() {
             @Override
-            public void onSuccess(c.b_2<ResultWrapper> call, r<ResultWrapper> response, String message) {
+            public void onSuccess(Call<ResultWrapper> call, Response<ResultWrapper> response, String message) {
                 // A response with no body is the only outcome that is retried. success == false
                 // and transport errors both go straight to the error screen.
-                if (response.f() == null) {
+                if (response.body() == null) {
                     AfterBankActivity.this.onNullResponse();
                     return;
                 }
-                AfterBankActivity.this.orderStatusResult = response.f();
+                AfterBankActivity.this.orderStatusResult = response.body();
                 if (AfterBankActivity.this.orderStatusResult.getSuccess()) {
                     AfterBankActivity.this.handleOrderStatus(AfterBankActivity.this.orderStatusResult.getResult());
                 } else {
@@ -322,7 +323,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
             }
 
             @Override
-            public void onError(c.b_2<ResultWrapper> call, Throwable throwable, String message) {
+            public void onError(Call<ResultWrapper> call, Throwable throwable, String message) {
                 AfterBankActivity.this.onPollFailed();
             }
         });
@@ -542,13 +543,13 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
     }
 
     private void cancelBusSale() {
-        ApiClient.getInstance().create(BusApi.class).getSaleCancel(this.orderId).a(new BaseApiCallback<BusCancelSaleModel>() {
+        ApiClient.getInstance().create(BusApi.class).getSaleCancel(this.orderId).enqueue(new BaseApiCallback<BusCancelSaleModel>() {
             @Override
-            public void onSuccess(c.b_2<BusCancelSaleModel> call, r<BusCancelSaleModel> response, String message) {
+            public void onSuccess(Call<BusCancelSaleModel> call, Response<BusCancelSaleModel> response, String message) {
             }
 
             @Override
-            public void onError(c.b_2<BusCancelSaleModel> call, Throwable throwable, String message) {
+            public void onError(Call<BusCancelSaleModel> call, Throwable throwable, String message) {
             }
         });
     }

@@ -124,7 +124,7 @@ public class ChargeActivity extends BaseActivity {
 
     private void observeAccount() {
         // Delivers the balance stored in the database; refreshAccount then requests a fresh one.
-        viewModel.readBalanceFromDb().a(this, this::onAccountLoaded);
+        viewModel.readBalanceFromDb().observe(this, this::onAccountLoaded);
     }
 
     private void onAccountLoaded(Account2 account2) {
@@ -139,7 +139,7 @@ public class ChargeActivity extends BaseActivity {
     }
 
     private void observeChargeResult() {
-        viewModel.getChargeAccountResponse().a(this, new DataObserver<>(new LoadCallback<ChargeResponseModel>() {
+        viewModel.getChargeAccountResponse().observe(this, new DataObserver<>(new LoadCallback<ChargeResponseModel>() {
             @Override
             public void onSuccess(ChargeResponseModel response) {
                 hideProgress();
@@ -191,8 +191,8 @@ public class ChargeActivity extends BaseActivity {
         BaseOtpLoginBottomSheet otpLoginBottomSheet = new OtpLoginBottomSheet();
         Bundle b = new Bundle();
         b.putString("complete-profile", "true");
-        otpLoginBottomSheet.g(b);
-        otpLoginBottomSheet.a(r(), otpLoginBottomSheet.p());
+        otpLoginBottomSheet.setArguments(b);
+        otpLoginBottomSheet.show(getSupportFragmentManager(), otpLoginBottomSheet.getTag());
     }
 
     private void setupImeAction(EditText input) {

@@ -12,7 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.format.ViewHelper;
@@ -127,7 +128,7 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
                             }
                         }
                     }
-                    countryAdapter.g();
+                    countryAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -135,27 +136,27 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
 
     private void loadCountries() {
         AppUtils.setLayoutVisible(loadingLayout, true);
-        ApiClient.getInstance().create(BasicInfoApi.class).getCountries().a(new BaseApiCallback<Country>() {
+        ApiClient.getInstance().create(BasicInfoApi.class).getCountries().enqueue(new BaseApiCallback<Country>() {
             @Override
-            public void onSuccess(c.b_2<Country> call, r<Country> response, String errorMessage) {
+            public void onSuccess(Call<Country> call, Response<Country> response, String errorMessage) {
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 // A null body shows the error layout, which retries the request when tapped. An
                 // empty list only shows a snackbar.
-                if (response.f() == null) {
+                if (response.body() == null) {
                     AppUtils.showLayoutWithIcon(errorLayout, errorIcon, CountryActivity.this.errorMessage, R.drawable.ic_info_outline_black_24dp, errorMessage);
                 } else {
-                    Country country = response.f();
+                    Country country = response.body();
                     if (country.getResult().size() > 0) {
                         showCountries(country);
                     } else {
 
-                        Snackbar.make(findViewById(R.id.rootLayout), R.string.failed_response, Snackbar.LENGTH_LONG).e();
+                        Snackbar.make(findViewById(R.id.rootLayout), R.string.failed_response, Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
 
             @Override
-            public void onError(c.b_2<Country> call, Throwable t, String errorMessage) {
+            public void onError(Call<Country> call, Throwable t, String errorMessage) {
                 AppUtils.setLayoutVisible(loadingLayout, true);
                 AppUtils.showLayoutWithIcon(errorLayout, errorIcon, CountryActivity.this.errorMessage, R.drawable.ic_info_outline_black_24dp, errorMessage);
             }

@@ -150,10 +150,10 @@ public abstract class InvoiceActivity extends BaseActivity {
     }
 
     private void openRulesFragment() {
-        androidx.fragment.app.d fragment = new RuleWebViewFragment();
+        androidx.fragment.app.Fragment fragment = new RuleWebViewFragment();
         Bundle extras = new Bundle();
         extras.putBoolean("cancel_fit_status_bar_key", true);
-        fragment.g(extras);
+        fragment.setArguments(extras);
         AppUtils.showFragment(this, fragment, R.id.first_fragment);
     }
 
@@ -169,8 +169,8 @@ public abstract class InvoiceActivity extends BaseActivity {
 
     public void showFragment(boolean showLatest) {
         OrderDetailBottomSheet orderDetailBottomSheet = new OrderDetailBottomSheet();
-        orderDetailBottomSheet.g(createFragmentArgs(showLatest));
-        orderDetailBottomSheet.a(r(), orderDetailBottomSheet.p());
+        orderDetailBottomSheet.setArguments(createFragmentArgs(showLatest));
+        orderDetailBottomSheet.show(getSupportFragmentManager(), orderDetailBottomSheet.getTag());
     }
 
     /**

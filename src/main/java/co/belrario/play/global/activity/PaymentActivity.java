@@ -21,12 +21,14 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
-import androidx.lifecycle.ac;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.BaseOrderPaymentBinding;
@@ -64,7 +66,6 @@ import co.belrario.play.helper.retrofit.common.ResultWrapper;
 import co.belrario.play.helper.retrofit.common.account.AccountErrorResponse;
 import co.belrario.play.helper.retrofit.common.payment.PaymentStatusResponse;
 import co.belrario.play.helper.retrofit.model.redirect.RedirectResponse;
-import co.belrario.play.helper.retrofit.model.contact.ContactRequest;
 import co.belrario.play.helper.retrofit.model.global.RedirectInfo;
 import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.homepage.validation.ValidationResult;
@@ -77,7 +78,8 @@ import co.belrario.play.utils.FormatUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.utils.PermissionHelper;
 
-import com.google.gson.f;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +90,7 @@ import java.util.Locale;
 /**
  * Shared payment screen implementation for order processing across domains.
  */
-public abstract class PaymentActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, androidx.core.app.a_2.a_3 {
+public abstract class PaymentActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
     private ColorMatrixColorFilter grayscaleFilter;
     private BasePaymentViewModel viewModel;
@@ -101,7 +103,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     private AccountErrorResponse confirmResponse;
     private ResultWrapper transactionResponse;
 
-    private f gson = new f();
+    private Gson gson = new Gson();
     private final ColorMatrix colorMatrix = new ColorMatrix();
 
     /**
@@ -202,7 +204,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
-        binding = (BaseOrderPaymentBinding) androidx.databinding.f.a(this, R.layout.activity_payment);
+        binding = (BaseOrderPaymentBinding) DataBindingUtil.setContentView(this, R.layout.activity_payment);
         binding.setActivity(this);
 
         onPrepare();
@@ -251,7 +253,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     private void loadBankLogo() {
-        new LoyaltyRepository().getScoreMilestone().a(this, new DataObserver<>(new LoadCallback<LoyaltyScoreMilestone>() {
+        new LoyaltyRepository().getScoreMilestone().observe(this, new DataObserver<>(new LoadCallback<LoyaltyScoreMilestone>() {
             @Override
             public void onSuccess(LoyaltyScoreMilestone data) {
                 // The icon is loaded only for the first level whose name equals the current level.
@@ -352,12 +354,11 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         }
     }
     private void initViewModel() {
-        viewModel = ac.a(this).a(BasePaymentViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(BasePaymentViewModel.class);
     }
 
     private void observeApplyDiscount() {
-        viewModel.getApplyDiscountResponse()
-                .a(this, new DataObserver<>(new LoadCallback<DiscountResponse>() {
+        viewModel.getApplyDiscountResponse().observe(this, new DataObserver<>(new LoadCallback<DiscountResponse>() {
                     @Override
                     public void onSuccess(DiscountResponse response) {
                         AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
@@ -365,7 +366,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                             showConnectionError(getString(R.string.failed_connection));
                             return;
                         }
-                        if (response.isSuccess() && response.getResult() != null) {
+                        if (response.getSuccess() && response.getResult() != null) {
                             handleDiscountResponse(response);
                         } else {
                             showApplyError(response.getError().getMessage() != null ? response.getError().getMessage() : getString(R.string.failed_response));
@@ -380,8 +381,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     private  void observeRemoveDiscount() {
-        viewModel.getRemoveDiscountResponse()
-                .a(this, new DataObserver<>(new LoadCallback<SimpleResponse>() {
+        viewModel.getRemoveDiscountResponse().observe(this, new DataObserver<>(new LoadCallback<SimpleResponse>() {
                     @Override
                     public void onSuccess(SimpleResponse response) {
                         AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
@@ -389,7 +389,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                             resetDiscountUi();
                             return;
                         }
-                        if (response.isSuccess()) {
+                        if (response.getSuccess()) {
                             onDiscountRemoved();
                         } else {
                             showDiscountError(response.getError() != null && response.getError().getMessage() != null ? response.getError().getMessage() : getString(R.string.failed_response));
@@ -402,7 +402,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                 }));
     }
     private void observeConfirmOrder() {
-        viewModel.getPayByBankResponse().a(this,new DataObserver<PaymentResponse>(new LoadCallback< PaymentResponse>() {
+        viewModel.getPayByBankResponse().observe(this,new DataObserver<PaymentResponse>(new LoadCallback< PaymentResponse>() {
             @Override
             public void onSuccess(PaymentResponse response) {
                 AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
@@ -410,8 +410,8 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                     showConfirmConnectionError(getString(R.string.failed_connection));
                     return;
                 }
-                if (response.isSuccess() && response.getResult() != null) {
-                    openPaymentGateway(response.getResult().getUrl());
+                if (response.getSuccess() && response.getResult() != null) {
+                    openPaymentGateway(response.getResult().getBankUrl());
                 } else {
                     showConfirmError(response.getError().getMessage() != null ? response.getError().getMessage() : getString(R.string.error_in_confirm_order_id));
                 }
@@ -428,7 +428,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * a bank payment would still be needed.
      */
     private void observeTransaction() {
-        viewModel.getPayByBankAndAccountResponse().a(this,new DataObserver<>(new LoadCallback< PaymentStatusResponse>() {
+        viewModel.getPayByBankAndAccountResponse().observe(this,new DataObserver<>(new LoadCallback< PaymentStatusResponse>() {
             @Override
             public void onSuccess(PaymentStatusResponse response) {
                 AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
@@ -461,11 +461,11 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         }));
     }
     private void observeCredit() {
-        viewModel.getCreditResponse().a(this,new DataObserver<>(new LoadCallback<ResponseEnvelope>() {
+        viewModel.getBalanceResponse().observe(this,new DataObserver<>(new LoadCallback<ResponseEnvelope>() {
             @Override
             public void onSuccess(ResponseEnvelope userInfo) {
-                if (userInfo != null && userInfo.isSuccess() && userInfo.getResult() != null) {
-                    accountCredit = userInfo.getResult().getCredit();
+                if (userInfo != null && userInfo.getSuccess() && userInfo.getResult() != null) {
+                    accountCredit = userInfo.getResult().getBalance();
                     showAccountCredit(accountCredit.longValue());
                 }
             }
@@ -476,7 +476,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         }));
     }
     private void observeNotification() {
-        viewModel.getUpdateNotificationResponse().a(this,new DataObserver<>(new LoadCallback<UpdateNotificationModel>() {
+        viewModel.getUpdateNotificationResponse().observe(this,new DataObserver<>(new LoadCallback<UpdateNotificationModel>() {
             @Override
             public void onSuccess(UpdateNotificationModel response) {
                 AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
@@ -497,15 +497,15 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         }));
     }
     private void observeOrderStatus() {
-        viewModel.getOrderStatusResponse().a(this,new DataObserver<>(new LoadCallback<ResultWrapper>() {
+        viewModel.getOrderStatusResponse().observe(this,new DataObserver<>(new LoadCallback<ResultWrapper>() {
             @Override
             public void onSuccess(ResultWrapper response) {
                 if (response == null) {
                     handleReserveError(getString(R.string.failed_connection));
                 } else {
                     transactionResponse = response;
-                    if (transactionResponse.isSuccess()) {
-                        handleOrderStatus(transactionResponse.getStatus());
+                    if (transactionResponse.getSuccess()) {
+                        handleOrderStatus(transactionResponse.getResult());
                     } else {
                         handleError(confirmResponse.getError().getMessage() != null ? confirmResponse.getError().getMessage() : getString(R.string.error_in_confirm_order_id));
                     }
@@ -518,7 +518,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         }));
     }
     public void requestOrderStatus() {
-        viewModel.fetchOrderStatus(orderId);
+        viewModel.getOrderStatus(orderId);
     }
 
 
@@ -619,10 +619,10 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     public void showBackToHomeDialog(String message) {
-        b_2.a_2 builder = new b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layout = LayoutInflater.from(this).inflate(R.layout.dialoge_back_to_home, null);
-        builder.b(layout);
-        b_2 dialog = builder.b();
+        builder.setView(layout);
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
         Button acceptButton = layout.findViewById(R.id.positive);
@@ -636,7 +636,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * The homepage receives the request code that matches this business type. Unlisted types get
      * the Unknown code.
      */
-    private void goToHomepage(b_2 dialog, View v) {
+    private void goToHomepage(AlertDialog dialog, View v) {
         Intent intent = new Intent(this, HomepageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int requestCode = getAvailableRequestCode(businessType);
@@ -773,7 +773,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * position 4 asks for contacts permission.
      */
     private void setupPassengerList() {
-        passengers = gson.a(AppPreferences.getSendToOtherContacts(), new com.google.gson.b.a_2<ArrayList<ContactInfo>>() {}.getType());
+        passengers = gson.fromJson(AppPreferences.getSendToOtherContacts(), new TypeToken<ArrayList<ContactInfo>>() {}.getType());
         passengersAdapter = new PassengerSpinnerAdapter(passengers, getUserEmail(), getUserMobile());
         binding.sendToOtherLayout.contactSpinner.setAdapter(passengersAdapter);
         binding.sendToOtherLayout.contactSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -856,7 +856,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * Empty status is handled in handleTransactionResponse before this point.
      */
     protected void handleTransactionStatus(PaymentStatusResponse response) {
-        switch (TransactionStatus.valueOf(response.getResult().getStatus())) {
+        switch (TransactionStatus.valueOf(response.getResult().getTransactionStatus())) {
             case Invalid:
                 showTransactionError(response);
                 break;
@@ -885,7 +885,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         if (isCreditSufficient()) {
             openAfterBank(true);
         } else {
-            showTransactionFailure(TextUtils.isEmpty(response.getResult().getMessage()) ? getString(R.string.error_in_confirm_order_id) : response.getResult().getMessage());
+            showTransactionFailure(TextUtils.isEmpty(response.getResult().getResultMessage()) ? getString(R.string.error_in_confirm_order_id) : response.getResult().getResultMessage());
         }
     }
 
@@ -900,7 +900,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     protected void handleTransactionResponse(PaymentStatusResponse response) {
-        if (TextUtils.isEmpty(response.getResult().getStatus())) {
+        if (TextUtils.isEmpty(response.getResult().getTransactionStatus())) {
             openAfterBank(true);
         } else {
             handleTransactionStatus(response);
@@ -941,8 +941,8 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private ContactRequest buildContactRequest(int passenger) {
-        ContactRequest request = new ContactRequest();
+    private co.belrario.play.helper.retrofit.model.contact.ContactInfo buildContactRequest(int passenger) {
+        co.belrario.play.helper.retrofit.model.contact.ContactInfo request = new co.belrario.play.helper.retrofit.model.contact.ContactInfo();
         if (passenger != 0) {
             request.setCellphone(passengers.get(passenger - 1).getCellPhone());
             request.setEmail(passengers.get(passenger - 1).getEmail());
@@ -1063,18 +1063,18 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     public void confirmOrderRequest(String redeemScores, String payableAmount) {
         AppUtils.setProgressVisible(binding.loadingBinding.loadingView, true);
         ApiClient.getInstance().create(OrderApi.class).confirmOrder(orderId, redeemScores, payableAmount)
-                .a(new BaseApiCallback<AccountErrorResponse>() {
+                .enqueue(new BaseApiCallback<AccountErrorResponse>() {
                     @Override
-                    public void onResponseReceived(c.b_2<AccountErrorResponse> call, r<AccountErrorResponse> response, String message) {
-                        if (response.b() == conflictCode) {
+                    public void onSuccess(Call<AccountErrorResponse> call, Response<AccountErrorResponse> response, String message) {
+                        if (response.code() == conflictCode) {
                             showFatalError(TextUtils.isEmpty(message) ? getString(R.string.error_in_confirm_order_id) : message);
                         } else {
-                            handleOrderResponse(response.f());
+                            handleOrderResponse(response.body());
                         }
                     }
 
                     @Override
-                    public void onRequestFailed(c.b_2<AccountErrorResponse> call, Throwable throwable, String message) {
+                    public void onError(Call<AccountErrorResponse> call, Throwable throwable, String message) {
                         showConfirmOrderFailure(message);
                     }
                 });
@@ -1100,15 +1100,15 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * loyalty.
      */
     protected void handleDiscountResponse(DiscountResponse response) {
-        if (response.getResult().isConfirmRequired()) {
+        if (response.getResult().getConfirmRequired()) {
             showDiscountDialog();
-        } else if (response.getResult().getAmount() == 0L) {
+        } else if (response.getResult().getDiscountAmount() == 0L) {
             AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.invalied_discount_code));
             binding.discountLayout.discountCodeInput.setEnabled(true);
         } else {
             discountApplied = true;
-            discountAmount = response.getResult().getAmount();
-            showDiscountApplied(response.getResult().getAmount());
+            discountAmount = response.getResult().getDiscountAmount();
+            showDiscountApplied(response.getResult().getDiscountAmount());
             setLoyaltyEnabledUi(false);
             playGiftAnimation();
             refreshTotals();
@@ -1164,7 +1164,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         }.show();
     }
     private void loadCredit() {
-        viewModel.fetchCredit();
+        viewModel.getBalance();
     }
 
     /**
@@ -1237,7 +1237,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                 binding.sendToOtherLayout.addContactLayout.setVisibility(View.GONE);
                 // The whole list is saved back to preferences, so the added contact appears again
                 // on the next payment screen.
-                AppPreferences.setSendToOtherContacts(gson.a(passengers, new com.google.gson.b.a_2<ArrayList<ContactInfo>>() {
+                AppPreferences.setSendToOtherContacts(gson.toJson(passengers, new TypeToken<ArrayList<ContactInfo>>() {
                 }.getType()));
                 binding.sendToOtherLayout.emailInput.getText().clear();
                 binding.sendToOtherLayout.phoneInput.getText().clear();
@@ -1294,15 +1294,15 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         List<String> phones = new ArrayList<>();
         phones.addAll(AppUtils.getContactPhones(contactUri));
         final CharSequence[] options = phones.toArray(new String[phones.size()]);
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.a(getString(R.string.choose_phone_number));
-        builder.a(options, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.choose_phone_number));
+        builder.setItems(options, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
                 String phone = options[item].toString().replace("-", "");
                 binding.sendToOtherLayout.phoneInput.setText(phone);
             }
         });
-        b_2 alert = builder.b();
+        AlertDialog alert = builder.create();
         if (phones.size() > 1) {
             alert.show();
         } else {
@@ -1313,8 +1313,8 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
     @Override
     public void onBackPressed() {
-        if (r().e() == 1) {
-            r().d();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // Hands the payment state back so the previous screen can start this one again with
             // the same extras that readIntentExtras reads.
@@ -1338,8 +1338,8 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * string when neither is set.
      */
     private String getPaymentStatusString() {
-        if (transactionResponse != null && transactionResponse.getStatus() != null) {
-            return transactionResponse.getStatus().name();
+        if (transactionResponse != null && transactionResponse.getResult() != null) {
+            return transactionResponse.getResult().name();
         } else if (!TextUtils.isEmpty(paymentStatus)) {
             return paymentStatus;
         }
@@ -1371,10 +1371,10 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         return phoneValidation.isValid() && emailValidation.isValid();
     }
     private void openLoyaltyFragment(View v) {
-        androidx.fragment.app.d fragment = new LoyaltyWebViewFragment();
+        androidx.fragment.app.Fragment fragment = new LoyaltyWebViewFragment();
         Bundle args = new Bundle();
         args.putBoolean("cancel_fit_status_bar_key", true);
-        fragment.g(args);
+        fragment.setArguments(args);
         AppUtils.showFragment(this, fragment, R.id.first_fragment);
     }
     @Override
@@ -1449,7 +1449,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
             return;
         }
         confirmResponse = response;
-        if (confirmResponse.isSuccess()) {
+        if (confirmResponse.getSuccess()) {
             resumePolling();
         } else {
             showOrderError(confirmResponse.getError().getMessage() != null ? confirmResponse.getError().getMessage() : getString(R.string.error_in_confirm_order_id));
@@ -1495,7 +1495,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         super.onResume();
         // Once a confirm has succeeded, the recipient can no longer be changed, even after coming
         // back to this screen.
-        if (confirmResponse != null && confirmResponse.isSuccess()) {
+        if (confirmResponse != null && confirmResponse.getSuccess()) {
             disablePassengerList();
         }
         // onActivityResult runs before onResume. A RESULT_OK from the bank screen has therefore

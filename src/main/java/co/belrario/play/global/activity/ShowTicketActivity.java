@@ -44,7 +44,7 @@ import co.belrario.play.utils.PermissionHelper;
  * Base for ticket and voucher screens. Each business type subclass loads its page, downloads the
  * PDF and supplies calendar event data.
  */
-public abstract class ShowTicketActivity extends BaseActivity implements View.OnClickListener, androidx.core.app.a_2.a_3 {
+public abstract class ShowTicketActivity extends BaseActivity implements View.OnClickListener, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
     protected String orderId;
     protected BusinessType businessType;

@@ -284,11 +284,11 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
                 R.layout.custom_popup_view,
                 new String[]{titleKey, iconKey},
                 new int[]{R.id.tv, R.id.icon});
-        listPopupWindow.b(rootView);
+        listPopupWindow.setAnchorView(rootView);
         listPopupWindow.setAdapter(adapter);
         // Converts 140 dp to pixels with rounding: at density 2.0, 140 * 2 + 0.5 = 280.5, which
         // gives 280.
-        listPopupWindow.g((int) (140 * displayMetrics.density + 0.5));
+        listPopupWindow.setWidth((int) (140 * displayMetrics.density + 0.5));
 
         listPopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -301,12 +301,12 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
                 } else if (i == 1) {
                     showDeleteDialog(formatPassengerName(passenger), passenger);
                 }
-                listPopupWindow.d();
+                listPopupWindow.dismiss();
             }
         });
-        listPopupWindow.b(50);
-        listPopupWindow.a(new ColorDrawable(Color.WHITE));
-        listPopupWindow.b_();
+        listPopupWindow.setVerticalOffset(50);
+        listPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        listPopupWindow.show();
     }
 
     /**
@@ -322,21 +322,21 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
     private void showDeleteDialog(String title, PassengerListResponse.Passenger passenger) {
 
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .a("")
-                .b(String.format("%s از لیست مسافرین حذف شود؟", title))
-                .a("حذف", (dialogInterface, i) -> {
+                .setTitle("")
+                .setMessage(String.format("%s از لیست مسافرین حذف شود؟", title))
+                .setPositiveButton("حذف", (dialogInterface, i) -> {
                     deletePassenger(passenger, dialogInterface, i);
-                }).b("انصراف", (dialogInterface, i) -> {
+                }).setNegativeButton("انصراف", (dialogInterface, i) -> {
                     ignoreClick(dialogInterface, i);
-                }).a(false).c();
+                }).setCancelable(false).show();
 
         // The message view and buttons are taken from the built dialog, so their fonts are set
         // after the builder chain.
         TextView messageText = dialog.findViewById(android.R.id.message);
 
         Typeface typeface = ResourcesCompat.getFont(GlobalApplication.getAppContext(), R.font.iran_sans_regular);
-        dialog.a(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
-        dialog.a(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
         messageText.setTypeface(typeface);
     }
 

@@ -112,7 +112,7 @@ public abstract class DiscountConfirmDialog extends AlertDialog {
     private void inflateView() {
         View view = View.inflate(getContext(), R.layout.dialog_confirm_discount, null);
         bindViews(view);
-        a(view);
+        setView(view);
         setCancelable(false);
         bindClickListeners();
         bindTextWatcher();

@@ -16,7 +16,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.widget.i;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -101,9 +101,9 @@ public class MessagingServices extends FirebaseMessagingService {
         // or an unknown BusinessType, ends here. It is only logged and the message is dropped.
         try {
             this.remoteMessage = remoteMessage;
-            Map<String, String> data = remoteMessage.a();
+            Map<String, String> data = remoteMessage.getData();
             // Messages with no data entries are ignored.
-            if (data != null && remoteMessage.a().size() > 0) {
+            if (data != null && remoteMessage.getData().size() > 0) {
                 // WebEngage messages are handed over whole and never produce a local notification
                 // here.
                 if (data.containsKey(sourceKey) && webengageValue.equals(data.get(sourceKey))) {
@@ -122,7 +122,7 @@ public class MessagingServices extends FirebaseMessagingService {
      * server only when an auth token exists, and calls setFirebaseTopics with that sign-in state.
      */
     @Override
-    public void a(String token) {
+    public void onNewToken(String token) {
         AppPreferences.setFireBaseTokenNotification(token);
         AdjustTracker.instance.sendPushNotificationToken(token,this);
 
@@ -142,7 +142,7 @@ public class MessagingServices extends FirebaseMessagingService {
 
         // Messages without a Kind value are ignored. The channel is created before dispatch
         // because on Android O and later a notification posted to a missing channel is not shown.
-        if (remoteMessage.a().get(kindKey) != null && !TextUtils.isEmpty(remoteMessage.a().get(kindKey))) {
+        if (remoteMessage.getData().get(kindKey) != null && !TextUtils.isEmpty(remoteMessage.getData().get(kindKey))) {
 
             createNotificationChannel();
 
@@ -157,11 +157,11 @@ public class MessagingServices extends FirebaseMessagingService {
      */
     private NotificationCompat.Builder createNotificationBuilder() {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(GlobalApplication.getAppContext(), channelId);
-        notificationBuilder.a(R.drawable.ic_alibaba_logo_black)
-                .b(promotionViews)
-                .b(2)
-                .d(Color.parseColor("#2196F3"))
-                .a(true);
+        notificationBuilder.setSmallIcon(R.drawable.ic_alibaba_logo_black)
+                .setCustomBigContentView(promotionViews)
+                .setPriority(2)
+                .setColor(Color.parseColor("#2196F3"))
+                .setAutoCancel(true);
 
         return notificationBuilder;
     }
@@ -172,14 +172,14 @@ public class MessagingServices extends FirebaseMessagingService {
      */
     private void buildPromotionViews() {
         promotionViews = new RemoteViews(GlobalApplication.getAppContext().getPackageName(), R.layout.notification_promotion);
-        if (!TextUtils.isEmpty(remoteMessage.a().get(imageKey))) {
-            promotionViews.setImageViewBitmap(R.id.promotion_image, downloadBitmap(remoteMessage.a().get(imageKey)));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(imageKey))) {
+            promotionViews.setImageViewBitmap(R.id.promotion_image, downloadBitmap(remoteMessage.getData().get(imageKey)));
         }
-        if (!TextUtils.isEmpty(remoteMessage.a().get(titleKey))) {
-            promotionViews.setTextViewText(R.id.promotion_title, remoteMessage.a().get(titleKey));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(titleKey))) {
+            promotionViews.setTextViewText(R.id.promotion_title, remoteMessage.getData().get(titleKey));
         }
-        if (!TextUtils.isEmpty(remoteMessage.a().get(descriptionKey))) {
-            promotionViews.setTextViewText(R.id.promotion_description, remoteMessage.a().get(descriptionKey));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(descriptionKey))) {
+            promotionViews.setTextViewText(R.id.promotion_description, remoteMessage.getData().get(descriptionKey));
         }
 
     }
@@ -187,32 +187,32 @@ public class MessagingServices extends FirebaseMessagingService {
     private void setPromotionContent(NotificationCompat.Builder notificationBuilder) {
         // NotificationId is required: a missing or non-numeric value throws before anything is
         // posted. Reusing an id replaces the earlier notification with that id.
-        notificationId = Integer.parseInt(remoteMessage.a().get(notificationIdKey));
-        if (!TextUtils.isEmpty(remoteMessage.a().get(titleKey))) {
-            notificationBuilder.a(remoteMessage.a().get(titleKey));
+        notificationId = Integer.parseInt(remoteMessage.getData().get(notificationIdKey));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(titleKey))) {
+            notificationBuilder.setContentTitle(remoteMessage.getData().get(titleKey));
         }
-        if (!TextUtils.isEmpty(remoteMessage.a().get(descriptionKey))) {
-            notificationBuilder.b(remoteMessage.a().get(descriptionKey));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(descriptionKey))) {
+            notificationBuilder.setContentText(remoteMessage.getData().get(descriptionKey));
         }
-        if (!TextUtils.isEmpty(remoteMessage.a().get(promotionKindKey))) {
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(promotionKindKey))) {
             // Only Browser and InApp post anything. Any other PromotionKind, or Browser without a
             // Url, posts nothing.
-            if (remoteMessage.a().get(promotionKindKey).equals(browserValue)) {
-                if (remoteMessage.a().get(urlKey) != null) {
+            if (remoteMessage.getData().get(promotionKindKey).equals(browserValue)) {
+                if (remoteMessage.getData().get(urlKey) != null) {
                     // Any failure here is swallowed without logging, so the notification is
                     // skipped.
                     try {
-                        deepLinkUrl = remoteMessage.a().get(urlKey);
+                        deepLinkUrl = remoteMessage.getData().get(urlKey);
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
                         notifyWithIntent(notificationBuilder, intent);
                     } catch (Exception e) {
                         // ignored
                     }
                 }
-            } else if (remoteMessage.a().get(promotionKindKey).equals(inAppValue)) {
+            } else if (remoteMessage.getData().get(promotionKindKey).equals(inAppValue)) {
                 Intent intent = new Intent(GlobalApplication.getAppContext(), SplashActivity.class);
-                intent.putExtra("__kind", remoteMessage.a().get(kindKey));
-                intent.putExtra(promotionKindKey, remoteMessage.a().get(promotionKindKey));
+                intent.putExtra("__kind", remoteMessage.getData().get(kindKey));
+                intent.putExtra(promotionKindKey, remoteMessage.getData().get(promotionKindKey));
                 notifyWithIntent(notificationBuilder, intent);
             }
         }
@@ -221,39 +221,39 @@ public class MessagingServices extends FirebaseMessagingService {
     private void setBusinessPromotionContent(NotificationCompat.Builder notificationBuilder) {
         // Same rules as setPromotionContent, except the InApp intent also carries the business
         // type and the deep link.
-        notificationId = Integer.parseInt(remoteMessage.a().get(notificationIdKey));
-        if (!TextUtils.isEmpty(remoteMessage.a().get(titleKey))) {
-            notificationBuilder.a(remoteMessage.a().get(titleKey));
+        notificationId = Integer.parseInt(remoteMessage.getData().get(notificationIdKey));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(titleKey))) {
+            notificationBuilder.setContentTitle(remoteMessage.getData().get(titleKey));
         }
-        if (!TextUtils.isEmpty(remoteMessage.a().get(descriptionKey))) {
-            notificationBuilder.b(remoteMessage.a().get(descriptionKey));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(descriptionKey))) {
+            notificationBuilder.setContentText(remoteMessage.getData().get(descriptionKey));
         }
-        if (!TextUtils.isEmpty(remoteMessage.a().get(promotionKindKey))) {
-            if (remoteMessage.a().get(promotionKindKey).equals(browserValue)) {
-                if (remoteMessage.a().get(urlKey) != null) {
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(promotionKindKey))) {
+            if (remoteMessage.getData().get(promotionKindKey).equals(browserValue)) {
+                if (remoteMessage.getData().get(urlKey) != null) {
                     try {
-                        deepLinkUrl = remoteMessage.a().get(urlKey);
+                        deepLinkUrl = remoteMessage.getData().get(urlKey);
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
                         notifyWithIntent(notificationBuilder, intent);
                     } catch (Exception e) {
                         // ignored
                     }
                 }
-            } else if (remoteMessage.a().get(promotionKindKey).equals(inAppValue)) {
+            } else if (remoteMessage.getData().get(promotionKindKey).equals(inAppValue)) {
                 Intent intent = new Intent(GlobalApplication.getAppContext(), SplashActivity.class);
                 // valueOf throws on a null or unknown name, so the extra always holds a real
                 // BusinessType name. Otherwise it falls back to DomesticFlight.
                 try {
-                    BusinessType.valueOf(remoteMessage.a().get(businessTypeKey));
-                    intent.putExtra("__businessType", remoteMessage.a().get(businessTypeKey));
+                    BusinessType.valueOf(remoteMessage.getData().get(businessTypeKey));
+                    intent.putExtra("__businessType", remoteMessage.getData().get(businessTypeKey));
                 } catch (Exception exception) {
                     intent.putExtra("__businessType", BusinessType.DomesticFlight.name());
                     CommonUtils.logException(exception);
                 }
 
-                intent.putExtra("__kind", remoteMessage.a().get(kindKey));
-                intent.putExtra("__promotionKind", remoteMessage.a().get(promotionKindKey));
-                intent.putExtra("deep_link_key", remoteMessage.a().get(deepLinkKey));
+                intent.putExtra("__kind", remoteMessage.getData().get(kindKey));
+                intent.putExtra("__promotionKind", remoteMessage.getData().get(promotionKindKey));
+                intent.putExtra("deep_link_key", remoteMessage.getData().get(deepLinkKey));
                 notifyWithIntent(notificationBuilder, intent);
             }
         }
@@ -265,14 +265,14 @@ public class MessagingServices extends FirebaseMessagingService {
         // Using notificationId as the request code keeps the pending intents of different
         // notifications apart. FLAG_ONE_SHOT lets each be used once.
         PendingIntent pendingIntent = PendingIntent.getActivity(GlobalApplication.getAppContext(), notificationId, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_ONE_SHOT);
-        notificationBuilder.a(pendingIntent)
-                .b(2)
-                .c(2);
+        notificationBuilder.setContentIntent(pendingIntent)
+                .setPriority(2)
+                .setDefaults(2);
 
         NotificationManager notificationManager =
                 (NotificationManager) GlobalApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     private void showDeepLinkNotification() {
@@ -281,70 +281,70 @@ public class MessagingServices extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(remoteMessage.a().get(deepLinkKey)));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(remoteMessage.getData().get(deepLinkKey)));
         notificationBuilder.setLargeIcon(createIconBitmap(this, R.drawable.logo_app))
-                .a(R.drawable.ic_alibaba_logo_black)
-                .b(promotionViews)
-                .a(true)
-                .d(Color.parseColor("#2196F3"))
-                .b(2)
-                .c(2)
-                .a(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT));
+                .setSmallIcon(R.drawable.ic_alibaba_logo_black)
+                .setCustomBigContentView(promotionViews)
+                .setAutoCancel(true)
+                .setColor(Color.parseColor("#2196F3"))
+                .setPriority(2)
+                .setDefaults(2)
+                .setContentIntent(PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT));
 
-        if (!TextUtils.isEmpty(remoteMessage.a().get(titleKey))) {
-            notificationBuilder.a(remoteMessage.a().get(titleKey));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(titleKey))) {
+            notificationBuilder.setContentTitle(remoteMessage.getData().get(titleKey));
         }
-        if (!TextUtils.isEmpty(remoteMessage.a().get(descriptionKey))) {
-            notificationBuilder.b(remoteMessage.a().get(descriptionKey));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(descriptionKey))) {
+            notificationBuilder.setContentText(remoteMessage.getData().get(descriptionKey));
             // A style is chosen only when Description exists. An image value gives the picture
             // style; otherwise the description is expanded as text.
-            if (remoteMessage.a().get(imageKey) != null && !TextUtils.isEmpty(remoteMessage.a().get(imageKey))) {// with image
+            if (remoteMessage.getData().get(imageKey) != null && !TextUtils.isEmpty(remoteMessage.getData().get(imageKey))) {// with image
                 //big image
-                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().a(downloadBitmap(remoteMessage.a().get(imageKey))));
+                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(downloadBitmap(remoteMessage.getData().get(imageKey))));
             } else {// no image
                 //big text
-                notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().a(remoteMessage.a().get(descriptionKey)));
+                notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(remoteMessage.getData().get(descriptionKey)));
             }
         }
 
-        if (!TextUtils.isEmpty(remoteMessage.a().get(titleKey)) || !TextUtils.isEmpty(remoteMessage.a().get(descriptionKey))) { // notification must have at least Title or description
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(titleKey)) || !TextUtils.isEmpty(remoteMessage.getData().get(descriptionKey))) { // notification must have at least Title or description
             NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            notificationManager.notify(notificationId, notificationBuilder.b());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }
 
     private void showUpdateNotification() {
         // The target is the fixed store URL; the payload supplies only id, title and description.
-        notificationId = Integer.parseInt(remoteMessage.a().get(notificationIdKey));
+        notificationId = Integer.parseInt(remoteMessage.getData().get(notificationIdKey));
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(GlobalApplication.getAppContext(), channelId);
         String url = "https://play.google.com/store/apps/details?id=ir.alibaba";
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
         notificationBuilder.setLargeIcon(createIconBitmap(GlobalApplication.getAppContext(), R.drawable.ic_cloud_download_black_24dp))
-                .a(R.drawable.ic_alibaba_logo_black)
-                .b(promotionViews)
-                .a(true)
-                .d(Color.parseColor("#2196F3"))
-                .b(2)
-                .c(2)
-                .a(PendingIntent.getActivity(GlobalApplication.getAppContext(), notificationId, i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_ONE_SHOT));
+                .setSmallIcon(R.drawable.ic_alibaba_logo_black)
+                .setCustomBigContentView(promotionViews)
+                .setAutoCancel(true)
+                .setColor(Color.parseColor("#2196F3"))
+                .setPriority(2)
+                .setDefaults(2)
+                .setContentIntent(PendingIntent.getActivity(GlobalApplication.getAppContext(), notificationId, i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_ONE_SHOT));
 
-        if (!TextUtils.isEmpty(remoteMessage.a().get(titleKey))) {
-            notificationBuilder.a(remoteMessage.a().get(titleKey));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(titleKey))) {
+            notificationBuilder.setContentTitle(remoteMessage.getData().get(titleKey));
         }
-        if (!TextUtils.isEmpty(remoteMessage.a().get(descriptionKey))) {
-            notificationBuilder.b(remoteMessage.a().get(descriptionKey));
-            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().a(remoteMessage.a().get(descriptionKey)));
+        if (!TextUtils.isEmpty(remoteMessage.getData().get(descriptionKey))) {
+            notificationBuilder.setContentText(remoteMessage.getData().get(descriptionKey));
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(remoteMessage.getData().get(descriptionKey)));
         }
 
         // Unlike the deep-link path, this tests for presence, so an empty Title or Description
         // still posts.
-        if (remoteMessage.a().get(titleKey) != null || remoteMessage.a().get(descriptionKey) != null) { // notification must have at least Title or description
+        if (remoteMessage.getData().get(titleKey) != null || remoteMessage.getData().get(descriptionKey) != null) { // notification must have at least Title or description
             NotificationManager notificationManager =
                     (NotificationManager) GlobalApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-            notificationManager.notify(notificationId, notificationBuilder.b());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }
 
@@ -355,7 +355,7 @@ public class MessagingServices extends FirebaseMessagingService {
     private void dispatchByType() {
         NotificationType notificationType;
         try {
-            notificationType = NotificationType.valueOf(remoteMessage.a().get(kindKey));
+            notificationType = NotificationType.valueOf(remoteMessage.getData().get(kindKey));
         } catch (Exception e) {
             CommonUtils.logException(e);
             return;
@@ -382,8 +382,8 @@ public class MessagingServices extends FirebaseMessagingService {
             case Campaign:
                 // A Campaign message needs a NotificationKey. The key is saved before the
                 // notification is built, so it is kept even if building then fails.
-                if (!TextUtils.isEmpty(remoteMessage.a().get(notificationKeyKey))){
-                    UserPreferences.saveCampaignNotify(remoteMessage.a().get(notificationKeyKey));
+                if (!TextUtils.isEmpty(remoteMessage.getData().get(notificationKeyKey))){
+                    UserPreferences.saveCampaignNotify(remoteMessage.getData().get(notificationKeyKey));
                     showCampaignNotification(remoteMessage);
                 }
                 break;
@@ -403,20 +403,20 @@ public class MessagingServices extends FirebaseMessagingService {
             Intent intent = new Intent(this, SplashActivity.class);
             putOrderExtras(intent);
             PendingIntent contentIntent = PendingIntent.getActivity(this, notificationId, intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_ONE_SHOT);
-            smallRemoteView.setTextViewText(R.id.title, remoteMessage.a().get(orderDescriptionKey));
+            smallRemoteView.setTextViewText(R.id.title, remoteMessage.getData().get(orderDescriptionKey));
             smallRemoteView.setImageViewBitmap(R.id.logo, createIconBitmap(this, R.drawable.logo_app));
 
 
             NotificationCompat.Builder notification = new NotificationCompat.Builder(getApplicationContext(), channelId)
-                    .a(smallRemoteView)
-                    .a(R.drawable.ic_alibaba_logo_black)
-                    .c(2)
-                    .a(contentIntent)
-                    .b(2)
-                    .a(true);
+                    .setCustomContentView(smallRemoteView)
+                    .setSmallIcon(R.drawable.ic_alibaba_logo_black)
+                    .setDefaults(2)
+                    .setContentIntent(contentIntent)
+                    .setPriority(2)
+                    .setAutoCancel(true);
 
             NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(notificationId, notification.b());
+            notificationManager.notify(notificationId, notification.build());
         }
 
     }
@@ -426,9 +426,9 @@ public class MessagingServices extends FirebaseMessagingService {
      * notification is dropped.
      */
     private void putOrderExtras(Intent intent) {
-        intent.putExtra("businessType", BusinessType.valueOf(remoteMessage.a().get(businessTypeKey)).name());
-        intent.putExtra("orderId", remoteMessage.a().get(orderIdKey));
-        intent.putExtra("__kind",remoteMessage.a().get(kindKey));
+        intent.putExtra("businessType", BusinessType.valueOf(remoteMessage.getData().get(businessTypeKey)).name());
+        intent.putExtra("orderId", remoteMessage.getData().get(orderIdKey));
+        intent.putExtra("__kind",remoteMessage.getData().get(kindKey));
 
         intent.putExtra("orderFromNotification", true);
     }
@@ -439,21 +439,21 @@ public class MessagingServices extends FirebaseMessagingService {
      */
     private void showCampaignNotification(RemoteMessage remoteMessage) {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        int notificationId = Integer.parseInt(remoteMessage.a().get(notificationIdKey));
+        int notificationId = Integer.parseInt(remoteMessage.getData().get(notificationIdKey));
         PendingIntent contentIntent = buildContentIntent(remoteMessage, notificationId);
 
-        notificationBuilder.a(R.drawable.ic_alibaba_logo_black);
-        notificationBuilder.a(remoteMessage.a().get(titleKey));
-        notificationBuilder.b(remoteMessage.a().get(descriptionKey));
-        notificationBuilder.a(true);
-        notificationBuilder.c(2);
-        notificationBuilder.b(2);
-        notificationBuilder.a(contentIntent);
+        notificationBuilder.setSmallIcon(R.drawable.ic_alibaba_logo_black);
+        notificationBuilder.setContentTitle(remoteMessage.getData().get(titleKey));
+        notificationBuilder.setContentText(remoteMessage.getData().get(descriptionKey));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setDefaults(2);
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setContentIntent(contentIntent);
         notificationBuilder.setSound(getDefaultSoundUri());
         applyNotificationStyle(remoteMessage, notificationBuilder);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 
@@ -465,17 +465,17 @@ public class MessagingServices extends FirebaseMessagingService {
         Intent intent = new Intent(GlobalApplication.getAppContext(), SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
-            BusinessType.valueOf(remoteMessage.a().get(businessTypeKey));
-            intent.putExtra("__businessType", remoteMessage.a().get(businessTypeKey));
+            BusinessType.valueOf(remoteMessage.getData().get(businessTypeKey));
+            intent.putExtra("__businessType", remoteMessage.getData().get(businessTypeKey));
 
         } catch (Exception exception) {
             intent.putExtra("__businessType", BusinessType.DomesticFlight.name());
             CommonUtils.logException(exception);
         }
 
-        intent.putExtra("__kind", remoteMessage.a().get(kindKey));
-        intent.putExtra("__promotionKind", remoteMessage.a().get(promotionKindKey));
-        intent.putExtra("__promotionAction", remoteMessage.a().get(promotionActionKey));
+        intent.putExtra("__kind", remoteMessage.getData().get(kindKey));
+        intent.putExtra("__promotionKind", remoteMessage.getData().get(promotionKindKey));
+        intent.putExtra("__promotionAction", remoteMessage.getData().get(promotionActionKey));
         return intent;
     }
 
@@ -488,16 +488,16 @@ public class MessagingServices extends FirebaseMessagingService {
         Intent intent = new Intent(this, SplashActivity.class);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        if (remoteMessage.a().get(promotionKindKey).equals(inAppValue)) {
-            if (remoteMessage.a().get(promotionActionKey).equals(actionChangeBusinessTabValue)) {
+        if (remoteMessage.getData().get(promotionKindKey).equals(inAppValue)) {
+            if (remoteMessage.getData().get(promotionActionKey).equals(actionChangeBusinessTabValue)) {
                 intent = buildPromotionIntent();
             } else {
                 intent = new Intent(this, SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
-        } else if (remoteMessage.a().get(promotionKindKey).equals(browserValue)) {
-            if (!TextUtils.isEmpty(remoteMessage.a().get(urlKey))) {
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(remoteMessage.a().get(urlKey)));
+        } else if (remoteMessage.getData().get(promotionKindKey).equals(browserValue)) {
+            if (!TextUtils.isEmpty(remoteMessage.getData().get(urlKey))) {
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(remoteMessage.getData().get(urlKey)));
             }
         }
         return PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
@@ -511,17 +511,17 @@ public class MessagingServices extends FirebaseMessagingService {
      */
     private void applyNotificationStyle(RemoteMessage remoteMessage, NotificationCompat.Builder notificationBuilder) {
 
-        String style = remoteMessage.a().get(notificationStyleKey);
-        String largeIcon = remoteMessage.a().get(largeIconKey);
+        String style = remoteMessage.getData().get(notificationStyleKey);
+        String largeIcon = remoteMessage.getData().get(largeIconKey);
         if (!TextUtils.isEmpty(style)) {
-            if (remoteMessage.a().get(notificationStyleKey).equals(bigPictureStyleValue)) {
-                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().a(downloadBitmap(remoteMessage.a().get(imageKey))));
-            } else if (remoteMessage.a().get(notificationStyleKey).equals(bigTextStyleValue)) {
-                notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().a(remoteMessage.a().get(descriptionKey)));
+            if (remoteMessage.getData().get(notificationStyleKey).equals(bigPictureStyleValue)) {
+                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(downloadBitmap(remoteMessage.getData().get(imageKey))));
+            } else if (remoteMessage.getData().get(notificationStyleKey).equals(bigTextStyleValue)) {
+                notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(remoteMessage.getData().get(descriptionKey)));
             }
         }
         if (!TextUtils.isEmpty(largeIcon)) {
-            notificationBuilder.setLargeIcon(downloadBitmap(remoteMessage.a().get(largeIconKey)));
+            notificationBuilder.setLargeIcon(downloadBitmap(remoteMessage.getData().get(largeIconKey)));
         }
     }
 
@@ -534,11 +534,11 @@ public class MessagingServices extends FirebaseMessagingService {
      * height makes createBitmap throw.
      */
     private static Bitmap createIconBitmap(Context context, final int drawableId) {
-        Drawable drawable = i.b().a(context, drawableId);
+        Drawable drawable = AppCompatDrawableManager.get().getDrawable(context, drawableId);
         // mutate() keeps this drawing from changing state shared with other uses of the same
         // resource.
         if (Build.VERSION.SDK_INT < 21) {
-            drawable = DrawableCompat.g(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
         }
         Bitmap bitmap = Bitmap
                 .createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),

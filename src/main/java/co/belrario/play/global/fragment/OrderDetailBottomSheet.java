@@ -56,8 +56,8 @@ public class OrderDetailBottomSheet extends BottomSheetDialogFragment {
     }
 
     private void setupViewPager(View view) {
-        searchRequest = q().getParcelable(AppConstants.internationalFlightSearchParamsKey);
-        proposal = q().getParcelable(AppConstants.internationalFlightProposalKey);
+        searchRequest = getArguments().getParcelable(AppConstants.internationalFlightSearchParamsKey);
+        proposal = getArguments().getParcelable(AppConstants.internationalFlightProposalKey);
 
         // One Bundle is handed to all four pages, so they all read the same search request and
         // proposal.
@@ -72,37 +72,37 @@ public class OrderDetailBottomSheet extends BottomSheetDialogFragment {
 
         ViewPager viewPager = view.findViewById(R.id.info_vp);
         TabLayout tabLayout = view.findViewById(R.id.tab);
-        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(A());
+        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
 
         rulesFragment = new TermsFragment();
         ticketRulesFragment = new TicketRulesFragment();
         priceDetailFragment = new PriceDetailFragment();
         flightDetailFragment = new FlightInfoFragment();
 
-        ticketRulesFragment.g(arg);
-        flightDetailFragment.g(arg);
-        priceDetailFragment.g(arg);
-        rulesFragment.g(arg);
+        ticketRulesFragment.setArguments(arg);
+        flightDetailFragment.setArguments(arg);
+        priceDetailFragment.setArguments(arg);
+        rulesFragment.setArguments(arg);
 
         // The page order is 0 price, 1 terms, 2 ticket rules, 3 flight info. The indices checked
         // in the page listener below depend on this order.
-        pagerAdapter.addFragment(priceDetailFragment, a(R.string.peice_detail_int_flight));
-        pagerAdapter.addFragment(rulesFragment, a(R.string.rules_int_flight));
-        pagerAdapter.addFragment(ticketRulesFragment, a(R.string.ticket_rule));
-        pagerAdapter.addFragment(flightDetailFragment, a(R.string.ticket_detail));
+        pagerAdapter.addFragment(priceDetailFragment, getString(R.string.peice_detail_int_flight));
+        pagerAdapter.addFragment(rulesFragment, getString(R.string.rules_int_flight));
+        pagerAdapter.addFragment(ticketRulesFragment, getString(R.string.ticket_rule));
+        pagerAdapter.addFragment(flightDetailFragment, getString(R.string.ticket_detail));
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Set currentItem bellow of viewPager.setAdapter(pagerAdapter)
         viewPager.setOffscreenPageLimit(4);
-        viewPager.setCurrentItem(pagerAdapter.b() - 1);
-        viewPager.a(new ViewPager.f() {
+        viewPager.setCurrentItem(pagerAdapter.getCount() - 1);
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // Index 2 is ticketRulesFragment and index 1 is rulesFragment in the order added
                 // above. Fare rules and policy load only when those pages are reached, and
                 // reordering the tabs breaks this mapping.
@@ -114,7 +114,7 @@ public class OrderDetailBottomSheet extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -126,14 +126,14 @@ public class OrderDetailBottomSheet extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
         // "__businessType" defaults to 0 when the argument is absent. This must run before
         // onCreateView, which reads businessType.
-        businessType = BusinessType.findTypeNameByValue(q().getInt("__businessType", 0));
+        businessType = BusinessType.findTypeNameByValue(getArguments().getInt("__businessType", 0));
         // International flights skip setContentView here, so the view inflated in onCreateView is
         // used instead.
         if(businessType == BusinessType.InternationalFlight)
             return;
         // The factory view for each business type must contain every id that populateDetails looks
         // up for that type, or findViewById returns null and setText throws.
-        View contentView = OrderDetailViewFactory.createOrderDetailView(businessType, t());
+        View contentView = OrderDetailViewFactory.createOrderDetailView(businessType, requireContext());
 
         dialog.setContentView(contentView);
 
@@ -145,53 +145,53 @@ public class OrderDetailBottomSheet extends BottomSheetDialogFragment {
         // including "arrival_tme_key".
         switch(businessType) {
             case DomesticFlight:
-                ((TextView) view.findViewById(R.id.origin)).setText(q().getString("originCityName", ""));
-                ((TextView) view.findViewById(R.id.destination)).setText(q().getString("destinationCityName", ""));
-                ((TextView) view.findViewById(R.id.origin_name)).setText(q().getString("originCityName", ""));
-                ((TextView) view.findViewById(R.id.destination_name)).setText(q().getString("destinationCityName", ""));
-                ((TextView) view.findViewById(R.id.date)).setText(q().getString("date_time_key", ""));
-                ((TextView) view.findViewById(R.id.leave_time)).setText(q().getString("leave_time_key", ""));
-                ((TextView) view.findViewById(R.id.arrival_time)).setText(q().getString("arrival_tme_key", ""));
-                ((TextView) view.findViewById(R.id.duration)).setText(q().getString("duration_key", ""));
-                ((TextView) view.findViewById(R.id.provider_name)).setText(q().getString("provider_name_key", ""));
-                ((TextView) view.findViewById(R.id.aircraft)).setText(q().getString("aircraft_key", ""));
-                ((TextView) view.findViewById(R.id.baggage)).setText(q().getString("baggage_key", ""));
-                ((TextView) view.findViewById(R.id.system_key_name)).setText(q().getString("flight_system_key", ""));
-                ((TextView) view.findViewById(R.id.class_price)).setText(q().getString("refund_identity_key", ""));
-                ((TextView) view.findViewById(R.id.flight_class)).setText(q().getString("flight_class_key", ""));
-                ((TextView) view.findViewById(R.id.flight_number)).setText(q().getString("flight_number_key", ""));
+                ((TextView) view.findViewById(R.id.origin)).setText(getArguments().getString("originCityName", ""));
+                ((TextView) view.findViewById(R.id.destination)).setText(getArguments().getString("destinationCityName", ""));
+                ((TextView) view.findViewById(R.id.origin_name)).setText(getArguments().getString("originCityName", ""));
+                ((TextView) view.findViewById(R.id.destination_name)).setText(getArguments().getString("destinationCityName", ""));
+                ((TextView) view.findViewById(R.id.date)).setText(getArguments().getString("date_time_key", ""));
+                ((TextView) view.findViewById(R.id.leave_time)).setText(getArguments().getString("leave_time_key", ""));
+                ((TextView) view.findViewById(R.id.arrival_time)).setText(getArguments().getString("arrival_tme_key", ""));
+                ((TextView) view.findViewById(R.id.duration)).setText(getArguments().getString("duration_key", ""));
+                ((TextView) view.findViewById(R.id.provider_name)).setText(getArguments().getString("provider_name_key", ""));
+                ((TextView) view.findViewById(R.id.aircraft)).setText(getArguments().getString("aircraft_key", ""));
+                ((TextView) view.findViewById(R.id.baggage)).setText(getArguments().getString("baggage_key", ""));
+                ((TextView) view.findViewById(R.id.system_key_name)).setText(getArguments().getString("flight_system_key", ""));
+                ((TextView) view.findViewById(R.id.class_price)).setText(getArguments().getString("refund_identity_key", ""));
+                ((TextView) view.findViewById(R.id.flight_class)).setText(getArguments().getString("flight_class_key", ""));
+                ((TextView) view.findViewById(R.id.flight_number)).setText(getArguments().getString("flight_number_key", ""));
                 // The logo is loaded from the "providerLogo" argument, and an empty string is
                 // passed when it is missing.
-                AppUtils.loadImageDiskCache(q().getString("providerLogo", ""), view.findViewById(R.id.provider_logo));
+                AppUtils.loadImageDiskCache(getArguments().getString("providerLogo", ""), view.findViewById(R.id.provider_logo));
                 break;
             case DomesticBus:
-                ((TextView) view.findViewById(R.id.origin)).setText(q().getString("originCityName", ""));
-                ((TextView) view.findViewById(R.id.destination)).setText(q().getString("destinationCityName", ""));
-                ((TextView) view.findViewById(R.id.origin_name)).setText(q().getString("originCityName", ""));
-                ((TextView) view.findViewById(R.id.destination_name)).setText(q().getString("destinationCityName", ""));
-                ((TextView) view.findViewById(R.id.date)).setText(q().getString("date_time_key", ""));
-                ((TextView) view.findViewById(R.id.leave_time)).setText(q().getString("leave_time_key", ""));
-                ((TextView) view.findViewById(R.id.provider_name)).setText(q().getString("provider_name_key", ""));
-                ((TextView) view.findViewById(R.id.description)).setText(q().getString("bus_description_key", ""));
-                ((TextView) view.findViewById(R.id.bus_type)).setText(q().getString("bus_type_key", ""));
-                ((TextView) view.findViewById(R.id.dropping_point)).setText(q().getString("bus_dropping_point_key", ""));
-                AppUtils.loadImageDiskCache(q().getString("providerLogo", ""), view.findViewById(R.id.provider_logo));
+                ((TextView) view.findViewById(R.id.origin)).setText(getArguments().getString("originCityName", ""));
+                ((TextView) view.findViewById(R.id.destination)).setText(getArguments().getString("destinationCityName", ""));
+                ((TextView) view.findViewById(R.id.origin_name)).setText(getArguments().getString("originCityName", ""));
+                ((TextView) view.findViewById(R.id.destination_name)).setText(getArguments().getString("destinationCityName", ""));
+                ((TextView) view.findViewById(R.id.date)).setText(getArguments().getString("date_time_key", ""));
+                ((TextView) view.findViewById(R.id.leave_time)).setText(getArguments().getString("leave_time_key", ""));
+                ((TextView) view.findViewById(R.id.provider_name)).setText(getArguments().getString("provider_name_key", ""));
+                ((TextView) view.findViewById(R.id.description)).setText(getArguments().getString("bus_description_key", ""));
+                ((TextView) view.findViewById(R.id.bus_type)).setText(getArguments().getString("bus_type_key", ""));
+                ((TextView) view.findViewById(R.id.dropping_point)).setText(getArguments().getString("bus_dropping_point_key", ""));
+                AppUtils.loadImageDiskCache(getArguments().getString("providerLogo", ""), view.findViewById(R.id.provider_logo));
                 break;
             case DomesticTrain:
-                ((TextView) view.findViewById(R.id.origin)).setText(q().getString("originCityName", ""));
-                ((TextView) view.findViewById(R.id.destination)).setText(q().getString("destinationCityName", ""));
-                ((TextView) view.findViewById(R.id.origin_name)).setText(q().getString("originCityName", ""));
-                ((TextView) view.findViewById(R.id.destination_name)).setText(q().getString("destinationCityName", ""));
-                ((TextView) view.findViewById(R.id.date)).setText(q().getString("date_time_key", ""));
-                ((TextView) view.findViewById(R.id.leave_time)).setText(q().getString("leave_time_key", ""));
-                ((TextView) view.findViewById(R.id.arrival_time)).setText(q().getString("arrival_tme_key", ""));
-                ((TextView) view.findViewById(R.id.duration)).setText(q().getString("duration_key", ""));
-                ((TextView) view.findViewById(R.id.provider_name)).setText(q().getString("provider_name_key", ""));
-                ((TextView) view.findViewById(R.id.salon_name)).setText(q().getString("train_salon_name", ""));
-                AppUtils.loadImageDiskCache(q().getString("providerLogo", ""), view.findViewById(R.id.provider_logo));
+                ((TextView) view.findViewById(R.id.origin)).setText(getArguments().getString("originCityName", ""));
+                ((TextView) view.findViewById(R.id.destination)).setText(getArguments().getString("destinationCityName", ""));
+                ((TextView) view.findViewById(R.id.origin_name)).setText(getArguments().getString("originCityName", ""));
+                ((TextView) view.findViewById(R.id.destination_name)).setText(getArguments().getString("destinationCityName", ""));
+                ((TextView) view.findViewById(R.id.date)).setText(getArguments().getString("date_time_key", ""));
+                ((TextView) view.findViewById(R.id.leave_time)).setText(getArguments().getString("leave_time_key", ""));
+                ((TextView) view.findViewById(R.id.arrival_time)).setText(getArguments().getString("arrival_tme_key", ""));
+                ((TextView) view.findViewById(R.id.duration)).setText(getArguments().getString("duration_key", ""));
+                ((TextView) view.findViewById(R.id.provider_name)).setText(getArguments().getString("provider_name_key", ""));
+                ((TextView) view.findViewById(R.id.salon_name)).setText(getArguments().getString("train_salon_name", ""));
+                AppUtils.loadImageDiskCache(getArguments().getString("providerLogo", ""), view.findViewById(R.id.provider_logo));
                 // Only trains show reserved seat names. The list may be null if
                 // "train_reserve_seat_name_key" was not supplied.
-                this.setupSeatNameList(view, q().getStringArrayList("train_reserve_seat_name_key"));
+                this.setupSeatNameList(view, getArguments().getStringArrayList("train_reserve_seat_name_key"));
                 break;
             // Other business types keep the factory view with no fields filled.
             default:
@@ -201,11 +201,11 @@ public class OrderDetailBottomSheet extends BottomSheetDialogFragment {
 
     private void setupSeatNameList(View view, ArrayList<String> seatNames) {
         RecyclerView seatNameList = view.findViewById(R.id.reserve_seat_name_list);
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(t());
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(requireContext());
         // FlexDirection.ROW with FlexWrap.WRAP lets seat names flow left to right and move to a
         // new line when a row is full.
-        layoutManager.f(FlexDirection.ROW);
-        layoutManager.n(FlexWrap.WRAP);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
         seatNameList.setLayoutManager(layoutManager);
         // The list's own size does not change when adapter content changes, which lets
         // RecyclerView skip re-measuring it.

@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics.TrackerManager;
@@ -67,7 +67,7 @@ import java.util.List;
  * Form for adding or editing a saved passenger inside an AddPassengerBaseActivity host. Country
  * picks arrive through StringPairCallback. Validation only requires fields that are visible.
  */
-public class PassengerDetailsFragment extends d implements View.OnClickListener, StringPairCallback
+public class PassengerDetailsFragment extends Fragment implements View.OnClickListener, StringPairCallback
 {
     public AppCompatRadioButton nationalCodeRadio;
     public AppCompatRadioButton passportRadio;
@@ -138,7 +138,7 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
     public boolean isEditMode;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_passenger_details_base, container, false);
         bindViews(rootView);
@@ -151,8 +151,8 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
 
         // isEditMode and businessType must be read before filling the form and logging the screen
         // event, since both depend on them.
-        isEditMode = ((AddPassengerBaseActivity)v()).isEditMode;
-        businessType  = (BusinessType) q().getSerializable("__businessType");
+        isEditMode = ((AddPassengerBaseActivity)getActivity()).isEditMode;
+        businessType  = (BusinessType) getArguments().getSerializable("__businessType");
         if(isEditMode)
         {
             fillExistingPassenger();
@@ -216,9 +216,9 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
     }
 
     @Override
-    public void K()
+    public void onResume()
     {
-        super.K();
+        super.onResume();
         // The input filters are installed here, not at view creation. setFilters replaces any
         // filters the fields already had, including length limits from the layout.
         setupInputFilters();
@@ -298,7 +298,7 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
      */
     private void setupSexSpinner()
     {
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(t(),
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(requireContext(),
                 R.layout.spinner_textview_align, sexOptions);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_textview_align);
         sexSpinner.setAdapter(arrayAdapter);
@@ -340,7 +340,7 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
                                         return source;
                                     }
                                     hideKeyboard();
-                                    Snackbar.make(v().findViewById(R.id.rootLayout), v().getResources().getString(R.string.please_change_lan), -1).e();
+                                    Snackbar.make(getActivity().findViewById(R.id.rootLayout), getActivity().getResources().getString(R.string.please_change_lan), -1).show();
                                 }
                                 catch (Exception e)
                                 {
@@ -377,7 +377,7 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
                                         return source;
                                     }
                                     hideKeyboard();
-                                    Snackbar.make(v().findViewById(R.id.rootLayout), v().getResources().getString(R.string.please_change_per), -1).e();
+                                    Snackbar.make(getActivity().findViewById(R.id.rootLayout), getActivity().getResources().getString(R.string.please_change_per), -1).show();
                                 }
                                 catch (Exception e)
                                 {
@@ -397,7 +397,7 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
 
     private void hideKeyboard()
     {
-        InputMethodManager imm = (InputMethodManager)v().getSystemService(
+        InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(I().getWindowToken(), 0);
     }
@@ -418,7 +418,7 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
                 // passport mode uses the Gregorian picker.
                 if(this instanceof RefundLayoutFragment || useNationalCode)
                 {
-                    PersianDatePickerDialog persianDatePickerDialog = new PersianDatePickerDialog(t(),birthdayEdit.getText().toString())
+                    PersianDatePickerDialog persianDatePickerDialog = new PersianDatePickerDialog(requireContext(),birthdayEdit.getText().toString())
                     {
                         @Override
                         protected void onDateSelected(String date)
@@ -430,19 +430,19 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
                 }
                 else
                 {
-                    LatinDatePickerDialog latinDatePickerDialog = new LatinDatePickerDialog(t(),rootView,birthdayEdit,true);
+                    LatinDatePickerDialog latinDatePickerDialog = new LatinDatePickerDialog(requireContext(),rootView,birthdayEdit,true);
                     latinDatePickerDialog.show();
                 }
                 break;
             case R.id.etPassportExpireDate:
-                LatinDatePickerDialog latinDatePickerDialog = new LatinDatePickerDialog(t(),rootView,passportExpireDateEdit,false);
+                LatinDatePickerDialog latinDatePickerDialog = new LatinDatePickerDialog(requireContext(),rootView,passportExpireDateEdit,false);
                 latinDatePickerDialog.show();
                 break;
             case R.id.accept:
                 submitForm();
                 break;
             case R.id.touch_back:
-                v().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.place_of_issue:
                 // onResult reads pickingPassportIssue to decide which field the chosen country
@@ -451,16 +451,16 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
                 // The result comes back through the callback registered on CountryActivity, not
                 // through the intent.
                 CountryActivity.setCallback(this);
-                Intent in1 = new Intent(t(), CountryActivity.class);
+                Intent in1 = new Intent(requireContext(), CountryActivity.class);
                 in1.putExtra("selectedField","passport");
-                a(in1);
+                startActivity(in1);
                 break;
             case R.id.place_of_birth:
                 pickingPassportIssue = false;
                 CountryActivity.setCallback(this);
-                Intent in = new Intent(t(), CountryActivity.class);
+                Intent in = new Intent(requireContext(), CountryActivity.class);
                 in.putExtra("selectedField","birthdate");
-                a(in);
+                startActivity(in);
                 break;
             default:
                 break;
@@ -516,7 +516,7 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
 
     private void fillExistingPassenger()
     {
-        existingPassenger = ((AddPassengerBaseActivity)v()).selectedPassenger;
+        existingPassenger = ((AddPassengerBaseActivity)getActivity()).selectedPassenger;
 
         persianNameEdit.setText(existingPassenger.getNamePersian());
         persianLastNameEdit.setText(existingPassenger.getLastNamePersian());
@@ -605,20 +605,20 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
         // The accept button stays unclickable until handleResponse re-enables it, so a second tap
         // cannot start another add while this one is pending.
         acceptButton.setClickable(false);
-        AppUtils.hideKeyboard(v());
+        AppUtils.hideKeyboard(getActivity());
         clearErrors();
         AppUtils.setLayoutVisible(loadingLayout,true);
 
-        ApiClient.getInstance().create(UserPassengerApi.class).addPassenger(dataModel).a(new BaseApiCallback<PassengerResponse>()
+        ApiClient.getInstance().create(UserPassengerApi.class).addPassenger(dataModel).enqueue(new BaseApiCallback<PassengerResponse>()
         {
             @Override
-            public void onSuccess(b_2<PassengerResponse> call, r<PassengerResponse> response, String message)
+            public void onSuccess(Call<PassengerResponse> call, Response<PassengerResponse> response, String message)
             {
-                handleResponse(response.f(),false,message);
+                handleResponse(response.body(),false,message);
             }
 
             @Override
-            public void onError(b_2<PassengerResponse> call, Throwable t, String message)
+            public void onError(Call<PassengerResponse> call, Throwable t, String message)
             {
 
             }
@@ -632,16 +632,16 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
     {
         AppUtils.setLayoutVisible(loadingLayout,true);
 
-        ApiClient.getInstance().create(UserPassengerApi.class).updatePassenger(dataModel,dataModel.getId()).a(new BaseApiCallback<PassengerResponse>()
+        ApiClient.getInstance().create(UserPassengerApi.class).updatePassenger(dataModel,dataModel.getId()).enqueue(new BaseApiCallback<PassengerResponse>()
         {
             @Override
-            public void onSuccess(b_2<PassengerResponse> call, r<PassengerResponse> response, String message)
+            public void onSuccess(Call<PassengerResponse> call, Response<PassengerResponse> response, String message)
             {
-                handleResponse(response.f(),true,message);
+                handleResponse(response.body(),true,message);
             }
 
             @Override
-            public void onError(b_2<PassengerResponse> call, Throwable t, String message)
+            public void onError(Call<PassengerResponse> call, Throwable t, String message)
             {
 
             }
@@ -672,7 +672,7 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
 
         if (passengerResponse.isSuccess())
         {
-            AppUtils.showLongToast(isUpdate ? a(R.string.change_be_successful) :"مسافر جدید اضافه شد");
+            AppUtils.showLongToast(isUpdate ? getString(R.string.change_be_successful) :"مسافر جدید اضافه شد");
 
             // The Gson round trip copies the response result into a
             // PassengerListResponse.Passenger by matching JSON field names. Fields the result does
@@ -684,25 +684,25 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
 
             // Age counts and selection are only touched outside the side-menu flow, and only when
             // the saved passenger has a birth date.
-            if (!((AddPassengerBaseActivity)v()).isSideMenu && !TextUtils.isEmpty(passengerResponse.getResult().getBirthDate()))
+            if (!((AddPassengerBaseActivity)getActivity()).isSideMenu && !TextUtils.isEmpty(passengerResponse.getResult().getBirthDate()))
             {
-                AgeType ageType = calculateAgeType(passengerResponse.getResult().getBirthDate(),((AddPassengerBaseActivity)v()).travelDate);
+                AgeType ageType = calculateAgeType(passengerResponse.getResult().getBirthDate(),((AddPassengerBaseActivity)getActivity()).travelDate);
                 // A saved passenger that was already selected is deselected and its age-type count
                 // lowered by one, keeping ageCounts in step with selectedPassengers.
-                if(((AddPassengerBaseActivity)v()).selectedPassengers.get(passengerResponse.getResult().getId()) != null)
+                if(((AddPassengerBaseActivity)getActivity()).selectedPassengers.get(passengerResponse.getResult().getId()) != null)
                 {
-                    ((AddPassengerBaseActivity) v()).ageCounts.put(ageType,((AddPassengerBaseActivity) v()).ageCounts.get(ageType) - 1);
+                    ((AddPassengerBaseActivity) getActivity()).ageCounts.put(ageType,((AddPassengerBaseActivity) getActivity()).ageCounts.get(ageType) - 1);
                     Long key = passengerResponse.getResult().getId();
-                    ((AddPassengerBaseActivity)v()).selectedPassengers.remove(key);
+                    ((AddPassengerBaseActivity)getActivity()).selectedPassengers.remove(key);
                 }
-                ((AddPassengerBaseActivity)v()).passengerAdapter.b();
+                ((AddPassengerBaseActivity)getActivity()).passengerAdapter.notifyDataSetChanged();
             }
-            ((AddPassengerBaseActivity)v()).passengerAdapter.g();
-            ((DurationCallback)v()).onDuration(passengerResponse.getResult().getId());
+            ((AddPassengerBaseActivity)getActivity()).passengerAdapter.notifyDataSetChanged();
+            ((DurationCallback)getActivity()).onDuration(passengerResponse.getResult().getId());
         }
         else if(passengerResponse.getError() != null)
         {
-            AppUtils.showLongToast(!TextUtils.isEmpty(passengerResponse.getError().getMessage()) ? passengerResponse.getError().getMessage() : a(R.string.failed_response));
+            AppUtils.showLongToast(!TextUtils.isEmpty(passengerResponse.getError().getMessage()) ? passengerResponse.getError().getMessage() : getString(R.string.failed_response));
         }
     }
 
@@ -714,37 +714,37 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
     {
         if(isEditMode)
         {
-            for (int i=0; i<((AddPassengerBaseActivity)v()).passengerList.size(); i++)
+            for (int i=0; i<((AddPassengerBaseActivity)getActivity()).passengerList.size(); i++)
             {
                 // The edited passenger is replaced at the same index, so the list keeps its order.
-                if(((AddPassengerBaseActivity)v()).passengerList.get(i).getId() == existingPassenger.getId())
+                if(((AddPassengerBaseActivity)getActivity()).passengerList.get(i).getId() == existingPassenger.getId())
                 {
-                    ((AddPassengerBaseActivity)v()).passengerList.remove(i);
-                    ((AddPassengerBaseActivity)v()).passengerAdapter.f(i);
-                    ((AddPassengerBaseActivity)v()).passengerList.add(i,passenger);
-                    ((AddPassengerBaseActivity)v()).passengerAdapter.e(i);
+                    ((AddPassengerBaseActivity)getActivity()).passengerList.remove(i);
+                    ((AddPassengerBaseActivity)getActivity()).passengerAdapter.notifyItemRemoved(i);
+                    ((AddPassengerBaseActivity)getActivity()).passengerList.add(i,passenger);
+                    ((AddPassengerBaseActivity)getActivity()).passengerAdapter.notifyItemInserted(i);
 
 
                     // addedPassengers holds one entry per id: the old entry with this id is
                     // removed before the updated one is appended.
-                    removeFromList(passenger,((AddPassengerBaseActivity)v()).addedPassengers);
-                    ((AddPassengerBaseActivity)v()).addedPassengers.add(passenger);
+                    removeFromList(passenger,((AddPassengerBaseActivity)getActivity()).addedPassengers);
+                    ((AddPassengerBaseActivity)getActivity()).addedPassengers.add(passenger);
                     break;
                 }
             }
         }
         else
         {
-            ((AddPassengerBaseActivity)v()).passengerList.add(passenger);
-            ((AddPassengerBaseActivity)v()).passengerAdapter.e(((AddPassengerBaseActivity)v()).passengerAdapter.a() - 1);
-            ((AddPassengerBaseActivity)v()).addedPassengers.add(passenger);
+            ((AddPassengerBaseActivity)getActivity()).passengerList.add(passenger);
+            ((AddPassengerBaseActivity)getActivity()).passengerAdapter.notifyItemInserted(((AddPassengerBaseActivity)getActivity()).passengerAdapter.getItemCount() - 1);
+            ((AddPassengerBaseActivity)getActivity()).addedPassengers.add(passenger);
         }
 
-        AppUtils.hideView(((AddPassengerBaseActivity)v()).errorLayout);
+        AppUtils.hideView(((AddPassengerBaseActivity)getActivity()).errorLayout);
 
-        ((AddPassengerBaseActivity)v()).searchEditText.setText("");
+        ((AddPassengerBaseActivity)getActivity()).searchEditText.setText("");
 
-        v().r().d();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -971,7 +971,7 @@ public class PassengerDetailsFragment extends d implements View.OnClickListener,
             }
             else if((placeOfIssueEdit.getText().toString().equals("IRN") ||placeOfIssueEdit.getText().toString().toLowerCase().equals("iran") ) && this instanceof VisibilityToggleFragment)
             {
-                AppUtils.showLongToast(a(R.string.iranina_must_buy_with_national_code_in_dometic_flight));
+                AppUtils.showLongToast(getString(R.string.iranina_must_buy_with_national_code_in_dometic_flight));
                 placeOfIssueLayout.setError("خرید با کارت شناسایی ملی");
                 placeOfIssueEdit.setBackground(AppUtils.getEditTextUnderline(false));
                 valid = false;

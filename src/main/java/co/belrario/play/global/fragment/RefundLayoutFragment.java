@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 public class RefundLayoutFragment extends PassengerDetailsFragment {
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = super.a(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         passengerTypeLayout.setVisibility(View.GONE);
         placeOfIssueLayout.setVisibility(View.VISIBLE);
         placeOfBirthLayout.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package co.belrario.play.global.repository
 
 import androidx.lifecycle.MutableLiveData
-import co.belrario.play.domesticflight.model.DiscountCodeResponse
+import co.belrario.play.domesticflight.model.DiscountResponse as DiscountCodeResponse
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback

@@ -3,12 +3,12 @@ package co.belrario.play.global.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
-import co.belrario.play.helper.restapi.globalservice.balance.ProfileBalanceBaseResponse
+import co.belrario.play.helper.envelope.ResponseEnvelope as ProfileBalanceBaseResponse
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.RetrofitApi
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.room.database.AppDatabase
-import co.belrario.play.room.entity.Balance
+import co.belrario.play.room.model.Account2 as Balance
 import retrofit2.Call
 import retrofit2.Response
 import java.util.concurrent.Executor

@@ -6,7 +6,7 @@ import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
-import co.belrario.play.helper.retrofit.model.user.ChargeInfo
+import co.belrario.play.helper.retrofit.model.request.PaymentRequest as ChargeInfo
 import retrofit2.Call
 import retrofit2.Response
 

@@ -3,6 +3,8 @@ package co.belrario.play.global.repository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import retrofit2.Call;
+import retrofit2.Response;
 import co.belrario.play.global.model.DataWrapper;
 import co.belrario.play.global.model.DiscountConfirmResponse;
 import co.belrario.play.helper.retrofit.ApiClient;
@@ -33,15 +35,15 @@ public class DiscountRepository {
 
         OrderApi api = ApiClient.getInstance().create(OrderApi.class);
         api.useConfirmCode(username, codeText, discountableType)
-                .a(new BaseApiCallback<DiscountConfirmResponse>() {
+                .enqueue(new BaseApiCallback<DiscountConfirmResponse>() {
                     @Override
-                    public void onSuccess(c.b_2<DiscountConfirmResponse> call, c.r<DiscountConfirmResponse> response, String errorMessage) {
-                        liveData.b(new DataWrapper<>(response.f(), errorMessage));
+                    public void onSuccess(Call<DiscountConfirmResponse> call, Response<DiscountConfirmResponse> response, String errorMessage) {
+                        liveData.setValue(new DataWrapper<>(response.body(), errorMessage));
                     }
 
                     @Override
-                    public void onError(c.b_2<DiscountConfirmResponse> call, Throwable t, String errorMessage) {
-                        liveData.b(new DataWrapper<>((Exception) t, errorMessage));
+                    public void onError(Call<DiscountConfirmResponse> call, Throwable t, String errorMessage) {
+                        liveData.setValue(new DataWrapper<>((Exception) t, errorMessage));
                     }
                 });
         return liveData;

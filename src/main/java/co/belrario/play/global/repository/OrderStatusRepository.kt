@@ -6,7 +6,7 @@ import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.RetrofitApi
 import co.belrario.play.helper.retrofit.api.OrderApi
-import co.belrario.play.helper.retrofit.response.OrderStatusResponse
+import co.belrario.play.helper.retrofit.common.ResultWrapper as OrderStatusResponse
 import retrofit2.Call
 import retrofit2.Response
 

@@ -6,8 +6,8 @@ import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.RetrofitApi
 import co.belrario.play.helper.retrofit.api.OrderApi
-import co.belrario.play.helper.retrofit.model.global.PayByBankAndAccountRequestDto
-import co.belrario.play.helper.retrofit.response.coordinator.PayByBankAndAcoountModel
+import co.belrario.play.helper.retrofit.model.global.RedirectInfo as PayByBankAndAccountRequestDto
+import co.belrario.play.helper.retrofit.common.payment.PaymentStatusResponse as PayByBankAndAcoountModel
 import retrofit2.Call
 import retrofit2.Response
 

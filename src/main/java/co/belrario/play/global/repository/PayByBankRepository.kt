@@ -1,13 +1,13 @@
 package co.belrario.play.global.repository
 
 import androidx.lifecycle.MutableLiveData
-import co.belrario.play.domesticflight.model.ResponsePayByBank
+import co.belrario.play.domesticflight.model.PaymentResponse as ResponsePayByBank
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.RetrofitApi
 import co.belrario.play.helper.retrofit.api.OrderApi
-import co.belrario.play.helper.retrofit.model.order.PayByBankBody
+import co.belrario.play.helper.retrofit.model.redirect.RedirectResponse as PayByBankBody
 import retrofit2.Call
 import retrofit2.Response
 

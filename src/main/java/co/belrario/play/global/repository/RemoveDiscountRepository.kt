@@ -1,7 +1,7 @@
 package co.belrario.play.global.repository
 
 import androidx.lifecycle.MutableLiveData
-import co.belrario.play.domesticflight.model.RemoveDiscountResponse
+import co.belrario.play.domesticflight.model.SimpleResponse as RemoveDiscountResponse
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient

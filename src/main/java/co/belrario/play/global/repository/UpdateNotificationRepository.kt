@@ -7,7 +7,7 @@ import co.belrario.play.global.model.UpdateNotificationModel
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.CoordinatorApi
-import co.belrario.play.helper.retrofit.model.coordinator.OrderNotificationSettingDto
+import co.belrario.play.helper.retrofit.model.contact.ContactInfo as OrderNotificationSettingDto
 import retrofit2.Call
 import retrofit2.Response
 

@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import androidx.appcompat.widget.i;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -59,20 +59,20 @@ public class NotificationPublisher extends BroadcastReceiver {
 
             NotificationCompat.Builder notification =
                     new NotificationCompat.Builder(context)
-                            .a((CharSequence) (
+                            .setContentTitle((CharSequence) (
                                     "\u067e\u0631\u0648\u0627\u0632 \u0628\u0647 \u0633\u0648\u06cc " +
                                             intent.getStringExtra("ToCity") + " \u0646\u0632\u062f\u06cc\u06a9 \u0627\u0633\u062a"))
-                            .b("\u0645\u0633\u06cc\u0631\u06cc\u0627\u0628\u06cc \u0628\u0647 \u0633\u0645\u062a " +
+                            .setContentText("\u0645\u0633\u06cc\u0631\u06cc\u0627\u0628\u06cc \u0628\u0647 \u0633\u0645\u062a " +
                                     AppUtils.getAirportName(intent.getStringExtra("IATACODE")))
-                            .a(true)
-                            .a(R.drawable.ic_notification_inbox)
+                            .setAutoCancel(true)
+                            .setSmallIcon(R.drawable.ic_notification_inbox)
                             .setLargeIcon(createIconBitmap(context,R.drawable.blue_navigation))
                             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                             .addAction(R.drawable.blue_navigation,"\u0645\u0633\u06cc\u0631\u06cc\u0627\u0628\u06cc",result)
-                            .a(result);
+                            .setContentIntent(result);
 
             // Posting with an id already in use replaces the notification shown under it.
-            nm.notify(intent.getIntExtra("NotificationId", 0), notification.b());
+            nm.notify(intent.getIntExtra("NotificationId", 0), notification.build());
         }
     }
 
@@ -83,12 +83,12 @@ public class NotificationPublisher extends BroadcastReceiver {
      */
     private static Bitmap createIconBitmap(Context context, int res){
         Drawable drawable =
-                i.b()
-                        .a(context, res);
+                AppCompatDrawableManager.get()
+                        .getDrawable(context, res);
 
         Drawable mDrawable;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            mDrawable = DrawableCompat.g(drawable).mutate();
+            mDrawable = DrawableCompat.wrap(drawable).mutate();
         } else {
             mDrawable = drawable;
         }
@@ -114,6 +114,6 @@ public class NotificationPublisher extends BroadcastReceiver {
      * True whenever the check result is anything other than PERMISSION_GRANTED.
      */
     private static boolean isPermissionDenied(String permission, Context context) {
-        return androidx.core.content.a_2.b(context, permission) != PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
     }
 }

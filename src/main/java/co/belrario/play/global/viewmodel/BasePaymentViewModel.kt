@@ -2,9 +2,9 @@ package co.belrario.play.global.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import co.belrario.play.domesticflight.model.DiscountCodeResponse
-import co.belrario.play.domesticflight.model.RemoveDiscountResponse
-import co.belrario.play.domesticflight.model.ResponsePayByBank
+import co.belrario.play.domesticflight.model.DiscountResponse as DiscountCodeResponse
+import co.belrario.play.domesticflight.model.SimpleResponse as RemoveDiscountResponse
+import co.belrario.play.domesticflight.model.PaymentResponse as ResponsePayByBank
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.global.model.UpdateNotificationModel
 import co.belrario.play.global.repository.ApplyDiscountRepository
@@ -14,12 +14,12 @@ import co.belrario.play.global.repository.PayByBankAndAccountRepository
 import co.belrario.play.global.repository.PayByBankRepository
 import co.belrario.play.global.repository.RemoveDiscountRepository
 import co.belrario.play.global.repository.UpdateNotificationRepository
-import co.belrario.play.helper.restapi.globalservice.balance.ProfileBalanceBaseResponse
-import co.belrario.play.helper.retrofit.model.coordinator.OrderNotificationSettingDto
-import co.belrario.play.helper.retrofit.model.global.PayByBankAndAccountRequestDto
-import co.belrario.play.helper.retrofit.model.order.PayByBankBody
-import co.belrario.play.helper.retrofit.response.OrderStatusResponse
-import co.belrario.play.helper.retrofit.response.coordinator.PayByBankAndAcoountModel
+import co.belrario.play.helper.envelope.ResponseEnvelope as ProfileBalanceBaseResponse
+import co.belrario.play.helper.retrofit.model.contact.ContactInfo as OrderNotificationSettingDto
+import co.belrario.play.helper.retrofit.model.global.RedirectInfo as PayByBankAndAccountRequestDto
+import co.belrario.play.helper.retrofit.model.redirect.RedirectResponse as PayByBankBody
+import co.belrario.play.helper.retrofit.common.ResultWrapper as OrderStatusResponse
+import co.belrario.play.helper.retrofit.common.payment.PaymentStatusResponse as PayByBankAndAcoountModel
 
 /**
  * Each instance creates its own repositories, so results are never shared between screens holding
@@ -38,13 +38,13 @@ class BasePaymentViewModel : ViewModel() {
      * These fields hold the repositories' own LiveData objects, not copies. Observers receive
      * whatever each repository posts, and nothing arrives until the matching call below is made.
      */
-    val applyDiscountResponse: MutableLiveData<DataWrapper<DiscountCodeResponse?>> = applyDiscountRepository.applyDiscountResponse
+    val applyDiscountResponse: MutableLiveData<DataWrapper<DiscountCodeResponse>> = applyDiscountRepository.applyDiscountResponse
     val removeDiscountResponse: MutableLiveData<DataWrapper<RemoveDiscountResponse?>> = removeDiscountRepository.removeDiscountResponse
-    val payByBankResponse: MutableLiveData<DataWrapper<ResponsePayByBank?>> = payByBankRepository.payByBankResponse
-    val payByBankAndAccountResponse: MutableLiveData<DataWrapper<PayByBankAndAcoountModel?>> = payByBankAndAccountRepository.payByBankAndAccountResponse
-    val balanceResponse: MutableLiveData<DataWrapper<ProfileBalanceBaseResponse?>> = balanceRepository.balanceResponse
+    val payByBankResponse: MutableLiveData<DataWrapper<ResponsePayByBank?>> = payByBankRepository.getPayByBankResponse()
+    val payByBankAndAccountResponse: MutableLiveData<DataWrapper<PayByBankAndAcoountModel?>> = payByBankAndAccountRepository.getPayByBankAndAccountResponse()
+    val balanceResponse: MutableLiveData<DataWrapper<ProfileBalanceBaseResponse>> = balanceRepository.balanceResponse
     val updateNotificationResponse: MutableLiveData<DataWrapper<UpdateNotificationModel?>> = updateNotificationRepository.updateNotificationResponse
-    val orderStatusResponse: MutableLiveData<DataWrapper<OrderStatusResponse?>> = orderStatusRepository.orderStatusResponse
+    val orderStatusResponse: MutableLiveData<DataWrapper<OrderStatusResponse?>> = orderStatusRepository.getOrderStatusResponse()
 
     /**
      * Each request method passes its arguments through unchanged and returns whatever the
@@ -67,7 +67,7 @@ class BasePaymentViewModel : ViewModel() {
      * no order id, unlike the other calls.
      */
     fun getBalance() =
-            balanceRepository.balance
+            balanceRepository.getBalance()
 
     fun updateNotification(orderId: String, orderNotificationSettingDto: OrderNotificationSettingDto) =
             updateNotificationRepository.updateNotification(orderId, orderNotificationSettingDto)
@@ -76,5 +76,5 @@ class BasePaymentViewModel : ViewModel() {
      * The result arrives on orderStatusResponse, keyed only by the order id given here.
      */
     fun getOrderStatus(orderId: String) =
-            orderStatusRepository.orderStatus(orderId)
+            orderStatusRepository.getOrderStatus(orderId)
 }

@@ -7,8 +7,8 @@ import co.belrario.play.global.model.ChargeResponseModel
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.global.repository.BalanceRepository
 import co.belrario.play.global.repository.ChargeAccountRepository
-import co.belrario.play.helper.retrofit.model.user.ChargeInfo
-import co.belrario.play.room.entity.Balance
+import co.belrario.play.helper.retrofit.model.request.PaymentRequest as ChargeInfo
+import co.belrario.play.room.model.Account2 as Balance
 
 class ChargeViewModel : ViewModel() {
     private val balanceRepository = BalanceRepository()
@@ -27,7 +27,7 @@ class ChargeViewModel : ViewModel() {
     fun getChargeAccountResponse(): MutableLiveData<DataWrapper<ChargeResponseModel?>> = chargeAccountResponse
     fun getBalance() = balanceRepository.getBalance()
 
-    fun chargeAccount(chargeInfo: ChargeInfo) = chargeAccountRepository.chargeAccount2(chargeInfo)
+    fun chargeAccount(chargeInfo: ChargeInfo) = chargeAccountRepository.chargeAccount(chargeInfo)
 
-    fun readBalanceFromDb(): LiveData<Balance> = balanceRepository.getUserBalanceDb()
+    fun readBalanceFromDb(): LiveData<Balance> = balanceRepository.userBalanceDb
 }
