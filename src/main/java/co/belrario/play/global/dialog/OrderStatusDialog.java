@@ -59,7 +59,7 @@ public abstract class OrderStatusDialog extends AlertDialog {
     private void inflateLayout() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_check_order_status, null, false);
         binding.setViewModel(this);
-        a(binding.getRoot());
+        setView(binding.getRoot());
         setCancelable(false);
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for rows that are bound from a single item through bindData.
  */
-public abstract class BindableViewHolder<T> extends RecyclerView.x {
+public abstract class BindableViewHolder<T> extends RecyclerView.ViewHolder {
 
     public BindableViewHolder(View itemView) {
         super(itemView);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for rows that need only the item and its position to bind.
  */
-public abstract class ItemViewHolder<T> extends RecyclerView.x{
+public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder{
 
     public ItemViewHolder(View itemView) {
         super(itemView);
