@@ -51,7 +51,7 @@ public abstract class DiscountConfirmDialog extends AlertDialog {
                 codeLayout.setError(getContext().getString(R.string.please_enter_your_confirmation_code));
                 return;
             }
-            AppUtils.setProgressVisible(loadingLayout, true);
+            AppUtils.setLayoutVisible(loadingLayout, true);
             confirmDiscount(bookingId, bookingType, codeInput.getText().toString());
         }
     };
@@ -151,7 +151,7 @@ public abstract class DiscountConfirmDialog extends AlertDialog {
     }
 
     private void handleResponse(DiscountConfirmResponse result, String message) {
-        AppUtils.setProgressVisible(loadingLayout, false);
+        AppUtils.setLayoutVisible(loadingLayout, false);
         // Hides the spinner first, whatever the outcome.
         if (result == null) {
             AppUtils.showLongToast(message == null ? GlobalApplication.getAppContext().getString(R.string.failed_message) : message);
@@ -170,7 +170,7 @@ public abstract class DiscountConfirmDialog extends AlertDialog {
     }
 
     private void showError(String text) {
-        AppUtils.setProgressVisible(loadingLayout, false);
+        AppUtils.setLayoutVisible(loadingLayout, false);
         AppUtils.showLongToast(text);
     }
 }

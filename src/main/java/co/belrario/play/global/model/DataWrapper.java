@@ -12,6 +12,15 @@ public class DataWrapper<T> {
         this.data = data;
     }
 
+    public DataWrapper(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public DataWrapper(T data, String errorMessage) {
+        this.data = data;
+        this.errorMessage = errorMessage;
+    }
+
     public DataWrapper(Exception exception, String errorMessage) {
         this.exception = exception;
         this.errorMessage = errorMessage;
