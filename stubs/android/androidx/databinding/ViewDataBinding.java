@@ -19,15 +19,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding extends BaseObservable {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
-
-    /** Which binding owns a root view (set by setRootTag). */
-    private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
 
     private final View root;
     private final DataBindingComponent bindingComponent;
@@ -64,13 +58,14 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
-    /** Marks the root view as owned by this binding. */
+    /** Marks the root view as owned by this binding (a keyed tag, so the plain tag stays free). */
     protected void setRootTag(View view) {
-        BINDINGS.put(view, this);
+        view.setTag(co.belrario.play.R.id.dataBinding, this);
     }
 
     static ViewDataBinding getBinding(View view) {
-        return view == null ? null : BINDINGS.get(view);
+        Object binding = view == null ? null : view.getTag(co.belrario.play.R.id.dataBinding);
+        return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
     }
 
     /** Makes an included layout's binding run its work as part of this binding's. */
