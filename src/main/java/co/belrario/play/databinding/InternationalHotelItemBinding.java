@@ -56,21 +56,21 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
         super(bindingComponent, root, 0, (CardView) bindings[1], (ImageView) bindings[10], (ImageView) bindings[9], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[11], (RelativeLayout) bindings[15], (ImageView) bindings[6], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[14], (ImageView) bindings[8], (ImageView) bindings[7]);
         // Clearing the tags used to find the views during mapping leaves each view's tag free for
         // other use.
-        this.hotelCard.setTag(null);
-        this.star5.setTag(null);
-        this.star4.setTag(null);
+        this.card.setTag(null);
+        this.icon.setTag(null);
+        this.providerLogo.setTag(null);
         this.image.setTag(null);
-        this.name.setTag(null);
+        this.title.setTag(null);
         this.price.setTag(null);
-        this.priceLabel.setTag(null);
-        this.starLayout.setTag(null);
+        this.stayType.setTag(null);
+        this.ratingLayout.setTag(null);
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.star1.setTag(null);
+        this.favorite.setTag(null);
         this.score.setTag(null);
-        this.scoreLabel.setTag(null);
-        this.star3.setTag(null);
-        this.star2.setTag(null);
+        this.subtitle.setTag(null);
+        this.special.setTag(null);
+        this.star.setTag(null);
         setRootTag(root);
         // One listener is shared by the card click. onItemClick ignores the index passed back.
         this.mCallback4 = new IndexedClickListener(this, 1);
@@ -110,7 +110,7 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
     }
 
     public void setIsRefundable(Boolean isRefundable) {
-        this.isRefundable = isRefundable;
+        this.usable = isRefundable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -119,7 +119,7 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
     }
 
     public void setHotel(HotelSearchResponse.HotelItem hotel) {
-        this.hotel = hotel;
+        this.item = hotel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -128,7 +128,7 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
     }
 
     public void setHotelPresenter(HotelListAdapter hotelPresenter) {
-        this.hotelPresenter = hotelPresenter;
+        this.adapter = hotelPresenter;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -146,9 +146,9 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
             this.mDirtyFlags = 0;
         }
         // Each field is read once, so every view in this pass is bound from the same values.
-        Boolean isRefundable = this.isRefundable;
-        HotelSearchResponse.HotelItem hotel = this.hotel;
-        HotelListAdapter hotelPresenter = this.hotelPresenter;
+        Boolean isRefundable = this.usable;
+        HotelSearchResponse.HotelItem hotel = this.item;
+        HotelListAdapter hotelPresenter = this.adapter;
         int starLayoutVisibility = 0;
         boolean safeUnbox;
         // Mask 11 is isRefundable, hotel or a full invalidate. A null isRefundable unboxes to
@@ -220,11 +220,11 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
                 if ((dirtyFlags & 10) != 0) {
                     dirtyFlags = fiveStars ? dirtyFlags | 2048 : dirtyFlags | 1024;
                 }
-                star4Drawable = fourStars ? getDrawableFromResource(this.star4, R.drawable.hotel_star_active) : getDrawableFromResource(this.star4, R.drawable.ic_star_deactive);
-                star3Drawable = threeStars ? getDrawableFromResource(this.star3, R.drawable.hotel_star_active) : getDrawableFromResource(this.star3, R.drawable.ic_star_deactive);
-                star2Drawable = twoStars ? getDrawableFromResource(this.star2, R.drawable.hotel_star_active) : getDrawableFromResource(this.star2, R.drawable.ic_star_deactive);
-                star1Drawable = oneStar ? getDrawableFromResource(this.star1, R.drawable.hotel_star_active) : getDrawableFromResource(this.star1, R.drawable.ic_star_deactive);
-                star5Drawable = fiveStars ? getDrawableFromResource(this.star5, R.drawable.hotel_star_active) : getDrawableFromResource(this.star5, R.drawable.ic_star_deactive);
+                star4Drawable = fourStars ? getDrawableFromResource(this.providerLogo, R.drawable.hotel_star_active) : getDrawableFromResource(this.providerLogo, R.drawable.ic_star_deactive);
+                star3Drawable = threeStars ? getDrawableFromResource(this.special, R.drawable.hotel_star_active) : getDrawableFromResource(this.special, R.drawable.ic_star_deactive);
+                star2Drawable = twoStars ? getDrawableFromResource(this.star, R.drawable.hotel_star_active) : getDrawableFromResource(this.star, R.drawable.ic_star_deactive);
+                star1Drawable = oneStar ? getDrawableFromResource(this.favorite, R.drawable.hotel_star_active) : getDrawableFromResource(this.favorite, R.drawable.ic_star_deactive);
+                star5Drawable = fiveStars ? getDrawableFromResource(this.icon, R.drawable.hotel_star_active) : getDrawableFromResource(this.icon, R.drawable.ic_star_deactive);
             } else {
                 star4Drawable = null;
                 star3Drawable = null;
@@ -294,25 +294,25 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
         if ((dirtyFlags & 10) != 0) {
             // The card is clickable only when the hotel reports usable. A null hotel makes it
             // unclickable.
-            ViewBindingAdapter.setOnClick(this.hotelCard, this.mCallback4, hotelCardUsable);
-            ImageViewBindingAdapter.setImageDrawable(this.star5, star5Drawable);
-            ImageViewBindingAdapter.setImageDrawable(this.star4, star4Drawable);
+            ViewBindingAdapter.setOnClick(this.card, this.mCallback4, hotelCardUsable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, star5Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.providerLogo, star4Drawable);
             HotelListAdapter.loadImage(this.image, imageUrl);
-            this.starLayout.setVisibility(starLayoutVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.star1, star1Drawable);
-            ImageViewBindingAdapter.setImageDrawable(this.star3, star3Drawable);
-            ImageViewBindingAdapter.setImageDrawable(this.star2, star2Drawable);
+            this.ratingLayout.setVisibility(starLayoutVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.favorite, star1Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.special, star3Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.star, star2Drawable);
         }
         if ((dirtyFlags & 11) != 0) {
-            TextViewBindingAdapter.setText(this.name, nameString);
+            TextViewBindingAdapter.setText(this.title, nameString);
         }
         if ((dirtyFlags & 14) != 0) {
             TextViewBindingAdapter.setText(this.price, priceString);
             TextViewBindingAdapter.setText(this.score, scoreString);
-            TextViewBindingAdapter.setText(this.scoreLabel, scoreLabelString);
+            TextViewBindingAdapter.setText(this.subtitle, scoreLabelString);
         }
         if ((dirtyFlags & 12) != 0) {
-            TextViewBindingAdapter.setText(this.priceLabel, priceLabelString);
+            TextViewBindingAdapter.setText(this.stayType, priceLabelString);
         }
     }
 
@@ -320,8 +320,8 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
     public final void onItemClick(int i, View view) {
         // The fields are read at click time, so a click after setHotel but before the rebind uses
         // the new hotel. Nothing happens unless both presenter and hotel are set.
-        HotelSearchResponse.HotelItem hotelModel = this.hotel;
-        HotelListAdapter hotelListPresenter = this.hotelPresenter;
+        HotelSearchResponse.HotelItem hotelModel = this.item;
+        HotelListAdapter hotelListPresenter = this.adapter;
         boolean presenterNotNull = hotelListPresenter != null;
         boolean modelNotNull = hotelModel != null;
         if (presenterNotNull && modelNotNull) {

@@ -88,15 +88,15 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
                 (TextView) bindings[14]);
         // Tags are only needed to locate views during mapBindings. Clearing them frees each view's
         // tag for other use.
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView10.setTag(null);
-        this.passengers.setTag(null);
-        this.reverse.setTag(null);
-        this.textView5.setTag(null);
-        this.textView6.setTag(null);
-        this.textView9.setTag(null);
-        this.mboundView113.setTag(null);
+        this.dateLayout.setTag(null);
+        this.searchButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.dateInput.setTag(null);
+        this.destinationInput.setTag(null);
+        this.originInput.setTag(null);
+        this.passengerInput.setTag(null);
+        this.swapButton.setTag(null);
+        this.contentLayout.setTag(null);
         // Links the root view to this binding so it can be looked up from the view later.
         setRootTag(root);
         // Each listener carries a fixed index that onItemClick switches on. The indexes 1 to 8
@@ -124,7 +124,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         // Included bindings are invalidated too, because executeBindings only runs them and never
         // sets their data itself.
         suggestionLayout.invalidateAll();
-        messageLayout.invalidateAll();
+        closeMessage.invalidateAll();
         requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         if (suggestionLayout.hasPendingBindings()) {
             return true;
         }
-        if (messageLayout.hasPendingBindings()) {
+        if (closeMessage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,7 +164,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
     public void setFragment(co.belrario.play.train.fragment.TrainSearchFragment Fragment) {
         // The field is written before the dirty bit is raised, so a rebind triggered by the bit
         // always sees the new fragment.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -177,7 +177,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         suggestionLayout.setLifecycleOwner(lifecycleOwner);
-        messageLayout.setLifecycleOwner(lifecycleOwner);
+        closeMessage.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
             mDirtyFlags = 0;
         }
         java.lang.String fragmentPageTitle = null;
-        co.belrario.play.train.fragment.TrainSearchFragment fragment = this.fragment;
+        co.belrario.play.train.fragment.TrainSearchFragment fragment = this.mFragment;
 
         // 0xc is 0x4 (fragment changed) plus 0x8 (full rebind). With a null fragment the title
         // stays null, and null is what setTitle receives.
@@ -200,17 +200,17 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
                     fragmentPageTitle = fragment.getPageTitle();
                 }
         }
-        // Listeners are attached only on a full rebind. They are final and read this.fragment at
+        // Listeners are attached only on a full rebind. They are final and read this.mFragment at
         // click time, so swapping the fragment needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mboundView0.setOnClickListener(mOnTwoWayToggleListener);
-            this.mboundView1.setOnClickListener(mOnCalendarClickListener);
-            this.mboundView10.setOnClickListener(mOnBackClickListener);
-            this.passengers.setOnClickListener(mOnPassengersClickListener);
-            this.reverse.setOnClickListener(mOnOneWayToggleListener);
-            this.textView5.setOnClickListener(mOnSwapClickListener);
-            this.textView6.setOnClickListener(mOnOriginClickListener);
-            this.textView9.setOnClickListener(mOnSearchClickListener);
+            this.dateLayout.setOnClickListener(mOnTwoWayToggleListener);
+            this.searchButton.setOnClickListener(mOnCalendarClickListener);
+            this.rootLayout.setOnClickListener(mOnBackClickListener);
+            this.dateInput.setOnClickListener(mOnPassengersClickListener);
+            this.destinationInput.setOnClickListener(mOnOneWayToggleListener);
+            this.originInput.setOnClickListener(mOnSwapClickListener);
+            this.passengerInput.setOnClickListener(mOnOriginClickListener);
+            this.swapButton.setOnClickListener(mOnSearchClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.suggestionLayout.setTitle(fragmentPageTitle);
@@ -218,7 +218,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         // Included bindings run after the title is set, so the suggestion layout binds the new
         // title in this same pass.
         executeBindingsOn(suggestionLayout);
-        executeBindingsOn(messageLayout);
+        executeBindingsOn(closeMessage);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         switch(position) {
         case 1: {
             // localize variables for thread safety
-            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.fragment;
+            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -239,7 +239,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         }
         case 2: {
             // localize variables for thread safety
-            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.fragment;
+            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -252,7 +252,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         }
         case 3: {
             // localize variables for thread safety
-            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.fragment;
+            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -265,7 +265,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         }
         case 4: {
             // localize variables for thread safety
-            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.fragment;
+            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -278,7 +278,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         }
         case 5: {
             // localize variables for thread safety
-            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.fragment;
+            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -291,7 +291,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         }
         case 6: {
             // localize variables for thread safety
-            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.fragment;
+            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -304,7 +304,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         }
         case 7: {
             // localize variables for thread safety
-            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.fragment;
+            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
@@ -317,7 +317,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         }
         case 8: {
             // localize variables for thread safety
-            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.fragment;
+            co.belrario.play.train.fragment.TrainSearchFragment fragment = this.mFragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
 
