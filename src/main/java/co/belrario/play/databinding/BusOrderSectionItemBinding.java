@@ -18,7 +18,7 @@ public abstract class BusOrderSectionItemBinding extends ViewDataBinding {
     public final TextView from;
     public final TextView fromText;
     public final View guidLine;
-    public final ImageView providerLogo;
+    public final ImageView companyLogo;
     public final TextView providerName;
     public final TextView seatCount;
     public final TextView seatCountText;
@@ -36,7 +36,7 @@ public abstract class BusOrderSectionItemBinding extends ViewDataBinding {
             , TextView from
             , TextView fromText
             , View guidLine
-            , ImageView providerLogo
+            , ImageView companyLogo
             , TextView providerName
             , TextView seatCount
             , TextView seatCountText
@@ -54,7 +54,7 @@ public abstract class BusOrderSectionItemBinding extends ViewDataBinding {
         this.from = from;
         this.fromText = fromText;
         this.guidLine = guidLine;
-        this.providerLogo = providerLogo;
+        this.companyLogo = companyLogo;
         this.providerName = providerName;
         this.seatCount = seatCount;
         this.seatCountText = seatCountText;

@@ -21,7 +21,7 @@ public abstract class OrderItemBinding extends ViewDataBinding {
     public final TextView paxCount;
     public final ImageView paxIcon;
     public final TextView productType;
-    public final ImageView providerLogo;
+    public final ImageView productImage;
     public final ImageView providerLogoBackground;
     public final View providerLogoView;
     public final TextView providerName;
@@ -43,7 +43,7 @@ public abstract class OrderItemBinding extends ViewDataBinding {
             , TextView paxCount
             , ImageView paxIcon
             , TextView productType
-            , ImageView providerLogo
+            , ImageView productImage
             , ImageView providerLogoBackground
             , View providerLogoView
             , TextView providerName
@@ -65,7 +65,7 @@ public abstract class OrderItemBinding extends ViewDataBinding {
         this.paxCount = paxCount;
         this.paxIcon = paxIcon;
         this.productType = productType;
-        this.providerLogo = providerLogo;
+        this.productImage = productImage;
         this.providerLogoBackground = providerLogoBackground;
         this.providerLogoView = providerLogoView;
         this.providerName = providerName;

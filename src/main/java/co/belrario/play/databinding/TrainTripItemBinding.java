@@ -20,7 +20,7 @@ public abstract class TrainTripItemBinding extends ViewDataBinding {
     public final TextView paxCount;
     public final ImageView paxIcon;
     public final TextView productType;
-    public final ImageView providerLogo;
+    public final ImageView logo;
     public final ImageView providerLogoBackground;
     public final View providerLogoView;
     public final TextView providerName;
@@ -42,7 +42,7 @@ public abstract class TrainTripItemBinding extends ViewDataBinding {
             , TextView paxCount
             , ImageView paxIcon
             , TextView productType
-            , ImageView providerLogo
+            , ImageView logo
             , ImageView providerLogoBackground
             , View providerLogoView
             , TextView providerName
@@ -64,7 +64,7 @@ public abstract class TrainTripItemBinding extends ViewDataBinding {
         this.paxCount = paxCount;
         this.paxIcon = paxIcon;
         this.productType = productType;
-        this.providerLogo = providerLogo;
+        this.logo = logo;
         this.providerLogoBackground = providerLogoBackground;
         this.providerLogoView = providerLogoView;
         this.providerName = providerName;
