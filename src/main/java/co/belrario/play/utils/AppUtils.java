@@ -97,7 +97,7 @@ public class AppUtils {
      */
     public static PersianCalendar persianCalendar = new PersianCalendar();
 
-    private static final androidx.b.e<String, Typeface> typefaceCache = new androidx.b.e<>(12);
+    private static final androidx.collection.LruCache<String, Typeface> typefaceCache = new androidx.collection.LruCache<>(12);
     /**
      * Read from GlobalApplication.instance when the class loads. AppUtils must not be touched
      * before that instance is set, or class initialisation fails.
@@ -117,10 +117,10 @@ public class AppUtils {
      * snackbar and toast here uses the name "iran_sans_regular".
      */
     public static Typeface loadTypeface(int resId, String resName) {
-        Typeface typeface = typefaceCache.a(resName);
+        Typeface typeface = typefaceCache.get(resName);
         if (typeface == null) {
             typeface = ResourcesCompat.getFont(GlobalApplication.getAppContext(), resId);
-            typefaceCache.a(resName, typeface);
+            typefaceCache.put(resName, typeface);
         }
         return typeface;
     }
@@ -305,19 +305,19 @@ public class AppUtils {
      */
     public static void showSnackbar(View view, String message) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        TextView textView = snackbar.d().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setMaxLines(5);
         textView.setTypeface(loadTypeface(R.font.iran_sans_regular,"iran_sans_regular"));
-        snackbar.e();
+        snackbar.show();
     }
 
     public static void showAnchoredSnackbar(View anchor, View container, String message) {
         Snackbar snackbar = Snackbar.make(container, message, Snackbar.LENGTH_LONG);
-        TextView textView = snackbar.d().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setMaxLines(5);
         textView.setTypeface(loadTypeface(R.font.iran_sans_regular,"iran_sans_regular"));
-        snackbar.a(anchor);
-        snackbar.e();
+        snackbar.setAnchorView(anchor);
+        snackbar.show();
     }
     /**
      * An indefinite snackbar whose action handler does nothing. Tapping the action still dismisses
@@ -327,8 +327,8 @@ public class AppUtils {
         Snackbar snackbar = Snackbar.make(container, message, Snackbar.LENGTH_INDEFINITE).setAction(buttonText,view -> {
             emptyViewAction(view);
         });
-        snackbar.e(container.getContext().getResources().getColor(R.color.primary));
-        View snackBarView = snackbar.d();
+        snackbar.setActionTextColor(container.getContext().getResources().getColor(R.color.primary));
+        View snackBarView = snackbar.getView();
 
         TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         Button button = snackBarView.findViewById(R.id.snackbar_action);
@@ -336,8 +336,8 @@ public class AppUtils {
         textView.setTypeface(loadTypeface(R.font.iran_sans_regular,"iran_sans_regular"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
         button.setTypeface(loadTypeface(R.font.iran_sans_regular,"iran_sans_regular"));
-        snackbar.a(anchor);
-        snackbar.e();
+        snackbar.setAnchorView(anchor);
+        snackbar.show();
     }
     private static void emptyViewAction(View view){
 
@@ -458,10 +458,10 @@ public class AppUtils {
      * false, and on success to true.
      */
     public static boolean checkGooglePlayServices(Activity activity) {
-        com.google.android.gms.common.d googleAPI = com.google.android.gms.common.d.a();
-        int result = googleAPI.a(activity);
+        com.google.android.gms.common.GoogleApiAvailability googleAPI = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(activity);
         if (result != 0) {
-            googleAPI.a(result);
+            googleAPI.isUserResolvableError(result);
             AppConstants.isOffline = false;
             return false;
         }
@@ -1275,15 +1275,15 @@ public class AppUtils {
     }
 
     /**
-     * activity must be an androidx.appcompat.app.c_2, or the cast throws ClassCastException.
+     * activity must be an androidx.appcompat.app.AppCompatActivity, or the cast throws ClassCastException.
      * fragment.toString() serves as the tag.
      */
-    public static void showFragment(Activity activity, androidx.fragment.app.d fragment, int layoutId) {
-        androidx.fragment.app.v transaction = ((androidx.appcompat.app.c_2) activity).r().a();
-        transaction.a(R.anim.start, R.anim.constant, R.anim.constant, R.anim.end);
-        transaction.b(layoutId, fragment, fragment.toString());
-        transaction.a((String) null);
-        transaction.c();
+    public static void showFragment(Activity activity, androidx.fragment.app.Fragment fragment, int layoutId) {
+        androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.start, R.anim.constant, R.anim.constant, R.anim.end);
+        transaction.replace(layoutId, fragment, fragment.toString());
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -1475,7 +1475,7 @@ public class AppUtils {
     }
 
     public static void showAlertDialog(String message, DialogInterface.OnClickListener clickListener, Activity activity) {
-        androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(activity).b(message).a(R.string.khob_mesage, clickListener).a(false).b();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.khob_mesage, clickListener).setCancelable(false).create();
         dialog.show();
     }
 
@@ -1670,16 +1670,16 @@ public class AppUtils {
 
         // Teardown happens on the first repeat, so one full cycle shows. The overlay is removed
         // and the layer type goes back to none.
-        animationView.a(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 removeViewFromGroup(container, ticketAnimationView);
                 setViewLayerHardware(container, false);
-                animationView.d();
+                animationView.cancelAnimation();
             }
         });
 
-        animationView.b();
+        animationView.playAnimation();
     }
 
     private static void removeViewFromGroup(ViewGroup container, View view) {
@@ -1712,32 +1712,32 @@ public class AppUtils {
     }
 
     public static void loadImage(String imageUrl, ImageView imageView) {
-        com.bumptech.glide.c_2.b(GlobalApplication.getAppContext())
-                .a(imageUrl)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(GlobalApplication.getAppContext())
+                .load(imageUrl)
+                .into(imageView);
     }
 
     public static void loadImageDiskCache(String imageUrl, ImageView imageView) {
-        com.bumptech.glide.c_2.b(GlobalApplication.getAppContext())
-                .a(imageUrl)
-                .a(com.bumptech.glide.load.d.c.c_2.c())
-                .a(imageView);
+        com.bumptech.glide.Glide.with(GlobalApplication.getAppContext())
+                .load(imageUrl)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public static void loadBitmapImage(String imageUrl, ImageView imageView) {
-        com.bumptech.glide.c_2.b(GlobalApplication.getAppContext())
-                .a(imageUrl)
-                .f()
-                .a(com.bumptech.glide.load.d.c.c_2.c())
-                .a(imageView);
+        com.bumptech.glide.Glide.with(GlobalApplication.getAppContext())
+                .load(imageUrl)
+                .fitCenter()
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     public static void loadImageWithPlaceholder(String url, ImageView imageView, int placeholderResId) {
-        com.bumptech.glide.c_2.b(GlobalApplication.getAppContext())
-                .a(url)
-                .a(placeholderResId)
-                .a(com.bumptech.glide.load.d.c.c_2.c())
-                .a(imageView);
+        com.bumptech.glide.Glide.with(GlobalApplication.getAppContext())
+                .load(url)
+                .placeholder(placeholderResId)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
     }
 
     /**
@@ -1891,14 +1891,14 @@ public class AppUtils {
      * depending on login state.
      */
     public static void setFirebaseTopics(boolean userLogin) {
-        com.google.firebase.messaging.a_2 firebaseMessaging = com.google.firebase.messaging.a_2.a();
-        firebaseMessaging.a("android");
+        com.google.firebase.messaging.FirebaseMessaging firebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
+        firebaseMessaging.subscribeToTopic("android");
         if (userLogin) {
-            firebaseMessaging.a("user");
-            firebaseMessaging.b("guest");
+            firebaseMessaging.subscribeToTopic("user");
+            firebaseMessaging.unsubscribeFromTopic("guest");
         } else {
-            firebaseMessaging.b("user");
-            firebaseMessaging.a("guest");
+            firebaseMessaging.unsubscribeFromTopic("user");
+            firebaseMessaging.subscribeToTopic("guest");
         }
     }
 
@@ -1907,21 +1907,21 @@ public class AppUtils {
      * old one to b(). On first run, with nothing stored, b() receives "6.0", "6.1" and "6.2".
      */
     public static void subscribeFirebaseTopics() {
-        com.google.firebase.messaging.a_2 firebaseMessaging = com.google.firebase.messaging.a_2.a();
+        com.google.firebase.messaging.FirebaseMessaging firebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
         String version = AppPreferences.getVersionName();
 
         if (version != null) {
             if (!version.equals(CommonUtils.getVersionName(GlobalApplication.getAppContext()))) {
-                firebaseMessaging.a(CommonUtils.getVersionName(GlobalApplication.getAppContext()));
-                firebaseMessaging.b(version);
+                firebaseMessaging.subscribeToTopic(CommonUtils.getVersionName(GlobalApplication.getAppContext()));
+                firebaseMessaging.unsubscribeFromTopic(version);
                 AppPreferences.setVersionName(CommonUtils.getVersionName(GlobalApplication.getAppContext()));
             }
         } else {
             AppPreferences.setVersionName(CommonUtils.getVersionName(GlobalApplication.getAppContext()));
-            firebaseMessaging.a(CommonUtils.getVersionName(GlobalApplication.getAppContext()));
-            firebaseMessaging.b("6.0");
-            firebaseMessaging.b("6.1");
-            firebaseMessaging.b("6.2");
+            firebaseMessaging.subscribeToTopic(CommonUtils.getVersionName(GlobalApplication.getAppContext()));
+            firebaseMessaging.unsubscribeFromTopic("6.0");
+            firebaseMessaging.unsubscribeFromTopic("6.1");
+            firebaseMessaging.unsubscribeFromTopic("6.2");
         }
     }
 
@@ -1957,12 +1957,12 @@ public class AppUtils {
         } else {
             message = activity.getString(R.string.force_update);
         }
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.fource_update_dialog, null);
-        builder.b(view);
-        builder.a(false);
-        androidx.appcompat.app.b_2 alertDialog = builder.b();
+        builder.setView(view);
+        builder.setCancelable(false);
+        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
         ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         // A transparent background inset by 32 px on every side, so only the custom layout draws.
         InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 32);
@@ -1994,9 +1994,9 @@ public class AppUtils {
 
     public static void showMessageDialog(String message, Activity activity) {
         // Confirming finishes the calling activity as well.
-        androidx.appcompat.app.b_2 dialog = new androidx.appcompat.app.b_2.a_2(activity).a("").b(message).a(activity.getString(R.string.ok), (dialog1, which) -> dismissAndFinish(activity, dialog1, which))
-                .a(false)
-                .c();
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle("").setMessage(message).setPositiveButton(activity.getString(R.string.ok), (dialog1, which) -> dismissAndFinish(activity, dialog1, which))
+                .setCancelable(false)
+                .show();
 
 
         // The platform message view may not be found, hence the null check before setting its
@@ -2004,7 +2004,7 @@ public class AppUtils {
         TextView messageView = dialog.findViewById(android.R.id.message);
         if (messageView != null)
             messageView.setTypeface(AppUtils.loadTypeface(R.font.iran_sans_regular, "iran_sans_regular"), Typeface.NORMAL);
-        dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.accent));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.accent));
     }
 
     private static void dismissAndFinish(Activity activity, DialogInterface dialog1, int which) {
@@ -2012,10 +2012,10 @@ public class AppUtils {
     }
 
     public static void loadImageIntoView(ImageView icon, String link) {
-        com.bumptech.glide.c_2.b(icon.getContext())
-                .a(link)
-                .a(com.bumptech.glide.load.d.c.c_2.c())
-                .a(icon);
+        com.bumptech.glide.Glide.with(icon.getContext())
+                .load(link)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(icon);
     }
 
     /**
@@ -2024,8 +2024,8 @@ public class AppUtils {
      */
     public static void showNoNetworkSnackbar(View anchor, Context context) {
         Snackbar snackbar = Snackbar.make(anchor, GlobalApplication.getAppContext().getString(R.string.NonetMessage), Snackbar.LENGTH_LONG).setAction(GlobalApplication.getAppContext().getString(R.string.setting), view -> openWifiSettings(context,view));
-        snackbar.e(context.getResources().getColor(R.color.primary));
-        snackbar.e();
+        snackbar.setActionTextColor(context.getResources().getColor(R.color.primary));
+        snackbar.show();
     }
 
     private static void openWifiSettings(Context context, View view) {
@@ -2056,21 +2056,21 @@ public class AppUtils {
      */
     public static void toggleShimmer(ShimmerFrameLayout shimmer, LinearLayout content, boolean show) {
         if (show) {
-            shimmer.a(getShimmerConfig()).a();
+            shimmer.setShimmer(getShimmerConfig()).startShimmer();
             content.setVisibility(View.VISIBLE);
         } else {
-            shimmer.a(getShimmerConfig()).b();
+            shimmer.setShimmer(getShimmerConfig()).stopShimmer();
             content.setVisibility(View.GONE);
         }
     }
 
-    private static com.facebook.shimmer.b_2 getShimmerConfig() {
-        return new com.facebook.shimmer.b_2.a_2()
-                .b(1_000)
-                .a(1_000)
-                .g(0f)
-                .f(1f)
-                .c();
+    private static com.facebook.shimmer.Shimmer getShimmerConfig() {
+        return new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
+                .setDuration(1_000)
+                .setRepeatDelay(1_000)
+                .setBaseAlpha(0f)
+                .setHighlightAlpha(1f)
+                .build();
     }
 
     public static void setButtonColor(Button button, boolean isActive) {

@@ -176,7 +176,7 @@ public class PermissionHelper {
      */
     private static void showRationaleDialog(Fragment fragment, int requestId, String[] permissions, String permissionDialogRationale) {
         String message = permissionDialogRationale;
-        AppUtils.showAlertDialog(message, (dialog, which) -> requestPermissions(fragment, permissions, requestId, dialog, which), fragment.v());
+        AppUtils.showAlertDialog(message, (dialog, which) -> requestPermissions(fragment, permissions, requestId, dialog, which), fragment.requireActivity());
     }
 
     private static void requestPermissions(Fragment fragment, String[] permissions, int requestId, DialogInterface dialog, int which) {
@@ -192,7 +192,7 @@ public class PermissionHelper {
         Snackbar.make(view, activity.getString(R.string.no_access_calendar), Snackbar.LENGTH_LONG)
                 .setAction(activity.getString(R.string.access), (View v) -> {
                     openAppSettings(activity, v);
-                }).e();
+                }).show();
     }
 
     /**

@@ -2,7 +2,7 @@ package co.belrario.play.global.callback;
 
 import java.util.ArrayList;
 
-import co.belrario.play.helper.retrofit.common.PassengerModels.PassengerListResponse.Passenger;
+import co.belrario.play.helper.retrofit.model.passenger.PassengerListResponse.Passenger;
 
 /**
  * Single-method interface that receives the saved passengers as an ArrayList.

@@ -5,7 +5,7 @@ import co.belrario.play.domesticflight.enums.SortType2;
 import co.belrario.play.global.enums.AgeType;
 import co.belrario.play.helper.retrofit.model.global.FareRules;
 import co.belrario.play.internationalflight.enums.SortOption;
-import co.belrario.play.train.enums.SortType;
+import co.belrario.play.internationalflight.enums.SortType;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

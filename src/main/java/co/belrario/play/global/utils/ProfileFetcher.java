@@ -107,8 +107,8 @@ public class ProfileFetcher {
                         AppUtils.setFirebaseTopics(true);
                         // Copy the profile through a JSON round trip before storing it
                         Gson gson = new Gson();
-                        String json = gson.a(response.body().getResult());
-                        UserProfile userProfile = gson.a(json, UserProfile.class);
+                        String json = gson.toJson(response.body().getResult());
+                        UserProfile userProfile = gson.fromJson(json, UserProfile.class);
                         AppDatabase.getInstance().userProfileDao().insert(userProfile);
                         dismissDialog();
                     } else if(result.getError() != null && result.getError().getMessage() != null && !result.getError().getMessage().isEmpty()){

@@ -1,6 +1,6 @@
 package co.belrario.play.helper.retrofit.refund;
 
-import co.belrario.play.utils.Utils;
+import co.belrario.play.utils.CommonUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -31,6 +31,10 @@ public class OrderRefundStatus {
         return providersRefundStatus;
     }
 
+    public List<ProviderRefundStatus> getProviderStatuses() { return getProvidersRefundStatus(); }
+
+    public int getRefundedCount() { return getRefundedLineItemsCount(); }
+
     /**
      * Equality uses only the two counts and orderId. providersRefundStatus is ignored, so two
      * statuses that differ only per provider compare equal.
@@ -51,6 +55,6 @@ public class OrderRefundStatus {
             return false;
         }
 
-        return Utils.objectsEqual(orderId, that.orderId);
+        return CommonUtils.objectsEqual(orderId, that.orderId);
     }
 }

@@ -17,6 +17,8 @@ public class ProviderRefundStatus {
         return refundedCount;
     }
 
+    public boolean isRefunded() { return Boolean.TRUE.equals(getFullyRefunded()); }
+
     public Boolean getFullyRefunded() {
         return fullyRefunded;
     }

@@ -1,0 +1,7 @@
+package co.belrario.play.helper.retrofit.model.account;
+
+/**
+ * The body of a profile change.
+ */
+public class EditProfileRequest {
+}

@@ -1,0 +1,7 @@
+package co.belrario.play.helper.retrofit.model.otp;
+
+/**
+ * The body that asks for a one-time code.
+ */
+public class RequestOtpBody {
+}

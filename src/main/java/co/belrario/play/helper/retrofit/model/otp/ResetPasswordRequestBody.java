@@ -1,0 +1,7 @@
+package co.belrario.play.helper.retrofit.model.otp;
+
+/**
+ * The body of a password reset.
+ */
+public class ResetPasswordRequestBody {
+}
