@@ -42,6 +42,7 @@ public final class BusEndpoints implements Part {
             return Reply.ok(result);
         });
         router.on("PUT", "api/v1/coordinator/basket/items/bus", r -> basketItem(r, store));
+        orderDetail(router, store, "bus");
     }
 
     /** filter=q={ct:"keyword"}: the stations whose name or code contains the keyword. */
@@ -51,7 +52,7 @@ public final class BusEndpoints implements Part {
         JsonArray items = new JsonArray();
         for (JsonElement e : bus.getAsJsonArray("stations")) {
             JsonObject s = e.getAsJsonObject();
-            if (has(s.get("name"), keyword) || has(s.get("domainCode"), keyword)) {
+            if (Store.contains(s.get("name"), keyword) || Store.contains(s.get("domainCode"), keyword)) {
                 JsonObject item = s.deepCopy();
                 item.addProperty("showName", s.get("name").getAsString());
                 items.add(item);
@@ -183,35 +184,38 @@ public final class BusEndpoints implements Part {
         return code;
     }
 
-    private static final java.util.concurrent.atomic.AtomicLong BASKET_IDS = new java.util.concurrent.atomic.AtomicLong(5000);
+    /**
+     * A new basket holding one item of product (bus, train or hotel), whose "detail" is the result
+     * the order's detail endpoint answers with once the basket is checked out. Returns {"basketId"}.
+     */
+    static JsonObject basket(Store store, String product, JsonObject detail) {
+        JsonObject item = new JsonObject();
+        item.add("detail", detail);
+        JsonObject basket = store.addToBasket(null, product, detail.get("totalPrice").getAsLong(), item);
+        JsonObject result = new JsonObject();
+        result.add("basketId", basket.get("basketId"));
+        return result;
+    }
 
     /**
-     * A new basket of one item (bus, train or hotel): store.data "baskets" gets
-     * {"basketId", "businessType", "orderDetail"}, where orderDetail is the result the order's
-     * detail endpoint answers with once the basket is checked out. Returns {"basketId"}.
+     * GET api/v1/coordinator/order/{orderId}/ for the orders of product: the stored detail with the
+     * order id; null (not this part's) for other orders.
      */
-    static synchronized JsonObject basket(Store store, String businessType, JsonObject orderDetail) {
-        if (!store.data.has("baskets")) store.data.add("baskets", new JsonObject());
-        long id = BASKET_IDS.incrementAndGet();
-        JsonObject basket = new JsonObject();
-        basket.addProperty("basketId", id);
-        basket.addProperty("businessType", businessType);
-        basket.add("orderDetail", orderDetail);
-        store.data.getAsJsonObject("baskets").add(String.valueOf(id), basket);
-        JsonObject result = new JsonObject();
-        result.addProperty("basketId", id);
-        return result;
+    static void orderDetail(Router router, Store store, String product) {
+        router.on("GET", "api/v1/coordinator/order/{orderId}", r -> {
+            JsonObject order = store.orders.get(r.path("orderId"));
+            if (order == null || order.getAsJsonArray("items").size() == 0) return null;
+            JsonObject entry = order.getAsJsonArray("items").get(0).getAsJsonObject();
+            if (!product.equals(entry.get("product").getAsString())) return null;
+            JsonObject detail = entry.getAsJsonObject("item").getAsJsonObject("detail").deepCopy();
+            detail.addProperty("orderId", r.path("orderId"));
+            return Reply.ok(detail);
+        });
     }
 
     /** "yyyy-MM-dd" from a date or date-time. */
     static String day(String date) {
         return date == null || date.length() < 10 ? null : date.substring(0, 10);
-    }
-
-    /** Whether a text value contains text, in any case. */
-    static boolean has(JsonElement value, String text) {
-        return text == null || text.isEmpty() || (value != null && !value.isJsonNull()
-                && value.getAsString().toLowerCase(java.util.Locale.ROOT).contains(text.toLowerCase(java.util.Locale.ROOT)));
     }
 
     static JsonObject load(String name) {

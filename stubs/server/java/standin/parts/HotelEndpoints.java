@@ -2,7 +2,6 @@ package standin.parts;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -34,6 +33,7 @@ public final class HotelEndpoints implements Part {
     @Override
     public void register(Router router, Store store) {
         router.on("GET", "api/v1/hotel/suggestion/{cityOrHotel}", this::suggestion);
+        router.on("GET", "api/v1/hotel/suggestion", this::suggestion);
         router.on("POST", "api/v1/hotel/search", r -> {
             JsonObject session = session(r.json());
             return session == null ? hotelError("جستجو کامل نیست") : hotelOk(sessionId(session));
@@ -66,18 +66,19 @@ public final class HotelEndpoints implements Part {
             JsonObject detail = booked.get(text(r.json(), "providerItemId"));
             return detail == null ? Reply.error(404, "رزرو پیدا نشد") : Reply.ok(BusEndpoints.basket(store, "hotel", detail));
         });
+        BusEndpoints.orderDetail(router, store, "hotel");
     }
 
     /** Cities and hotels whose name holds the keyword; countryCode=["IR"] keeps Iran's only. */
     private Reply suggestion(Request r) {
-        String keyword = r.path("cityOrHotel").trim();
+        String keyword = r.pathParams.containsKey("cityOrHotel") ? r.path("cityOrHotel").trim() : "";
         String country = r.query("countryCode");
         JsonArray cities = new JsonArray();
         JsonArray hotels = new JsonArray();
         for (JsonElement e : hotel.getAsJsonArray("cities")) {
             JsonObject c = e.getAsJsonObject();
             if (country != null && !country.contains(text(c, "countryCode"))) continue;
-            if (BusEndpoints.has(c.get("name"), keyword)) {
+            if (Store.contains(c.get("name"), keyword)) {
                 JsonObject item = c.deepCopy();
                 item.addProperty("type", "City");
                 cities.add(item);
@@ -87,7 +88,7 @@ public final class HotelEndpoints implements Part {
             JsonObject h = e.getAsJsonObject();
             JsonObject c = city(text(h, "cityId"));
             if (country != null && !country.contains(text(c, "countryCode"))) continue;
-            if (!keyword.isEmpty() && (BusEndpoints.has(h.getAsJsonObject("name").get("fa"), keyword) || BusEndpoints.has(h.getAsJsonObject("name").get("en"), keyword))) {
+            if (!keyword.isEmpty() && (Store.contains(h.getAsJsonObject("name").get("fa"), keyword) || Store.contains(h.getAsJsonObject("name").get("en"), keyword))) {
                 JsonObject item = c.deepCopy();
                 item.addProperty("id", text(h, "id"));
                 item.addProperty("type", "Hotel");
@@ -406,21 +407,12 @@ public final class HotelEndpoints implements Part {
         return result;
     }
 
-    /** {"result": …, "error": false, "status": "OK"}: what BaseHotelResponse reads. */
     private static Reply hotelOk(JsonElement result) {
-        JsonObject envelope = new JsonObject();
-        envelope.add("result", result == null ? JsonNull.INSTANCE : result);
-        envelope.addProperty("error", false);
-        envelope.addProperty("status", "OK");
-        return Reply.json(200, envelope);
+        return Reply.hotel(result);
     }
 
     private static Reply hotelError(String message) {
-        JsonObject envelope = new JsonObject();
-        envelope.add("result", JsonNull.INSTANCE);
-        envelope.addProperty("error", true);
-        envelope.addProperty("status", message);
-        return Reply.json(200, envelope);
+        return Reply.hotelError(message);
     }
 
     private static String text(JsonObject o, String key) {

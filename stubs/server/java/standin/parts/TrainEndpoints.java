@@ -65,6 +65,7 @@ public final class TrainEndpoints implements Part {
             return Reply.ok(result);
         });
         router.on("PUT", "api/v1/coordinator/basket/items/train", r -> basketItem(r, store));
+        BusEndpoints.orderDetail(router, store, "train");
     }
 
     private Reply stations(Request r) {
@@ -73,7 +74,7 @@ public final class TrainEndpoints implements Part {
         JsonArray items = new JsonArray();
         for (JsonElement e : train.getAsJsonArray("stations")) {
             JsonObject s = e.getAsJsonObject();
-            if (BusEndpoints.has(s.get("name"), keyword) || BusEndpoints.has(s.get("domainCode"), keyword)) {
+            if (Store.contains(s.get("name"), keyword) || Store.contains(s.get("domainCode"), keyword)) {
                 JsonObject item = s.deepCopy();
                 item.addProperty("showName", text(s, "name"));
                 items.add(item);

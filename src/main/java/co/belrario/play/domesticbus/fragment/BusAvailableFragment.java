@@ -23,7 +23,7 @@ import co.belrario.play.analytics.TrackerManager;
 import co.belrario.play.tracker.firebaseevent.BusFirebaseTracker;
 import co.belrario.play.analytics2.BusSearchAnalytics;
 import co.belrario.play.analytics2.ScreenTracker;
-import co.belrario.play.analytics.tracker.enums.AnalyticsTracker;
+import co.belrario.play.enums.AnalyticsTracker;
 import co.belrario.play.enums.TripType;
 import co.belrario.play.databinding.BusAvailableBinding;
 import co.belrario.play.deeplink.DeepLinkProcessor;

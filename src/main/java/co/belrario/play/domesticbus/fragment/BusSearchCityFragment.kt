@@ -21,20 +21,20 @@ class BusSearchCityFragment : BaseSearchCityFragment() {
     private val pageSize = 50
     private lateinit var viewModel: SearchCityBusViewModel
     override fun getItemList(cityItem: MutableList<BaseCityModel>): MutableList<BaseCityModel> {
-        setToolbarFullChanged(false)
+        isToolbarFullChanged = false
 
         val list = mutableListOf<BaseCityModel>()
 
         // The blank header is kept at the top unless the list is scrolled, when it is added only
         // while the keyword is empty.
         if (!isScrolled) {
-            list.add(emptyHeader)
+            list.add(getEmptyHeader())
         }
 
         if (isKeywordEmpty) {
             if (isScrolled) {
-                setToolbarFullChanged(true)
-                list.add(emptyHeader)
+                isToolbarFullChanged = true
+                list.add(getEmptyHeader())
             }
 
             if (getRecentCity().isNotEmpty()) {

@@ -23,7 +23,7 @@ import co.belrario.play.analytics.TrackerManager
 import co.belrario.play.tracker.firebaseevent.BusFirebaseTracker
 import co.belrario.play.analytics2.BusSearchAnalytics
 import co.belrario.play.analytics2.ScreenTracker
-import co.belrario.play.analytics.tracking.enums.AnalyticsTracker
+import co.belrario.play.enums.AnalyticsTracker
 import co.belrario.play.databinding.FragmentBaseSearchBinding
 import co.belrario.play.databinding.FragmentBusSearchBinding
 import co.belrario.play.databinding.MessageLayoutBinding
@@ -58,7 +58,7 @@ class BusSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
 
     override fun onStart() {
         super.onStart()
-        ScreenTracker.trackScreen(ScreenTracker.Screen.BUS_SEARCH)
+        ScreenTracker.trackScreen(ScreenTracker.SearchScreen.BUS_SEARCH)
     }
 
     private fun setupViewModel() {

@@ -70,7 +70,7 @@ import co.belrario.play.utils.PermissionHelper;
 import co.belrario.play.utils.ViewUtils;
 import co.belrario.play.utils.tracking.AnalyticsManager;
 import co.belrario.play.utils.tracking.EngagementEvents;
-import co.belrario.play.utils.tracking.ScreenTracker;
+import co.belrario.play.analytics2.ScreenTracker;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.appbar.AppBarLayout;
@@ -138,7 +138,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
     @Override
     protected void onStart() {
         super.onStart();
-        ScreenTracker.track(ScreenTracker.Screen.INTERNATIONAL_HOTEL_DETAIL);
+        ScreenTracker.trackScreen(ScreenTracker.DetailScreen.INTERNATIONAL_HOTEL_DETAIL);
     }
 
     @Override

@@ -31,7 +31,7 @@ import co.belrario.play.analytics.TrackerManager;
 import co.belrario.play.tracker.firebaseevent.HotelFirebaseTracker;
 import co.belrario.play.analytics2.HotelSearchAnalytics;
 import co.belrario.play.analytics2.ScreenTracker;
-import co.belrario.play.analytics.tracker.model.AnalyticsTracker;
+import co.belrario.play.enums.AnalyticsTracker;
 import co.belrario.play.format.ViewHelper;
 import co.belrario.play.global.activity.BaseActivity;
 import co.belrario.play.global.enums.BusinessType;

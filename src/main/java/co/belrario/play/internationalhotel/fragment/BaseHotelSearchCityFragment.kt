@@ -46,19 +46,19 @@ abstract class BaseHotelSearchCityFragment : BaseSearchCityFragment() {
      */
     override fun onCityItemClick(baseCityModel: BaseCityModel) = getItemClick(baseCityModel as Suggestion.NestedResult)
 
-    override fun getItemList(cityItem: List<BaseCityModel>): List<BaseCityModel> {
-        toolbarFullChanged = false
+    override fun getItemList(cityItem: MutableList<BaseCityModel>): MutableList<BaseCityModel> {
+        isToolbarFullChanged = false
         val list: MutableList<BaseCityModel> = ArrayList()
 
-        // Not scrolled: always a header. Scrolled: a header only with an empty keyword, and then
+        // Not isScrolled: always a header. Scrolled: a header only with an empty keyword, and then
         // the toolbar is flagged as changed.
-        if (!scrolled) {
-            list.add(emptyHeader)
+        if (!isScrolled) {
+            list.add(getEmptyHeader())
         }
 
-        if (isKeywordEmpty && scrolled) {
-            toolbarFullChanged = true
-            list.add(emptyHeader)
+        if (isKeywordEmpty() && isScrolled) {
+            isToolbarFullChanged = true
+            list.add(getEmptyHeader())
         }
 
         list.addAll(cityItem)

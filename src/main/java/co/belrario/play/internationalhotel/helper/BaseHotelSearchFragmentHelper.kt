@@ -1,6 +1,6 @@
 package co.belrario.play.internationalhotel.helper
 
-import co.belrario.play.tracker.webengage.WEScreenNames
+import co.belrario.play.analytics2.ScreenTracker
 
 /**
  * Each subclass supplies the title, optional business message, city-search action id and tracking
@@ -13,5 +13,5 @@ abstract class BaseHotelSearchFragmentHelper {
 
     abstract fun getActionIdToSearchCity(): Int
 
-    abstract fun getWebEngageScreenName(): WEScreenNames.Search
+    abstract fun getWebEngageScreenName(): ScreenTracker.SearchScreen
 }

@@ -12,7 +12,7 @@ import co.belrario.play.internationalhotel.helper.InternationalHotelSearchFragme
 import co.belrario.play.internationalhotel.model.HotelExtraSearchParams
 import co.belrario.play.internationalhotel.model.Suggestion
 import co.belrario.play.internationalhotel.repository.InternationalHotelCityRepository
-import co.belrario.play.tracker.webengage.WEScreenNames
+import co.belrario.play.analytics2.ScreenTracker
 
 class HotelSearchViewModel : ViewModel() {
 
@@ -52,7 +52,7 @@ class HotelSearchViewModel : ViewModel() {
 
     fun getDestinationName() = repository.getKeyword()
 
-    fun getWebEngageScreenName(): WEScreenNames.Search {
+    fun getWebEngageScreenName(): ScreenTracker.SearchScreen {
         return hotelSearchFragmentHelper.getWebEngageScreenName()
     }
 

@@ -50,7 +50,7 @@ import co.belrario.play.preferences.UserPreferences;
 import co.belrario.play.analytics.TrackerManager;
 import co.belrario.play.analytics2.ScreenTracker;
 import co.belrario.play.analytics2.TrainAnalytics;
-import co.belrario.play.tracker.common.enums.AnalyticsTracker;
+import co.belrario.play.enums.AnalyticsTracker;
 import co.belrario.play.tracker.firebaseevent.TrainFirebaseTracker;
 import co.belrario.play.train.enums.TrainPassengerKind;
 import co.belrario.play.train.model.DomesticTrainSearchRequestBody;

@@ -19,18 +19,18 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
     private var trainSearchParam: SearchTrainRequest? = SearchTrainRequest()
 
     override fun getItemList(cityItem: List<BaseCityModel>): List<BaseCityModel> {
-        setToolbarPartFullChanged(false)
+        isToolbarFullChanged = false
         val itemList = mutableListOf<BaseCityModel>()
 
         // Exactly one empty header is added when the keyword is empty: here if the list is not
         // scrolled, or below if it is. A scrolled list with a keyword gets none.
-        if (!isScrolled()) {
+        if (!isScrolled) {
             itemList.add(getEmptyHeader())
         }
 
         if (isKeywordEmpty()) {
-            if (isScrolled()) {
-                setToolbarPartFullChanged(true)
+            if (isScrolled) {
+                isToolbarFullChanged = true
                 itemList.add(getEmptyHeader())
             }
 
@@ -52,7 +52,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
         // getBoolean already defaults to false when the key is absent, so the `true` fallback
         // applies only when the fragment has no arguments at all, and then the search is for the
         // origin.
-        setSearchForOrigin(arguments?.getBoolean(AppConstants.fromKey, false) ?: true)
+        isSearchForOrigin = arguments?.getBoolean(AppConstants.fromKey, false) ?: true
     }
 
     override fun setupSearchCityService() {
@@ -64,7 +64,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
                                 object : LoadCallback<CityTrainResponse> {
                                     override fun onSuccess(response: CityTrainResponse?) {
                                         when {
-                                            response == null -> showConnectionError(
+                                            response == null -> handleOnNoResult(
                                                     getString(R.string.failed_connection)
                                             )
                                             // A success flag with a null item list falls through
@@ -72,8 +72,8 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
                                             response.isSuccess && response.result?.items != null -> {
                                                 val isNullItem: Boolean = response.result?.items?.size == 0
                                                 when {
-                                                    isNullItem -> showNoResult(getString(R.string.no_result_found))
-                                                    !isNullItem -> showCityList(
+                                                    isNullItem -> handleOnNull(getString(R.string.no_result_found))
+                                                    !isNullItem -> setupCityList(
                                                             response.result!!.items!!.toMutableList()
                                                     )
                                                 }
@@ -82,7 +82,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
                                                 // Falls back to the generic service message when
                                                 // there is no error object or its message is null or
                                                 // empty.
-                                                showServiceError(response.error?.let {
+                                                handleOnFalse(response.error?.let {
                                                     it.message.let { error ->
                                                         if (error.isNullOrEmpty()) {
                                                             getString(R.string.false_service)
@@ -95,7 +95,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
                                     }
 
                                     override fun onError(exception: Exception?, message: String?) {
-                                        showRequestError(
+                                        handleOnFailed(
                                                 message.let { mess ->
                                                     if (mess.isNullOrEmpty())
                                                         getString(R.string.failed_connection)
@@ -143,7 +143,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
     }
 
     private fun getItemClick(item: CityTrainResponse.Item) {
-        if (isSearchForOrigin()) {
+        if (isSearchForOrigin) {
             trainSearchParam!!.origin = item.domainCode.toString()
             trainSearchParam!!.fromShowName = item.name
         } else {
@@ -167,7 +167,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
             if (recentResponse.result!!.items!!.any { item -> item.name == result.name }.not()) {
                 // This keeps the list at its cap. For example, with a cap of 5 and 5 stored items,
                 // the last item is dropped and the new one is put first, leaving 5.
-                if (recentResponse.result!!.items!!.size == recentSavedSize()) {
+                if (recentResponse.result!!.items!!.size == recentSavedSize) {
                     recentResponse.result?.items?.removeAt(recentResponse.result!!.items!!.size - 1)
                 }
                 recentResponse.result?.items?.add(0, result)

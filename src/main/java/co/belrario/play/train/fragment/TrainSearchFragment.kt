@@ -27,7 +27,7 @@ import co.belrario.play.analytics.TrackerManager
 import co.belrario.play.tracker.firebaseevent.TrainFirebaseTracker
 import co.belrario.play.analytics2.ScreenTracker
 import co.belrario.play.analytics2.TrainAnalytics
-import co.belrario.play.analytics.tracking.enums.AnalyticsTracker
+import co.belrario.play.enums.AnalyticsTracker
 import co.belrario.play.databinding.FragmentBaseSearchBinding
 import co.belrario.play.databinding.FragmentTrainSearchBinding
 import co.belrario.play.databinding.MessageLayoutBinding
@@ -379,7 +379,7 @@ class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         // it.
         searchParam = SearchTrainRequest()
 
-        if (arguments != null && hasNonNullValue(arguments!!)) {
+        if (arguments != null && arguments!!.hasNonNullValue()) {
             processArgument(arguments!!)
         } else
             setDefaultValues()

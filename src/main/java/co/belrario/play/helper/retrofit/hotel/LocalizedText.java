@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  * Text with English and Persian variants. The Parcel layout is en, then fa, and the read and write
  * order must match.
  */
-public class LocalizedText implements Parcelable {
+public class LocalizedText implements Parcelable, java.io.Serializable {
 
     @SerializedName("en")
     private String en;

@@ -1,0 +1,17 @@
+package co.belrario.play.internationalhotel.helper
+
+import co.belrario.play.R
+import co.belrario.play.analytics2.ScreenTracker
+import co.belrario.play.global.repository.ConfigRepository
+import co.belrario.play.helper.GlobalApplication
+
+/** The domestic mode of the hotel search form: its title, message, city picker and screen name. */
+class DomesticHotelSearchFragmentHelper : BaseHotelSearchFragmentHelper() {
+    override fun getBusinessMessage(): String? = ConfigRepository.getInstance().configs2?.domesticHotelMessageInfo
+
+    override fun getTitle(): String = GlobalApplication.getAppContext().getString(R.string.domestic_hotel)
+
+    override fun getActionIdToSearchCity(): Int = R.id.action_hotelSearchFragment_to_domesticHotelSearchCityFragment
+
+    override fun getWebEngageScreenName(): ScreenTracker.SearchScreen = ScreenTracker.SearchScreen.DOMESTIC_HOTEL_SEARCH
+}
