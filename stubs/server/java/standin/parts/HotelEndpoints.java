@@ -158,6 +158,11 @@ public final class HotelEndpoints implements Part {
         description.addProperty("fa", text(h, "description"));
         description.addProperty("en", text(h, "description"));
         info.add("description", description);
+        JsonObject none = new JsonObject();
+        none.addProperty("fa", "");
+        none.addProperty("en", "");
+        info.add("mandatoryFee", none);
+        info.add("instruction", none);
         info.add("images", new JsonArray());
         info.add("facilities", facilities(h));
         JsonArray rooms = new JsonArray();

@@ -36,28 +36,28 @@ import co.belrario.play.analytics.AnalyticsTracker;
 import co.belrario.play.device.NavigationLauncher;
 import co.belrario.play.device.WindowStyler;
 import co.belrario.play.global.activity.BaseActivity;
-import co.belrario.play.global.callback.ResponseCallback;
+import co.belrario.play.global.callback.LoadCallback;
 import co.belrario.play.global.enums.BusinessType;
 import co.belrario.play.global.enums.NavigationType;
 import co.belrario.play.global.enums.PermissionId;
 import co.belrario.play.global.enums.RequestCode;
-import co.belrario.play.global.observer.CallbackObserver;
+import co.belrario.play.global.observer.DataObserver;
 import co.belrario.play.helper.CalendarLauncher;
 import co.belrario.play.helper.GlobalApplication;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
-import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchRequest;
-import co.belrario.play.helper.retrofit.response.internationalhotel.HotelDetailResponse;
-import co.belrario.play.helper.retrofit.response.internationalhotel.HotelNameInfo;
+import co.belrario.play.helper.retrofit.model.internationalhotel.HotelDetailParam;
+import co.belrario.play.helper.retrofit.hotel.HotelResponse;
+import co.belrario.play.helper.retrofit.hotel.LocalizedText;
 import co.belrario.play.homepage.HomepageActivity;
-import co.belrario.play.internationalhotel.adapter.DetailPagerAdapter;
-import co.belrario.play.internationalhotel.fragment.AddressFragment;
-import co.belrario.play.internationalhotel.fragment.DetailFragment;
-import co.belrario.play.internationalhotel.fragment.RoomsFragment;
-import co.belrario.play.internationalhotel.gallery.HotelImageAdapter;
+import co.belrario.play.internationalhotel.adapter.FragmentTabAdapter;
+import co.belrario.play.internationalhotel.fragment.AddressInfoFragment;
+import co.belrario.play.internationalhotel.fragment.DetailInfoFragment;
+import co.belrario.play.internationalhotel.fragment.HotelRoomListFragment;
+import co.belrario.play.internationalhotel.helper.DetailPagerAdapter;
 import co.belrario.play.internationalhotel.gallery.ImageTransformer;
-import co.belrario.play.internationalhotel.listener.HotelDetailListener;
+import co.belrario.play.internationalhotel.listener.OnRoomSelectedListener;
 import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
-import co.belrario.play.internationalhotel.model.HotelSearchResponse;
+import co.belrario.play.internationalhotel.model.SearchDirectModel;
 import co.belrario.play.internationalhotel.enums.LocationType;
 import co.belrario.play.internationalhotel.viewmodel.HotelDetailViewModel;
 import co.belrario.play.internationalhotel.widget.HotelSliderViewPager;
@@ -83,17 +83,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class InternationalHotelDetailActivity extends BaseActivity implements CalendarSelectionListener, View.OnClickListener, HotelDetailListener {
+public class InternationalHotelDetailActivity extends BaseActivity implements CalendarSelectionListener, View.OnClickListener, OnRoomSelectedListener {
 
     private HotelSearchParam searchParams;
     private HotelDetailViewModel viewModel;
     private HotelSliderViewPager imageViewPager;
-    private HotelImageAdapter imagePagerAdapter;
-    private DetailPagerAdapter tabAdapter;
-    private RoomsFragment roomsFragment;
-    private DetailFragment detailFragment;
-    private AddressFragment addressFragmentRef;
-    private List<HotelDetailResponse.HotelImage> hotelImages = new ArrayList<>();
+    private DetailPagerAdapter imagePagerAdapter;
+    private FragmentTabAdapter tabAdapter;
+    private HotelRoomListFragment roomsFragment;
+    private DetailInfoFragment detailFragment;
+    private AddressInfoFragment addressFragmentRef;
+    private List<HotelResponse.HotelImage> hotelImages = new ArrayList<>();
     private RelativeLayout toolbar;
     private TextView topTitle;
     private ImageView backButton;
@@ -116,7 +116,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
     private ImageView errorIcon;
     private TextView errorMessage;
     private DisplayMetrics displayMetrics = new DisplayMetrics();
-    private HotelDetailResponse hotelDetail;
+    private HotelResponse hotelDetail;
     private String sessionId;
     private String hotelId;
     private TextView captionView;
@@ -309,10 +309,10 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
         TabLayout tabLayout = (TabLayout) findViewById(R.id.hotel_detail_tab);
         ViewPager viewPager = (ViewPager) findViewById(R.id.info_vp);
 
-        this.tabAdapter = new DetailPagerAdapter(getSupportFragmentManager());
-        this.addressFragmentRef = new AddressFragment();
-        this.detailFragment = new DetailFragment();
-        this.roomsFragment = new RoomsFragment();
+        this.tabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
+        this.addressFragmentRef = new AddressInfoFragment();
+        this.detailFragment = new DetailInfoFragment();
+        this.roomsFragment = new HotelRoomListFragment();
 
         this.tabAdapter.addFragment(this.addressFragmentRef, getString(R.string.address_text));
         this.tabAdapter.addFragment(this.detailFragment, getString(R.string.detail_text));
@@ -354,13 +354,13 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
     }
 
     private void bindDetailFragments() {
-        this.roomsFragment.bind(this.hotelDetail.getResult().getSearchInfo(), this.hotelId, this.sessionId);
-        this.detailFragment.bind(CurrencyUtils.format(getInfoFirst()),
+        this.roomsFragment.setHotelData(this.hotelDetail.getResult().getRequest(), this.hotelId, this.sessionId, this.searchParams);
+        this.detailFragment.showDetails(CurrencyUtils.format(getInfoFirst()),
                 this.hotelDetail.getResult().getHotel().getFacilities(),
                 CurrencyUtils.format(getInfoSecond()),
                 CurrencyUtils.format(getInfoThird()));
 
-        this.addressFragmentRef.bind(getHotelLatLng(),
+        this.addressFragmentRef.showLocation(getHotelLatLng(),
                 getHotelName(),
                 this.hotelDetail.getResult().getHotel().getAddress().trim());
     }
@@ -370,26 +370,26 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
      */
     private String getHotelName() {
         return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
-                this.hotelDetail.getResult().getHotel().getName().getEnglishValue() :
-                this.hotelDetail.getResult().getHotel().getName().getLocalValue();
+                this.hotelDetail.getResult().getHotel().getName().getEn() :
+                this.hotelDetail.getResult().getHotel().getName().getFa();
     }
 
     private String getInfoFirst() {
         return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
-                this.hotelDetail.getResult().getHotel().getFirstInfo().getEnglishValue() :
-                this.hotelDetail.getResult().getHotel().getFirstInfo().getLocalValue();
+                this.hotelDetail.getResult().getHotel().getMandatoryFee().getEn() :
+                this.hotelDetail.getResult().getHotel().getMandatoryFee().getFa();
     }
 
     private String getInfoSecond() {
         return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
-                this.hotelDetail.getResult().getHotel().getSecondInfo().getEnglishValue() :
-                this.hotelDetail.getResult().getHotel().getSecondInfo().getLocalValue();
+                this.hotelDetail.getResult().getHotel().getDescription().getEn() :
+                this.hotelDetail.getResult().getHotel().getDescription().getFa();
     }
 
     private String getInfoThird() {
         return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
-                this.hotelDetail.getResult().getHotel().getThirdInfo().getEnglishValue() :
-                this.hotelDetail.getResult().getHotel().getThirdInfo().getLocalValue();
+                this.hotelDetail.getResult().getHotel().getInstruction().getEn() :
+                this.hotelDetail.getResult().getHotel().getInstruction().getFa();
     }
 
     private void bindViews() {
@@ -468,14 +468,14 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
 
     private void loadHotelDetails(String sessionId, String hotelId) {
 
-        HotelSearchRequest searchRequest = new HotelSearchRequest(sessionId, hotelId);
+        HotelDetailParam searchRequest = new HotelDetailParam(sessionId, hotelId);
 
         // There are three outcomes. A null body goes to showFallbackError, which retries. A body
         // flagged with an error goes to showError, and a transport failure goes to showLoadError;
         // neither of these retries.
-        viewModel.getHotelDetail(searchRequest).observe(this, new CallbackObserver<HotelDetailResponse>(new ResponseCallback<HotelDetailResponse>() {
+        viewModel.getHotelDetail(searchRequest).observe(this, new DataObserver<HotelResponse>(new LoadCallback<HotelResponse>() {
             @Override
-            public void onSuccess(HotelDetailResponse response) {
+            public void onSuccess(HotelResponse response) {
                 if (response == null) {
                     showFallbackError(getString(R.string.false_service));
                 } else if (!response.hasError()) {
@@ -498,9 +498,9 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
         if (hotelDetail == null) {
             ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
                     TextUtils.isEmpty(message) ? getString(R.string.failed_message) : message);
-        } else if (hotelDetail.getResult() == null || hotelDetail.getResult().getPackages() == null ||
-                hotelDetail.getResult().getPackages().size() == 0) {
-            roomsFragment.showEmptyState(true);
+        } else if (hotelDetail.getResult() == null || hotelDetail.getResult().getRooms() == null ||
+                hotelDetail.getResult().getRooms().size() == 0) {
+            roomsFragment.showEmptyState(true, getString(R.string.no_exist_room_in_this_period_time), getString(R.string.please_select_another_date), true);
         }
     }
 
@@ -509,33 +509,33 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
      * whole screen. Later ones only replace the package list. Polling stops when the result
      * reports completed or when retries run out.
      */
-    private void onHotelLoaded(HotelDetailResponse response) {
+    private void onHotelLoaded(HotelResponse response) {
         if (this.hotelDetail != null && this.hotelDetail.getResult() != null) {
-            if (response == null || response.getResult() == null || response.getResult().getPackages() == null) {
+            if (response == null || response.getResult() == null || response.getResult().getRooms() == null) {
                 if (hasRetriesLeft()) {
                     scheduleRetry();
                 } else {
                     setProgressVisible(false);
-                    if (this.hotelDetail.getResult().getPackages().size() == 0) {
-                        roomsFragment.showEmptyState(true);
+                    if (this.hotelDetail.getResult().getRooms().size() == 0) {
+                        roomsFragment.showEmptyState(true, getString(R.string.no_exist_room_in_this_period_time), getString(R.string.please_select_another_date), true);
                     }
                 }
                 return;
             } else {
                 // Only packages are taken from follow-up responses; the hotel info from the first
                 // response stays.
-                this.hotelDetail.getResult().setPackages(response.getResult().getPackages());
+                this.hotelDetail.getResult().setRooms(response.getResult().getRooms());
 
-                if (response.getResult().isCompleted()) {
+                if (response.getResult().getFinalResult()) {
                     setProgressVisible(false);
-                    if (this.hotelDetail.getResult().getPackages().size() == 0) {
-                        roomsFragment.showEmptyState(true);
+                    if (this.hotelDetail.getResult().getRooms().size() == 0) {
+                        roomsFragment.showEmptyState(true, getString(R.string.no_exist_room_in_this_period_time), getString(R.string.please_select_another_date), true);
                     } else {
-                        roomsFragment.setPackages(response.getResult().getPackages());
+                        roomsFragment.updateOptions(response.getResult().getRooms(), false);
                     }
                 } else {
                     // Partial results are shown while polling continues.
-                    roomsFragment.setPackages(response.getResult().getPackages());
+                    roomsFragment.updateOptions(response.getResult().getRooms(), false);
                     if (hasRetriesLeft()) {
                         scheduleRetry();
                     } else {
@@ -556,12 +556,12 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
                 }
 
                 // The session clock starts from this first response; later polls don't reset it.
-                setSessionTimestamp(response.getResult().getSessionTimeout());
-                if (this.hotelDetail.getResult().getPackages() != null) {
+                setSessionTimestamp(response.getResult().getSessionExpire());
+                if (this.hotelDetail.getResult().getRooms() != null) {
                     bindHotelData(this.hotelDetail);
-                    if (this.hotelDetail.getResult().isCompleted()) {
+                    if (this.hotelDetail.getResult().getFinalResult()) {
                         setProgressVisible(false);
-                        roomsFragment.setPackages(this.hotelDetail.getResult().getPackages());
+                        roomsFragment.updateOptions(this.hotelDetail.getResult().getRooms(), false);
                     } else {
                         // Packages arrived but the search is not complete, so poll again.
                         scheduleRetry();
@@ -570,7 +570,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
                     scheduleRetry();
                 } else {
                     setProgressVisible(false);
-                    roomsFragment.showEmptyState(true);
+                    roomsFragment.showEmptyState(true, getString(R.string.no_exist_room_in_this_period_time), getString(R.string.please_select_another_date), true);
                 }
                 return;
             }
@@ -594,9 +594,9 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
         } else {
             setProgressVisible(false);
             if (this.hotelDetail != null) {
-                if (this.hotelDetail.getResult() == null || this.hotelDetail.getResult().getPackages() == null ||
-                        this.hotelDetail.getResult().getPackages().size() == 0) {
-                    roomsFragment.showEmptyState(true);
+                if (this.hotelDetail.getResult() == null || this.hotelDetail.getResult().getRooms() == null ||
+                        this.hotelDetail.getResult().getRooms().size() == 0) {
+                    roomsFragment.showEmptyState(true, getString(R.string.no_exist_room_in_this_period_time), getString(R.string.please_select_another_date), true);
                 }
             } else {
                 ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp, message);
@@ -610,9 +610,9 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
 
         if (this.hotelDetail == null) {
             ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp, message);
-        } else if (this.hotelDetail.getResult() == null || hotelDetail.getResult().getPackages() == null ||
-                hotelDetail.getResult().getPackages().size() == 0) {
-            roomsFragment.showEmptyState(true);
+        } else if (this.hotelDetail.getResult() == null || hotelDetail.getResult().getRooms() == null ||
+                hotelDetail.getResult().getRooms().size() == 0) {
+            roomsFragment.showEmptyState(true, getString(R.string.no_exist_room_in_this_period_time), getString(R.string.please_select_another_date), true);
         }
     }
 
@@ -710,14 +710,14 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
     /**
      * A null or empty list leaves the slider, the caption and the auto-scroll untouched.
      */
-    private void showImages(List<HotelDetailResponse.HotelImage> images) {
+    private void showImages(List<HotelResponse.HotelImage> images) {
         if (images != null && images.size() != 0) {
             this.hotelImages.clear();
             this.hotelImages.addAll(images);
             this.imageViewPager.setOffscreenPageLimit(4);
             ImageTransformer imageTransformer = new ImageTransformer(R.id.image);
             this.imageViewPager.setPageTransformer(false, imageTransformer);
-            this.imagePagerAdapter = new HotelImageAdapter(getSupportFragmentManager(), images);
+            this.imagePagerAdapter = new DetailPagerAdapter(getSupportFragmentManager(), images);
             this.imageViewPager.setAdapter(imagePagerAdapter);
 
             captionView.setText(String.format(Locale.ENGLISH, "%s/%s",
@@ -738,12 +738,12 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
      * The header and tabs are built once and the images once; the fragments are rebound on every
      * call.
      */
-    private void bindHotelData(HotelDetailResponse response) {
+    private void bindHotelData(HotelResponse response) {
 
         if (this.tabAdapter == null) {
             boolean isEnglish = ErrorLogger.isEnglish(extraSearchParams.getLanguage());
-            HotelNameInfo hotelNameInfo = response.getResult().getHotel().getName();
-            String name = isEnglish ? hotelNameInfo.getEnglishValue() : hotelNameInfo.getLocalValue();
+            LocalizedText hotelNameInfo = response.getResult().getHotel().getName();
+            String name = isEnglish ? hotelNameInfo.getEn() : hotelNameInfo.getFa();
             setHotelName(name);
             setupViewPager();
         }
@@ -844,10 +844,10 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
 
         this.searchParams = updateSearchParams(this.searchParams, checkInString, checkOutString);
 
-        viewModel.searchHotel(this.searchParams).observe(this, new CallbackObserver<HotelSearchResponse>(new ResponseCallback<HotelSearchResponse>() {
+        viewModel.searchHotels(this.searchParams).observe(this, new DataObserver<SearchDirectModel>(new LoadCallback<SearchDirectModel>() {
 
             @Override
-            public void onSuccess(HotelSearchResponse response) {
+            public void onSuccess(SearchDirectModel response) {
                 if (response == null) {
                     ViewUtils.setVisible(loadingLayout, false);
                     ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
@@ -990,7 +990,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
     }
 
     @Override
-    public void onPackageSelected(HotelDetailResponse.HotelPackage selectedPackage) {
+    public void onRoomSelected(HotelResponse.HotelRoom selectedPackage) {
 
         // Analytics fire before the session check, so they are logged even when the session has
         // expired.
@@ -1030,34 +1030,34 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
         }
     }
 
-    private void trackAddToCart(HotelDetailResponse.HotelPackage selectedPackage) {
+    private void trackAddToCart(HotelResponse.HotelRoom selectedPackage) {
         AnalyticsManager.logEvent(EngagementEvents.AnalyticsProvider.WEB_ENGAGE,
                 BusinessType.Hotel,
                 EngagementEvents.AnalyticsEvent.ADDED_TO_CART,
                 buildAddToCartParams(selectedPackage));
     }
 
-    private void trackSelectedPackage(HotelDetailResponse.HotelPackage selectedPackage) {
+    private void trackSelectedPackage(HotelResponse.HotelRoom selectedPackage) {
         AnalyticsManager.logEvent(EngagementEvents.AnalyticsProvider.WEB_ENGAGE,
                 BusinessType.Hotel,
                 EngagementEvents.AnalyticsEvent.SELECTED,
                 buildSelectedParams(selectedPackage));
     }
 
-    private Map<String, Object> buildSelectedParams(HotelDetailResponse.HotelPackage selectedPackage) {
+    private Map<String, Object> buildSelectedParams(HotelResponse.HotelRoom selectedPackage) {
         Map<String, Object> params = new HashMap<>();
         // Index 1 is latitude and index 0 is longitude, as in getHotelLatLng.
         params.put("Hotel Location Lat", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[1]);
         params.put("Hotel Location Lon", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[0]);
         params.put("Hotel Name", getHotelName());
-        params.put("Hotel Rate", this.hotelDetail.getResult().getHotel().getRate());
+        params.put("Hotel Rate", this.hotelDetail.getResult().getHotel().getScore());
         params.put("Hotel Star", this.hotelDetail.getResult().getHotel().getStar());
         params.put("Price", selectedPackage.getPrice());
 
         return params;
     }
 
-    private Map<String, Object> buildAddToCartParams(HotelDetailResponse.HotelPackage selectedPackage) {
+    private Map<String, Object> buildAddToCartParams(HotelResponse.HotelRoom selectedPackage) {
         Map<String, Object> params = new HashMap<>();
         // Latitude and longitude are left out when the location is incomplete.
         if (this.hotelDetail.getResult().getHotel().getLocation() != null &&
@@ -1066,7 +1066,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements Ca
             params.put("Hotel Location Lon", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[0]);
         }
         params.put("Hotel Name", getHotelName());
-        params.put("Hotel Rate", this.hotelDetail.getResult().getHotel().getRate());
+        params.put("Hotel Rate", this.hotelDetail.getResult().getHotel().getScore());
         params.put("Hotel Star", this.hotelDetail.getResult().getHotel().getStar());
         params.put("Price", selectedPackage.getPrice());
 

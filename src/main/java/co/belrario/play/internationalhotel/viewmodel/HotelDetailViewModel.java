@@ -14,7 +14,7 @@ import co.belrario.play.internationalhotel.repository.SearchDirectRepository;
 /**
  * Holds only the LiveData returned by the latest call to each method.
  */
-public class HotelDetailViewModel extends aa {
+public class HotelDetailViewModel extends ViewModel {
     private LiveData<DataWrapper<SearchDirectModel>> searchResult;
     private LiveData<DataWrapper<HotelResponse>> detailResult;
 
@@ -24,7 +24,7 @@ public class HotelDetailViewModel extends aa {
      */
     public LiveData<DataWrapper<SearchDirectModel>> searchHotels(HotelSearchParam searchParam){
         searchResult = SearchDirectRepository
-                .search(searchParam);
+                .searchDirect2(searchParam);
         return searchResult;
     }
 
@@ -32,7 +32,7 @@ public class HotelDetailViewModel extends aa {
      * Same replacement rule as searchHotels, applied to detailResult.
      */
     public LiveData<DataWrapper<HotelResponse>> getHotelDetail(HotelDetailParam params){
-        detailResult = HotelDetailRepository.getHotelDetail(params);
+        detailResult = HotelDetailRepository.fetchHotelDetail(params);
         return detailResult;
     }
 
