@@ -7,5 +7,7 @@ final class Parts {
         new standin.parts.BusEndpoints().register(router, store);
         new standin.parts.HotelEndpoints().register(router, store);
         new standin.parts.TrainEndpoints().register(router, store);
+        new standin.parts.PassengersEndpoints().register(router, store);
+        new standin.parts.CheckoutEndpoints().register(router, store);
     }
 }

@@ -107,7 +107,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_available_bus, container, false);
             binding.setFragment(this);
-            ViewHelper.setupRootView(binding.g());
+            ViewHelper.setupRootView(binding.getRoot());
             // The order matters. The view model must exist before the sort config and arguments
             // are written into it. The "sort" argument then overrides the config sort, and
             // searchRequest must be built before the list, suggestions and search read it.
@@ -127,7 +127,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
             observeFilters();
             UserPreferences.saveScreen(ScreenNames.domesticBusAvailableScreen);
         }
-        return binding.g();
+        return binding.getRoot();
     }
 
     /**
@@ -283,7 +283,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private void openFilterScreen() {
-        new DeepLinkProcessor(Navigation.findNavController(binding.g()), "")
+        new DeepLinkProcessor(Navigation.findNavController(binding.getRoot()), "")
                 .processAction(R.id.action_busAvailableFragment_to_busFilterFragment, new Bundle());
     }
 
@@ -299,7 +299,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
             showSuggestionHeaders(date);
         } else {
             binding.secondElevation.setVisibility(View.GONE);
-            binding.suggestionLayout.g().setVisibility(View.GONE);
+            binding.suggestionLayout.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -568,7 +568,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
         // Calendar.add carries across month and year boundaries, so stepping past the last day of
         // a month moves to day 1 of the next.
         calendar.add(Calendar.DAY_OF_MONTH, (nextDate) ? 1 : -1);
-        if (AppUtils.validateDates(calendar, binding.g(), searchRequest.getDepartureDate(), "",false, false)) {
+        if (AppUtils.validateDates(calendar, binding.getRoot(), searchRequest.getDepartureDate(), "",false, false)) {
             // The new date is written without zero padding. Calendar month 2 and day 9 become
             // "-3-9" after the year, which is still three dash-separated numbers for the next
             // parse.
@@ -615,7 +615,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
                 flightOriginSuggestion.getName(),
                 flightDestinationSuggestion.getName(),
                 departureDate, false, true,
-                binding.g());
+                binding.getRoot());
     }
 
     private void openTrainSuggestion() {
@@ -636,7 +636,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
                     .putExtra(AppConstants.busSearchParamsKey, searchRequest)
                     .putExtra("bus_departure_select_product_key", result));
         } else {
-            AppUtils.showSnackbar(binding.g(), getString(R.string.full_seat_domestic_bus_message));
+            AppUtils.showSnackbar(binding.getRoot(), getString(R.string.full_seat_domestic_bus_message));
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentTripDetailBinding
+import co.belrario.play.databinding.TripDetailFragmentBinding as FragmentTripDetailBinding
 import co.belrario.play.deeplink.DeepLinkGenerator
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.format.ViewHelper
@@ -24,7 +24,7 @@ import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.PermissionId
 import co.belrario.play.global.enums.TripDetailCardItemType
 import co.belrario.play.global.model.IndraError
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.CalendarReminderManager
 import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
 import co.belrario.play.homepage.adapter.TripDetailAdapter

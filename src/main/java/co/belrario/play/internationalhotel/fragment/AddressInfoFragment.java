@@ -47,7 +47,7 @@ public class AddressInfoFragment extends androidx.fragment.app.Fragment {
         binding.setMapFragment(this);
         binding.mapView.onCreate(savedInstanceState);
 
-        return binding.g();
+        return binding.getRoot();
     }
 
     /**

@@ -43,7 +43,7 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_int_hotel_cancellation_policy, container, false);
-        View view = binding.g();
+        View view = binding.getRoot();
         // Must run before the branch; isGetPolicy starts false, so without arguments the request
         // path is taken.
         readArguments();

@@ -33,7 +33,7 @@ public class DetailInfoFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_international_hotel_detail_info, container, false);
         binding.setDetailFragment(this);
-        return binding.g();
+        return binding.getRoot();
     }
 
     /**

@@ -29,13 +29,13 @@ import co.belrario.play.analytics2.ScreenTracker
 import co.belrario.play.analytics2.TrainAnalytics
 import co.belrario.play.enums.AnalyticsTracker
 import co.belrario.play.databinding.FragmentBaseSearchBinding
-import co.belrario.play.databinding.FragmentTrainSearchBinding
-import co.belrario.play.databinding.MessageLayoutBinding
+import co.belrario.play.databinding.TrainSearchBinding as FragmentTrainSearchBinding
+import co.belrario.play.databinding.CloseMessageBaseBinding as MessageLayoutBinding
 import co.belrario.play.format.getDayAndMonth
 import co.belrario.play.format.hasNonNullValue
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.fragment.BaseSearchFragment
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.Calendar2
 import co.belrario.play.homepage.mapping.ValidationUtils
 import co.belrario.play.train.enums.TrainPassengerKind
