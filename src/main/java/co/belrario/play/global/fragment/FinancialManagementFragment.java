@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics2.ScreenTracker;
@@ -80,8 +80,8 @@ public class FinancialManagementFragment extends Fragment
     private TransactionListBindingBase binding;
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         ScreenTracker.trackScreen(ScreenTracker.AccountScreen.USER_TRANSACTIONS);
     }
 
@@ -93,7 +93,7 @@ public class FinancialManagementFragment extends Fragment
             binding = (TransactionListBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_tranaction, container, false);
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            v().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
             // Needs the binding inflated above. Signed-in users see the loading header, others see
             // the login empty state.
@@ -123,7 +123,7 @@ public class FinancialManagementFragment extends Fragment
             };
 
             binding.transactionRecyclerView.addOnScrollListener(scrollListener);
-            binding.toolbarBinding.titleText.setText(a(R.string.transaction));
+            binding.toolbarBinding.titleText.setText(getString(R.string.transaction));
             ViewHelper.setupView(binding.g());
             binding.exportCsvButton.setOnClickListener(this);
             binding.serviceErrorBinding.retryButton.setOnClickListener(this);
@@ -154,9 +154,9 @@ public class FinancialManagementFragment extends Fragment
         EmptyStateController.INSTANCE.setupEmptyStateWithCta(
                 binding.emptyStateBinding,
                 visible,
-                a(R.string.please_login_or_register),
-                a(R.string.transaction_empty_state_login),
-                a(R.string.login_sing_up),
+                getString(R.string.please_login_or_register),
+                getString(R.string.transaction_empty_state_login),
+                getString(R.string.login_sing_up),
                 R.drawable.ic_empty_state_trip_tour
         );
     }
@@ -170,7 +170,7 @@ public class FinancialManagementFragment extends Fragment
     }
 
     private void onBackClicked(View view) {
-        v().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     /**
@@ -181,8 +181,8 @@ public class FinancialManagementFragment extends Fragment
         BaseOtpLoginBottomSheet bottomSheet = new OtpLoginBottomSheet();
         Bundle bundle = new Bundle();
         bundle.putString("complete-profile", "true");
-        bottomSheet.g(bundle);
-        bottomSheet.a(v().r(), bottomSheet.p());
+        bottomSheet.setArguments(bundle);
+        bottomSheet.show(requireActivity().getSupportFragmentManager(), bottomSheet.getTag());
     }
 
     /**
@@ -234,7 +234,7 @@ public class FinancialManagementFragment extends Fragment
     }
 
     private void observeUser() {
-        viewModel.getUserProfile().a(this, this::onUserChanged);
+        viewModel.getUserProfile().observe(this, this::onUserChanged);
     }
 
     /**
@@ -253,13 +253,13 @@ public class FinancialManagementFragment extends Fragment
      */
     private void loadTransactions() {
 
-        viewModel.getTransactions(1).a(this, new DataObserver<>(new LoadCallback<TransactionPage>() {
+        viewModel.getTransactions(1).observe(this, new DataObserver<>(new LoadCallback<TransactionPage>() {
             @Override
             public void onSuccess(TransactionPage data) {
                 // Shown only when nothing is on screen yet. An empty result after rows exist falls
                 // through and empties the list.
                 if (data.getTotalCount() == 0 && transactions.size() == 0) {
-                    AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorText, R.drawable.ic_info_outline_black_24dp, a(R.string.no_exist_transaction));
+                    AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorText, R.drawable.ic_info_outline_black_24dp, getString(R.string.no_exist_transaction));
                     return;
                 }
                 // On the first page only: compute the page count, attach the adapter, and empty
@@ -295,7 +295,7 @@ public class FinancialManagementFragment extends Fragment
                 // With nothing loaded, a "Failed" error puts the no-transactions message in the
                 // error layout.
                 if (transactions.size() == 0 && !TextUtils.isEmpty(errorMessage) && errorMessage.equals("Failed")) {
-                    AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorText, R.drawable.ic_info_outline_black_24dp, v().getResources().getString(R.string.no_exist_transaction));
+                    AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorText, R.drawable.ic_info_outline_black_24dp, requireActivity().getResources().getString(R.string.no_exist_transaction));
                 }
 
             }
@@ -346,15 +346,15 @@ public class FinancialManagementFragment extends Fragment
                 viewModel.getTransactions(currentPage);
                 break;
             case R.id.touch_back:
-                if (v() != null)
-                    v().onBackPressed();
+                if (getActivity() != null)
+                    requireActivity().onBackPressed();
                 break;
 
         }
     }
 
     private boolean hasStoragePermission() {
-        return PermissionHelper.hasPermission(v(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return PermissionHelper.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class FinancialManagementFragment extends Fragment
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     downloadCsv();
                 } else {
-                    AppUtils.showLongToast(a(R.string.rationale_meesage_access_storge));
+                    AppUtils.showLongToast(getString(R.string.rationale_meesage_access_storge));
                 }
                 break;
         }
@@ -379,30 +379,30 @@ public class FinancialManagementFragment extends Fragment
         // The file is named after the current epoch milliseconds, so each export writes a new
         // file.
         final String ticketName = String.valueOf(System.currentTimeMillis());
-        AppUtils.showLongToast(a(R.string.downloading_csv_files));
+        AppUtils.showLongToast(getString(R.string.downloading_csv_files));
 
         AccountApi api = ApiClient.getInstance().create(AccountApi.class);
-        api.getExportCsv().a(new BaseApiCallback<ResponseBody>() {
+        api.getExportCsv().enqueue(new BaseApiCallback<ResponseBody>() {
             @Override
-            public void onSuccess(b_2<ResponseBody> call, r<ResponseBody> response, String message) {
+            public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response, String message) {
                 // With no body, the callback's message is shown instead.
-                if (response.f() == null) {
+                if (response.body() == null) {
                     AppUtils.showLongToast(message);
                 } else {
                     try {
-                        CommonUtils.downloadFile(response.f(), AppConstants.csvDir, ticketName + ".csv");
+                        CommonUtils.downloadFile(response.body(), AppConstants.csvDir, ticketName + ".csv");
                     } catch (Exception e) {
                         CommonUtils.logException(e);
-                        AppUtils.showSnackbar(binding.g(), a(R.string.download_ticket_failed));
+                        AppUtils.showSnackbar(binding.g(), getString(R.string.download_ticket_failed));
                         // Returns so that openCsv never runs on a file that failed to write.
                         return;
                     }
-                    AppUtils.openCsv(v(), ticketName, 200);
+                    AppUtils.openCsv(getActivity(), ticketName, 200);
                 }
             }
 
             @Override
-            public void onError(b_2<ResponseBody> call, Throwable throwable, String errorMsg) {
+            public void onError(Call<ResponseBody> call, Throwable throwable, String errorMsg) {
                 AppUtils.showLongToast(errorMsg);
             }
         });
@@ -427,7 +427,7 @@ public class FinancialManagementFragment extends Fragment
                 TransactionListItemBindingBase transactionListItemBindingBase = TransactionListItemBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new TransactionViewHolder(transactionListItemBindingBase);
             } else {
-                View v2 = LayoutInflater.from(FinancialManagementFragment.this.v())
+                View v2 = LayoutInflater.from(FinancialManagementFragment.this.getActivity())
                         .inflate(R.layout.layout_loading_item, parent, false);
                 return new LoadingViewHolder(v2);
             }
@@ -435,9 +435,9 @@ public class FinancialManagementFragment extends Fragment
         }
 
         @Override
-        public void d(RecyclerView.ViewHolder viewHolder) {
-            super.d(viewHolder);
-            viewHolder.b.clearAnimation();
+        public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+            super.onViewDetachedFromWindow(viewHolder);
+            viewHolder.itemView.clearAnimation();
         }
 
         @Override
@@ -482,17 +482,17 @@ public class FinancialManagementFragment extends Fragment
         }
 
         @Override
-        public int a() {
+        public int getOldListSize() {
             return oldList.size();
         }
 
         @Override
-        public int b() {
+        public int getNewListSize() {
             return newList.size();
         }
 
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Two transactions with the same creation time count as one item. A null creation time
             // on the old item throws NullPointerException.
             return oldList.get(oldItemPosition).getCreationTime()
@@ -500,7 +500,7 @@ public class FinancialManagementFragment extends Fragment
         }
 
         @Override
-        public boolean c(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             TransactionDataItem oldTransaction = oldList.get(oldItemPosition);
             TransactionDataItem newTransaction = newList.get(newItemPosition);
 
@@ -541,7 +541,7 @@ public class FinancialManagementFragment extends Fragment
             transaction.putParcelable(AppConstants.transactionDetailKey, transactionDataItem);
             // Uses the fragment's binding root to find the NavController, not this holder's
             // binding field, which shadows it.
-            Navigation.findNavController(FinancialManagementFragment.this.binding.g()).b(R.id.action_financialManagementFragment_to_transactionDetailFragment, transaction);
+            Navigation.findNavController(FinancialManagementFragment.this.binding.g()).navigate(R.id.action_financialManagementFragment_to_transactionDetailFragment, transaction);
 
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.global.model.UserProfileResponse
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.analytics2.WebEngageHelper
 import co.belrario.play.room.database.AppDatabase
@@ -35,7 +35,7 @@ class ProfileRepo {
 
     fun getProfile(): LiveData<DataWrapper<String>> {
 
-    val accountApi = RetrofitApi.getInstance().create(
+    val accountApi = ApiClient.getInstance().create(
         AccountApi::class.java
     )
 

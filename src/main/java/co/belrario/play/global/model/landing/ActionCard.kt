@@ -2,7 +2,7 @@ package co.belrario.play.global.model.landing
 
 data class ActionCard(
     val id: Int? = null,
-    val type: String? = null,
+    val type: Int? = null,
     val title: String? = null,
     val subtitle: String? = null,
     val caption: String? = null,
