@@ -28,7 +28,7 @@ import co.belrario.play.homepage.mapping.EmptyStateController
 import co.belrario.play.homepage.mapping.MyTripModalController
 import co.belrario.play.homepage.viewmodel.RecentTripViewModel
 import co.belrario.play.room.database.AppDatabase
-import co.belrario.play.room.entity.OrderDetail
+import co.belrario.play.room.model.Order2 as OrderDetail
 import co.belrario.play.utils.CommonUtils
 import co.belrario.play.utils.UiUtils
 

@@ -7,7 +7,7 @@ import co.belrario.play.databinding.AdapterTrainTripItemBinding
 import co.belrario.play.databinding.TrainTripItemBinding
 import co.belrario.play.domesticflight.enums.BookingStatus
 import co.belrario.play.homepage.interfaces.TripClickHandler
-import co.belrario.play.room.entity.OrderDetail
+import co.belrario.play.room.model.Order2 as OrderDetail
 import co.belrario.play.utils.AppUtils
 import co.belrario.play.utils.NumberFormatUtils
 import co.belrario.play.utils.PersianDateUtils

@@ -1,0 +1,125 @@
+package co.belrario.play.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import co.belrario.play.domesticflight.activity.SplashActivity;
+import co.belrario.play.global.repository.ConfigRepository;
+import co.belrario.play.helper.AppPreferences;
+import co.belrario.play.helper.retrofit.ApiClient;
+import co.belrario.play.room.database.AppDatabase;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+
+/**
+ * Runs the app the way Android starts it, against the stand-in server: start the server, point the
+ * app at it (the ReserveBaseUrl preference), launch SplashActivity and let the main looper and the
+ * clock run until something happens.
+ */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    /** Starts the stand-in server on a free port and points the app at it. */
+    public static StandInServer startServer() throws IOException {
+        StandInServer server = StandInServer.start();
+        pointAt(server.baseUrl());
+        return server;
+    }
+
+    /**
+     * Sets the ReserveBaseUrl preference. The app's process-wide singletons are dropped first, since
+     * Robolectric gives each test a new application while static fields live on.
+     */
+    public static void pointAt(String baseUrl) {
+        clear(AppPreferences.class, "preferences");
+        clear(ConfigRepository.class, "instance");
+        clear(ApiClient.class, "instance");
+        clear(AppDatabase.class, "instance");
+        ApplicationProvider.getApplicationContext().getSharedPreferences("alibaba.ir", Context.MODE_PRIVATE)
+                .edit().putString("ReserveBaseUrl", baseUrl).commit();
+    }
+
+    /** Creates, starts and resumes SplashActivity, as the launcher does. */
+    public static ActivityController<SplashActivity> launchSplash() {
+        return Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    /** Runs the main looper and the clock in 50 ms steps until the condition holds or 15 s pass. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the activity to start another screen; null when it starts none in time. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Launches the splash and follows it to the screen it opens (the homepage); null when none opens. */
+    public static Activity launchToHomepage() {
+        Intent next = nextStarted(launchSplash().get());
+        if (next == null) return null;
+        Activity homepage = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        settle();
+        return homepage;
+    }
+
+    /** Lets the screen load what it asks the server for: one second of looper and clock. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clear(Class<?> owner, String field) {
+        try {
+            Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
