@@ -8,7 +8,7 @@ import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.global.model.UserProfileResponse
 import co.belrario.play.helper.envelope.ResponseEnvelope
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.room.database.AppDatabase
 import co.belrario.play.room.model.Account2
@@ -51,7 +51,7 @@ class UserProfileRepository {
      * observing it also sees the result of every later fetch.
      */
     fun getProfile(): LiveData<DataWrapper<String>> {
-        val accountApi: AccountApi = RetrofitApi.getInstance().create(
+        val accountApi: AccountApi = ApiClient.getInstance().create(
             AccountApi::class.java
         )
         // Setting value must happen on the main thread. This relies on Retrofit delivering enqueue
@@ -91,7 +91,7 @@ class UserProfileRepository {
      * Like getProfile, this returns the shared balance holder before the request completes.
      */
     fun getBalance(): LiveData<DataWrapper<String>> {
-        val accountApi: AccountApi = RetrofitApi.getInstance().create(
+        val accountApi: AccountApi = ApiClient.getInstance().create(
             AccountApi::class.java
         )
         accountApi.accountBalance.enqueue(object : BaseApiCallback<ResponseEnvelope>() {

@@ -17,12 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.core.g.u;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.global.adapter.PassengerRefundAdapter;
@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-public class RefundDetailFragment extends androidx.fragment.app.d implements View.OnClickListener, ItemClickListener
+public class RefundDetailFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, ItemClickListener
         , OnItemClickListener {
 
     private long totalAmount = 0;
@@ -68,7 +68,7 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
     private AppCompatCheckBox acceptTermsCheckBox;
     private RelativeLayout acceptLayout;
     private ProductType productType = ProductType.DomesticFlight;
-    private b_2<RefundResponse> refundCall;
+    private Call<RefundResponse> refundCall;
     private ImageView airlineLogo;
     private TextView airlineNameView, originDestinationView, departureDateView;
     private ArrayList<String> refundReferenceCodes = new ArrayList<>();
@@ -78,14 +78,14 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
     private String providerLogo;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_detail_refund, viewGroup, false);
 
         readArguments();
         bindViews(view);
         setClickListeners();
         loadRefundDetail();
-        titleView.setText(a(R.string.refund_title));
+        titleView.setText(getString(R.string.refund_title));
         // International flights show a wait-for-support message instead of a price. onCheckChanged
         // repeats this after every selection so the total never appears.
         if (productType == ProductType.InternationalFlight) {
@@ -97,7 +97,7 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
         // The next button only looks enabled when passengers are selected and the rules are accepted
         acceptTermsCheckBox.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
             // Gray when nothing is selected or the rules are unchecked, dark otherwise.
-            u.a(nextButton, androidx.core.content.a_2.b(t(), (totalAmount == 0 || !isChecked) ?
+            ViewCompat.setBackgroundTintList(nextButton, androidx.core.content.ContextCompat.getColorStateList(requireContext(), (totalAmount == 0 || !isChecked) ?
                     R.color.medium_gray : R.color.dark_gray));
         });
         // Accepting rules is not required for international flights, so the checkbox and rules
@@ -116,26 +116,26 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
 
     private void setRulesText(String productTypeString) {
         String getString = getBaseRulesText(productTypeString);
-        SpannableString ruleTextSpannableString = new SpannableString(getString + " " + a(R.string.read_and_accept_rules));
+        SpannableString ruleTextSpannableString = new SpannableString(getString + " " + getString(R.string.read_and_accept_rules));
         // The span covers the base rules text plus the joining space, so only the leading part is
         // bold and cyan. For example, a 20-character base text gives a span of 0 to 21. When the
         // base text is empty, only the space gets styled.
-        ruleTextSpannableString.setSpan(new ForegroundColorSpan(y().getColor(R.color.dark_cyan)), 0, getString.length() + 1, 0);
+        ruleTextSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_cyan)), 0, getString.length() + 1, 0);
         ruleTextSpannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, getString.length() + 1, 0);
         refundRulesView.setText(ruleTextSpannableString);
     }
 
     private String getBaseRulesText(String productTypeString) {
         if (ProductType.Train.name().equals(productTypeString))
-            return a(R.string.base_on_train_rules);
+            return getString(R.string.base_on_train_rules);
         else if (ProductType.DomesticFlight.name().equals(productTypeString))
-            return a(R.string.base_on_domestic_flight_rules);
+            return getString(R.string.base_on_domestic_flight_rules);
         else if (ProductType.InternationalFlight.name().equals(productTypeString))
-            return a(R.string.base_on_international_flight_rules);
+            return getString(R.string.base_on_international_flight_rules);
         else if (ProductType.Bus.name().equals(productTypeString))
-            return a(R.string.base_on_bus_rules);
+            return getString(R.string.base_on_bus_rules);
         else if (ProductType.InternationalHotel.name().equals(productTypeString))
-            return a(R.string.base_on_int_hotel_rules);
+            return getString(R.string.base_on_int_hotel_rules);
         // An unknown or null product type gives an empty prefix, so only the generic accept-rules
         // sentence is shown.
         return "";
@@ -147,7 +147,7 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
         RefundResponse.FlightItem flight = refundResponse.getResult().getFlightItems().get(0);
 
         setRulesText(flight.getProductProviderType());
-        passengerRecyclerView.setLayoutManager(new LinearLayoutManager(t(), LinearLayoutManager.VERTICAL, false));
+        passengerRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         passengerRecyclerView.setNestedScrollingEnabled(false);
         passengerAdapter = new PassengerRefundAdapter(flight.getPassengerItems(), productType, refundReason);
         passengerAdapter.setReasonListener(this);
@@ -155,7 +155,7 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
         passengerRecyclerView.setAdapter(passengerAdapter);
         // This is a fallback from the intent extra. It is overwritten below when the item carries
         // its own departure date time.
-        departureDateView.setText(NumberFormatUtils.toPersianDigits(v().getIntent().getStringExtra("date_time_refund_key")));
+        departureDateView.setText(NumberFormatUtils.toPersianDigits(getActivity().getIntent().getStringExtra("date_time_refund_key")));
 
         if (!TextUtils.isEmpty(flight.getProviderName()))
             airlineNameView.setText(flight.getProviderName());
@@ -195,7 +195,7 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
         }
         // For hotels, the label replaces whatever origin/destination text was set above.
         if (productType == ProductType.InternationalHotel)
-            originDestinationView.setText(a(R.string.name_of_hotel));
+            originDestinationView.setText(getString(R.string.name_of_hotel));
         // Show the rules acceptance only if at least one passenger is refundable
         for (int i = 0; i < flight.getPassengerItems().size(); i++) {
             if (flight.getPassengerItems().get(i).getIsRefundable()) {
@@ -245,35 +245,35 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
 
         refundCallback = new BaseApiCallback<RefundResponse>() {
             @Override
-            public void onSuccess(b_2<RefundResponse> call, r<RefundResponse> response, String message) {
+            public void onSuccess(Call<RefundResponse> call, Response<RefundResponse> response, String message) {
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 // A null body shows the refresh icon. Tapping the error layout reloads through the
                 // error_layout click case.
-                if (response.f() == null)
+                if (response.body() == null)
                     AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessageView, R.drawable.refresh, message);
                 else {
-                    refundResponse = response.f();
+                    refundResponse = response.body();
                     if (refundResponse.isSuccess()) {
                         if (refundResponse.getResult() != null && refundResponse.getResult().getFlightItems() != null
                                 && refundResponse.getResult().getFlightItems().size() != 0)
                             RefundDetailFragment.this.bindRefundData(refundResponse);
                         else
                             AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessageView, R.drawable.ic_info_24dp
-                                    , a(R.string.false_service_call_support));
+                                    , getString(R.string.false_service_call_support));
                     } else
                         AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessageView, R.drawable.airplane_flight_tickets, refundResponse.getError().getMessage() != null ? refundResponse.getError().getMessage()
-                                : a(R.string.no_data_for_refund));
+                                : getString(R.string.no_data_for_refund));
                 }
             }
 
             @Override
-            public void onError(b_2<RefundResponse> call, Throwable t, String message) {
+            public void onError(Call<RefundResponse> call, Throwable t, String message) {
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessageView, R.drawable.airplane_flight_tickets, message);
             }
         };
         refundCall = ApiClient.getInstance().create(AccountApi.class).getRefundDetail(orderId, providerId);
-        refundCall.a(refundCallback);
+        refundCall.enqueue(refundCallback);
     }
 
     @Override
@@ -281,37 +281,37 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
         switch (view.getId()) {
             case R.id.touch_back:
                 if (productType == ProductType.Train) {
-                    if (v() != null) {
+                    if (getActivity() != null) {
                         cancelRequest();
-                        v().finish();
+                        getActivity().finish();
                     }
-                } else if (v() != null && productType == ProductType.DomesticFlight) {
+                } else if (getActivity() != null && productType == ProductType.DomesticFlight) {
                     // Charter flights close the screen outright after cancelling the pending
                     // request. Other domestic flights take the other branch.
-                    if (q().getBoolean("isCharter", false)) {
+                    if (getArguments().getBoolean("isCharter", false)) {
                         cancelRequest();
-                        v().finish();
+                        getActivity().finish();
                     } else
-                        v().r().d();
+                        getActivity().getSupportFragmentManager().popBackStack();
                 } else if (productType == ProductType.InternationalFlight)
-                    v().onBackPressed();
+                    getActivity().onBackPressed();
                 else if (productType == ProductType.InternationalHotel)
-                    v().onBackPressed();
+                    getActivity().onBackPressed();
                 else if (productType == ProductType.Bus)
-                    v().onBackPressed();
+                    getActivity().onBackPressed();
                 return;
             case R.id.refund_rules:
-                AppUtils.showFragment(v(), new RuleWebViewFragment(), R.id.second_fragment);
+                AppUtils.showFragment(getActivity(), new RuleWebViewFragment(), R.id.second_fragment);
                 return;
             case R.id.next:
                 // Ignore the click while the next step is already on the back stack
-                if (v() != null)
-                    if (v().r().e() == 2)
+                if (getActivity() != null)
+                    if (getActivity().getSupportFragmentManager().getBackStackEntryCount() == 2)
                         return;
                 // A zero total is treated as no selection. This also blocks selections whose
                 // amounts add up to zero.
                 if (totalAmount == 0) {
-                    AppUtils.showLongToast(a(R.string.no_selected_passenger));
+                    AppUtils.showLongToast(getString(R.string.no_selected_passenger));
                     return;
                 }
                 // International flights skip the rules checkbox, since it is hidden for them at
@@ -324,19 +324,19 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
                     bundle.putParcelable("refundReason", refundReason);
                     bundle.putStringArrayList("refundReferenceCodes", refundReferenceCodes);
                     ChooseRefundKindFragment chooseRefundKindFragment = new ChooseRefundKindFragment();
-                    chooseRefundKindFragment.g(bundle);
-                    AppUtils.showFragment(v(), chooseRefundKindFragment, R.id.second_fragment);
+                    chooseRefundKindFragment.setArguments(bundle);
+                    AppUtils.showFragment(getActivity(), chooseRefundKindFragment, R.id.second_fragment);
                 } else {
                     if (productType == ProductType.Train)
-                        AppUtils.showLongToast(a(R.string.please_read_train_rules));
+                        AppUtils.showLongToast(getString(R.string.please_read_train_rules));
                     else if (productType == ProductType.DomesticFlight)
-                        AppUtils.showLongToast(a(R.string.please_read_domestic_flight_ruls));
+                        AppUtils.showLongToast(getString(R.string.please_read_domestic_flight_ruls));
                     else if (productType == ProductType.Bus)
-                        AppUtils.showLongToast(a(R.string.please_read_domestic_bus_ruls));
+                        AppUtils.showLongToast(getString(R.string.please_read_domestic_bus_ruls));
                     else if (productType == ProductType.InternationalHotel)
-                        AppUtils.showLongToast(a(R.string.please_read_international_hotel_rules));
+                        AppUtils.showLongToast(getString(R.string.please_read_international_hotel_rules));
                     else
-                        AppUtils.showLongToast(a(R.string.please_read_rules));
+                        AppUtils.showLongToast(getString(R.string.please_read_rules));
                 }
                 return;
             case R.id.error_layout:
@@ -365,7 +365,7 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
                 // Only refundable passengers on a charter item lead to a support call, using the
                 // first pending item.
                 if (refundResponse.getResult().getFlightItems().get(0).getPassengerItems().get(position).getIsRefundable() && refundResponse.getResult().getFlightItems().get(0).getIsCharter())
-                    CommonUtils.callSupport(t(), AppConstants.pendingItems.get(0));
+                    CommonUtils.callSupport(requireContext(), AppConstants.pendingItems.get(0));
         }
     }
 
@@ -410,9 +410,9 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
                 // The checkbox listener repaints it when the rules are accepted.
                 if (totalAmount != 0) {
                     if (acceptTermsCheckBox.isChecked() || productType == ProductType.InternationalFlight)
-                        u.a(nextButton, androidx.core.content.a_2.b(t(), R.color.dark_gray));
+                        ViewCompat.setBackgroundTintList(nextButton, androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.dark_gray));
                 } else
-                    u.a(nextButton, androidx.core.content.a_2.b(t(), R.color.medium_gray));
+                    ViewCompat.setBackgroundTintList(nextButton, androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.medium_gray));
                 if (productType == ProductType.InternationalFlight) {
                     currencyView.setText("");
                     totalPriceView.setText(R.string.wait_support_call);
@@ -456,14 +456,14 @@ public class RefundDetailFragment extends androidx.fragment.app.d implements Vie
     }
 
     private void readArguments() {
-        Bundle bundle = q();
+        Bundle bundle = getArguments();
         // The order id arrives as a string and is parsed here. A missing key gives 0, and a
         // non-numeric value throws NumberFormatException.
         orderId = Long.parseLong(bundle.getString("orderId", "0"));
         providerId = bundle.getString("providerId", "0");
         // The stored int is used as an index into ProductType.values(). A missing key selects the
         // first constant, and an out-of-range value throws.
-        productType = ProductType.values()[q().getInt("ProductType", 0)];
+        productType = ProductType.values()[getArguments().getInt("ProductType", 0)];
         refundReason = bundle.getParcelable("refundReason");
         providerLogo = bundle.getString("providerLogo");
     }

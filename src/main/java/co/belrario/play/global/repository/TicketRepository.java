@@ -2,6 +2,9 @@ package co.belrario.play.global.repository;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import co.belrario.play.R;
 import co.belrario.play.global.enums.BusinessType;
@@ -19,6 +22,9 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Subclasses supply the category filter and ticket type. pageNumber is shared by every paged list
@@ -39,13 +45,13 @@ public abstract class TicketRepository {
      * database from the network. The first page is requested immediately only while pageNumber is
      * 1.
      */
-    public LiveData<androidx.i.g<Order2>> getTicketPagedList() {
-        androidx.i.d.a_2<Integer, Order2> ticketDataSourceFactory = createTicketSourceFactory(getCategoryFilter());
+    public LiveData<PagedList<Order2>> getTicketPagedList() {
+        DataSource.Factory<Integer, Order2> ticketDataSourceFactory = createTicketSourceFactory(getCategoryFilter());
         TicketBoundaryCallback ticketBoundaryCallback = new TicketBoundaryCallback();
-        LiveData<androidx.i.g<Order2>> data =
-                new androidx.i.e<>(ticketDataSourceFactory, 10)
-                        .a(ticketBoundaryCallback)
-                        .a();
+        LiveData<PagedList<Order2>> data =
+                new LivePagedListBuilder<>(ticketDataSourceFactory, 10)
+                        .setBoundaryCallback(ticketBoundaryCallback)
+                        .build();
         if (pageNumber == 1) {
             ticketBoundaryCallback.requestNextPage();
         }
@@ -96,14 +102,14 @@ public abstract class TicketRepository {
     /**
      * A null or empty category lists bundles of every type.
      */
-    private androidx.i.d.a_2<Integer, Order2> createTicketSourceFactory(String category) {
+    private DataSource.Factory<Integer, Order2> createTicketSourceFactory(String category) {
         if (category == null || category.isEmpty()) {
             return AppDatabase.getInstance().orderBundleDao().getOrderBundles()
-                    .a(orders -> convertToTickets(orders));
+                    .mapByPage(orders -> convertToTickets(orders));
 
         } else {
             return AppDatabase.getInstance().orderBundleDao().getOrderBundlesByType(category)
-                    .a(ticketDetailBundle -> convertToTickets(ticketDetailBundle));
+                    .mapByPage(ticketDetailBundle -> convertToTickets(ticketDetailBundle));
         }
     }
 
@@ -122,7 +128,7 @@ public abstract class TicketRepository {
         return tickets;
     }
 
-    private class TicketBoundaryCallback extends androidx.i.g.a_2<Order2> {
+    private class TicketBoundaryCallback extends PagedList.BoundaryCallback<Order2> {
 
         /**
          * Blocks overlapping requests. It is cleared on error or on a response with a positive
@@ -132,7 +138,7 @@ public abstract class TicketRepository {
         private boolean loading = false;
 
         @Override
-        public void a() {
+        public void onZeroItemsLoaded() {
             requestNextPage();
         }
 
@@ -154,43 +160,43 @@ public abstract class TicketRepository {
 
         private void fetchTicketPage(int pageSize, int pageNumber) {
             TicketApi api = ApiClient.getInstance().create(TicketApi.class);
-            c.b_2<RefundListResponse> apiCall = api.getTicketList(
+            Call<RefundListResponse> apiCall = api.getTicketList(
                     getTicketType(),
                     pageSize,
                     pageNumber
             );
-            apiCall.a(new BaseApiCallback<RefundListResponse>() {
+            apiCall.enqueue(new BaseApiCallback<RefundListResponse>() {
                 @Override
-                public void onSuccess(c.b_2<RefundListResponse> call,
-                                      c.r<RefundListResponse> response,
+                public void onSuccess(Call<RefundListResponse> call,
+                                      Response<RefundListResponse> response,
                                       String errorMessage) {
-                    if (response == null || response.f() == null || response.f().getResult() == null) {
-                        mutableErrorMessage.a(errorMessage);
+                    if (response == null || response.body() == null || response.body().getResult() == null) {
+                        mutableErrorMessage.postValue(errorMessage);
                         return;
                     }
 
-                    if (response.f().getResult().getTotalCount() > 0) {
-                        List<Order2> tickets = filterTickets(response.f().getResult().getItems());
+                    if (response.body().getResult().getTotalCount() > 0) {
+                        List<Order2> tickets = filterTickets(response.body().getResult().getItems());
                         // The items list is filtered in place, so the persisted result excludes
                         // tour, train package and unknown orders.
-                        response.f().getResult().getItems().clear();
-                        response.f().getResult().getItems().addAll(tickets);
-                        persistTicketsAsync(response.f().getResult());
+                        response.body().getResult().getItems().clear();
+                        response.body().getResult().getItems().addAll(tickets);
+                        persistTicketsAsync(response.body().getResult());
                         // Advances even when filtering removed every item, so the next request
                         // moves past this page.
                         TicketRepository.this.pageNumber++;
                         loading = false;
                         // Null clears any earlier error shown to observers.
-                        mutableErrorMessage.a(null);
+                        mutableErrorMessage.postValue(null);
                     } else {
-                        mutableErrorMessage.a(GlobalApplication.getAppContext().getString(R.string.you_do_not_have_any_order));
+                        mutableErrorMessage.postValue(GlobalApplication.getAppContext().getString(R.string.you_do_not_have_any_order));
                     }
                 }
 
                 @Override
-                public void onError(c.b_2<RefundListResponse> call,
+                public void onError(Call<RefundListResponse> call,
                                     Throwable t, String errorMessage) {
-                    mutableErrorMessage.a(errorMessage);
+                    mutableErrorMessage.postValue(errorMessage);
                     loading = false;
                 }
             });
@@ -200,7 +206,7 @@ public abstract class TicketRepository {
          * Both overridden hooks end in requestNextPage. The loading flag drops duplicate calls.
          */
         @Override
-        public void b(Order2 itemAtEnd) {
+        public void onItemAtEndLoaded(Order2 itemAtEnd) {
             onTicketAppended(itemAtEnd);
         }
 

@@ -22,7 +22,7 @@ import co.belrario.play.homepage.interfaces.ICallbackActionTripModal
 import co.belrario.play.homepage.interfaces.TripClickHandler
 import co.belrario.play.homepage.mapping.EmptyStateController
 import co.belrario.play.homepage.mapping.MyTripModalController
-import co.belrario.play.room.entity.OrderDetail
+import co.belrario.play.room.model.Order2 as OrderDetail
 import co.belrario.play.room.model.TripItem
 import co.belrario.play.utils.CommonUtils
 import co.belrario.play.utils.UiUtils
