@@ -1,4 +1,4 @@
-package co.belrario.play.pricealert.bottomSheet
+package co.belrario.play.pricealert.bottomsheet
 
 import android.view.View
 import androidx.core.os.bundleOf
@@ -7,9 +7,9 @@ import co.belrario.play.global.callback.LoadCallback
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.RouteType
 import co.belrario.play.global.observer.DataObserver
-import co.belrario.play.helper.retrofit.common.pricealert.PriceAlertMobileOtpConfirmResponse
-import co.belrario.play.helper.retrofit.common.pricealert.PriceAlertMobileOtpResponse
-import co.belrario.play.helper.retrofit.common.pricealert.PriceAlertResponse
+import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertMobileOtpConfirmResponse
+import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertMobileOtpResponse
+import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertResponse
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertFlightRequestBody
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertHotelRequestBody
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertMobileOtpConfirmRequestBody
@@ -306,7 +306,7 @@ class PriceAlertConfirmationOtpBottomSheet : BaseConfirmationOtpBottomSheet() {
 
     override fun handleLoginWithPasswordUi() {
         // The login-with-password option is hidden in this flow.
-        binding.loginWithPassword.visibility = View.GONE
+        binding.resendCodeButton.visibility = View.GONE
     }
 
     override fun openPasswordPage() {

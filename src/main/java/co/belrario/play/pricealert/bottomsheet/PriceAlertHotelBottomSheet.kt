@@ -14,7 +14,7 @@ import co.belrario.play.R
 import co.belrario.play.databinding.BottomSheetPriceAlertHotelBinding
 import co.belrario.play.pricealert.adapter.DayAdapter
 import co.belrario.play.pricealert.adapter.PercentAdapter
-import co.belrario.play.pricealert.manager.PriceAlertDialogManager
+import co.belrario.play.pricealert.repository.PriceAlertRepository as PriceAlertDialogManager
 import co.belrario.play.pricealert.model.DaysModel
 import co.belrario.play.pricealert.model.PriceAlertDataModel
 import co.belrario.play.global.model.PercentModel
@@ -164,6 +164,7 @@ class PriceAlertHotelBottomSheet : RoundedBottomSheetDialogFragment() {
      * minPrice 1,250,000 at 15 percent gives 1,062,500.
      */
     private fun updatePriceAlertCaption(day: Int, percent: Int) {
+        val formattedValue = AppUtils.formatThousands(NumberFormatUtils.toPersianDigits((priceAlertDataModel.minPrice * (1.0f - (percent.toFloat() / 100))).toLong().toString()))
         val priceAlertText = SpannableString(
             String.format(
                 Locale.ENGLISH,
@@ -171,12 +172,7 @@ class PriceAlertHotelBottomSheet : RoundedBottomSheetDialogFragment() {
                 getString(R.string.in_case_of),
                 NumberFormatUtils.toPersianDigits(day.toString()),
                 getString(R.string.day_future_price_from),
-                AppUtils.formatThousands(
-                    NumberFormatUtils.toPersianDigits(
-                        (priceAlertDataModel.minPrice * (1.0f - (percent.toFloat() / 100))).toLong()
-                            .toString()
-                    )
-                ),
+                formattedValue,
                 CurrencyUtils.getCurrencyUnit(),
                 getString(R.string.sms_to_you_if_satisfy)
             )
@@ -189,13 +185,13 @@ class PriceAlertHotelBottomSheet : RoundedBottomSheetDialogFragment() {
                     R.color.accent
                 )
             ), getString(R.string.in_case_of).length + day.toString().length + getString(R.string.day_future_price_from).length + 3,
-            getString(R.string.in_case_of).length + day.toString().length + getString(R.string.day_future_price_from).length + binding.minPriceAvailable.text.length + CurrencyUtils.getCurrencyUnit().length + 4,
+            getString(R.string.in_case_of).length + day.toString().length + getString(R.string.day_future_price_from).length + formattedValue.length + CurrencyUtils.getCurrencyUnit().length + 4,
             0
         )
         priceAlertText.setSpan(
             StyleSpan(Typeface.BOLD),
             getString(R.string.in_case_of).length + day.toString().length + getString(R.string.day_future_price_from).length + 3,
-            getString(R.string.in_case_of).length + day.toString().length + getString(R.string.day_future_price_from).length + binding.minPriceAvailable.text.length + CurrencyUtils.getCurrencyUnit().length + 4,
+            getString(R.string.in_case_of).length + day.toString().length + getString(R.string.day_future_price_from).length + formattedValue.length + CurrencyUtils.getCurrencyUnit().length + 4,
             0
         )
         binding.alertCaption.text = priceAlertText

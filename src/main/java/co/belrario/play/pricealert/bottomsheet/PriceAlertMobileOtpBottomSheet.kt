@@ -20,9 +20,9 @@ import co.belrario.play.global.enums.RouteType
 import co.belrario.play.global.observer.DataObserver
 import co.belrario.play.pricealert.repository.PriceAlertRepository
 import co.belrario.play.pricealert.model.PriceAlertDataModel
-import co.belrario.play.helper.retrofit.common.pricealert.PriceAlertDomesticFlightResponse
-import co.belrario.play.helper.retrofit.common.pricealert.PriceAlertMobileOtpResponse
-import co.belrario.play.helper.retrofit.common.pricealert.PriceAlertResponse
+import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertPhoneNumberConfirmedStatusResponse as PriceAlertDomesticFlightResponse
+import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertMobileOtpResponse
+import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertResponse
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertFlightRequestBody
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertHotelRequestBody
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertMobileOtpRequestBody
@@ -264,8 +264,8 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
         // Business types other than these three send no request.
         when (type) {
             BusinessType.DomesticFlight -> requestFlightPriceAlert(createFlightRequestBody(priceAlertDataModel))
-            // International flights use the same repository call as domestic ones; only the
-            // success handling differs (the sheet is dismissed).
+            // International flights go to their own endpoint; the success handling differs too
+            // (the sheet is dismissed).
             BusinessType.InternationalFlight -> requestInternationalFlightPriceAlert(createFlightRequestBody(priceAlertDataModel))
             BusinessType.Hotel -> requestHotelPriceAlert(createHotelRequestBody(priceAlertDataModel))
             else -> {}
@@ -311,7 +311,7 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
     }
 
     private fun requestInternationalFlightPriceAlert(requestBody: PriceAlertFlightRequestBody) {
-        PriceAlertRepository.getInstance().requestFlightPriceAlert(requestBody).observe(this, DataObserver(object : LoadCallback<PriceAlertResponse?> {
+        PriceAlertRepository.getInstance().requestInternationalFlightPriceAlert(requestBody).observe(this, DataObserver(object : LoadCallback<PriceAlertResponse?> {
             override fun onSuccess(response: PriceAlertResponse?) {
                 if (response == null) {
                     showErrorMessage(getString(R.string.failed_message))

@@ -33,18 +33,18 @@ public class TourCityAdapter extends RecyclerView.Adapter<TourCityViewHolder> {
                 R.layout.adapter_tour_city_item, viewGroup, false);
         // Width and height are both forced to itemSize, overriding the layout file, so every tile
         // is square.
-        binding.g().getLayoutParams().width = itemSize;
-        binding.g().getLayoutParams().height = itemSize;
+        binding.getRoot().getLayoutParams().width = itemSize;
+        binding.getRoot().getLayoutParams().height = itemSize;
         return new TourCityViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(TourCityViewHolder viewHolder, int i) {
-        viewHolder.bind(cities.get(viewHolder.n()), listener);
+        viewHolder.bind(cities.get(viewHolder.getAdapterPosition()), listener);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list, before setCities runs, shows nothing.
         return cities != null ? cities.size() : 0;
     }
@@ -54,7 +54,7 @@ public class TourCityAdapter extends RecyclerView.Adapter<TourCityViewHolder> {
      */
     public void setCities(List<CitySuggestionResult.CityGroup> cities) {
         this.cities = cities;
-        g();
+        notifyDataSetChanged();
     }
 
     public void setListener(HandleTourCityClick listener) {

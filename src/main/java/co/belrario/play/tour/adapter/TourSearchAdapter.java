@@ -43,14 +43,14 @@ public class TourSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (i == TYPE_SEARCH) {
             SearchCardBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                     R.layout.adapter_tour_offer_search_item, viewGroup, false);
-            binding.g().getLayoutParams().height = itemSize;
-            binding.g().getLayoutParams().width = itemSize;
+            binding.getRoot().getLayoutParams().height = itemSize;
+            binding.getRoot().getLayoutParams().width = itemSize;
             return new TourOfferSearchViewHolder(binding);
         } else {
             TripCardBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                     R.layout.adapter_tour_city_list_item, viewGroup, false);
-            binding.g().getLayoutParams().height = itemSize;
-            binding.g().getLayoutParams().width = itemSize;
+            binding.getRoot().getLayoutParams().height = itemSize;
+            binding.getRoot().getLayoutParams().width = itemSize;
             return new TourCityListViewHolder(binding);
 
         }
@@ -64,12 +64,12 @@ public class TourSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((TourOfferSearchViewHolder) viewHolder).bind(searchText, listener);
         } else {
             // the search card takes position 0, so cities start one position later
-            ((TourCityListViewHolder) viewHolder).bind(cities.get(viewHolder.n() - 1), listener);
+            ((TourCityListViewHolder) viewHolder).bind(cities.get(viewHolder.getAdapterPosition() - 1), listener);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Always one more than the city count, so a null list still shows the search card alone.
         return cities != null ? cities.size() + 1 : 1;
     }
@@ -91,7 +91,7 @@ public class TourSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setData(List<CitySuggestionResult.SuggestedCity> cities, String searchText) {
         this.cities = cities;
         this.searchText = searchText;
-        g();
+        notifyDataSetChanged();
     }
 
     public void setListener(HandleTourSearchClick listener) {

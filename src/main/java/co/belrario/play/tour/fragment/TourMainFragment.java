@@ -15,7 +15,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.TourMainFragmentBinding;
@@ -31,7 +31,7 @@ import co.belrario.play.helper.retrofit.model.city.CitySuggestionResult;
 import co.belrario.play.tour.adapter.TourCityAdapter;
 import co.belrario.play.tour.adapter.TourSearchAdapter;
 import co.belrario.play.tour.interfaces.HandleTourCityClick;
-import co.belrario.play.tour.interfaces.TourSuggestionListener;
+import co.belrario.play.tour.interfaces.HandleTourSearchClick;
 import co.belrario.play.tour.viewmodel.TourViewModel;
 import co.belrario.play.utils.AppUtils;
 
@@ -40,7 +40,7 @@ import co.belrario.play.utils.AppUtils;
  * ends in openWebView, which opens the URL as a web view deep link.
  */
 public class TourMainFragment extends Fragment implements
-        HandleTourCityClick, TourSuggestionListener {
+        HandleTourCityClick, HandleTourSearchClick {
 
     private TourMainFragmentBinding binding;
 
@@ -60,14 +60,14 @@ public class TourMainFragment extends Fragment implements
 
         // Must run before setupRecyclerViews, because both adapters size their items from
         // widthPixels. An unfilled DisplayMetrics has width 0.
-        v().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         binding = DataBindingUtil.inflate(inflater , R.layout.fragment_tour_main, container , false);
 
         binding.setFragment(this);
 
         // Footer height is the status bar height plus 56 dp.
-        binding.tourFooter.footerContainer.getLayoutParams().height = DisplayUtils.getStatusBarHeight(y())
+        binding.tourFooter.footerContainer.getLayoutParams().height = DisplayUtils.getStatusBarHeight(getResources())
                 + AppUtils.dpToPixels(56);
 
         // The banner stays hidden once hideLoadingBanner has stored the dismissal.
@@ -85,9 +85,9 @@ public class TourMainFragment extends Fragment implements
     }
 
     @Override
-    public void d(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // loadTours reads binding, so this must not run before onCreateView has set it.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this).get(TourViewModel.class);
 
@@ -156,7 +156,7 @@ public class TourMainFragment extends Fragment implements
         AppUtils.setProgressVisible(binding.tourBody.progressBar, true);
 
         viewModel.getCityList()
-                .a(m(), new DataObserver(new LoadCallback<CitySuggestionResponse>() {
+                .observe(getViewLifecycleOwner(), new DataObserver(new LoadCallback<CitySuggestionResponse>() {
                     @Override
                     public void onSuccess(CitySuggestionResponse response) {
 
@@ -200,10 +200,10 @@ public class TourMainFragment extends Fragment implements
 
         // The snap helper is created once and reused when the view is rebuilt.
         if(snapHelper == null){
-            snapHelper = new m();
+            snapHelper = new PagerSnapHelper();
         }
 
-        binding.secondaryTourList.setLayoutManager(new LinearLayoutManager(t()
+        binding.secondaryTourList.setLayoutManager(new LinearLayoutManager(getContext()
                 , LinearLayoutManager.HORIZONTAL , false));
         binding.secondaryTourList.setHasFixedSize(true);
         binding.secondaryTourList.setNestedScrollingEnabled(false);
@@ -217,7 +217,7 @@ public class TourMainFragment extends Fragment implements
 
         snapHelper.attachToRecyclerView(binding.secondaryTourList);
 
-        binding.tourList.setLayoutManager(new GridLayoutManager(t(), 2));
+        binding.tourList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.tourList.setNestedScrollingEnabled(false);
 
         // Each grid cell gets half the width minus 24 dp. For example, 540 − 72 = 468 px at
@@ -255,7 +255,7 @@ public class TourMainFragment extends Fragment implements
     }
 
     private void onBackClicked(View view) {
-        v().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -267,24 +267,24 @@ public class TourMainFragment extends Fragment implements
     }
 
     @Override
-    public void onSuggestedCityClick(CitySuggestionResult.SuggestedCity city) {
+    public void onCitySelected(CitySuggestionResult.SuggestedCity city) {
         openWebView(city.getUrl());
     }
 
     @Override
-    public void onUrlSelected(String url) {
+    public void onSearchSelected(String url) {
         openWebView(url);
     }
 
     private void openWebView(String url){
 
-        // Returns without navigating when v() is null.
-        if(v() == null)
+        // Returns without navigating when getActivity() is null.
+        if(getActivity() == null)
             return;
 
         // The target is the nav controller of product_nav_host_fragment. The URL is wrapped as a
         // WEBVIEW deep link.
-        DeepLinkProcessor processor = new DeepLinkProcessor( Navigation.findNavController(v() ,
+        DeepLinkProcessor processor = new DeepLinkProcessor( Navigation.findNavController(getActivity() ,
                 R.id.product_nav_host_fragment),
                 DeepLinkGenerator.instance.generateWebViewDeepLink(url, LinkOpenType.WEBVIEW));
 

@@ -35,13 +35,13 @@ public class TourCityListViewHolder extends RecyclerView.ViewHolder {
     /**
      * Fonts and spans are created once per holder and reused on every bind.
      */
-    private final Typeface regularFont = ResourcesCompat.getFont(b.getContext(), R.font.iran_sans_regular);
-    private final Typeface boldFont = ResourcesCompat.getFont(b.getContext(), R.font.iran_sans_bold);
+    private final Typeface regularFont = ResourcesCompat.getFont(itemView.getContext(), R.font.iran_sans_regular);
+    private final Typeface boldFont = ResourcesCompat.getFont(itemView.getContext(), R.font.iran_sans_bold);
     private final TypefaceSpan boldSpan = new CustomTypefaceSpan("", boldFont);
     private final TypefaceSpan regularSpan = new CustomTypefaceSpan("", regularFont);
 
     public TourCityListViewHolder(TripCardBaseBinding binding) {
-        super(binding.g());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -14,7 +14,7 @@ public class TourCityViewHolder extends RecyclerView.ViewHolder {
     private final ImageTitleBaseBinding binding;
 
     public TourCityViewHolder(ImageTitleBaseBinding binding) {
-        super(binding.g());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -25,7 +25,7 @@ public class TourCityViewHolder extends RecyclerView.ViewHolder {
         binding.titleView.setText(TextUtils.isEmpty(city.getName()) ? "" : city.getName());
         AppUtils.loadImageDiskCache(!TextUtils.isEmpty(city.getImageUrl()) ? city.getImageUrl() : "", binding.imageView);
         // The handler is replaced on every bind, so a reused view reports its current city.
-        binding.g().setOnClickListener(v -> onItemClick(listener, city, v));
+        binding.getRoot().setOnClickListener(v -> onItemClick(listener, city, v));
     }
 
     private static void onItemClick(HandleTourCityClick listener, CitySuggestionResult.CityGroup city, View view) {

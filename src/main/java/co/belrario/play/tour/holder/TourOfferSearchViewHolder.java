@@ -12,7 +12,7 @@ public class TourOfferSearchViewHolder extends RecyclerView.ViewHolder {
     private final SearchCardBaseBinding binding;
 
     public TourOfferSearchViewHolder(SearchCardBaseBinding binding) {
-        super(binding.g());
+        super(binding.getRoot());
         this.binding = binding;
 
     }

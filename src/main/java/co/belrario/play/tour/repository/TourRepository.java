@@ -1,7 +1,7 @@
 package co.belrario.play.tour.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -33,7 +33,7 @@ public class TourRepository {
     public LiveData<DataWrapper<CitySuggestionResponse>> fetchCityList() {
         // A new LiveData per call means each caller gets its own result, and repeated calls send
         // repeated requests.
-        u<DataWrapper<CitySuggestionResponse>> liveData = new u<>();
+        MutableLiveData<DataWrapper<CitySuggestionResponse>> liveData = new MutableLiveData<>();
 
         ApiClient.getInstance().create(TourApi.class).getTourCityList("IRN", true)
                 .enqueue(new BaseApiCallback<CitySuggestionResponse>() {
@@ -41,14 +41,14 @@ public class TourRepository {
                     public void onSuccess(Call<CitySuggestionResponse> call, Response<CitySuggestionResponse> response, String urlLink) {
                         // Success and failure both arrive through the same LiveData as a
                         // DataWrapper, which lets observers tell them apart.
-                        liveData.b(new DataWrapper<CitySuggestionResponse>(response.f()));
+                        liveData.setValue(new DataWrapper<CitySuggestionResponse>(response.body()));
                     }
 
                     @Override
                     public void onError(Call<CitySuggestionResponse> call, Throwable t, String urlLink) {
                         // The cast assumes the failure is an Exception, and any other Throwable
                         // raises ClassCastException here.
-                        liveData.b(new DataWrapper<CitySuggestionResponse>((Exception) t, urlLink));
+                        liveData.setValue(new DataWrapper<CitySuggestionResponse>((Exception) t, urlLink));
                     }
                 });
         return liveData;

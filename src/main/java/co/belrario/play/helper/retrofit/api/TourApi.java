@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import co.belrario.play.helper.retrofit.model.tour.SuggestedCityGroupResponse;
+import co.belrario.play.helper.retrofit.model.city.CitySuggestionResponse;
 
 public interface TourApi {
 
@@ -13,7 +13,7 @@ public interface TourApi {
      * false.
      */
     @GET("api/v1/tour/package-api/package/suggested-city-group")
-    Call<SuggestedCityGroupResponse> getTourCityList(@Query("CountryCode") String countryCode,
+    Call<CitySuggestionResponse> getTourCityList(@Query("CountryCode") String countryCode,
                                                      @Query("IncludeCities") boolean includeCities);
 
 }
