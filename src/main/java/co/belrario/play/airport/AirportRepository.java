@@ -2,7 +2,8 @@ package co.belrario.play.airport;
 
 import androidx.lifecycle.LiveData;
 
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import co.belrario.play.domesticflight.model.CityListResponse;
 import co.belrario.play.global.model.DataWrapper;
@@ -40,25 +41,25 @@ public class AirportRepository {
     public LiveData<DataWrapper<CityListResponse>> fetchAirportList() {
         // Every call makes a new holder and sends a new request, so callers must observe the
         // LiveData this call returns.
-        androidx.lifecycle.u<DataWrapper<CityListResponse>> cityListData = new androidx.lifecycle.u<>();
+        androidx.lifecycle.MutableLiveData<DataWrapper<CityListResponse>> cityListData = new androidx.lifecycle.MutableLiveData<>();
         // Both callbacks below turn the progress indicator off again, so it is balanced whether
         // the request succeeds or fails.
         CommonUtils.toggleProgress(true);
         ApiClient.getInstance()
                 .create(GlobalApi.class)
-                .getFidsAirportList().a(new BaseApiCallback<CityListResponse>() {
+                .getFidsAirportList().enqueue(new BaseApiCallback<CityListResponse>() {
             @Override
-            public void onSuccess(c.b_2<CityListResponse> call, r<CityListResponse> response, String message) {
-                DataWrapper<CityListResponse> wrapper = new DataWrapper<>(response.f());
-                cityListData.b(wrapper);
+            public void onSuccess(Call<CityListResponse> call, Response<CityListResponse> response, String message) {
+                DataWrapper<CityListResponse> wrapper = new DataWrapper<>(response.body());
+                cityListData.setValue(wrapper);
                 CommonUtils.toggleProgress(false);
             }
 
             @Override
-            public void onError(c.b_2<CityListResponse> call, Throwable throwable, String message) {
+            public void onError(Call<CityListResponse> call, Throwable throwable, String message) {
                 // Failures come back as data, wrapping the exception and its message, rather than
                 // being thrown to the caller.
-                cityListData.b(new DataWrapper<>((Exception) throwable, message));
+                cityListData.setValue(new DataWrapper<>((Exception) throwable, message));
                 CommonUtils.toggleProgress(false);
             }
         });

@@ -231,22 +231,22 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
  }
 
  private void filterArrivals (String terms) {
-     if (TimetableRepository.getInstance().getArrivalResult().b() != null) {
-         if (((DataWrapper) TimetableRepository.getInstance().getArrivalResult().b()).getData() != null) {
-             ((FlightStatusResponse) ((DataWrapper) TimetableRepository.getInstance().getArrivalResult().b()).getData()).setResult(filterFlights(TimetableRepository.getInstance()
+     if (TimetableRepository.getInstance().getArrivalResult().getValue() != null) {
+         if (((DataWrapper) TimetableRepository.getInstance().getArrivalResult().getValue()).getData() != null) {
+             ((FlightStatusResponse) ((DataWrapper) TimetableRepository.getInstance().getArrivalResult().getValue()).getData()).setResult(filterFlights(TimetableRepository.getInstance()
                      .getArrivals(), terms, FlightDirection.ARRIVAL));
              // Re-post the same value so observers pick up the filtered list
-             TimetableRepository.getInstance().getArrivalResult().a(TimetableRepository.getInstance().getArrivalResult().b());
+             TimetableRepository.getInstance().getArrivalResult().a(TimetableRepository.getInstance().getArrivalResult().getValue());
          }
      }
  }
 
  private void filterDepartures (String terms) {
-     if (TimetableRepository.getInstance().getDepartureResult().b() != null) {
-         if (((DataWrapper) TimetableRepository.getInstance().getDepartureResult().b()).getData() != null) {
-             ((FlightStatusResponse) ((DataWrapper) TimetableRepository.getInstance().getDepartureResult().b()).getData()).setResult(filterFlights(TimetableRepository.getInstance()
+     if (TimetableRepository.getInstance().getDepartureResult().getValue() != null) {
+         if (((DataWrapper) TimetableRepository.getInstance().getDepartureResult().getValue()).getData() != null) {
+             ((FlightStatusResponse) ((DataWrapper) TimetableRepository.getInstance().getDepartureResult().getValue()).getData()).setResult(filterFlights(TimetableRepository.getInstance()
                      .getDepartures(), terms, FlightDirection.DEPARTURE));
-             TimetableRepository.getInstance().getDepartureResult().a(TimetableRepository.getInstance().getDepartureResult().b());
+             TimetableRepository.getInstance().getDepartureResult().a(TimetableRepository.getInstance().getDepartureResult().getValue());
          }
      }
  }

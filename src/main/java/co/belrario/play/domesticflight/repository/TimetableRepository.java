@@ -101,15 +101,15 @@ public class TimetableRepository {
                 // The lists are replaced only when the body has a result, so a null body keeps the
                 // previous list.
                 if(direction.equals(FlightDirection.ARRIVAL.name())){
-                    arrivalResult.b(new DataWrapper<>(response.body()));
-                    if(arrivalResult.b() != null && arrivalResult.b().getData()!= null && arrivalResult.b().getData().getResult() != null){
-                        setArrivals(arrivalResult.b().getData().getResult());
+                    arrivalResult.setValue(new DataWrapper<>(response.body()));
+                    if(arrivalResult.getValue() != null && arrivalResult.getValue().getData()!= null && arrivalResult.getValue().getData().getResult() != null){
+                        setArrivals(arrivalResult.getValue().getData().getResult());
                     }
 
                 }else {
-                    departureResult.b(new DataWrapper<>(response.body()));
-                    if(departureResult.b() != null && departureResult.b().getData()!= null && departureResult.b().getData().getResult() != null){
-                        setDepartures(departureResult.b().getData().getResult());
+                    departureResult.setValue(new DataWrapper<>(response.body()));
+                    if(departureResult.getValue() != null && departureResult.getValue().getData()!= null && departureResult.getValue().getData().getResult() != null){
+                        setDepartures(departureResult.getValue().getData().getResult());
                         // Only departure fetches stamp the update time.
                         setLastUpdated(System.currentTimeMillis());
                     }
@@ -122,10 +122,10 @@ public class TimetableRepository {
                 // On failure the list for that direction is emptied. Departures still record the
                 // time of the attempt.
                 if(direction.equals(FlightDirection.ARRIVAL.name())){
-                    arrivalResult.b(new DataWrapper<>((Exception) t, message));
+                    arrivalResult.setValue(new DataWrapper<>((Exception) t, message));
                     setArrivals(new LinkedList<>());
                 }else {
-                    departureResult.b(new DataWrapper<>((Exception) t, message));
+                    departureResult.setValue(new DataWrapper<>((Exception) t, message));
                     setDepartures(new LinkedList<>());
                     setLastUpdated(System.currentTimeMillis());
                 }

@@ -29,7 +29,7 @@ import co.belrario.play.helper.retrofit.common.basket.BasketResponse;
 import co.belrario.play.helper.retrofit.common.payment.PaymentResponse;
 import co.belrario.play.helper.retrofit.model.passenger.PassengerListResponse;
 import co.belrario.play.helper.retrofit.model.internationalflight.BookingRequest;
-import co.belrario.play.helper.retrofit.model.booking.Passenger;
+import co.belrario.play.helper.retrofit.model.internationalflight.Passenger;
 import co.belrario.play.helper.retrofit.model.train.ContactInfo;
 import co.belrario.play.internationalflight.model.Proposal;
 import co.belrario.play.internationalflight.model.SearchInternationalFlightRequest;

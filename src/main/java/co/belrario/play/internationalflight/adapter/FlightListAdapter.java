@@ -127,7 +127,7 @@ public class FlightListAdapter extends RecyclerView.Adapter {
                 if (proposals.get(position).getSeat() <= 8) {
                     ((FlightViewHolder) holder).seatText.setText("فقط " + NumberFormatUtils.toPersianDigits(String.valueOf(proposals.get(position).getSeat())) + " نفر");
                 } else {
-                    ((FlightViewHolder) holder).seatText.setText(fragment.a(R.string.is_available));
+                    ((FlightViewHolder) holder).seatText.setText(fragment.getString(R.string.is_available));
                 }
             } else {
                 ((FlightViewHolder) holder).seatText.setText("");
@@ -137,15 +137,15 @@ public class FlightListAdapter extends RecyclerView.Adapter {
             // only when that config value is empty or null.
             if (proposals.get(position).getPoint()) {
                 if (TextUtils.isEmpty(ConfigRepository.getInstance().getConfigs2().getInternationalAlibabaCharter())) {
-                    ((FlightViewHolder) holder).systemLabel.setText(fragment.a(R.string.alibaba_charter));
+                    ((FlightViewHolder) holder).systemLabel.setText(fragment.getString(R.string.alibaba_charter));
                 } else {
                     ((FlightViewHolder) holder).systemLabel.setText(ConfigRepository.getInstance().getConfigs2().getInternationalAlibabaCharter());
                 }
             } else {
                 if (proposals.get(position).getIsCharter()) {
-                    ((FlightViewHolder) holder).systemLabel.setText(fragment.a(R.string.charter));
+                    ((FlightViewHolder) holder).systemLabel.setText(fragment.getString(R.string.charter));
                 } else {
-                    ((FlightViewHolder) holder).systemLabel.setText(fragment.a(R.string.system));
+                    ((FlightViewHolder) holder).systemLabel.setText(fragment.getString(R.string.system));
                 }
             }
             if (proposals.get(position).isBestFlight()) {
@@ -159,18 +159,18 @@ public class FlightListAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // A full flight only shows a toast and is never passed on to the fragment.
                     if (proposals.get(position).getUnavailableSeat()) {
-                        AppUtils.showLongToast(fragment.a(R.string.selected_flight_is_full));
+                        AppUtils.showLongToast(fragment.getString(R.string.selected_flight_is_full));
                     } else {
-                        // Round-trip charter proposals go to onCharterProposalSelected only when
-                        // AppConstants.isTestMode is on. Every other case uses onProposalSelected.
+                        // Round-trip charter proposals go to showCharterAlert only when
+                        // AppConstants.isTestMode is on. Every other case uses selectProposal.
                         if (proposals.get(position).getIsCharter() && isRoundTrip) {
                             if (AppConstants.isTestMode) {
-                                fragment.onCharterProposalSelected(position);
+                                fragment.showCharterAlert(position);
                             } else {
-                                fragment.onProposalSelected(position);
+                                fragment.selectProposal(position);
                             }
                         } else {
-                            fragment.onProposalSelected(position);
+                            fragment.selectProposal(position);
                         }
                     }
                 }
@@ -181,7 +181,7 @@ public class FlightListAdapter extends RecyclerView.Adapter {
                 ((FlightViewHolder) holder).refundableText.setText(" ");
                 ((FlightViewHolder) holder).refundableText.setVisibility(View.GONE);
             } else {
-                ((FlightViewHolder) holder).refundableText.setText(fragment.a(R.string.no_refundable));
+                ((FlightViewHolder) holder).refundableText.setText(fragment.getString(R.string.no_refundable));
                 ((FlightViewHolder) holder).refundableText.setVisibility(View.VISIBLE);
             }
 
@@ -220,7 +220,7 @@ public class FlightListAdapter extends RecyclerView.Adapter {
             // timelineOffset.
             switch (proposals.get(position).getLeavingFlightGroup().getNumberOfStop()) {
                 case 0:
-                    ((FlightViewHolder) holder).nonStopText.setText(fragment.a(R.string.non_stop));
+                    ((FlightViewHolder) holder).nonStopText.setText(fragment.getString(R.string.non_stop));
                     ((FlightViewHolder) holder).firstDepartureStop.setVisibility(View.GONE);
                     ((FlightViewHolder) holder).secondDepartureStop.setVisibility(View.GONE);
                     break;
@@ -314,7 +314,7 @@ public class FlightListAdapter extends RecyclerView.Adapter {
                 // group's durations and durationMin. durationMin must be non-zero here as well.
                 switch (proposals.get(position).getReturningFlightGroup().getNumberOfStop()) {
                     case 0:
-                        ((FlightViewHolder) holder).nonStopReturnText.setText(fragment.a(R.string.non_stop));
+                        ((FlightViewHolder) holder).nonStopReturnText.setText(fragment.getString(R.string.non_stop));
                         ((FlightViewHolder) holder).firstReturnStop.setVisibility(View.GONE);
                         ((FlightViewHolder) holder).secondReturnStop.setVisibility(View.GONE);
                         break;

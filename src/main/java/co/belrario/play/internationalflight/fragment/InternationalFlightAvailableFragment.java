@@ -39,7 +39,6 @@ import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.ApiClient;
 import co.belrario.play.helper.retrofit.BaseApiCallback;
 import co.belrario.play.helper.retrofit.api.InternationalFlightApi;
-import co.belrario.play.helper.retrofit.response.internationalflight.BestFlightsResponse;
 import co.belrario.play.helper.retrofit.flight.RequestIdResponse;
 import co.belrario.play.helper.retrofit.flight.itinerary.segment.FlightSegment;
 import co.belrario.play.helper.retrofit.model.internationalflight.ProposalResponse;
@@ -131,7 +130,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // The binding is built once and reused, so this setup runs once per fragment instance. The
         // focus and key handling below runs on every call.
         if (binding == null) {
@@ -1083,9 +1082,9 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     private void fetchBestFlights(String searchId) {
-        ApiClient.getInstance().create(InternationalFlightApi.class).getInternationalBestFlights(searchId).enqueue(new BaseApiCallback<BestFlightsResponse>() {
+        ApiClient.getInstance().create(InternationalFlightApi.class).getInternationalBestFlights(searchId).enqueue(new BaseApiCallback<co.belrario.play.helper.retrofit.flight.ProposalResponse>() {
             @Override
-            public void onSuccess(Call<BestFlightsResponse> call, Response<BestFlightsResponse> response, String successMessage) {
+            public void onSuccess(Call<co.belrario.play.helper.retrofit.flight.ProposalResponse> call, Response<co.belrario.play.helper.retrofit.flight.ProposalResponse> response, String successMessage) {
                 if (response.body() == null) {
                     setLoading(true);
                 } else {
@@ -1094,7 +1093,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             }
 
             @Override
-            public void onError(Call<BestFlightsResponse> call, Throwable t, String message) {
+            public void onError(Call<co.belrario.play.helper.retrofit.flight.ProposalResponse> call, Throwable t, String message) {
                 CommonUtils.logException(t);
                 setLoading(true);
             }
@@ -1105,7 +1104,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
      * Puts the proposals whose ids the server marked as best at the top and flags them. With no
      * ids, the order stays unchanged.
      */
-    private void applyBestFlights(BestFlightsResponse response) {
+    private void applyBestFlights(co.belrario.play.helper.retrofit.flight.ProposalResponse response) {
         List<ProposalViewObject> bestFlights = new ArrayList<>();
 
         if (response == null || !response.isSuccess() || response.getResult() == null || response.getResult().getProposalIds() == null ||

@@ -9,15 +9,15 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
-import co.belrario.play.domesticflight.model.AirportListResponse;
+import co.belrario.play.domesticflight.model.CityListResponse;
 import co.belrario.play.domesticflight.model.BookingRequest;
-import co.belrario.play.domesticflight.model.DomesticBasketResponse;
+import co.belrario.play.domesticflight.model.BasketResponse;
 import co.belrario.play.domesticflight.model.FareSearchResponse;
 import co.belrario.play.domesticflight.model.FlightSearchRequest;
-import co.belrario.play.domesticflight.model.FlightStatusItem;
+import co.belrario.play.domesticflight.model.FlightStatus;
 import co.belrario.play.domesticflight.model.SearchResponse;
 import co.belrario.play.domesticflight.model.StatusResponse;
-import co.belrario.play.helper.retrofit.model.domestic.SearchRequest;
+import co.belrario.play.helper.retrofit.model.search.SearchRequest;
 
 import java.util.ArrayList;
 
@@ -39,13 +39,13 @@ public interface DomesticFlightApi {
     Call<Object> getFlightFilterById(@Query("privateKey") String privateKey, @Query("filterId") String filterID);
 
     @GET("api/v1/basic-info/airports/domestic")
-    Call<AirportListResponse> getCities();
+    Call<CityListResponse> getCities();
 
     /**
      * Uses a path relative to the base URL. The overload below takes the full URL instead.
      */
     @GET("api/GetFlightStatusByID")
-    Call<ArrayList<FlightStatusItem>> getFlightStatusById(@Query("flightID") String flightID);
+    Call<ArrayList<FlightStatus>> getFlightStatusById(@Query("flightID") String flightID);
 
     /**
      * airline and priceClass are separate path segments, and each is URL-encoded. The response
@@ -58,9 +58,9 @@ public interface DomesticFlightApi {
      * Booking goes through the coordinator basket with PUT, not the flights path.
      */
     @PUT("api/v1/coordinator/basket/items/domestic-flights")
-    Call<DomesticBasketResponse> addToBasket(@Body BookingRequest body);
+    Call<BasketResponse> addToBasket(@Body BookingRequest body);
 
     @GET
-    Call<ArrayList<FlightStatusItem>> getFlightStatusById(@Url String url, @Query("flightID") String flightID);
+    Call<ArrayList<FlightStatus>> getFlightStatusById(@Url String url, @Query("flightID") String flightID);
 
 }

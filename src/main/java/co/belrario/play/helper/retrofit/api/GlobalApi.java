@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import co.belrario.play.domesticflight.model.AirportListResponse;
+import co.belrario.play.domesticflight.model.CityListResponse;
 import co.belrario.play.domesticflight.model.FlightStatusResponse;
 import co.belrario.play.helper.retrofit.model.global.PushCredentials;
 import co.belrario.play.helper.retrofit.common.payment.PaymentResponse;
@@ -23,6 +23,6 @@ public interface GlobalApi {
     Call<FlightStatusResponse> getTimetable(@Path("domainCode")String domainCode, @Path("type")String type);
 
     @GET("api/v1/flightInfo/airports")
-    Call<AirportListResponse> getFidsAirportList();
+    Call<CityListResponse> getFidsAirportList();
 
 }

@@ -8,16 +8,14 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import co.belrario.play.helper.retrofit.model.international.AvailableFlightsResponse;
-import co.belrario.play.helper.retrofit.model.international.InternationalBookingRequest;
-import co.belrario.play.helper.retrofit.model.international.InternationalSearchRequest;
-import co.belrario.play.helper.retrofit.response.basket.BasketResponse;
-import co.belrario.play.helper.retrofit.response.flight.BestFlightsResponse;
-import co.belrario.play.helper.retrofit.response.flight.InternationalAirportListResponse;
+import co.belrario.play.helper.retrofit.model.internationalflight.BookingRequest;
+import co.belrario.play.helper.retrofit.model.internationalflight.SearchRequest;
+import co.belrario.play.helper.retrofit.common.basket.BasketResponse;
+import co.belrario.play.helper.retrofit.flight.CityListResponse;
 import co.belrario.play.helper.retrofit.flight.RequestIdResponse;
 import co.belrario.play.helper.retrofit.flight.itinerary.ItineraryResult;
 import co.belrario.play.helper.retrofit.flight.itinerary.fare.FareRuleResponse;
-import co.belrario.play.helper.retrofit.response.flight.itinerary.segment.ProposalResponse;
+import co.belrario.play.helper.retrofit.flight.itinerary.segment.ProposalResponse;
 
 public interface InternationalFlightApi {
 
@@ -25,23 +23,23 @@ public interface InternationalFlightApi {
      * Airports are paged: filter narrows the list, and page_no and page_size pick the slice.
      */
     @GET("api/v1/basic-info/airports/international")
-    Call<InternationalAirportListResponse> getAirports(@Query("filter") String filter, @Query("page_no") int page_no, @Query("page_size") int page_size);
+    Call<CityListResponse> getAirports(@Query("filter") String filter, @Query("page_no") int page_no, @Query("page_size") int page_size);
 
     /**
      * Starts a search. The returned request id is then used by the two proposal-requests GET calls
      * below.
      */
     @POST("api/v1/flights/international/proposal-requests")
-    Call<RequestIdResponse> requestProposal(@Body InternationalSearchRequest body);
+    Call<RequestIdResponse> requestProposal(@Body SearchRequest body);
 
     @GET("api/v1/flights/international/proposals/{proposalId}")
     Call<ProposalResponse> getProposal(@Path("proposalId") String proposalId);
 
     @GET("api/v1/flights/international/proposal-requests/{requestId}")
-    Call<AvailableFlightsResponse> getAvailableInternationalFlights(@Path("requestId") String requestId);
+    Call<co.belrario.play.helper.retrofit.model.internationalflight.ProposalResponse> getAvailableInternationalFlights(@Path("requestId") String requestId);
 
     @GET("api/v1/flights/international/proposal-requests/{requestId}/best-flights")
-    Call<BestFlightsResponse> getInternationalBestFlights(@Path("requestId") String requestId);
+    Call<co.belrario.play.helper.retrofit.flight.ProposalResponse> getInternationalBestFlights(@Path("requestId") String requestId);
 
     /**
      * All three passenger counts are primitive ints, so each is always sent, e.g.
@@ -63,6 +61,6 @@ public interface InternationalFlightApi {
      * Booking goes through the coordinator basket with PUT, not the flights path.
      */
     @PUT("api/v1/coordinator/basket/items/international-flights")
-    Call<BasketResponse> addToBasket(@Body InternationalBookingRequest body);
+    Call<BasketResponse> addToBasket(@Body BookingRequest body);
 
 }

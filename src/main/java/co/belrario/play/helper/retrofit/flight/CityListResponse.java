@@ -80,6 +80,16 @@ public class CityListResponse extends BaseResponse {
         @Expose
         @SerializedName("isPopular")
         private boolean popular;
+        public CityDetail getResult() { return getCityDetail(); }
+
+        public CityDetail getLocation() { return getCityDetail(); }
+
+        public CityDetail getCity() { return getCityDetail(); }
+
+        public String getCityCode() { return getIataCode(); }
+
+        public String getCode() { return getIataCode(); }
+
         public CityDetail getCityDetail() {
             return cityDetail;
         }
@@ -249,6 +259,8 @@ public class CityListResponse extends BaseResponse {
         public void setName(String name) {
             this.name = name;
         }
+
+        public List<LocalizedName> getNames() { return getDisplayNames(); }
 
         public List<LocalizedName> getDisplayNames() {
             return displayNames;

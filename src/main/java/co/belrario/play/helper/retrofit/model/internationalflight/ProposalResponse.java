@@ -45,6 +45,8 @@ public class ProposalResponse extends BaseResponse {
             return requestId;
         }
 
+        public boolean isComplete() { return Boolean.TRUE.equals(completed); }
+
         public Boolean getCompleted() {
             return completed;
         }

@@ -173,6 +173,26 @@ public class FlightSegment implements Parcelable {
         this.destinationCountryName = in.readString();
     }
 
+    public String getLeaveDateTime() { return departureDateTime; }
+
+    public int getDuration() { return flightDuration == null ? 0 : flightDuration; }
+
+    public int getStopDuration() { return stopDurationTotalMin == null ? 0 : stopDurationTotalMin; }
+
+    public String getOriginAirport() { return originName; }
+
+    public String getDestinationAirport() { return destinationName; }
+
+    public String getOriginCity() { return originCityNamePersian; }
+
+    public String getDestinationCity() { return destinationCityNamePersian; }
+
+    public boolean isAirportChanged() { return Boolean.TRUE.equals(airportChange); }
+
+    public boolean isTrain() { return Boolean.TRUE.equals(isTrain); }
+
+    public boolean isBus() { return Boolean.TRUE.equals(isBus); }
+
     public Boolean getIsBus() {
         return isBus;
     }
