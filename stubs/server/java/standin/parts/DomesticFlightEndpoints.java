@@ -16,8 +16,8 @@ import standin.Store;
 
 /**
  * Domestic flights: the airport list, the polled availability search (filtered by route, date and
- * seats for the passengers), the seven-day fare calendar, the basket item of a booking, the ticket
- * of a paid order, and the airport timetable. Flights come from the weekly schedules of
+ * seats for the passengers), the seven-day fare calendar, the basket items of a booking, and the
+ * airport timetable. Flights come from the weekly schedules of
  * standin/domesticflight.json; a flight's id is "DF-&lt;schedule&gt;-&lt;date&gt;".
  */
 public final class DomesticFlightEndpoints implements Part {
@@ -37,8 +37,6 @@ public final class DomesticFlightEndpoints implements Part {
         router.on("POST", "api/v1/flights/domestic/available", r -> search(r, store));
         router.on("GET", "api/v1/flights/domestic/available/{id}", this::availability);
         router.on("PUT", "api/v1/coordinator/basket/items/domestic-flights", r -> addToBasket(r, store));
-        router.on("GET", "api/v1/coordinator/order/{orderId}/tickets/domestic-flights", r -> ticket(r, store));
-        router.on("GET", "api/v1/coordinator/order/{orderId}", r -> order(r, store));
         router.on("GET", "api/v1/flightInfo/{domainCode}/{type}", this::timetable);
     }
 
@@ -254,8 +252,9 @@ public final class DomesticFlightEndpoints implements Part {
     // ---- booking
 
     /**
-     * Puts the picked flights (one or both legs) into a new basket, each with the passengers and
-     * their fares; the seats of every leg must hold the passengers that take a seat.
+     * Puts the picked flights (one or both legs) into a new basket, the passengers with their fares
+     * (both legs) on the first; the seats of every leg must hold the passengers that take a seat.
+     * The checkout part answers the order's details and ticket.
      */
     private Reply addToBasket(Request request, Store store) {
         JsonObject body = request.json();
@@ -274,19 +273,26 @@ public final class DomesticFlightEndpoints implements Part {
             if (flight.get("seat").getAsInt() < seated) return Reply.error(400, "ظرفیت پرواز کافی نیست");
             flights.add(flight);
         }
-        String basketId = null;
-        for (JsonElement f : flights) {
-            JsonObject flight = f.getAsJsonObject();
-            JsonArray priced = new JsonArray();
-            long price = 0;
-            for (JsonElement p : passengers) {
-                JsonObject passenger = p.getAsJsonObject().deepCopy();
+        JsonArray priced = new JsonArray();
+        for (JsonElement p : passengers) {
+            JsonObject passenger = p.getAsJsonObject().deepCopy();
+            passenger.addProperty("totalPrice", 0L);
+            priced.add(passenger);
+        }
+        long[] prices = new long[flights.size()];
+        for (int i = 0; i < flights.size(); i++) {
+            for (JsonElement p : priced) {
+                JsonObject passenger = p.getAsJsonObject();
                 String age = text(passenger, "flightAgeType");
-                long fare = flight.get("Child".equalsIgnoreCase(age) ? "priceChild" : "Infant".equalsIgnoreCase(age) ? "priceInfant" : "priceAdult").getAsLong();
-                passenger.addProperty("totalPrice", fare);
-                priced.add(passenger);
-                price += fare;
+                long fare = flights.get(i).getAsJsonObject().get("Child".equalsIgnoreCase(age) ? "priceChild" : "Infant".equalsIgnoreCase(age) ? "priceInfant" : "priceAdult").getAsLong();
+                passenger.addProperty("totalPrice", passenger.get("totalPrice").getAsLong() + fare);
+                prices[i] += fare;
             }
+        }
+        String basketId = null;
+        for (int i = 0; i < flights.size(); i++) {
+            JsonObject flight = flights.get(i).getAsJsonObject();
+            long price = prices[i];
             JsonObject item = new JsonObject();
             item.addProperty("airlineCode", flight.get("airlineCode").getAsString());
             item.addProperty("airline", flight.get("airlineName").getAsString());
@@ -297,65 +303,12 @@ public final class DomesticFlightEndpoints implements Part {
             item.addProperty("departureDateTime", flight.get("leaveDateTime").getAsString());
             item.addProperty("flightNumber", flight.get("flightNumber").getAsString());
             item.addProperty("baggage", Integer.parseInt(flight.get("maxAllowedBaggage").getAsString()));
-            item.add("passengers", priced);
+            if (i == 0) item.add("passengers", priced);
             basketId = store.addToBasket(basketId, PRODUCT, price, item).get("basketId").getAsString();
         }
         JsonObject result = new JsonObject();
         result.addProperty("basketId", basketId);
         return Reply.ok(result);
-    }
-
-    /** A domestic flight order as BookingResponse reads it (other products' orders are declined). */
-    private Reply order(Request request, Store store) {
-        JsonObject order = store.orders.get(request.path("orderId"));
-        if (order == null || !ofProduct(order, PRODUCT)) return null;
-        JsonArray items = new JsonArray();
-        JsonObject passengers = new JsonObject();
-        for (JsonElement e : order.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject().getAsJsonObject("item").deepCopy();
-            for (JsonElement p : item.remove("passengers").getAsJsonArray()) {
-                JsonObject passenger = p.getAsJsonObject();
-                String key = passenger.has("id") ? passenger.get("id").getAsString() : String.valueOf(passengers.size());
-                JsonObject seen = passengers.getAsJsonObject(key);
-                if (seen == null) passengers.add(key, passenger.deepCopy());
-                else seen.addProperty("totalPrice", seen.get("totalPrice").getAsLong() + passenger.get("totalPrice").getAsLong());
-            }
-            items.add(item);
-        }
-        JsonArray passengerList = new JsonArray();
-        for (String key : passengers.keySet()) passengerList.add(passengers.get(key));
-        JsonObject result = new JsonObject();
-        result.addProperty("orderId", order.get("orderId").getAsString());
-        result.add("items", items);
-        result.add("passengers", passengerList);
-        result.addProperty("totalPrice", order.get("totalPrice").getAsLong());
-        result.addProperty("paidAmount", order.get("totalPrice").getAsLong());
-        result.addProperty("discountUsed", false);
-        result.addProperty("notificationEmail", order.has("notificationEmail") ? order.get("notificationEmail").getAsString() : "");
-        result.addProperty("notificationCellphoneNumber", order.has("notificationCellphoneNumber") ? order.get("notificationCellphoneNumber").getAsString() : "");
-        result.addProperty("isPaid", store.isPaid(order.get("orderId").getAsString()));
-        return Reply.ok(result);
-    }
-
-    /** Whether every item of an order or basket is of product. */
-    static boolean ofProduct(JsonObject order, String product) {
-        JsonArray items = order.getAsJsonArray("items");
-        if (items == null || items.size() == 0) return false;
-        for (JsonElement e : items) {
-            if (!product.equals(e.getAsJsonObject().get("product").getAsString())) return false;
-        }
-        return true;
-    }
-
-    private Reply ticket(Request request, Store store) {
-        String orderId = request.path("orderId");
-        if (!store.orders.containsKey(orderId) || !ofProduct(store.orders.get(orderId), PRODUCT)) return Reply.error(404, "سفارش پیدا نشد");
-        if (!store.isPaid(orderId)) return Reply.error(400, "سفارش پرداخت نشده است");
-        if ("HTML".equalsIgnoreCase(request.query("format"))) {
-            return Reply.raw(200, "<html><body><h1>بلیط پرواز داخلی</h1><p>" + orderId + "</p></body></html>", "text/html; charset=utf-8");
-        }
-        String pdf = "%PDF-1.4\n% domestic flight ticket " + orderId + "\n%%EOF\n";
-        return Reply.raw(200, pdf, "application/pdf");
     }
 
     // ---- airport timetable (today's flights of the airport)

@@ -21,7 +21,8 @@ import standin.Store;
 /**
  * International flights: the airport search (popular airports for an empty query), the polled
  * proposal search (route, dates, seats for the passengers), the best proposals, one proposal, its
- * fare rules and the terms, the basket item of a booking and the ticket of a paid order. Proposals
+ * fare rules and the terms, and the basket items of a booking (the checkout part answers the order
+ * and its ticket). Proposals
  * are built from the daily schedules of standin/internationalflight.json; a proposal's id is
  * "IF-&lt;leaving schedule&gt;-&lt;date&gt;[-&lt;returning schedule&gt;-&lt;date&gt;]".
  */
@@ -42,8 +43,6 @@ public final class InternationalFlightEndpoints implements Part {
         router.on("GET", "api/v1/flights/international/proposals/{id}", this::proposal);
         router.on("GET", "api/v1/policies/international-flights", this::policy);
         router.on("PUT", "api/v1/coordinator/basket/items/international-flights", r -> addToBasket(r, store));
-        router.on("GET", "api/v2/coordinator/order/{orderId}/tickets/international-flights", r -> ticket(r, store));
-        router.on("GET", "api/v1/coordinator/order/{orderId}", r -> order(r, store));
     }
 
     // ---- airports
@@ -417,36 +416,6 @@ public final class InternationalFlightEndpoints implements Part {
         JsonObject result = new JsonObject();
         result.addProperty("basketId", basketId);
         return Reply.ok(result);
-    }
-
-    /** An international flight order as OrderDetailResponse reads it (other products' orders are declined). */
-    private Reply order(Request request, Store store) {
-        JsonObject order = store.orders.get(request.path("orderId"));
-        if (order == null || !DomesticFlightEndpoints.ofProduct(order, PRODUCT)) return null;
-        JsonArray items = new JsonArray();
-        JsonArray passengers = new JsonArray();
-        for (JsonElement e : order.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject().getAsJsonObject("item").deepCopy();
-            if (item.has("passengers")) passengers.addAll(item.remove("passengers").getAsJsonArray());
-            items.add(item);
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("orderId", order.get("orderId").getAsString());
-        result.add("items", items);
-        result.add("passengers", passengers);
-        result.addProperty("totalPrice", order.get("totalPrice").getAsLong());
-        result.addProperty("paidAmount", order.get("totalPrice").getAsLong());
-        result.addProperty("discountUsed", false);
-        result.addProperty("notificationEmail", order.has("notificationEmail") ? order.get("notificationEmail").getAsString() : "");
-        result.addProperty("notificationCellphoneNumber", order.has("notificationCellphoneNumber") ? order.get("notificationCellphoneNumber").getAsString() : "");
-        return Reply.ok(result);
-    }
-
-    private Reply ticket(Request request, Store store) {
-        String orderId = request.path("orderId");
-        if (!store.orders.containsKey(orderId) || !DomesticFlightEndpoints.ofProduct(store.orders.get(orderId), PRODUCT)) return Reply.error(404, "سفارش پیدا نشد");
-        if (!store.isPaid(orderId)) return Reply.error(400, "سفارش پرداخت نشده است");
-        return Reply.raw(200, "%PDF-1.4\n% international flight ticket " + orderId + "\n%%EOF\n", "application/pdf");
     }
 
     // ---- helpers

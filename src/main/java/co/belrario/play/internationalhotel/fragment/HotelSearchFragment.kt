@@ -35,7 +35,7 @@ import co.belrario.play.format.toOrdinalNumber
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.fragment.BaseSearchFragment
 import co.belrario.play.global.model.RoomValidation
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam
 import co.belrario.play.homepage.model.ValidationResult
@@ -430,7 +430,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
         return binding.colorfulBackground
     }
 
-    override fun onCallbackSelect(gregorianSelectedDates: List<AbstractDate>, shamsiSelectedDates: List<AbstractDate>, gregorianSelectedDatesTitle: List<String>, shamsiSelectedDatesTitle: List<String>, calendarType: CalendarType, firstJdnDate: Long, secondJdnDate: Long) {
+    override fun onCallbackSelect(gregorianSelectedDates: MutableList<AbstractDate>, shamsiSelectedDates: MutableList<AbstractDate>, gregorianSelectedDatesTitle: MutableList<String>, shamsiSelectedDatesTitle: MutableList<String>, calendarType: CalendarType, firstJdnDate: Long, secondJdnDate: Long) {
         this.calendarType = calendarType
         this.firstJdnDate = firstJdnDate
         this.secondJdnDate = secondJdnDate

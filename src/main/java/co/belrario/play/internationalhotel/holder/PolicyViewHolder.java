@@ -18,14 +18,14 @@ import java.util.Locale;
 /**
  * Cancellation policy row: a deadline title over a vertical list of policy items.
  */
-public class PolicyViewHolder extends RecyclerView.x {
+public class PolicyViewHolder extends RecyclerView.ViewHolder {
 
     private final RecyclerSectionBinding binding;
 
     public PolicyViewHolder(RecyclerSectionBinding itemBinding) {
-        super(itemBinding.g());
+        super(itemBinding.getRoot());
         binding = itemBinding;
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(binding.g().getContext(), RecyclerView.VERTICAL, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext(), RecyclerView.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -37,9 +37,9 @@ public class PolicyViewHolder extends RecyclerView.x {
     public void bindPolicy(int index, CancellationPolicyModel.Policy policy, boolean hasGeneralPolicy) {
 
         binding.iconView.setImageResource(R.drawable.ic_check_circle_black_24dp);
-        androidx.core.widget.e.a(
+        androidx.core.widget.ImageViewCompat.setImageTintList(
                 binding.iconView,
-                ColorStateList.valueOf(binding.g().getContext().getResources().getColor(R.color.accent))
+                ColorStateList.valueOf(binding.getRoot().getContext().getResources().getColor(R.color.accent))
         );
 
         if (hasGeneralPolicy && index == 0) {
@@ -50,8 +50,8 @@ public class PolicyViewHolder extends RecyclerView.x {
         } else {
             binding.actionView.setVisibility(View.VISIBLE);
             binding.actionView.setText(String.format(Locale.ENGLISH, "%s %s %s",
-                    binding.g().getContext().getString(R.string.rules_of_hotel),
-                    binding.g().getContext().getString(R.string.room),
+                    binding.getRoot().getContext().getString(R.string.rules_of_hotel),
+                    binding.getRoot().getContext().getString(R.string.room),
                     FormatUtils.getOrdinalCountLabel(index)));
 
             binding.titleView.setText(
