@@ -415,7 +415,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     private String formatDate(Calendar calendar) {
         // Calendar.MONTH is zero-based, hence the + 1 before padding.
-        return String.format(Locale.ENGLISH, "%s-%s-%s", calendar.get(Calendar.YEAR), AppUtils.padDigit(String.valueOf(calendar.get(Calendar.MONTH) + 1)), AppUtils.padDigit(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH))));
+        return String.format(Locale.ENGLISH, "%s-%s-%s", calendar.get(Calendar.YEAR), AppUtils.padWithZero(String.valueOf(calendar.get(Calendar.MONTH) + 1)), AppUtils.padWithZero(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH))));
     }
 
     private void trackFeature(String label) {
@@ -439,7 +439,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     private void openFilterScreen() {
         DeepLinkProcessor filterNavigator = new DeepLinkProcessor(androidx.navigation.Navigation.findNavController(binding.getRoot()), "");
-        filterNavigator.navigate(R.id.action_domesticFlightAvailableFragment_to_domesticFlightFilterFragment, new Bundle());
+        filterNavigator.processAction(R.id.action_domesticFlightAvailableFragment_to_domesticFlightFilterFragment, new Bundle());
     }
 
     private void setupFilter() {
@@ -722,7 +722,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             AppUtils.showMessage(binding.getRoot(), getString(R.string.full_seat_flight));
             return;
         } else if (hasInvalidValue(selectedFlight.getAttributes())) {
-            CharterAlertUtil.showAlert(getContext());
+            CharterAlertUtil.showCharterAlert(getContext());
             return;
         }
 
@@ -817,7 +817,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         data.putBoolean("domestic_flight_return_key", viewModel.isReturnFlight());
 
         final DeepLinkProcessor flightDetailNavigator = new DeepLinkProcessor(androidx.navigation.Navigation.findNavController(binding.getRoot()), "");
-        flightDetailNavigator.navigate(R.id.action_domesticFlightAvailableFragment_to_domesticFlightDetailFragment, data);
+        flightDetailNavigator.processAction(R.id.action_domesticFlightAvailableFragment_to_domesticFlightDetailFragment, data);
     }
 
     //date part of the first loaded flight's departure time
@@ -832,9 +832,9 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private String syncSelectedDate() {
         selectedDate = selectedCalendar.get(Calendar.YEAR) +
                 "-" +
-                AppUtils.padDigit(String.valueOf((selectedCalendar.get(Calendar.MONTH) + 1))) +
+                AppUtils.padWithZero(String.valueOf((selectedCalendar.get(Calendar.MONTH) + 1))) +
                 "-" +
-                AppUtils.padDigit(String.valueOf(selectedCalendar.get(Calendar.DAY_OF_MONTH)));
+                AppUtils.padWithZero(String.valueOf(selectedCalendar.get(Calendar.DAY_OF_MONTH)));
         setCheapestAdapter(viewModel.getCalendarInfo().getDays());
         showDateLabel(selectedDate);
         return selectedDate;
@@ -1127,7 +1127,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         // enabled.
         if (response.getResult() != null && response.getResult().isEnabled()) {
             setPriceAlertVisible(true);
-            AppUtils.showShowCase(getActivity(), binding.imageView, getString(R.string.price_alert_show_case), getString(R.string.headline_price_alert_show_case), getString(R.string.sub_headline_price_alert_show_case));
+            AppUtils.showSpotlight(getActivity(), binding.imageView, getString(R.string.price_alert_show_case), getString(R.string.headline_price_alert_show_case), getString(R.string.sub_headline_price_alert_show_case));
         } else
             setPriceAlertVisible(false);
     }
