@@ -15,9 +15,10 @@ import standin.Store;
 /**
  * What the checkout screens call for an order a product's basket made (Store.orders): its details,
  * discount codes, confirm, status, pay by bank / by account credit, the contact to notify, the
- * ticket (HTML or PDF); the wallet's charge; the country list. The bank gateway
- * (GET bank/gateway) is billing: it answers unpaid, sending the app back to its redirect URL with
- * successful=false, unless a test has called Store.markPaid for the order (or the charge id).
+ * ticket (HTML or PDF); the wallet's charge; the country list; the push token of a signed-in
+ * device. The bank gateway (GET bank/gateway) is billing: it answers unpaid, sending the app back
+ * to its redirect URL with successful=false, unless a test has called Store.markPaid for the order
+ * (or the charge id).
  * Order status: New, confirm makes it Confirmed; Finalized once paid (by the bank or the credit).
  */
 public final class CheckoutEndpoints implements Part {
@@ -153,6 +154,17 @@ public final class CheckoutEndpoints implements Part {
         });
 
         router.on("GET", "api/v1/basic-info/countries", r -> Reply.ok(data.getAsJsonArray("countries")));
+
+        // A push token of the signed-in user's device (MessagingServices.onNewToken): kept on the user.
+        router.on("POST", "api/DeviceToken", r -> {
+            JsonObject user = store.user(r);
+            JsonObject body = r.json();
+            if (user == null || !body.has("DeviceToken")) return Reply.error(401, "Unauthorized");
+            synchronized (user) {
+                user.add("deviceToken", body.get("DeviceToken"));
+            }
+            return Reply.ok(null);
+        });
     }
 
     private interface OrderHandler {
