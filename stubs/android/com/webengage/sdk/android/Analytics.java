@@ -9,7 +9,11 @@ public class Analytics {
     public void track(String eventName, Map<String, ? extends Object> attributes) {
     }
 
+    /** The install referrer last handed over (kept so the install path can be seen). */
+    public static String installReferrer;
+
     public void installed(Intent intent) {
+        installReferrer = intent.getStringExtra("referrer");
     }
 
     public void screenNavigated(String screenName) {

@@ -46,7 +46,7 @@ class DeepLinkProcessor(private var navController: NavController, private var de
                 }
             }
         } catch (ex: Exception) {
-            Log.d("AlibabaUri", ex.message)
+            Log.d("AlibabaUri", ex.message.toString())
         }
     }
 
