@@ -1,11 +1,13 @@
 package co.belrario.play.global.enums;
 
 /**
- * A person's gender as the server names it (the constant's name), with the Persian name shown
- * to the user.
+ * A passenger's or user's gender: its name is the server's value ("Male", "Female"), and
+ * genderName the Persian label the forms show.
  */
 public enum GenderType {
-    Male("مرد"), Female("زن"), Invalid("");
+    Male("آقا"),
+    Female("خانم"),
+    Invalid("");
 
     private final String genderName;
 
@@ -17,22 +19,22 @@ public enum GenderType {
         return genderName;
     }
 
-    /**
-     * By the server's name, e.g. "Male"; anything else is Invalid.
-     */
+    /** The type whose server value is gender (any case); Invalid for anything else. */
     public static GenderType getGenderTypeByGender(String gender) {
         for (GenderType type : values()) {
-            if (type.name().equalsIgnoreCase(gender)) return type;
+            if (type != Invalid && type.name().equalsIgnoreCase(gender)) {
+                return type;
+            }
         }
         return Invalid;
     }
 
-    /**
-     * By the shown name; anything else is Invalid.
-     */
+    /** The type whose Persian label is genderName; Invalid for anything else. */
     public static GenderType getGenderTypeByGenderName(String genderName) {
         for (GenderType type : values()) {
-            if (type != Invalid && type.genderName.equals(genderName)) return type;
+            if (type != Invalid && type.genderName.equals(genderName)) {
+                return type;
+            }
         }
         return Invalid;
     }
