@@ -11,5 +11,7 @@ final class Parts {
         new standin.parts.CheckoutEndpoints().register(router, store);
         new standin.parts.DomesticFlightEndpoints().register(router, store);
         new standin.parts.InternationalFlightEndpoints().register(router, store);
+        new standin.parts.PriceAlertEndpoints().register(router, store);
+        new standin.parts.TourEndpoints().register(router, store);
     }
 }
