@@ -15,7 +15,7 @@ object InternationalFlightFirebaseTracker : FirebaseTracker() {
     private var cacheAttributes = getGlobalAttribute()
 
     override fun sendEvent(eventName: String, attributes: Map<String, Any>?) {
-        val bundle = attributes.getBundle()
+        val bundle = getBundle(attributes)
         // A new search starts over from the global attributes
         if (eventName == "search")
             cacheAttributes = getGlobalAttribute()

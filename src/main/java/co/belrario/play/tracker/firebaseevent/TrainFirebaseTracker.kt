@@ -14,7 +14,7 @@ object TrainFirebaseTracker : FirebaseTracker() {
     private var cacheAttributes = getGlobalAttribute()
 
     override fun sendEvent(eventName: String, attributes: Map<String, Any>?) {
-        val bundle = attributes.getBundle()
+        val bundle = getBundle(attributes)
         // A new search starts over from the global attributes
         if (eventName == "search")
             cacheAttributes = getGlobalAttribute()
