@@ -21,7 +21,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
  * has to take part in both.
  */
 public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
-        implements aa<DataBindingHolder> {
+        implements GeneratedModel<DataBindingHolder> {
 
     private OnModelBoundListener<AdapterCardCollectionBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<AdapterCardCollectionBindingModel, DataBindingHolder> unboundListener;
@@ -99,7 +99,7 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
      */
     @Override
     protected void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.a(12,this.cardCollection)) {
+        if (!viewDataBinding.setVariable(12, this.cardCollection)) {
             throw new IllegalStateException("The attribute cardCollection was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
 
@@ -115,7 +115,7 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
         if (attributeSet instanceof AdapterCardCollectionBindingModel) {
             AdapterCardCollectionBindingModel tmp = (AdapterCardCollectionBindingModel) attributeSet;
             if (this.cardCollection != null ? !this.cardCollection.equals(tmp.cardCollection): tmp.cardCollection != null) {
-                viewDataBinding.a(12,this.cardCollection);
+                viewDataBinding.setVariable(12, this.cardCollection);
             }
         } else {
             setDataBindingVariables(viewDataBinding);

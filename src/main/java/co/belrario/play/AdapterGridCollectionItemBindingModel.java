@@ -20,7 +20,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
  * gridCollection. equals and hashCode decide Epoxy's diffing, so gridCollection appears in both.
  */
 public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
-        implements aa<DataBindingHolder> {
+        implements GeneratedModel<DataBindingHolder> {
 
     private OnModelBoundListener<AdapterGridCollectionItemBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<AdapterGridCollectionItemBindingModel, DataBindingHolder> unboundListener;
@@ -94,7 +94,7 @@ public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
      */
     @Override
     protected void setDataBindingVariables(ViewDataBinding viewDataBinding) {
-        if (!viewDataBinding.a(29,this.gridCollection)) {
+        if (!viewDataBinding.setVariable(29, this.gridCollection)) {
             throw new IllegalStateException("The attribute gridCollection was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
 
@@ -109,7 +109,7 @@ public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
         if (attributeSet instanceof AdapterGridCollectionItemBindingModel) {
             AdapterGridCollectionItemBindingModel tmp = (AdapterGridCollectionItemBindingModel) attributeSet;
             if (this.gridCollection != null ? !this.gridCollection.equals(tmp.gridCollection): tmp.gridCollection != null) {
-                viewDataBinding.a(29,this.gridCollection);
+                viewDataBinding.setVariable(29, this.gridCollection);
             }
         } else {
             setDataBindingVariables(viewDataBinding);

@@ -22,14 +22,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentLandingPageBinding
+import co.belrario.play.databinding.LandingPageBinding as FragmentLandingPageBinding
 import co.belrario.play.deeplink.DeepLinkProcessor
 import co.belrario.play.format.DisplayUtils
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.RequestCode
 import co.belrario.play.global.model.landing.BaseModel
 import co.belrario.play.global.model.landing.MainProductItem
-import co.belrario.play.global.repository.ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.global.viewmodel.LandingPageViewModel
 import co.belrario.play.homepage.adapter.MainProductAdapter
 import co.belrario.play.homepage.epoxy.EpoxyController

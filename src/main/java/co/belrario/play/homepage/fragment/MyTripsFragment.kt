@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.belrario.play.R
-import co.belrario.play.databinding.FragmentMyTripsBinding
+import co.belrario.play.databinding.MyTripsBinding as FragmentMyTripsBinding
 import co.belrario.play.deeplink.DeepLinkConstants
 import co.belrario.play.deeplink.DeepLinkGenerator
 import co.belrario.play.deeplink.DeepLinkProcessor
@@ -103,7 +103,7 @@ class MyTripsFragment : Fragment(),
 
         val order = tripAdapter.currentList?.get(position)!!
         val orderId = order.orderId
-        val businessType = BusinessType.findEnumByName(order.businessType)
+        val businessType = BusinessType.findEnumByName(order.remark)
         val deepLinkTripType = DeepLinkConstants.businessTypeToPath(businessType)
         val deepLinkURL = DeepLinkGenerator.generateTicketViewDeepLink(orderId, deepLinkTripType)
 
@@ -288,7 +288,7 @@ class MyTripsFragment : Fragment(),
         if (isUnknownFinalized)
             return
 
-        val businessType = order?.businessType
+        val businessType = order?.remark
         val detail = if (isReturn) order?.details?.get(1) else order?.details?.get(0)
 
         // A full refund takes precedence over the order status as the label shown in the sheet.
