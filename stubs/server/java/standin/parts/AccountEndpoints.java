@@ -37,6 +37,7 @@ public final class AccountEndpoints implements Part {
             if (user == null) return Reply.error(401, NOT_LOGGED_IN);
             JsonObject phone = new JsonObject();
             phone.add("phoneNumber", user.get("phone"));
+            phone.addProperty("isVerified", user.has("verify") && user.get("verify").getAsBoolean());
             return Reply.ok(phone);
         });
         router.on("PUT", "api/v1/account/password", request -> changePassword(store, request));
@@ -137,10 +138,10 @@ public final class AccountEndpoints implements Part {
         return Reply.ok(result);
     }
 
-    /** RelatedAccountRequest {phoneNumber, tempToken, email}: the account otp/token logs in from now on. */
+    /** RelatedAccountRequest {cellPhoneNumber, tempToken, email}: the account otp/token logs in from now on. */
     private Reply selectDefault(Store store, Request request) {
         JsonObject body = request.json();
-        String phone = norm(text(body, "phoneNumber"));
+        String phone = norm(text(body, body.has("cellPhoneNumber") ? "cellPhoneNumber" : "phoneNumber"));
         if (phone == null || confirmed(text(body, "tempToken"), phone) == null) return Reply.error(400, "کد منقضی شده است؛ دوباره وارد شوید");
         JsonObject user = store.findUser(text(body, "email"));
         if (user == null || !accountsOf(store, phone).contains(user)) return Reply.error(404, "این ایمیل به این شماره نیست");
