@@ -20,7 +20,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
  * gridCollection. equals and hashCode decide Epoxy's diffing, so gridCollection appears in both.
  */
 public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
-        implements aa<DataBindingHolder> {
+        implements GeneratedModel<DataBindingHolder> {
 
     private OnModelBoundListener<AdapterGridCollectionItemBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<AdapterGridCollectionItemBindingModel, DataBindingHolder> unboundListener;

@@ -21,7 +21,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
  * clickListener. Both feed equals and hashCode, which Epoxy uses to diff models.
  */
 public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
-        implements aa<DataBindingHolder> {
+        implements GeneratedModel<DataBindingHolder> {
 
     private OnModelBoundListener<AdapterGridItemBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<AdapterGridItemBindingModel, DataBindingHolder> unboundListener;

@@ -21,7 +21,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
  * mainProductItem and listener. Epoxy diffs on equals and hashCode, so both must appear in each.
  */
 public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
-        implements aa<DataBindingHolder> {
+        implements GeneratedModel<DataBindingHolder> {
 
     private OnModelBoundListener<AdapterMainProductItemBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<AdapterMainProductItemBindingModel, DataBindingHolder> unboundListener;

@@ -67,7 +67,7 @@ class HomepageActivity : BaseActivity() {
 
     private fun setupNavigation() {
         val navGraphIds = listOf(R.navigation.home, R.navigation.trip, R.navigation.profile)
-        val setup = NavigationSetupHelper.setupNavigation(activityHomePageBinding.navigation,
+        val setup = NavigationSetupHelper.setupNavigation(activityHomePageBinding.bottomNavigation,
                 navGraphIds, supportFragmentManager, R.id.nav_host_container, intent)
 
         currentNavController = setup.first
@@ -114,7 +114,7 @@ class HomepageActivity : BaseActivity() {
 
     private fun setupView() {
         if(menuView != null) return
-        menuView = activityHomePageBinding.navigation.getChildAt(0) as BottomNavigationMenuView
+        menuView = activityHomePageBinding.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
         // Index 2 is the third tab, matching the profile graph's position in navGraphIds.
         itemView = menuView?.getChildAt(2) as BottomNavigationItemView
         notificationBadgeView =  LayoutInflater.from(this).inflate(R.layout.notification_badge_layout, menuView, false)
@@ -132,12 +132,12 @@ class HomepageActivity : BaseActivity() {
     }
 
     private fun setupUnSupportedDeepLinkObserver() {
-        DeepLinkProcessor.UnsupportedDeepLink.getDeepLinkLiveData().observe(this, Observer {
+        DeepLinkProcessor.UnsupportedDeepLink.deepLinkLiveData.observe(this, Observer {
             // A reported link is retried against every tab graph before the snackbar is shown.
             if (findGraph(it)) return@Observer
 
             AppUtils.showSnackbarWithAction(
-                    activityHomePageBinding.navigation,
+                    activityHomePageBinding.bottomNavigation,
                     activityHomePageBinding.root,
                     getString(R.string.deeplink_unsupported),
                     getString(R.string.close)
@@ -162,7 +162,7 @@ class HomepageActivity : BaseActivity() {
                 handler.post {
                     // Selects the bottom tab whose item id equals this graph's start destination,
                     // which makes it the current controller before processing.
-                    activityHomePageBinding.navigation.selectedItemId = navHost.navController.graph.startDestination
+                    activityHomePageBinding.bottomNavigation.selectedItemId = navHost.navController.graph.startDestination
                     setDeepLinkProcessor(deepLink)
                 }
                 isHandled = true
@@ -204,7 +204,7 @@ class HomepageActivity : BaseActivity() {
         super.onNewIntent(intent)
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // Tab controllers are rebuilt after the saved state has been restored.
         setupNavigation()
