@@ -21,12 +21,12 @@ class CalendarViewModel (application: Application) : AndroidViewModel(applicatio
      * result is kept in the field.
      */
     public fun getShamsiEvents(): MutableList<EventDataModel> {
-        shamsiEvents = CalendarEventRepository().instance.shamsiEvents
+        shamsiEvents = CalendarEventRepository().getInstance().getShamsiEvents()
         return getEventDataModel(shamsiEvents, CalendarType.SHAMSI)
     }
 
     public fun getGregorianEvents(): MutableList<EventDataModel> {
-        gregorianEvents = CalendarEventRepository().instance.gregorianEvents
+        gregorianEvents = CalendarEventRepository().getInstance().getGregorianEvents()
         return getEventDataModel(gregorianEvents, CalendarType.GREGORIAN)
     }
 
