@@ -236,7 +236,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
              ((FlightStatusResponse) ((DataWrapper) TimetableRepository.getInstance().getArrivalResult().getValue()).getData()).setResult(filterFlights(TimetableRepository.getInstance()
                      .getArrivals(), terms, FlightDirection.ARRIVAL));
              // Re-post the same value so observers pick up the filtered list
-             TimetableRepository.getInstance().getArrivalResult().a(TimetableRepository.getInstance().getArrivalResult().getValue());
+             TimetableRepository.getInstance().getArrivalResult().postValue(TimetableRepository.getInstance().getArrivalResult().getValue());
          }
      }
  }
@@ -246,7 +246,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
          if (((DataWrapper) TimetableRepository.getInstance().getDepartureResult().getValue()).getData() != null) {
              ((FlightStatusResponse) ((DataWrapper) TimetableRepository.getInstance().getDepartureResult().getValue()).getData()).setResult(filterFlights(TimetableRepository.getInstance()
                      .getDepartures(), terms, FlightDirection.DEPARTURE));
-             TimetableRepository.getInstance().getDepartureResult().a(TimetableRepository.getInstance().getDepartureResult().getValue());
+             TimetableRepository.getInstance().getDepartureResult().postValue(TimetableRepository.getInstance().getDepartureResult().getValue());
          }
      }
  }

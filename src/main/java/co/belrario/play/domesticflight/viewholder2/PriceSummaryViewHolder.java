@@ -22,7 +22,7 @@ public class PriceSummaryViewHolder extends ItemViewHolder<BookingResponse.Booki
     }
 
     @Override
-    public void bind(final int position, BookingResponse.BookingDetails booking) {
+    public void bindItem(final int position, BookingResponse.BookingDetails booking) {
         // The position indexes the passenger list directly, so the list must have more than
         // position entries.
         binding.fullNamePersian.setText(String.format(Locale.ENGLISH, "%s %s",

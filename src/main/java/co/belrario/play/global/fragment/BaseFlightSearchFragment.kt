@@ -5,11 +5,10 @@ import alibaba.calendar.enums.CalendarType
 import alibaba.calendar.interfaces.ICallbackSelectDay
 import alibaba.calendar.utils.AbstractDate
 import android.content.Intent
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.Navigation
@@ -95,10 +94,10 @@ class BaseFlightSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
     fun onDestinationEditClick() = selectCity(false)
 
     private fun selectCity(isOrigin: Boolean) {
-        val args = if (international)
-            bundleOf(AppConstants.internationalFlightSearchParamsKey to internationalParams, AppConstants.fromKey to isOrigin)
-        else
-            bundleOf(AppConstants.domesticFlightSearchParamsKey to domesticParams, AppConstants.fromKey to isOrigin)
+        val args = Bundle()
+        if (international) args.putParcelable(AppConstants.internationalFlightSearchParamsKey, internationalParams)
+        else args.putParcelable(AppConstants.domesticFlightSearchParamsKey, domesticParams)
+        args.putBoolean(AppConstants.fromKey, isOrigin)
         Navigation.findNavController(binding.root).navigate(
             if (international) R.id.internationalFlightSearchCityFragment else R.id.domesticFlightSearchCityFragment, args)
     }
@@ -211,8 +210,9 @@ class BaseFlightSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
     fun onSearchButtonClick() {
         if (!isSearchValid()) return
         if (international) {
-            Navigation.findNavController(binding.root).navigate(R.id.internationalFlightAvailableFragment,
-                bundleOf(AppConstants.SEARCH_REQUEST to internationalParams))
+            val args = Bundle()
+            args.putParcelable(AppConstants.SEARCH_REQUEST, internationalParams)
+            Navigation.findNavController(binding.root).navigate(R.id.internationalFlightAvailableFragment, args)
         } else {
             val deepLink = DeepLinkGenerator.generateDomesticFlightAvailableDeepLink(
                 BusinessType.DomesticFlight.deepLinkPathName, domesticParams, null, null, ClientAvailableParams())

@@ -76,7 +76,7 @@ public class AirlineFilterAdapter extends RecyclerView.Adapter<AirlineFilterAdap
         holder.airlineName.setText((String) airlineCodes[position]);
         // Checked state is derived from the current selection on every bind.
         holder.checkBox.setChecked(fragment.viewModel.getFilterParams().getValue().getSelectedAirline().contains(airlineCodes[position]));
-        Glide.with(fragment).load(logoUrls.get(airlineCodes[position])).b(R.drawable.ic_place_holder_flight).f().transition(DrawableTransitionOptions.withCrossFade()).into(holder.logoView);
+        Glide.with(fragment).load(logoUrls.get(airlineCodes[position])).placeholder(R.drawable.ic_place_holder_flight).centerCrop().transition(DrawableTransitionOptions.withCrossFade()).into(holder.logoView);
         if (fragment.viewModel.getFilterParams().getValue().getSelectedAirline().contains(airlineCodes[position])) {
             holder.checkBox.setChecked(true);
         } else {

@@ -22,7 +22,7 @@ public class PassengerViewHolder extends ItemViewHolder<OrderDetailResponse.Resu
     }
 
     @Override
-    public void bind(int position, OrderDetailResponse.Result data) {
+    public void bindItem(int position, OrderDetailResponse.Result data) {
 
         binding.fullNamePersian.setText(String.format(Locale.ENGLISH,"%s %s", data.getPassengers().get(position).getNamePersian(),data.getPassengers().get(position).getLastNamePersian()));
         binding.fullNameEnglish.setText(String.format(Locale.ENGLISH,"%s %s",data.getPassengers().get(position).getName(),data.getPassengers().get(position).getLastName()));

@@ -41,6 +41,8 @@ public class ProposalResponse extends BaseResponse {
             return proposals;
         }
 
+        public String getSearchId() { return getRequestId(); }
+
         public String getRequestId() {
             return requestId;
         }

@@ -12,6 +12,8 @@ public class FareRuleItem {
     @SerializedName("fareRuleConditions")
     private List<FareRuleGroup> fareRuleConditions;
 
+    public List<FareRuleGroup> getFareRuleGroups() { return getFareRuleConditions(); }
+
     public List<FareRuleGroup> getFareRuleConditions() {
         return fareRuleConditions;
     }

@@ -20,6 +20,8 @@ public class FareRuleResponse extends BaseResponse {
         @SerializedName("resultItem")
         private FareRuleItem resultItem;
 
+        public FareRuleItem getData() { return getResultItem(); }
+
         public FareRuleItem getResultItem() {
             return resultItem;
         }
