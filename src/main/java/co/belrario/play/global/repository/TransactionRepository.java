@@ -16,6 +16,9 @@ import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.TransactionPage;
 import co.belrario.play.utils.CommonUtils;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Shared instance. One mediator serves every page request and every caller.
  */
@@ -63,29 +66,29 @@ public class TransactionRepository {
             }
 
             AccountApi api = ApiClient.getInstance().create(AccountApi.class);
-            api.getTransactions(page, pageSize).a(new BaseApiCallback<TransactionModel>() {
+            api.getTransactions(page, pageSize).enqueue(new BaseApiCallback<TransactionModel>() {
                 @Override
-                public void onSuccess(c.b_2<TransactionModel> call, c.r<TransactionModel> response, String errorMessage) {
-                    if (response.e() && response.f().isSuccess() && response.f().getResult() != null) {
+                public void onSuccess(Call<TransactionModel> call, Response<TransactionModel> response, String errorMessage) {
+                    if (response.isSuccessful() && response.body().isSuccess() && response.body().getResult() != null) {
                         // Saved before the status is posted, so the database source fires with the
                         // new rows.
-                        saveTransactions(response.f().getResult(), page);
-                        transactionsLiveData.a(new DataWrapper("Succeed"));
+                        saveTransactions(response.body().getResult(), page);
+                        transactionsLiveData.postValue(new DataWrapper("Succeed"));
                     } else {
-                        transactionsLiveData.a(new DataWrapper("Failed"));
+                        transactionsLiveData.postValue(new DataWrapper("Failed"));
                     }
                 }
 
                 @Override
-                public void onError(c.b_2<TransactionModel> call, Throwable t, String errorMessage) {
-                    transactionsLiveData.a(new DataWrapper("Failed"));
+                public void onError(Call<TransactionModel> call, Throwable t, String errorMessage) {
+                    transactionsLiveData.postValue(new DataWrapper("Failed"));
                 }
             });
         } else {
             // When logged out, no request is made and only the please-log-in message is posted.
             DataWrapper<TransactionPage> dataWrapper = new DataWrapper<>();
             dataWrapper.setErrorMessage(GlobalApplication.getAppContext().getString(R.string.please_log_in));
-            transactionsLiveData.a(dataWrapper);
+            transactionsLiveData.postValue(dataWrapper);
         }
 
         return transactionsLiveData;
@@ -93,7 +96,7 @@ public class TransactionRepository {
 
     private void loadCachedTransactions() {
 
-        transactionsLiveData.a(new DataWrapper<>(AppDatabase.getInstance().transactionDao().getTransactionPage()));
+        transactionsLiveData.postValue(new DataWrapper<>(AppDatabase.getInstance().transactionDao().getTransactionPage()));
 
 
         cachedTransactions = AppDatabase.getInstance().transactionDao().getTransactionPageLiveData();
@@ -111,7 +114,7 @@ public class TransactionRepository {
 
     private void postCachedTransaction(TransactionPage transactionPage) {
         if (transactionPage != null) {
-            transactionsLiveData.a(new DataWrapper<>(transactionPage));
+            transactionsLiveData.postValue(new DataWrapper<>(transactionPage));
         }
     }
 

@@ -40,11 +40,11 @@ public class TourCityAdapter extends RecyclerView.Adapter<TourCityViewHolder> {
 
     @Override
     public void onBindViewHolder(TourCityViewHolder viewHolder, int i) {
-        viewHolder.bind(cities.get(viewHolder.n()), listener);
+        viewHolder.bind(cities.get(viewHolder.getAdapterPosition()), listener);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list, before setCities runs, shows nothing.
         return cities != null ? cities.size() : 0;
     }
@@ -54,7 +54,7 @@ public class TourCityAdapter extends RecyclerView.Adapter<TourCityViewHolder> {
      */
     public void setCities(List<CitySuggestionResult.CityGroup> cities) {
         this.cities = cities;
-        g();
+        notifyDataSetChanged();
     }
 
     public void setListener(HandleTourCityClick listener) {
