@@ -119,12 +119,12 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
         }
 
         binding.timeSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
-        binding.timeSlider.getThumb(0).b(getResources().getDrawable(R.drawable.circle_shadow));
-        binding.timeSlider.getThumb(1).b(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.timeSlider.getThumb(0).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.timeSlider.getThumb(1).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
 
         binding.priceSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
-        binding.priceSlider.getThumb(0).b(getResources().getDrawable(R.drawable.circle_shadow));
-        binding.priceSlider.getThumb(1).b(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.priceSlider.getThumb(0).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.priceSlider.getThumb(1).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
 
         binding.toolbar.title.setText(R.string.filter);
 
@@ -157,12 +157,12 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
         if (startPrice == minPrice && endPrice == maxPrice) {
             binding.startPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice))));
             binding.endPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(maxPrice))));
-            binding.priceSlider.getThumb(1).c((int) (maxPrice - minPrice));
+            binding.priceSlider.getThumb(1).setValue((int) (maxPrice - minPrice));
         } else {
             binding.startPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(startPrice))));
             binding.endPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(endPrice))));
-            binding.priceSlider.getThumb(1).c((int) (endPrice - minPrice));
-            binding.priceSlider.getThumb(0).c((int) (startPrice - minPrice));
+            binding.priceSlider.getThumb(1).setValue((int) (endPrice - minPrice));
+            binding.priceSlider.getThumb(0).setValue((int) (startPrice - minPrice));
         }
 
         // For the full day, the labels show 00:00 to 23:59 and the thumbs are left untouched.
@@ -170,8 +170,8 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
             binding.startTime.setText(String.format(Locale.ENGLISH, "%s", "۰۰ :۰۰"));
             binding.endTime.setText(String.format(Locale.ENGLISH, "%s", AppUtils.toPersianDigits("23") + ":۵۹"));
         } else {
-            binding.timeSlider.getThumb(0).c(startTime);
-            binding.timeSlider.getThumb(1).c(endTime);
+            binding.timeSlider.getThumb(0).setValue(startTime);
+            binding.timeSlider.getThumb(1).setValue(endTime);
             binding.startTime.setText(String.format(Locale.ENGLISH, "%s", AppUtils.toPersianDigits(String.valueOf(startTime)) + ":۰۰"));
             binding.endTime.setText(String.format(Locale.ENGLISH, "%s", AppUtils.toPersianDigits(String.valueOf(endTime)) + ":۵۹"));
         }
@@ -311,16 +311,16 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
      * the filter model with one spanning minPrice..maxPrice and sends it with clearFilters set.
      */
     public void resetFilters() {
-        binding.timeSlider.getThumb(0).c(0);
-        binding.timeSlider.getThumb(1).c(23);
-        binding.priceSlider.getThumb(1).c((int) (maxPrice - minPrice));
-        binding.priceSlider.getThumb(0).c(0);
+        binding.timeSlider.getThumb(0).setValue(0);
+        binding.timeSlider.getThumb(1).setValue(23);
+        binding.priceSlider.getThumb(1).setValue((int) (maxPrice - minPrice));
+        binding.priceSlider.getThumb(0).setValue(0);
         binding.startPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(filterParams.getFilterModel().getStartPrice()))));
         binding.endPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(filterParams.getFilterModel().getEndPrice()))));
         // The list is cleared on the old model before it is replaced, because that is the list
         // handed to the adapter.
         filterParams.getFilterModel().getProviders().clear();
-        adapter.g();
+        adapter.notifyDataSetChanged();
         filterParams.setFilterModel(new BusFilterModel());
         filterParams.getFilterModel().setStartPrice(minPrice);
         filterParams.getFilterModel().setEndPrice(maxPrice);

@@ -363,11 +363,11 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
         priceSlider.setMax(maxPrice - minPrice);
         priceSlider.setStep(10000);
         priceSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
-        priceSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
-        priceSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.getThumb(0).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.getThumb(1).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
         // The thumbs start at both ends, which matches the selected prices above.
-        priceSlider.a(1).c(maxPrice - minPrice);
-        priceSlider.a(0).c(0);
+        priceSlider.getThumb(1).setValue(maxPrice - minPrice);
+        priceSlider.getThumb(0).setValue(0);
         startPriceView.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice))));
         endPriceView.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(maxPrice))));
     }
@@ -407,8 +407,8 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
         scoreTitleView = view.findViewById(R.id.score_title);
         facilitiesTitleView = view.findViewById(R.id.facilities_title);
 
-        priceSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
-        priceSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.getThumb(0).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.getThumb(1).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
 
         // The score and facility sections are always shown.
         facilitiesTitleView.setVisibility(View.VISIBLE);
@@ -611,8 +611,8 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
         selectedMinPrice = minPrice;
         endPriceView.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(maxPrice))));
         selectedMaxPrice = maxPrice;
-        priceSlider.a(1).c(maxPrice - minPrice);
-        priceSlider.a(0).c(0);
+        priceSlider.getThumb(1).setValue(maxPrice - minPrice);
+        priceSlider.getThumb(0).setValue(0);
 
         setStarSelected(oneStarLayout, false, 1);
         setStarSelected(twoStarLayout, false, 2);
@@ -831,8 +831,8 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
                 {
                     // Stored prices are absolute, so minPrice is subtracted to get back to slider
                     // offsets.
-                    priceSlider.a(1).c(Integer.valueOf(String.valueOf(priceRange.get(1))) - minPrice);
-                    priceSlider.a(0).c(Integer.valueOf(String.valueOf(priceRange.get(0))) - minPrice);
+                    priceSlider.getThumb(1).setValue(Integer.valueOf(String.valueOf(priceRange.get(1))) - minPrice);
+                    priceSlider.getThumb(0).setValue(Integer.valueOf(String.valueOf(priceRange.get(0))) - minPrice);
                 }
                 break;
             }

@@ -220,11 +220,11 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
 
         // custom drawables for slider tracks and thumbs
         timeSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
-        timeSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
-        timeSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
+        timeSlider.getThumb(0).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
+        timeSlider.getThumb(1).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
         priceSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
-        priceSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
-        priceSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.getThumb(0).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
+        priceSlider.getThumb(1).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
 
         titleView.setText(R.string.filter);
         // values 0 to 23 for times sliders
@@ -268,13 +268,13 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
         if (startPrice.equals(minPrice) && endPrice.equals(maxPrice)) {
             startPriceView.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(minPrice))));
             endPriceView.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(maxPrice))));
-            priceSlider.a(1).c((int) (maxPrice - minPrice));
+            priceSlider.getThumb(1).setValue((int) (maxPrice - minPrice));
 
         } else {
             startPriceView.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(startPrice))));
             endPriceView.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(endPrice))));
-            priceSlider.a(1).c((int) (endPrice - minPrice));
-            priceSlider.a(0).c((int) (startPrice - minPrice));
+            priceSlider.getThumb(1).setValue((int) (endPrice - minPrice));
+            priceSlider.getThumb(0).setValue((int) (startPrice - minPrice));
         }
         // Hours run from 0 to 23. The start shows as hour:00 and the end as hour:59, so 8 to 14
         // covers 08:00 to 14:59, and 0 to 23 is the whole day.
@@ -282,8 +282,8 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
             startTimeView.setText(String.format(Locale.ENGLISH, "%s", "۰۰ :۰۰"));
             endTimeView.setText(String.format(Locale.ENGLISH, "%s", NumberFormatUtils.toPersianDigits("23") + ":۵۹"));
         } else {
-            timeSlider.a(0).c(startTime);
-            timeSlider.a(1).c(endTime);
+            timeSlider.getThumb(0).setValue(startTime);
+            timeSlider.getThumb(1).setValue(endTime);
             startTimeView.setText(String.format(Locale.ENGLISH, "%s", NumberFormatUtils.toPersianDigits(String.valueOf(startTime)) + ":۰۰"));
             endTimeView.setText(String.format(Locale.ENGLISH, "%s", NumberFormatUtils.toPersianDigits(String.valueOf(endTime)+ ":۵۹")));
         }
@@ -374,10 +374,10 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
         if(!searchRequest.isExclusiveCompartment())
             compartmentBox.setChecked(false);
         salonBox.setChecked(false);
-        timeSlider.a(0).c(filterParams.getStartTimeRange());
-        timeSlider.a(1).c(filterParams.getEndTimeRange());
-        priceSlider.a(1).c((int) (maxPrice - minPrice));
-        priceSlider.a(0).c(0);
+        timeSlider.getThumb(0).setValue(filterParams.getStartTimeRange());
+        timeSlider.getThumb(1).setValue(filterParams.getEndTimeRange());
+        priceSlider.getThumb(1).setValue((int) (maxPrice - minPrice));
+        priceSlider.getThumb(0).setValue(0);
         startPriceView.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(filterParams.getStartPriceRange()))));
         endPriceView.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(filterParams.getEndPriceRange()))));
         railwayAdapter = new RailwayAdapter(filterParams.getTrainRailWayName(), filterParams.getTrainRailWayLogo(), filterParams.getSelectedTrainRailway());
