@@ -9,5 +9,9 @@ final class Parts {
         new standin.parts.TrainEndpoints().register(router, store);
         new standin.parts.PassengersEndpoints().register(router, store);
         new standin.parts.CheckoutEndpoints().register(router, store);
+        new standin.parts.DomesticFlightEndpoints().register(router, store);
+        new standin.parts.InternationalFlightEndpoints().register(router, store);
+        new standin.parts.PriceAlertEndpoints().register(router, store);
+        new standin.parts.TourEndpoints().register(router, store);
     }
 }

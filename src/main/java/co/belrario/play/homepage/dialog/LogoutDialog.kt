@@ -24,7 +24,7 @@ class LogoutDialog(context: Context) : AlertDialog.Builder(context), DialogInter
         setNegativeButton(context.getString(R.string.dialogs_no), this)
         // Not cancelable, so back presses and outside taps do nothing; only Yes or No closes the
         // dialog.
-        setCancelable(false).create().show()
+        setCancelable(false).create().apply { setOnShowListener(this@LogoutDialog) }.show()
     }
 
     override fun onClick(dialog: DialogInterface, which: Int) {
