@@ -155,12 +155,12 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
 
         // For the full range, only the end thumb is moved, to the far end of the span.
         if (startPrice == minPrice && endPrice == maxPrice) {
-            binding.startPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice))));
-            binding.endPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(maxPrice))));
+            binding.startPrice.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice))));
+            binding.endPrice.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(maxPrice))));
             binding.priceSlider.getThumb(1).setValue((int) (maxPrice - minPrice));
         } else {
-            binding.startPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(startPrice))));
-            binding.endPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(endPrice))));
+            binding.startPrice.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(startPrice))));
+            binding.endPrice.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(endPrice))));
             binding.priceSlider.getThumb(1).setValue((int) (endPrice - minPrice));
             binding.priceSlider.getThumb(0).setValue((int) (startPrice - minPrice));
         }
@@ -226,11 +226,11 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
             case R.id.price_slider:
                 switch (thumbIndex) {
                     case 0:
-                        binding.startPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice + value))));
+                        binding.startPrice.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice + value))));
                         filterParams.getFilterModel().setStartPrice(minPrice + value);
                         break;
                     default:
-                        binding.endPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice + value))));
+                        binding.endPrice.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice + value))));
                         filterParams.getFilterModel().setEndPrice(minPrice + value);
                         break;
                 }
@@ -315,8 +315,8 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
         binding.timeSlider.getThumb(1).setValue(23);
         binding.priceSlider.getThumb(1).setValue((int) (maxPrice - minPrice));
         binding.priceSlider.getThumb(0).setValue(0);
-        binding.startPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(filterParams.getFilterModel().getStartPrice()))));
-        binding.endPrice.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(filterParams.getFilterModel().getEndPrice()))));
+        binding.startPrice.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(filterParams.getFilterModel().getStartPrice()))));
+        binding.endPrice.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(filterParams.getFilterModel().getEndPrice()))));
         // The list is cleared on the old model before it is replaced, because that is the list
         // handed to the adapter.
         filterParams.getFilterModel().getProviders().clear();

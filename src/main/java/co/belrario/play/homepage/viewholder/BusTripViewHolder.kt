@@ -57,7 +57,7 @@ class BusTripViewHolder(
     private fun setData(rowBinding: BusTripItemBinding, orderDetail: OrderDetail, rowItem: Int) {
         val tripItem = orderDetail.details[rowItem]
 
-        AppUtils.loadImageDiskCache(tripItem.tripNumber, rowBinding.logo)
+        AppUtils.loadImageDiskCache(tripItem.providerLogo, rowBinding.logo)
 
         // The text reads as the bus label, origin, connector word and destination, separated by
         // single spaces.

@@ -21,7 +21,7 @@ import co.belrario.play.global.repository.ConfigRepository as ConfigureRepositor
 import co.belrario.play.helper.GlobalApplication
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
-import co.belrario.play.internationalhotel.adapter.ChildPickerAdapter
+import co.belrario.play.internationalhotel.adapter.ChildAgeAdapter
 import co.belrario.play.utils.AppUtils
 
 /**
@@ -39,7 +39,7 @@ abstract class BaseHotelPassengerKindBottomSheet : RoundedBottomSheetDialogFragm
     protected val childAgeList = SparseIntArray()
     private val adultAgeDescription: String
     private val childAgeDescription: String
-    private var childPickerAdapter: ChildPickerAdapter? = null
+    private var childPickerAdapter: ChildAgeAdapter? = null
     var adultCount = 1
     var childCount = 0
     private var showToastHandler: Handler? = null
@@ -75,7 +75,7 @@ abstract class BaseHotelPassengerKindBottomSheet : RoundedBottomSheetDialogFragm
 
     private fun setupChildAgeAdapter() {
         val childAgesArray: List<String> = resources.getStringArray(R.array.int_hotel_ages).toList()
-        childPickerAdapter = ChildPickerAdapter(childAgesArray)
+        childPickerAdapter = ChildAgeAdapter(childAgesArray)
         childPickerAdapter!!.setSelections(childAgeList)
         childPickerAdapter!!.setChildCount(childCount)
         binding.childAgeList.layoutManager = GridLayoutManager(context, 3)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelAvailableParam.Filter;
-import co.belrario.play.helper.retrofit.hotel.HotelSearchInfo;
+import co.belrario.play.helper.retrofit.hotel.HotelSearchResponse.HotelSearchInfo;
 import co.belrario.play.internationalhotel.activity.InternationalHotelListActivity;
 import co.belrario.play.internationalhotel.adapter.KindAdapter;
 import co.belrario.play.internationalhotel.enums.FilterType;
@@ -368,8 +368,8 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
         // The thumbs start at both ends, which matches the selected prices above.
         priceSlider.getThumb(1).setValue(maxPrice - minPrice);
         priceSlider.getThumb(0).setValue(0);
-        startPriceView.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice))));
-        endPriceView.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(maxPrice))));
+        startPriceView.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice))));
+        endPriceView.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(maxPrice))));
     }
 
     private void bindViews(View view) {
@@ -433,10 +433,10 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
         // to the slider offset.
         priceSlider.setOnThumbValueChangeListener((multiSlider, thumb, thumbIndex, value) -> {
             if (thumbIndex == 0) {
-                startPriceView.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice + value))));
+                startPriceView.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice + value))));
                 selectedMinPrice = value + minPrice;
             } else {
-                endPriceView.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice + value))));
+                endPriceView.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice + value))));
                 selectedMaxPrice = value + minPrice;
             }
         });
@@ -607,9 +607,9 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
     private void resetFilters() {
         filterList = null;
 
-        startPriceView.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice))));
+        startPriceView.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(minPrice))));
         selectedMinPrice = minPrice;
-        endPriceView.setText(NumberFormatUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(maxPrice))));
+        endPriceView.setText(AppUtils.formatThousands(AppUtils.toPersianDigits(String.valueOf(maxPrice))));
         selectedMaxPrice = maxPrice;
         priceSlider.getThumb(1).setValue(maxPrice - minPrice);
         priceSlider.getThumb(0).setValue(0);

@@ -20,7 +20,7 @@ import co.belrario.play.enums.AnalyticsTracker;
 import co.belrario.play.format.ViewHelper;
 import co.belrario.play.global.activity.BaseActivity;
 import co.belrario.play.global.enums.BusinessType;
-import co.belrario.play.helper.api.train.booking.passenger.Passenger;
+import co.belrario.play.helper.train.model.passenger.request.Passenger;
 import co.belrario.play.helper.train.model.service.ApiResponse;
 import co.belrario.play.helper.train.TrainOffer;
 import co.belrario.play.helper.retrofit.ApiClient;

@@ -17,6 +17,10 @@ public class ServiceTypeResponse extends ApiResponse {
     @SerializedName("data")
     private List<ServiceType> data = null;
 
+    public List<ServiceType> getServiceTypes() {
+        return getData();
+    }
+
     public List<ServiceType> getData() {
         return data;
     }
