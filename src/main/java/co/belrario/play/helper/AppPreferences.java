@@ -211,6 +211,23 @@ public class AppPreferences {
         return getPreferences().getString("Persons", "[]");
     }
 
+    /** The payment screen's saved "send the ticket to" contacts, as a JSON list ("[]" when none). */
+    public static String getSendToOtherContacts() {
+        return getPreferences().getString("SendToOtherContacts", "[]");
+    }
+
+    public static void setSendToOtherContacts(String contacts) {
+        getPreferences().edit().putString("SendToOtherContacts", contacts).apply();
+    }
+
+    public static void setOrderActive(boolean isActive) {
+        getPreferences().edit().putBoolean("OrderActive", isActive).apply();
+    }
+
+    public static void setPaymentActive(boolean isActive) {
+        getPreferences().edit().putBoolean("PaymentActive", isActive).apply();
+    }
+
     /**
      * Sets fire base token notification.
      *

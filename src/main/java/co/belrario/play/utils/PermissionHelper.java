@@ -44,6 +44,10 @@ public class PermissionHelper {
      * Below API 23, permissions are granted at install time, so this reports true without
      * checking.
      */
+    public static boolean isGranted(int[] grantResults) { return isAllZero(grantResults); }
+
+    public static void showDeniedMessage(View view, Activity activity) { showCalendarAccessSnackbar(view, activity); }
+
     public static boolean hasPermission(Activity activity, String permission) {
         return (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED));
     }

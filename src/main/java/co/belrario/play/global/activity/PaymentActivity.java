@@ -236,10 +236,10 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         if (loyaltyInfo.getIsEnable()) {
             binding.loyaltyLayout.loyaltyContainer.setVisibility(View.VISIBLE);
             binding.loyaltyLayout.redeemableText.setText(String.format(Locale.ENGLISH , "%s %s \n(%s %s %s)",
-                    NumberFormatUtils.localizeDigits(String.valueOf(loyaltyInfo.getRedeemableScores())),getString(R.string.score),getString(R.string.kasr),
-                    AppUtils.formatThousands(NumberFormatUtils.localizeDigits(String.valueOf(loyaltyInfo.getRedeemableAmount()))) , FormatUtils.getCurrencyName() ));
+                    NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getRedeemableScores())),getString(R.string.score),getString(R.string.kasr),
+                    AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getRedeemableAmount()))) , FormatUtils.getCurrencyUnit() ));
             binding.loyaltyLayout.totalScoresText.setText(String.format(Locale.ENGLISH, "%s %s",
-                    NumberFormatUtils.localizeDigits(String.valueOf(loyaltyInfo.getTotalScores())), getString(R.string.loyalty_text)));
+                    NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getTotalScores())), getString(R.string.loyalty_text)));
             loadBankLogo();
             // With no scores at all, the loyalty switch is disabled even though the section stays
             // visible.
@@ -799,7 +799,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         if (PermissionHelper.hasPermission(this, "android.permission.READ_CONTACTS")) {
             pickContact();
         } else {
-            PermissionHelper.requestPermissions(this, PermissionId.CONTACT.getValue(), AppConstants.contactsPermissions);
+            PermissionHelper.requestContactsPermission(this, PermissionId.CONTACT.getValue(), AppConstants.contactsPermissions);
         }
     }
     private void pickContact() {
@@ -1121,8 +1121,8 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         binding.discountLayout.discountCodeInput.setEnabled(false);
         binding.discountLayout.discountAmountLayout.setVisibility(View.VISIBLE);
         binding.discountLayout.discountAmountText.setText(String.format(Locale.ENGLISH, "%s %s",
-                AppUtils.formatThousands(NumberFormatUtils.localizeDigits(String.valueOf(appliedDiscountAmount))),
-                FormatUtils.getCurrencyName()));
+                AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(appliedDiscountAmount))),
+                FormatUtils.getCurrencyUnit()));
     }
 
     private void playGiftAnimation() {
@@ -1186,7 +1186,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * StyleSpan(1) makes that span bold.
      */
     protected SpannableString buildHybridText(long creditAmount) {
-        String amountText = AppUtils.formatThousands(NumberFormatUtils.localizeDigits(String.valueOf(creditAmount))) + FormatUtils.getCurrencyName();
+        String amountText = AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(creditAmount))) + FormatUtils.getCurrencyUnit();
         SpannableString text = new SpannableString(String.format(Locale.ENGLISH, "%s %s %s",
                 getString(R.string.hybrid_first_part), amountText,
                 getString(R.string.hybrid_second_part)));
@@ -1226,7 +1226,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
             if (validatePassengerInput()) {
                 binding.sendToOtherLayout.contactSpinner.setVisibility(View.VISIBLE);
                 ContactInfo contact = new ContactInfo();
-                contact.setCellPhone(NumberFormatUtils.normalizeDigits(binding.sendToOtherLayout.phoneInput.getText().toString()));
+                contact.setCellPhone(NumberFormatUtils.toEnglishDigits(binding.sendToOtherLayout.phoneInput.getText().toString()));
                 contact.setEmail(binding.sendToOtherLayout.emailInput.getText().toString());
                 passengers.add(contact);
                 passengersAdapter = new PassengerSpinnerAdapter(passengers, getUserEmail(), getUserMobile());
