@@ -6,7 +6,7 @@ import co.belrario.play.global.enums.GenderType
 import co.belrario.play.global.model.Configure
 import co.belrario.play.global.model.PassengerValidation
 import co.belrario.play.global.model.RoomValidation
-import co.belrario.play.helper.retrofit.model.global.PaxRules
+import co.belrario.play.helper.retrofit.model.global.FareRules as PaxRules
 import co.belrario.play.train.enums.TrainPassengerKind
 import co.belrario.play.utils.CommonUtils
 import co.belrario.play.utils.DateUtils

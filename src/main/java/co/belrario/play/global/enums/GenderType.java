@@ -1,18 +1,24 @@
 package co.belrario.play.global.enums;
 
 /**
- * A passenger's or user's gender: its name is the server's value ("Male", "Female"), and
- * genderName the Persian label the forms show.
+ * A passenger's or user's gender: its name is the server's value ("Male", "Female"), value the
+ * number the pax rules' "Gender" symbol stands for, and genderName the Persian label the forms show.
  */
 public enum GenderType {
-    Male("آقا"),
-    Female("خانم"),
-    Invalid("");
+    Male(1, "آقا"),
+    Female(2, "خانم"),
+    Invalid(0, "");
 
+    private final int value;
     private final String genderName;
 
-    GenderType(String genderName) {
+    GenderType(int value, String genderName) {
+        this.value = value;
         this.genderName = genderName;
+    }
+
+    public int getValue() {
+        return value;
     }
 
     public String getGenderName() {
