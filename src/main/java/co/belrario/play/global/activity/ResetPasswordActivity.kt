@@ -28,13 +28,13 @@ class ResetPasswordActivity : BaseActivity() {
 
     fun addFragment(fragment: Fragment, isAddToBackStack: Boolean = true) {
         supportFragmentManager.beginTransaction().let { fragmentTransaction ->
-            fragmentTransaction.b(binding.fragmentContainer.id, fragment).let {
+            fragmentTransaction.replace(binding.fragmentContainer.id, fragment).let {
                 when {
                     isAddToBackStack -> it.addToBackStack(fragment.tag)
-                    else -> supportFragmentManager.c()
+                    else -> supportFragmentManager.executePendingTransactions()
                 }
             }
-            fragmentTransaction.c()
+            fragmentTransaction.commit()
         }
     }
 

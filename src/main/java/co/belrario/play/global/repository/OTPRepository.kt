@@ -10,7 +10,7 @@ import co.belrario.play.helper.retrofit.model.otp.ConfirmEmailRequest
 import co.belrario.play.helper.retrofit.model.otp.ConfirmOtpRequest
 import co.belrario.play.helper.retrofit.model.otp.RequestOtpRequest
 import co.belrario.play.helper.retrofit.model.otp.ResetPasswordRequest
-import co.belrario.play.helper.retrofit.response.IndraApiRoot
+import co.belrario.play.helper.retrofit.common.BaseResponse as IndraApiRoot
 import co.belrario.play.helper.retrofit.response.otp.OTPEmailConfirmResponse
 import co.belrario.play.helper.retrofit.response.otp.OTPEmailResponse
 import co.belrario.play.helper.retrofit.response.otp.OTPInvocationResponse

@@ -3,7 +3,7 @@ package co.belrario.play.homepage.repository
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
-import co.belrario.play.helper.retrofit.response.IndraApiRoot
+import co.belrario.play.helper.retrofit.common.BaseResponse as IndraApiRoot
 import retrofit2.Call
 import retrofit2.Response
 
