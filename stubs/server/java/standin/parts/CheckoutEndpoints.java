@@ -13,10 +13,10 @@ import standin.Router;
 import standin.Store;
 
 /**
- * What the checkout screens call for an order a product's basket made (Store.orders): its details,
- * discount codes, confirm, status, pay by bank / by account credit, the contact to notify, the
- * ticket (HTML or PDF); the wallet's charge; the country list; the push token of a signed-in
- * device. The bank gateway (GET bank/gateway) is billing: it answers unpaid, sending the app back
+ * The basket's checkout, and what the checkout screens call for the order it made (Store.orders):
+ * its details, discount codes, confirm, status, pay by bank / by account credit, the contact to
+ * notify, the ticket (HTML or PDF); the wallet's charge; the country list; the push token of a
+ * signed-in device. The bank gateway (GET bank/gateway) is billing: it answers unpaid, sending the app back
  * to its redirect URL with successful=false, unless a test has called Store.markPaid for the order
  * (or the charge id).
  * Order status: New, confirm makes it Confirmed; Finalized once paid (by the bank or the credit).
@@ -28,6 +28,19 @@ public final class CheckoutEndpoints implements Part {
     @Override
     public void register(Router router, Store store) {
         JsonObject data = store.load("checkout");
+
+        // The basket's checkout makes its unpaid order (Store.checkout), with what the request adds
+        // (contact, passengers…).
+        router.on("POST", "api/v2/coordinator/basket/{basketId}/checkout", r -> {
+            JsonObject order = store.checkout(r.path("basketId"), store.user(r));
+            if (order == null) return Reply.error(404, "سبد خرید پیدا نشد");
+            for (Map.Entry<String, JsonElement> field : r.json().entrySet()) {
+                if (!order.has(field.getKey())) order.add(field.getKey(), field.getValue());
+            }
+            JsonObject result = new JsonObject();
+            result.add("orderId", order.get("orderId"));
+            return Reply.ok(result);
+        });
 
         router.on("GET", ORDER + "/", r -> withOrder(store, r, o -> Reply.ok(detail(o))));
         router.on("GET", "api/v2/profile/orders/{orderId}/", r -> withOrder(store, r, o -> Reply.ok(detail(o))));
