@@ -15,7 +15,5 @@ final class Parts {
         new standin.parts.TourEndpoints().register(router, store);
         new standin.parts.AccountEndpoints().register(router, store);
         new standin.parts.HomepageEndpoints().register(router, store);
-        new standin.parts.PriceAlertEndpoints().register(router, store);
-        new standin.parts.TourEndpoints().register(router, store);
     }
 }
