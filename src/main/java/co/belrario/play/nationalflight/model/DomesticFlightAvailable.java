@@ -1,12 +1,13 @@
 package co.belrario.play.nationalflight.model;
 
 import co.belrario.play.R;
-import co.belrario.play.global.e.c_2;
+import co.belrario.play.global.model.AvailableBaseModel;
 import co.belrario.play.global.enums.StatusName;
 import co.belrario.play.global.model.IndraValidationError;
 import co.belrario.play.helper.GlobalApplication;
 
-import com.google.gson.a.a_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -18,32 +19,32 @@ import java.util.Map;
  * Every field stays null until assigned, including the Boolean flags, so check them for null
  * before unboxing.
  */
-public class DomesticFlightAvailable implements c_2 {
+public class DomesticFlightAvailable implements AvailableBaseModel {
 
-    @a_2
-    @com.google.gson.a.c_2(a = "$id")
+    @Expose
+    @SerializedName("$id")
     private String $id;
-    @a_2
-    @com.google.gson.a.c_2(a = "result")
+    @Expose
+    @SerializedName("result")
     private Result result;
-    @a_2
-    @com.google.gson.a.c_2(a = "targetUrl")
+    @Expose
+    @SerializedName("targetUrl")
     private Object targetUrl;
-    @a_2
-    @com.google.gson.a.c_2(a = "success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @com.google.gson.a.c_2(a = "error")
+    @Expose
+    @SerializedName("error")
     private DomesticFlightAvailable.Error error;
-    @a_2
-    @com.google.gson.a.c_2(a = "unauthorizedRequest")
+    @Expose
+    @SerializedName("unauthorizedRequest")
     private Boolean unauthorizedRequest;
-    @a_2
-    @com.google.gson.a.c_2(a = "__wrapped")
+    @Expose
+    @SerializedName("__wrapped")
     private Boolean wrapped;
 
-    @a_2
-    @com.google.gson.a.c_2(a = "__traceId")
+    @Expose
+    @SerializedName("__traceId")
     private String traceId;
 
     public String get$id() {
@@ -115,23 +116,23 @@ public class DomesticFlightAvailable implements c_2 {
      */
     public class Result {
 
-        @a_2
-        @com.google.gson.a.c_2(a = "isCompleted")
+        @Expose
+        @SerializedName("isCompleted")
         private Boolean isCompleted;
-        @a_2
-        @com.google.gson.a.c_2(a = "$id")
+        @Expose
+        @SerializedName("$id")
         private String $id;
-        @a_2
-        @com.google.gson.a.c_2(a = "hasLabel")
+        @Expose
+        @SerializedName("hasLabel")
         private Boolean hasLabel;
         /**
          * Both lists start null rather than empty, so check for null before iterating.
          */
-        @a_2
-        @com.google.gson.a.c_2(a = "departing")
+        @Expose
+        @SerializedName("departing")
         private List<DomesticFlightAvailable.FlightInfo> departing = null;
-        @a_2
-        @com.google.gson.a.c_2(a = "returning")
+        @Expose
+        @SerializedName("returning")
         private List<DomesticFlightAvailable.FlightInfo> returning = null;
 
         public Boolean getHasLabel() {
@@ -186,144 +187,144 @@ public class DomesticFlightAvailable implements c_2 {
      */
     public static class FlightInfo {
 
-        @a_2
-        @com.google.gson.a.c_2(a = "selectableRoundTripModel")
+        @Expose
+        @SerializedName("selectableRoundTripModel")
         private Map<String, String> selectableRoundTripModel;
-        @a_2
-        @com.google.gson.a.c_2(a = "$id")
+        @Expose
+        @SerializedName("$id")
         private String $id;
-        @a_2
-        @com.google.gson.a.c_2(a = "destination")
+        @Expose
+        @SerializedName("destination")
         private String destination;
-        @a_2
-        @com.google.gson.a.c_2(a = "destinationName")
+        @Expose
+        @SerializedName("destinationName")
         private String destinationName;
-        @a_2
-        @com.google.gson.a.c_2(a = "status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @com.google.gson.a.c_2(a = "statusName")
+        @Expose
+        @SerializedName("statusName")
         private String statusName;
-        @a_2
-        @com.google.gson.a.c_2(a = "stars")
+        @Expose
+        @SerializedName("stars")
         private Integer stars;
-        @a_2
-        @com.google.gson.a.c_2(a = "seat")
+        @Expose
+        @SerializedName("seat")
         private Integer seat;
-        @a_2
-        @com.google.gson.a.c_2(a = "proposalId")
+        @Expose
+        @SerializedName("proposalId")
         private String proposalId;
-        @a_2
-        @com.google.gson.a.c_2(a = "priceInfant")
+        @Expose
+        @SerializedName("priceInfant")
         private String priceInfant;
-        @a_2
-        @com.google.gson.a.c_2(a = "priceChild")
+        @Expose
+        @SerializedName("priceChild")
         private String priceChild;
         /**
          * priceAdult, classTypeName, aircraft, airlineName and airlineCode start as "", while
          * priceChild and priceInfant start null; any setter can still store null.
          */
-        @a_2
-        @com.google.gson.a.c_2(a = "priceAdult")
+        @Expose
+        @SerializedName("priceAdult")
         private String priceAdult = "";
-        @a_2
-        @com.google.gson.a.c_2(a = "origin")
+        @Expose
+        @SerializedName("origin")
         private String origin;
-        @a_2
-        @com.google.gson.a.c_2(a = "originName")
+        @Expose
+        @SerializedName("originName")
         private String originName;
-        @a_2
-        @com.google.gson.a.c_2(a = "leaveDateTime")
+        @Expose
+        @SerializedName("leaveDateTime")
         private String leaveDateTime;
-        @a_2
-        @com.google.gson.a.c_2(a = "isRefundable")
+        @Expose
+        @SerializedName("isRefundable")
         private Boolean isRefundable;
-        @a_2
-        @com.google.gson.a.c_2(a = "isSelectableInRoundtrip")
+        @Expose
+        @SerializedName("isSelectableInRoundtrip")
         private Boolean isSelectableInRoundtrip;
-        @a_2
-        @com.google.gson.a.c_2(a = "isCharter")
+        @Expose
+        @SerializedName("isCharter")
         private Boolean isCharter;
-        @a_2
-        @com.google.gson.a.c_2(a = "flightNumber")
+        @Expose
+        @SerializedName("flightNumber")
         private String flightNumber;
-        @a_2
-        @com.google.gson.a.c_2(a = "flightId")
+        @Expose
+        @SerializedName("flightId")
         private String flightId;
-        @a_2
-        @com.google.gson.a.c_2(a = "hasConnection")
+        @Expose
+        @SerializedName("hasConnection")
         private Boolean hasConnection;
-        @a_2
-        @com.google.gson.a.c_2(a = "displayIndex")
+        @Expose
+        @SerializedName("displayIndex")
         private Integer displayIndex;
-        @a_2
-        @com.google.gson.a.c_2(a = "description")
+        @Expose
+        @SerializedName("description")
         private String description;
         /**
          * "class" is a reserved word, hence _class and getClass_(); a getter named getClass()
          * would clash with the final Object.getClass().
          */
-        @a_2
-        @com.google.gson.a.c_2(a = "class")
+        @Expose
+        @SerializedName("class")
         private String _class;
-        @a_2
-        @com.google.gson.a.c_2(a = "classType")
+        @Expose
+        @SerializedName("classType")
         private String classType;
-        @a_2
-        @com.google.gson.a.c_2(a = "classTypeName")
+        @Expose
+        @SerializedName("classTypeName")
         private String classTypeName = "";
-        @a_2
-        @com.google.gson.a.c_2(a = "arrivalDateTime")
+        @Expose
+        @SerializedName("arrivalDateTime")
         private String arrivalDateTime;
-        @a_2
-        @com.google.gson.a.c_2(a = "aircraft")
+        @Expose
+        @SerializedName("aircraft")
         private String aircraft = "";
-        @a_2
-        @com.google.gson.a.c_2(a = "airlineName")
+        @Expose
+        @SerializedName("airlineName")
         private String airlineName = "";
-        @a_2
-        @com.google.gson.a.c_2(a = "airlineCode")
+        @Expose
+        @SerializedName("airlineCode")
         private String airlineCode = "";
-        @a_2
-        @com.google.gson.a.c_2(a = "ticketType")
+        @Expose
+        @SerializedName("ticketType")
         private String ticketType;
-        @a_2
-        @com.google.gson.a.c_2(a = "ticketTypeModel")
+        @Expose
+        @SerializedName("ticketTypeModel")
         private Map<String, String> ticketTypeModel;
         /**
          * Starts at 0 rather than null, but setPromoted(null) is still accepted.
          */
-        @a_2
-        @com.google.gson.a.c_2(a = "promoted")
+        @Expose
+        @SerializedName("promoted")
         private Integer promoted = 0;
         /**
          * The annotation value is promotionTypeText, while the field and its accessors say
          * promotionTypeModel.
          */
-        @a_2
-        @com.google.gson.a.c_2(a = "promotionTypeText")
+        @Expose
+        @SerializedName("promotionTypeText")
         private Map<String, String> promotionTypeModel;
-        @a_2
-        @com.google.gson.a.c_2(a = "terminal")
+        @Expose
+        @SerializedName("terminal")
         private String terminal;
-        @a_2
-        @com.google.gson.a.c_2(a = "uniqueKey")
+        @Expose
+        @SerializedName("uniqueKey")
         private String uniqueKey;
         /**
          * Starts as an empty map, but setCrcn(null) replaces it, so getCrcn can still return null.
          */
-        @a_2
-        @com.google.gson.a.c_2(a = "crcn")
+        @Expose
+        @SerializedName("crcn")
         private Map<String, String> crcn = new HashMap<>();
-        @a_2
-        @com.google.gson.a.c_2(a = "maxAllowedBaggage")
+        @Expose
+        @SerializedName("maxAllowedBaggage")
         private String maxAllowedBaggage;
         /**
          * Starts as an empty list; setAttributes stores the list it is given by reference, null
          * included.
          */
-        @a_2
-        @com.google.gson.a.c_2(a = "attributes")
+        @Expose
+        @SerializedName("attributes")
         private List<Map<String, String>> attributes = new LinkedList<>();
 
         public Map<String, String> getSelectableRoundTripModel() {
@@ -718,22 +719,22 @@ public class DomesticFlightAvailable implements c_2 {
      */
     public class Error {
 
-        @a_2
-        @com.google.gson.a.c_2(a = "message")
+        @Expose
+        @SerializedName("message")
         private String message;
-        @a_2
-        @com.google.gson.a.c_2(a = "details")
+        @Expose
+        @SerializedName("details")
         private Object details;
-        @a_2
-        @com.google.gson.a.c_2(a = "errorCode")
+        @Expose
+        @SerializedName("errorCode")
         private Integer errorCode;
 
-        @a_2
-        @com.google.gson.a.c_2(a = "source")
+        @Expose
+        @SerializedName("source")
         private String source;
 
-        @a_2
-        @com.google.gson.a.c_2(a = "validationErrors")
+        @Expose
+        @SerializedName("validationErrors")
         private IndraValidationError validationErrors;
 
         public Integer getErrorCode() {

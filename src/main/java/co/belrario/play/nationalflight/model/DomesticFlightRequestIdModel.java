@@ -1,16 +1,17 @@
 package co.belrario.play.nationalflight.model;
 
-import co.belrario.play.global.e.i;
-import co.belrario.play.helper.retrofit.a.a_2;
+import co.belrario.play.global.network.RequestIdBaseModel;
+import co.belrario.play.helper.retrofit.common.BaseResponse;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single DomesticFlightRequestIdResult in result, which stays null until it is set.
  */
-public class DomesticFlightRequestIdModel extends a_2 implements i {
-    @com.google.gson.a.a_2
-    @c_2(a = "result")
+public class DomesticFlightRequestIdModel extends BaseResponse implements RequestIdBaseModel {
+    @Expose
+    @SerializedName("result")
     private DomesticFlightRequestIdResult result;
 
     public DomesticFlightRequestIdResult getResult() {

@@ -1,19 +1,19 @@
 package co.belrario.play.nationalflight.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the requestId string and $id; both stay null until set and are stored without checks.
  */
 public class DomesticFlightRequestIdResult {
 
-    @a_2
-    @c_2(a = "requestId")
+    @Expose
+    @SerializedName("requestId")
     private String requestId;
 
-    @a_2
-    @c_2(a = "$id")
+    @Expose
+    @SerializedName("$id")
     private String $id;
 
     public String get$id() {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import co.belrario.play.global.e.j;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Passed between components as a Parcel. Built with the no-arg constructor, counts start at 0,
@@ -29,29 +29,29 @@ public class DomesticFlightSearchRequestModel implements Parcelable, j {
             return new DomesticFlightSearchRequestModel[size];
         }
     };
-    @a_2
-    @c_2(a = "origin")
+    @Expose
+    @SerializedName("origin")
     private ResponseCity.Result origin;
-    @a_2
-    @c_2(a = "destination")
+    @Expose
+    @SerializedName("destination")
     private ResponseCity.Result destination;
-    @a_2
-    @c_2(a = "departureDate")
+    @Expose
+    @SerializedName("departureDate")
     private String departureDate = "";
-    @a_2
-    @c_2(a = "returnDate")
+    @Expose
+    @SerializedName("returnDate")
     private String returnDate = "";
-    @a_2
-    @c_2(a = "adult")
+    @Expose
+    @SerializedName("adult")
     private int adult;
-    @a_2
-    @c_2(a = "child")
+    @Expose
+    @SerializedName("child")
     private int child;
-    @a_2
-    @c_2(a = "infant")
+    @Expose
+    @SerializedName("infant")
     private int infant;
-    @a_2
-    @c_2(a = "twoWay")
+    @Expose
+    @SerializedName("twoWay")
     private boolean twoWay;
 
     public DomesticFlightSearchRequestModel() {
