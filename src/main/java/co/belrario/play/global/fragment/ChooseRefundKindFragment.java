@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.g.u;
+import androidx.core.view.ViewCompat;
 
-import c.r;
+import retrofit2.Response;
 
 import co.belrario.play.R;
 import co.belrario.play.global.enums.ProductType;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * Select refund method between credit and bank account.
  */
-public class ChooseRefundKindFragment extends androidx.fragment.app.d implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class ChooseRefundKindFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private AppCompatRadioButton onlineRadioButton, creditRadioButton;
     private TextView nextButton, creditDescription, onlineDescription, title, refundMessage, refundCaption, refundBody,
@@ -98,14 +98,14 @@ public class ChooseRefundKindFragment extends androidx.fragment.app.d implements
             case R.id.online_radio_button:
                 creditRadioButton.setChecked(!isChecked);
                 onlineRadioButton.setChecked(isChecked);
-                u.a(nextButton, androidx.core.content.a_2.b(t(), R.color.dark_gray));
-                nextButton.setText(a(R.string.online_refund));
+                ViewCompat.setBackgroundTintList(nextButton, androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.dark_gray));
+                nextButton.setText(getString(R.string.online_refund));
                 break;
             case R.id.credit_radio_button:
                 onlineRadioButton.setChecked(!isChecked);
                 creditRadioButton.setChecked(isChecked);
-                u.a(nextButton, androidx.core.content.a_2.b(t(), R.color.dark_gray));
-                nextButton.setText(a(R.string.online_refund));
+                ViewCompat.setBackgroundTintList(nextButton, androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.dark_gray));
+                nextButton.setText(getString(R.string.online_refund));
                 break;
         }
     }
@@ -122,22 +122,22 @@ public class ChooseRefundKindFragment extends androidx.fragment.app.d implements
                 else if (creditRadioButton.isChecked())
                     submitRefund("UserAccount");
                 else
-                    AppUtils.showSnackbar(rootLayout, a(R.string.please_refund_type_payment));
+                    AppUtils.showSnackbar(rootLayout, getString(R.string.please_refund_type_payment));
                 break;
             case R.id.touch_back:
                 // onSuccess sets DebugFlag after a successful refund. Once set, back calls
-                // finish() on v() instead of v().r().d().
-                if (v() != null) {
+                // finish() on getActivity() instead of getActivity().getSupportFragmentManager().popBackStack().
+                if (getActivity() != null) {
                     if (DebugFlag.getEnabled())
-                        v().finish();
+                        getActivity().finish();
                     else
-                        v().r().d();
+                        getActivity().getSupportFragmentManager().popBackStack();
                 }
                 break;
             case R.id.call_support:
                 // This needs AppConstants.pendingItems to hold at least one item, otherwise get(0)
                 // throws.
-                CommonUtils.callSupport(t(), AppConstants.pendingItems.get(0));
+                CommonUtils.callSupport(requireContext(), AppConstants.pendingItems.get(0));
         }
     }
 
@@ -171,34 +171,34 @@ public class ChooseRefundKindFragment extends androidx.fragment.app.d implements
                 alibabaCharge.setText(refundMethodMessages.getCreditTitle());
         }
         // Setting view components.
-        Spannable spannedString = new SpannableString(a(R.string.expected_amount) + " " + a(R.string.max_in_ten_minutes) + " " + a(R.string.charge_your_account));
+        Spannable spannedString = new SpannableString(getString(R.string.expected_amount) + " " + getString(R.string.max_in_ten_minutes) + " " + getString(R.string.charge_your_account));
         // The span starts one character past the first phrase, skipping the joining space. With
         // "ab" and "xyz" it covers indices 3 to 7, which is "xyz" plus the space after it. The
         // same bounds are used for colour and bold.
-        spannedString.setSpan(new ForegroundColorSpan(y().getColor(R.color.dollar_bill)), a(R.string.expected_amount).length() + 1, a(R.string.expected_amount).length() + a(R.string.max_in_ten_minutes).length() + 2, 0);
-        spannedString.setSpan(new StyleSpan(Typeface.BOLD), a(R.string.expected_amount).length() + 1, a(R.string.expected_amount).length() + a(R.string.max_in_ten_minutes).length() + 2, 0);
+        spannedString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dollar_bill)), getString(R.string.expected_amount).length() + 1, getString(R.string.expected_amount).length() + getString(R.string.max_in_ten_minutes).length() + 2, 0);
+        spannedString.setSpan(new StyleSpan(Typeface.BOLD), getString(R.string.expected_amount).length() + 1, getString(R.string.expected_amount).length() + getString(R.string.max_in_ten_minutes).length() + 2, 0);
 
-        Spannable spannedTwoHoursString = new SpannableString(a(R.string.expected_amount) + " " + a(R.string.max_in_two_hours) + " " + a(R.string.enter_your_account));
-        spannedTwoHoursString.setSpan(new ForegroundColorSpan(y().getColor(R.color.dollar_bill)), a(R.string.expected_amount).length() + 1, a(R.string.expected_amount).length() + a(R.string.max_in_two_hours).length() + 2, 0);
-        spannedTwoHoursString.setSpan(new StyleSpan(Typeface.BOLD), a(R.string.expected_amount).length() + 1, a(R.string.expected_amount).length() + a(R.string.max_in_two_hours).length() + 2, 0);
+        Spannable spannedTwoHoursString = new SpannableString(getString(R.string.expected_amount) + " " + getString(R.string.max_in_two_hours) + " " + getString(R.string.enter_your_account));
+        spannedTwoHoursString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dollar_bill)), getString(R.string.expected_amount).length() + 1, getString(R.string.expected_amount).length() + getString(R.string.max_in_two_hours).length() + 2, 0);
+        spannedTwoHoursString.setSpan(new StyleSpan(Typeface.BOLD), getString(R.string.expected_amount).length() + 1, getString(R.string.expected_amount).length() + getString(R.string.max_in_two_hours).length() + 2, 0);
 
         // The spanned text is only a fallback when the config gives no short description.
         creditDescription.setText(refundMethodMessages.getCreditShortDescription() != null ? refundMethodMessages.getCreditShortDescription() : spannedString);
         onlineDescription.setText(refundMethodMessages.getBankGatewayShortDescription() != null ? refundMethodMessages.getBankGatewayShortDescription() : spannedTwoHoursString);
-        title.setText(a(R.string.refund_title));
+        title.setText(getString(R.string.refund_title));
     }
 
     //endregion
 
     private void readArguments() {
-        if (q() != null) {
+        if (getArguments() != null) {
             // The stored int is used as a ProductType ordinal. Values outside 0..values().length-1
             // throw here.
-            productType = ProductType.values()[q().getInt("ProductType", 0)];
-            allowedRefundMethods = q().getStringArrayList("allowedRefundMethods");
-            orderId = q().getLong("orderId");
-            refundReasons = q().getParcelable("refundReason");
-            refundReferenceCodes = q().getStringArrayList("refundReferenceCodes");
+            productType = ProductType.values()[getArguments().getInt("ProductType", 0)];
+            allowedRefundMethods = getArguments().getStringArrayList("allowedRefundMethods");
+            orderId = getArguments().getLong("orderId");
+            refundReasons = getArguments().getParcelable("refundReason");
+            refundReferenceCodes = getArguments().getStringArrayList("refundReferenceCodes");
         }
     }
 
@@ -239,22 +239,22 @@ public class ChooseRefundKindFragment extends androidx.fragment.app.d implements
         AccountApi apiService =
                 ApiClient.getInstance().create(AccountApi.class);
 
-        c.b_2<RefundResultResponse> call = apiService.refund(request);
-        call.a(new BaseApiCallback<RefundResultResponse>() {
+        Call<RefundResultResponse> call = apiService.refund(request);
+        call.enqueue(new BaseApiCallback<RefundResultResponse>() {
             @Override
-            public void onSuccess(c.b_2<RefundResultResponse> call, r<RefundResultResponse> response, String message) {
+            public void onSuccess(Call<RefundResultResponse> call, Response<RefundResultResponse> response, String message) {
                 // Clickability and the loading overlay are restored before any outcome check, so
                 // every path leaves the screen usable.
                 nextButton.setClickable(true);
                 loadingLayout.setVisibility(View.GONE);
                 // A missing body shows the callback's message instead of a result.
-                if (response.f() == null)
+                if (response.body() == null)
                     AppUtils.showLongToast(message);
                 else {
                     try {
-                        RefundResultResponse refundResponse = response.f();
+                        RefundResultResponse refundResponse = response.body();
                         if (refundResponse.isSuccess()) {
-                            // From here on, back finishes v() rather than calling v().r().d().
+                            // From here on, back finishes getActivity() rather than calling getActivity().getSupportFragmentManager().popBackStack().
                             DebugFlag.setEnabled(true);
                             messageLayout.setVisibility(View.VISIBLE);
                             refundImage.setImageResource(R.drawable.refund_success);
@@ -262,37 +262,37 @@ public class ChooseRefundKindFragment extends androidx.fragment.app.d implements
                             // International flights get their own texts whichever method was
                             // checked.
                             if(productType == ProductType.InternationalFlight) {
-                                refundMessage.setText(a(R.string.international_refund_sent));
-                                refundCaption.setText(a(R.string.international_refund_wait_for_call));
+                                refundMessage.setText(getString(R.string.international_refund_sent));
+                                refundCaption.setText(getString(R.string.international_refund_wait_for_call));
                             }
                             else if (creditRadioButton.isChecked()) {
                                 // Both success captions use max_in_ten_minutes, and the config
                                 // description wins when it is non-null.
-                                Spannable spannedString = new SpannableString(a(R.string.expected_amount_rules) + " " + a(R.string.max_in_ten_minutes) + " " + a(R.string.charge_your_account));
-                                spannedString.setSpan(new ForegroundColorSpan(Color.parseColor("#00b8d4")), a(R.string.expected_amount_rules).length() + 1, a(R.string.expected_amount_rules).length() + a(R.string.max_in_ten_minutes).length() + 2, 0);
-                                spannedString.setSpan(new StyleSpan(Typeface.BOLD), a(R.string.expected_amount_rules).length() + 1, a(R.string.expected_amount_rules).length() + a(R.string.max_in_ten_minutes).length() + 2, 0);
+                                Spannable spannedString = new SpannableString(getString(R.string.expected_amount_rules) + " " + getString(R.string.max_in_ten_minutes) + " " + getString(R.string.charge_your_account));
+                                spannedString.setSpan(new ForegroundColorSpan(Color.parseColor("#00b8d4")), getString(R.string.expected_amount_rules).length() + 1, getString(R.string.expected_amount_rules).length() + getString(R.string.max_in_ten_minutes).length() + 2, 0);
+                                spannedString.setSpan(new StyleSpan(Typeface.BOLD), getString(R.string.expected_amount_rules).length() + 1, getString(R.string.expected_amount_rules).length() + getString(R.string.max_in_ten_minutes).length() + 2, 0);
                                 refundCaption.setText(refundMethodMessages.getCreditDescription() != null ? refundMethodMessages.getCreditDescription() : spannedString);
-                                refundMessage.setText(a(R.string.successful_refund));
+                                refundMessage.setText(getString(R.string.successful_refund));
                             } else if (onlineRadioButton.isChecked()) {
-                                Spannable spannedString = new SpannableString(a(R.string.expected_amount_rules) + " " + a(R.string.max_in_ten_minutes) + " " + a(R.string.enter_your_account));
-                                spannedString.setSpan(new ForegroundColorSpan(Color.parseColor("#00b8d4")), a(R.string.expected_amount_rules).length() + 1, a(R.string.expected_amount_rules).length() + a(R.string.max_in_ten_minutes).length() + 2, 0);
-                                spannedString.setSpan(new StyleSpan(Typeface.BOLD), a(R.string.expected_amount_rules).length() + 1, a(R.string.expected_amount_rules).length() + a(R.string.max_in_ten_minutes).length() + 2, 0);
+                                Spannable spannedString = new SpannableString(getString(R.string.expected_amount_rules) + " " + getString(R.string.max_in_ten_minutes) + " " + getString(R.string.enter_your_account));
+                                spannedString.setSpan(new ForegroundColorSpan(Color.parseColor("#00b8d4")), getString(R.string.expected_amount_rules).length() + 1, getString(R.string.expected_amount_rules).length() + getString(R.string.max_in_ten_minutes).length() + 2, 0);
+                                spannedString.setSpan(new StyleSpan(Typeface.BOLD), getString(R.string.expected_amount_rules).length() + 1, getString(R.string.expected_amount_rules).length() + getString(R.string.max_in_ten_minutes).length() + 2, 0);
                                 refundCaption.setText(refundMethodMessages.getBankGatewayDescription() != null ? refundMethodMessages.getBankGatewayDescription() : spannedString);
-                                refundMessage.setText(a(R.string.successful_refund));
+                                refundMessage.setText(getString(R.string.successful_refund));
                             }
                         } else {
                             // If getError() returns null, the resulting exception is caught below
                             // and false_service is shown.
-                            AppUtils.showLongToast(refundResponse.getError().getMessage() != null ? refundResponse.getError().getMessage() : a(R.string.false_service));
+                            AppUtils.showLongToast(refundResponse.getError().getMessage() != null ? refundResponse.getError().getMessage() : getString(R.string.false_service));
                         }
                     } catch (Exception ex) {
-                        AppUtils.showLongToast(a(R.string.false_service));
+                        AppUtils.showLongToast(getString(R.string.false_service));
                     }
                 }
             }
 
             @Override
-            public void onError(c.b_2<RefundResultResponse> call, Throwable t, String message) {
+            public void onError(Call<RefundResultResponse> call, Throwable t, String message) {
                 nextButton.setClickable(true);
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 // Empty or null messages show nothing, and the loading overlay is already hidden.

@@ -12,6 +12,11 @@ public class DataWrapper<T> {
         this.data = data;
     }
 
+    /** Nothing to hand on: a call that succeeded with no data. */
+    public DataWrapper() {
+    }
+
+    /** A failure the server explained. */
     public DataWrapper(String errorMessage) {
         this.errorMessage = errorMessage;
     }
@@ -28,6 +33,10 @@ public class DataWrapper<T> {
 
     public T getData() {
         return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
     }
 
     public Exception getException() {

@@ -7,7 +7,7 @@ import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.homepage.interfaces.TripClickHandler
 import co.belrario.play.homepage.factory.TripViewHolderFactory
 import co.belrario.play.homepage.viewholder.BaseTripViewHolder
-import co.belrario.play.room.entity.OrderDetail
+import co.belrario.play.room.model.Order2 as OrderDetail
 import co.belrario.play.utils.CommonUtils
 
 class TripAdapter(private val tripClickHandler: TripClickHandler) : PagedListAdapter<OrderDetail, BaseTripViewHolder>(DiffCallback) {

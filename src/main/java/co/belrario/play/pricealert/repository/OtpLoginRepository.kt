@@ -3,10 +3,10 @@ package co.belrario.play.pricealert.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.helper.retrofit.model.otp.OtpInvocationModel
-import co.belrario.play.helper.retrofit.model.otp.RequestOtpBodyRequest
+import co.belrario.play.helper.retrofit.model.otp.OtpRequest as RequestOtpBodyRequest
 import co.belrario.play.helper.retrofit.response.otp.OtpResponse
 import retrofit2.Call
 import retrofit2.Response
@@ -21,8 +21,8 @@ class OtpLoginRepository {
 
     fun getMobileOtp(RequestOtpBodyRequest: RequestOtpBodyRequest): MutableLiveData<DataWrapper<OtpInvocationModel>> {
         val otp = ApiClient.getInstance().create(AccountApi::class.java)
-        otp.getOTP(RequestOtpBodyRequest).enqueue(object : ARetrofitResponseHandler<OtpResponse>() {
-            override fun onResult(
+        otp.getOTP(RequestOtpBodyRequest).enqueue(object : BaseApiCallback<OtpResponse>() {
+            override fun onSuccess(
                 call: Call<OtpResponse>,
                 response: Response<OtpResponse>,
                 errMsg: String?
@@ -33,7 +33,7 @@ class OtpLoginRepository {
                     DataWrapper(OtpInvocationModel(response.body(), response.code(), errMsg))
             }
 
-            override fun onFailure(call: Call<OtpResponse>, t: Throwable?, extra: String?) {
+            override fun onError(call: Call<OtpResponse>, t: Throwable?, extra: String?) {
                 otpResponse.value = DataWrapper(t as Exception, extra)
             }
         })

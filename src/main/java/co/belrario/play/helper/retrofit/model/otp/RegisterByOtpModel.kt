@@ -1,6 +1,6 @@
 package co.belrario.play.helper.retrofit.model.otp
 
-import co.belrario.play.helper.retrofit.response.IndraApiRoot
+import co.belrario.play.helper.retrofit.common.BaseResponse as IndraApiRoot
 import com.google.gson.annotations.SerializedName
 
 /**
