@@ -44,6 +44,8 @@ public class BusAvailableResult implements co.belrario.play.global.model.Availab
     private List<String> droppingPoints;
     @SerializedName("displayIndex")
     private int displayIndex;
+    @SerializedName("supplier")
+    private String supplier;
 
     public BusAvailableResult() {
     }
@@ -240,6 +242,10 @@ public class BusAvailableResult implements co.belrario.play.global.model.Availab
 
     public void setDisplayIndex(int displayIndex) {
         this.displayIndex = displayIndex;
+    }
+
+    public String getSupplier() {
+        return supplier;
     }
 
 }

@@ -1,7 +1,7 @@
 package co.belrario.play.tracker.firebaseevent
 
 import android.os.Bundle
-import co.belrario.play.domesticflight.model.DomesticFlightSearchRequestModel
+import co.belrario.play.domesticflight.model.FlightSearchParams as DomesticFlightSearchRequestModel
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.FlightAgeType
 import co.belrario.play.helper.retrofit.common.flight.FlightInfo

@@ -86,6 +86,8 @@ public class CityListResponse extends BaseResponse {
 
         public CityDetail getCity() { return getCityDetail(); }
 
+        public CityDetail getName() { return getCityDetail(); }
+
         public String getCityCode() { return getIataCode(); }
 
         public String getCode() { return getIataCode(); }
@@ -261,6 +263,8 @@ public class CityListResponse extends BaseResponse {
         }
 
         public List<LocalizedName> getNames() { return getDisplayNames(); }
+
+        public List<LocalizedName> getTranslations() { return getDisplayNames(); }
 
         public List<LocalizedName> getDisplayNames() {
             return displayNames;
