@@ -21,7 +21,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
  * has to take part in both.
  */
 public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
-        implements aa<DataBindingHolder> {
+        implements GeneratedModel<DataBindingHolder> {
 
     private OnModelBoundListener<AdapterCardCollectionBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<AdapterCardCollectionBindingModel, DataBindingHolder> unboundListener;

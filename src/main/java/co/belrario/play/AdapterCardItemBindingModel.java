@@ -21,7 +21,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
  * clickListener. Epoxy diffs by equals and hashCode, so both values take part in each.
  */
 public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
-        implements aa<DataBindingHolder> {
+        implements GeneratedModel<DataBindingHolder> {
 
     private OnModelBoundListener<AdapterCardItemBindingModel, DataBindingHolder> boundListener;
     private OnModelUnboundListener<AdapterCardItemBindingModel, DataBindingHolder> unboundListener;
