@@ -104,7 +104,7 @@ public final class BusEndpoints implements Part {
         return Reply.ok(seats);
     }
 
-    /** The cheapest trip of a route and day, as BestPriceBusModel. */
+    /** The cheapest trip of a route and day, as BusCheapestResult. */
     private Reply cheapest(Request r) {
         JsonObject best = null;
         for (JsonElement e : bus.getAsJsonArray("trips")) {
@@ -115,9 +115,10 @@ public final class BusEndpoints implements Part {
         JsonArray result = new JsonArray();
         if (best != null) {
             JsonObject cheapest = new JsonObject();
+            cheapest.addProperty("departureDateTime", r.query("requestDate") + "T" + best.get("time").getAsString() + ":00");
             cheapest.addProperty("price", best.get("price").getAsLong());
-            cheapest.addProperty("originDomainCode", best.get("origin").getAsString());
-            cheapest.addProperty("destinationDomainCode", best.get("destination").getAsString());
+            cheapest.addProperty("origin", best.get("origin").getAsString());
+            cheapest.addProperty("destination", best.get("destination").getAsString());
             result.add(cheapest);
         }
         return Reply.ok(result);

@@ -1,8 +1,8 @@
 package co.belrario.play.analytics2;
 
-import co.belrario.play.helper.retrofit.hotel.HotelInfo;
-import co.belrario.play.helper.retrofit.hotel.HotelRoom;
-import co.belrario.play.helper.retrofit.hotel.HotelItem;
+import co.belrario.play.helper.retrofit.hotel.HotelResponse.HotelInfo;
+import co.belrario.play.helper.retrofit.hotel.HotelResponse.HotelRoom;
+import co.belrario.play.helper.retrofit.hotel.HotelSearchResponse.HotelItem;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class HotelSearchAnalytics extends AnalyticsTracker {
         }
 
         // Rooms present give the full hotel name, and none gives the short name.
-        params.put("Hotel Name", hasRoom ? hotelItem.getName().getFullName() : hotelItem.getName().getShortName());
+        params.put("Hotel Name", hasRoom ? hotelItem.getName().getDisplayText() : hotelItem.getName().getEn());
         params.put("Hotel Rate", hotelItem.getScore());
         params.put("Hotel Star", hotelItem.getStar());
         params.put("Price", hotelItem.getPricePerNight());

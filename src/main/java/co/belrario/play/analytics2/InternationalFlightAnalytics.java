@@ -65,9 +65,9 @@ public class InternationalFlightAnalytics
    * are looked up for en-US, and a missing entry leaves that part empty: "Paris, , France (PAR)".
    */
   private static String formatFlightSummary(CityListResponse.City input) {
-    String city = input.getName();
-    String state = findOriginCityName(input.getState().getNames(), localeTag);
-    String country = findDestinationCityName(input.getState().getCountry().getNames(), localeTag);
+    String city = input.getCityName();
+    String state = findOriginCityName(input.getCityDetail().getNames(), localeTag);
+    String country = findDestinationCityName(input.getCityDetail().getCountry().getDisplayNames(), localeTag);
     String code = input.getCode();
 
     return String.format(Locale.ENGLISH, "%s, %s, %s (%s)", city, state, country, code);
@@ -84,7 +84,7 @@ public class InternationalFlightAnalytics
           .getLanguage()
           .equals(lang)) {
         return localizedNames.get(i)
-            .getName();
+            .getValue();
       }
     }
     return "";
@@ -100,7 +100,7 @@ public class InternationalFlightAnalytics
           .getLanguage()
           .equals(lang)) {
         return localizedNames.get(i)
-            .getName();
+            .getValue();
       }
     }
     return "";
@@ -207,10 +207,10 @@ public class InternationalFlightAnalytics
   private static Long findPriceByPassengerType(List<PaxFare> prices, PassengerType type) {
     for (int i = 0; i < prices.size(); i++) {
       if (prices.get(i)
-          .getPassengerType()
+          .getPaxType()
           .intValue() == type.getValue()) {
         return prices.get(i)
-            .getPrice();
+            .getPerPassenger();
       }
     }
 

@@ -121,19 +121,19 @@ public class TrainAnalytics
         isRoundTrip ? String.format(Locale.ENGLISH, "%s - %s", departureOffer.getWagonName(),
             returnOffer.getWagonName()) : departureOffer.getWagonName());
 
-    params.put(departureIsSpecialOfferKey, departureOffer.isSpecialOffer());
-    params.put(departureIsCompartmentKey, departureOffer.isCompartment());
+    params.put(departureIsSpecialOfferKey, departureOffer.getIsSpecialOffer());
+    params.put(departureIsCompartmentKey, departureOffer.getIsCompartment());
     params.put(departureDateKey, PersianDateUtils.formatDate(departureOffer.getDepartureDateTime()));
 
     if (isRoundTrip) {
-      params.put(returnIsSpecialOfferKey, returnOffer.isSpecialOffer());
-      params.put(returnIsCompartmentKey, returnOffer.isCompartment());
+      params.put(returnIsSpecialOfferKey, returnOffer.getIsSpecialOffer());
+      params.put(returnIsCompartmentKey, returnOffer.getIsCompartment());
       params.put(returnDateKey, PersianDateUtils.formatDate(returnOffer.getDepartureDateTime()));
     }
 
     // Round trips report the sum of both prices, e.g. 1,200,000 + 900,000 = 2,100,000.
     params.put(priceKey,
-        isRoundTrip ? departureOffer.getPrice() + returnOffer.getPrice() : departureOffer.getPrice());
+        isRoundTrip ? departureOffer.getCost() + returnOffer.getCost() : departureOffer.getCost());
 
     if (otherParams != null) {
       params.putAll(otherParams);

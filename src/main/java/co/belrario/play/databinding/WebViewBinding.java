@@ -16,13 +16,13 @@ import co.belrario.play.global.activity.WebViewActivity;
  * close click.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
-  public final ContentLoadingProgressBar progressBar;
+  public final ContentLoadingProgressBar horizontalProgressbar;
 
-  public final WebView webView;
+  public final WebView linkWebview;
 
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout pullToRefresh;
 
-  public final TextView titleText;
+  public final TextView title;
 
   public final TouchBackBinding toolbar;
 
@@ -32,10 +32,10 @@ public abstract class WebViewBinding extends ViewDataBinding {
       ContentLoadingProgressBar progressBar, WebView webView, SwipeRefreshLayout refreshLayout,
       TextView titleText, TouchBackBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressBar = progressBar;
-    this.webView = webView;
-    this.refreshLayout = refreshLayout;
-    this.titleText = titleText;
+    this.horizontalProgressbar = progressBar;
+    this.linkWebview = webView;
+    this.pullToRefresh = refreshLayout;
+    this.title = titleText;
     this.toolbar = toolbar;
     // Registers the toolbar include as a child of this binding.
     setContainedBinding(this.toolbar);

@@ -1,7 +1,7 @@
 package co.belrario.play.deeplink;
 
 import co.belrario.play.global.enums.BusinessType;
-import co.belrario.play.homepage.model.HomeBusinessType;
+import co.belrario.play.homepage.enums.TripType;
 
 // Ordinal-to-case tables used by switch statements over these enums.
 public final class BusinessTypeMapping {
@@ -25,12 +25,12 @@ public final class BusinessTypeMapping {
         $SwitchMap$co$belrario$play$global$enums$BusinessType[BusinessType.Unknown.ordinal()] = 8;
         // HomeBusinessType is numbered separately. DomesticTrain is case 2 here but case 3 in the
         // BusinessType table.
-        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType = new int[HomeBusinessType.values().length];
-        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[HomeBusinessType.DomesticFlight.ordinal()] = 1;
-        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[HomeBusinessType.DomesticTrain.ordinal()] = 2;
-        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[HomeBusinessType.DomesticBus.ordinal()] = 3;
-        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[HomeBusinessType.InternationalFlight.ordinal()] = 4;
-        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[HomeBusinessType.Hotel.ordinal()] = 5;
-        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[HomeBusinessType.Unknown.ordinal()] = 6;
+        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType = new int[TripType.values().length];
+        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[TripType.DomesticFlight.ordinal()] = 1;
+        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[TripType.DomesticTrain.ordinal()] = 2;
+        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[TripType.DomesticBus.ordinal()] = 3;
+        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[TripType.InternationalFlight.ordinal()] = 4;
+        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[TripType.Hotel.ordinal()] = 5;
+        $SwitchMap$co$belrario$play$homepage$model$HomeBusinessType[TripType.Unknown.ordinal()] = 6;
     }
 }

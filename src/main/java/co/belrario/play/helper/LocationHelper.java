@@ -11,21 +11,23 @@ import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.i;
-import com.google.android.gms.location.j;
-import com.google.android.gms.location.l;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Uses two requests. The high-accuracy one in startLocationUpdates only builds the settings check.
  * Updates themselves use the low-power request from the constructor.
  */
-public class LocationHelper implements com.google.android.gms.common.api.f.b_2,
-        com.google.android.gms.common.api.f.c_2,
-        com.google.android.gms.location.h {
+public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        LocationListener {
     public static final String TAG = LocationHelper.class.getSimpleName();
-    private final com.google.android.gms.common.api.f apiClient;
+    private final GoogleApiClient apiClient;
     private final LocationRequest locationRequest;
     private final LocationCallback callback;
     private final Context context;
@@ -35,46 +37,46 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,
      * callback may be called both with a cached location and with later updates.
      */
     public LocationHelper(Context context, Activity activity, final LocationCallback callback) {
-        apiClient = new com.google.android.gms.common.api.f.a_2(context)
-                .a((com.google.android.gms.common.api.f.b_2) this)
-                .a((com.google.android.gms.common.api.f.c_2) this)
-                .a(i.a)
-                .b();
+        apiClient = new GoogleApiClient.Builder(context)
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(LocationServices.API)
+                .build();
         this.callback = callback;
         // Low power priority (104)
-        locationRequest = LocationRequest.a()
-                .a(104)
-                .a(0L)
-                .b(0L);
+        locationRequest = LocationRequest.create()
+                .setPriority(104)
+                .setInterval(0L)
+                .setFastestInterval(0L);
         this.context = context;
         this.activity = activity;
     }
 
     public void startLocationUpdates() {
-        apiClient.b();
+        apiClient.connect();
         // Create the location request to start receiving updates
-        LocationRequest mLocationRequest = LocationRequest.a();
+        LocationRequest mLocationRequest = LocationRequest.create();
         // High accuracy priority (100)
-        mLocationRequest.a(100);
-        mLocationRequest.a(30000L);
-        mLocationRequest.b(5000L);
+        mLocationRequest.setPriority(100);
+        mLocationRequest.setInterval(30000L);
+        mLocationRequest.setFastestInterval(5000L);
 
         // Create LocationSettingsRequest object using location request
-        j.a_2 builder = new j.a_2();
-        builder.a(mLocationRequest);
-        builder.a(true);
-        j locationSettingsRequest = builder.a();
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(mLocationRequest);
+        builder.setAlwaysShow(true);
+        LocationSettingsRequest locationSettingsRequest = builder.build();
 
         // Check whether location settings are satisfied
-        i.d.a(this.apiClient, locationSettingsRequest).a(new n<l>() {
+        LocationServices.SettingsApi.checkLocationSettings(this.apiClient, locationSettingsRequest).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             // Status codes other than 0 and 6 are ignored.
             @Override
-            public void a(l locationSettingsResult) {
-                final Status status = locationSettingsResult.a();
-                locationSettingsResult.b();
+            public void onResult(LocationSettingsResult locationSettingsResult) {
+                final Status status = locationSettingsResult.getStatus();
+                locationSettingsResult.getLocationSettingsStates();
                 // For code 6, the dialog result is delivered to the activity passed to the
                 // constructor under request code 1000.
-                switch (status.e()) {
+                switch (status.getStatusCode()) {
                     case 0:
                         // All location settings are satisfied.
                         break;
@@ -84,7 +86,7 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,
                         try {
                             // Show the dialog and check the result in onActivityResult().
                             // Ask to turn on GPS automatically
-                            status.a(activity,
+                            status.startResolutionForResult(activity,
                                     1000);
                         } catch (IntentSender.SendIntentException e) {
                             // Ignore the error.
@@ -96,12 +98,12 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,
     }
 
     /**
-     * Guarded by apiClient.d(). When it is false, neither call below runs.
+     * Guarded by apiClient.isConnected(). When it is false, neither call below runs.
      */
     public void stopLocationUpdates() {
-        if (apiClient.d()) {
-            i.b.a(apiClient, this);
-            apiClient.c();
+        if (apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            apiClient.disconnect();
         }
     }
 
@@ -110,16 +112,16 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,
         Log.i(TAG, "Location services connected.");
         // With neither fine nor coarse permission granted, this returns silently. No location is
         // delivered and no updates are requested.
-        if (androidx.core.app.a_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.app.a_2.b(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.app.ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        Location location = i.b.a(apiClient);
+        Location location = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
         // A cached location is delivered once with no updates requested. Updates are only
         // requested when there is no cached location.
         if (location == null) {
-            i.b.a(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         } else {
             callback.onLocationReceived(location);
         }
@@ -137,15 +139,15 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,
     public void onConnectionFailed(ConnectionResult connectionResult) {
         // Resolution is attempted only when the constructor's context is an Activity, under
         // request code 9000. Otherwise the error code is just logged.
-        if (connectionResult.a() && context instanceof Activity) {
+        if (connectionResult.hasResolution() && context instanceof Activity) {
             try {
-                connectionResult.a((Activity) context, 9000);
+                connectionResult.startResolutionForResult((Activity) context, 9000);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         } else {
             Log.i(TAG, "Location services connection failed with code "
-                    + connectionResult.c());
+                    + connectionResult.getErrorCode());
         }
     }
 
@@ -153,7 +155,7 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,
      * Forwards each update to the same callback used for the cached location.
      */
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         callback.onLocationReceived(location);
     }
 

@@ -4,9 +4,8 @@ import android.os.Build;
 import android.text.Html;
 
 import co.belrario.play.R;
-import co.belrario.play.domesticflight.model.DomesticCityList;
 import co.belrario.play.helper.GlobalApplication;
-import co.belrario.play.helper.retrofit.common.city.CityListResponse;
+import co.belrario.play.helper.retrofit.response.city.CityListResponse;
 import co.belrario.play.helper.retrofit.model.booking.SeatInfo;
 
 import java.util.List;
@@ -35,7 +34,7 @@ public class FormatUtils {
     }
 
     // Replaces Arabic yeh and kaf with their Persian forms in every city name.
-    public static DomesticCityList normalizeCityNames(DomesticCityList cityList) {
+    public static co.belrario.play.domesticflight.model.CityListResponse normalizeCityNames(co.belrario.play.domesticflight.model.CityListResponse cityList) {
         for (int i = 0; i < cityList.getCities().size(); i++) {
             // Names without either Arabic letter are skipped, so they are not copied or
             // reassigned.

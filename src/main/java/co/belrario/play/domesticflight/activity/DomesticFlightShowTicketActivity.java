@@ -157,7 +157,7 @@ public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
             if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION"))
                 setClickListeners();
             else
-                PermissionHelper.showRationaleDialog(this, PermissionId.LOCATION.getValue()
+                PermissionHelper.showRationaleAndRequest(this, PermissionId.LOCATION.getValue()
                         , AppConstants.locationPermissions, getString(R.string.location_rationale_text));
         }
     }

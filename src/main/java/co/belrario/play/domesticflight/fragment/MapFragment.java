@@ -33,6 +33,7 @@ import co.belrario.play.global.enums.NavigationType;
 import co.belrario.play.helper.DirectionsParser;
 import co.belrario.play.helper.GlobalApplication;
 import co.belrario.play.helper.LocationHelper;
+import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.CommonUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 
@@ -354,7 +355,7 @@ public class MapFragment
             this.googleMap.addPolyline(lineOptions);
             // duration and distance were set by DirectionsParseTask.doInBackground, which
             // completes before its onPostExecute calls this method.
-            durationText.setText(NumberFormatUtils.format(duration));
+            durationText.setText(NumberFormatUtils.toPersianDigits(duration));
             distanceText.setText(distance);
             progressBar.setVisibility(View.INVISIBLE);
             routeDrawn = true;
@@ -433,7 +434,7 @@ public class MapFragment
 
     @Override
     public void onBackPressed() {
-        CommonUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         // In navigation mode, back reverses the navigate animations instead of leaving; a second
         // back then finishes.
         if (navigating) {
@@ -457,7 +458,7 @@ public class MapFragment
             );
             // Overrides the 300 ms set on showLocationButtonAnim in initAnimators.
             navigationSet.setDuration(500L);
-            durationText.setText(NumberFormatUtils.format(duration));
+            durationText.setText(NumberFormatUtils.toPersianDigits(duration));
             distanceText.setText(distance);
             shrinkSet.addListener(new Animator.AnimatorListener() {
                 @Override
@@ -754,7 +755,7 @@ public class MapFragment
     @Override
     protected void onStart() {
         super.onStart();
-        CommonUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
     }
 
     /**

@@ -22,6 +22,8 @@ public class CityListResponse  extends BaseResponse {
         return result;
     }
 
+    public List<City> getCities() { return getResult(); }
+
     public void setResult(List<City> result) {
         this.result = result;
     }

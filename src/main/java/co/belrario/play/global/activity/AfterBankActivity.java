@@ -184,7 +184,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
     }
 
     private void setupOrderStepper() {
-        AppUtils.updateOrderStepper(OrderStepperType.TICKET, this.binding.orderStepper);
+        AppUtils.updateOrderStepper(OrderStepperType.TICKET, this.binding.invoiceStepper);
     }
 
     /**
@@ -238,7 +238,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
     }
 
     private void setupViews() {
-        this.binding.toolbar.toolbarTitle.setText(getString(R.string.payment_info));
+        this.binding.toolbar.title.setText(getString(R.string.payment_info));
         getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
         // The reference code shown to the user is the order id.
         this.referenceCode = this.orderId;
@@ -271,7 +271,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         });
         this.binding.actionButton.setOnClickListener(this.actionClickListener);
         this.binding.showTicketButton.setOnClickListener(this.ticketClickListener);
-        this.binding.toolbar.toolbarBack.setOnClickListener(new View.OnClickListener() {
+        this.binding.toolbar.touchBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AfterBankActivity.this.onBackClick(view);

@@ -58,6 +58,7 @@ public abstract class ShowTicketActivity extends BaseActivity implements View.On
     protected String outboundEvent, returnEvent;
     protected String outboundTitle, returnTitle;
     protected String outboundDetail, returnDetail;
+    protected String originCityName, destinationCityName, providerName, departureDateTime, cityCode;
     private RelativeLayout loadingLayout;
     private PercentRelativeLayout actionLayout;
     private ImageView refreshButton, touchBackButton;

@@ -48,7 +48,7 @@ class WebViewActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_webview)
-        binding.activity = this
+        binding.setActivity(this)
         binding.pullToRefresh.setOnRefreshListener(this)
 
         val window = window

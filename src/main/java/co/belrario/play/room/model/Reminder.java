@@ -33,6 +33,8 @@ public class Reminder {
         return this.tripId;
     }
 
+    public String getEventId() { return getReminderId(); }
+
     public boolean isReturn() {
         return this.isReturn;
     }

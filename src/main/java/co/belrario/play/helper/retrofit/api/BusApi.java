@@ -14,7 +14,7 @@ import co.belrario.play.domesticbus.model.BusSeatMapModel;
 import co.belrario.play.domesticbus.model.BusStationModel;
 import co.belrario.play.domesticbus.model.CancellationPolicyModel;
 import co.belrario.play.helper.retrofit.model.booking.PassengerInfo;
-import co.belrario.play.helper.retrofit.response.basket.BasketResponse;
+import co.belrario.play.helper.retrofit.common.basket.BasketResponse;
 
 public interface BusApi {
 

@@ -31,6 +31,8 @@ public class CityListResponse extends BaseResponse {
             return items;
         }
 
+        public List<CityItem> getCities() { return getItems(); }
+
         public void setItems(List<CityItem> items) {
             this.items = items;
         }
