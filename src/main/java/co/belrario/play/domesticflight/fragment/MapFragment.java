@@ -556,7 +556,7 @@ public class MapFragment
                     directionWebView.loadDataWithBaseURL(null, htmlBody, "text/html", "UTF-8", "");
                     this.animateCameraToStep(steps.get(stepIndex).get("end"), steps.get(stepIndex).get("start"));
                     this.updateManeuverIcon(steps.get(stepIndex).get("maneuver").toString());
-                    durationText.setText(NumberFormatUtils.format(steps.get(stepIndex).get("stepduration").toString()));
+                    durationText.setText(NumberFormatUtils.toPersianDigits(steps.get(stepIndex).get("stepduration").toString()));
                     distanceText.setText(steps.get(stepIndex).get("stepdistance").toString());
                     stepMarker.remove();
                     stepMarker = this.googleMap.addMarker(new MarkerOptions().position((LatLng) steps.get(stepIndex).get("end")));
@@ -572,7 +572,7 @@ public class MapFragment
                     directionWebView.loadDataWithBaseURL(null, htmlBody, "text/html", "UTF-8", "");
                     this.animateCameraToStep(steps.get(stepIndex).get("end"), steps.get(stepIndex).get("start"));
                     this.updateManeuverIcon(steps.get(stepIndex).get("maneuver").toString());
-                    durationText.setText(NumberFormatUtils.format(steps.get(stepIndex).get("stepduration").toString()));
+                    durationText.setText(NumberFormatUtils.toPersianDigits(steps.get(stepIndex).get("stepduration").toString()));
                     distanceText.setText(steps.get(stepIndex).get("stepdistance").toString());
                     // The first forward step adds stepMarker; after that it is replaced each time.
                     if (!markerAdded) {
@@ -638,7 +638,7 @@ public class MapFragment
                                             steps.get(stepIndex).get("start")
                                     );
                                     updateManeuverIcon(steps.get(stepIndex).get("maneuver").toString());
-                                    durationText.setText(NumberFormatUtils.format(steps.get(stepIndex).get("stepduration").toString()));
+                                    durationText.setText(NumberFormatUtils.toPersianDigits(steps.get(stepIndex).get("stepduration").toString()));
                                     distanceText.setText(steps.get(stepIndex).get("stepdistance").toString());
                                     prevButton.setVisibility(View.VISIBLE);
                                     nextButton.setVisibility(View.VISIBLE);

@@ -244,7 +244,7 @@ class WebViewActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun handleBackClick() {
-        binding.toolbar.navigationButton.setOnClickListener {
+        binding.toolbar.touchBack.setOnClickListener {
             handleOnBackPressedWebView()
         }
     }

@@ -21,7 +21,6 @@ import co.belrario.play.helper.retrofit.model.search.BookingDetailResponse;
 import co.belrario.play.helper.retrofit.model.global.RedirectInfo;
 import co.belrario.play.helper.retrofit.model.internationalflight.ItineraryResponse;
 import co.belrario.play.helper.retrofit.model.redirect.RedirectResponse;
-import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse;
 import co.belrario.play.helper.retrofit.model.train.TrainSearchResponse;
 import co.belrario.play.helper.retrofit.common.ResultWrapper;
 import co.belrario.play.helper.retrofit.common.account.AccountErrorResponse;
@@ -118,7 +117,7 @@ public interface OrderApi {
     Call<ItineraryResponse> getNewInternationalFlightOrderDetail(@Path("orderId") String orderId);
 
     @GET("api/v2/profile/orders/{orderId}/")
-    Call<TripDetailInternationalHotelResponse> getNewInternationalHotelOrderDetail(@Path("orderId") String orderId);
+    Call<IntHotelOrderDetailModel> getNewInternationalHotelOrderDetail(@Path("orderId") String orderId);
 
     @GET("api/v2/profile/orders/{orderId}/")
     Call<TrainSearchResponse> getNewTrainOrderDetail(@Path("orderId") String orderId);
