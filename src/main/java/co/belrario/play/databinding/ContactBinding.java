@@ -250,7 +250,7 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
         // Mask 0x28 means the phone number changed or a full rebind. Formatting runs only in those
         // cases.
         if ((dirtyFlags & 0x28L) != 0) {
-            phoneNumberCharSequence = AppUtils.formatForDisplay(phoneNumber);
+            phoneNumberCharSequence = AppUtils.toPersianDigits(phoneNumber);
         }
         // The listeners are final, so they are attached only on a full rebind. For example,
         // closeIcon gets index 6, so a tap on it reaches openAparat.

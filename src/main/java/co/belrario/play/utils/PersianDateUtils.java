@@ -50,4 +50,22 @@ public class PersianDateUtils {
     public static String toGregorianDate(String persianDate) {
         return AppUtils.toJalaliIsoDate(persianDate);
     }
+
+    /** Milliseconds from a date-time until now (negative when it is still to come). */
+    public static long timeSince(String dateTime) {
+        Date date = parseDateTime(dateTime);
+        return date == null ? Long.MAX_VALUE : System.currentTimeMillis() - date.getTime();
+    }
+
+    /** The date (and time) in epoch milliseconds; 0 when it cannot be read. */
+    public static long parseTimeMillis(String dateTime) {
+        Date date = parseDateTime(dateTime);
+        return date == null ? 0 : date.getTime();
+    }
+
+    /** An elapsed time in words: minutes ago, or hours ago from an hour on. */
+    public static String formatTimeAgo(long millis) {
+        long minutes = millis / 60000;
+        return minutes < 60 ? minutes + " دقیقه پیش" : (minutes / 60) + " ساعت پیش";
+    }
 }

@@ -42,7 +42,7 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
         // title read here.
         binding.progress.title.setText(viewModel.getTitle());
         setupRecyclerView();
-        AppUtils.setProgressVisible(binding.emptyState.loadingView, true);
+        AppUtils.setProgressVisible(binding.emptyState.progressBar, true);
         observeAirports();
         setupListeners();
         updateThemeIcon();
@@ -82,13 +82,13 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
 
          @Override
          public void onSuccess(final CityListResponse response) {
-             AppUtils.setProgressVisible(binding.emptyState.loadingView, false);
+             AppUtils.setProgressVisible(binding.emptyState.progressBar, false);
              handleAirportResponse(response);
          }
 
          @Override
          public void onError(final Exception error, final String errorMessage) {
-             AppUtils.setProgressVisible(binding.emptyState.loadingView, false);
+             AppUtils.setProgressVisible(binding.emptyState.progressBar, false);
              showError(TextUtils.isEmpty(errorMessage) ? getString(R.string.false_service) : errorMessage);
          }
      }));
@@ -113,7 +113,7 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
   * An empty message falls back to the generic false_service text.
   */
  private void showError (String message) {
-     AppUtils.showItemWithImage(this.binding.toolbar.container, this.binding.toolbar.image, this.binding.toolbar.message, AppConstants.noSearchResultImageUrl,
+     AppUtils.showItemWithImage(this.binding.toolbar.errorLayout, this.binding.toolbar.errorIcon, this.binding.toolbar.errorMessage, AppConstants.noSearchResultImageUrl,
              TextUtils.isEmpty(message) ? getString(R.string.false_service) : message);
  }
 
@@ -121,13 +121,13 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
   * This hides the error container, not the progress view.
   */
  private void hideLoading () {
-     AppUtils.hideView(this.binding.toolbar.container);
+     AppUtils.hideView(this.binding.toolbar.errorLayout);
  }
 
  private void setupListeners () {
-     binding.progress.backIcon.setOnClickListener(onBackClickListener);
+     binding.progress.touchBack.setOnClickListener(onBackClickListener);
      // The error container doubles as the retry button, so tapping the error message reloads.
-     binding.toolbar.container.setOnClickListener(onRefreshClickListener);
+     binding.toolbar.errorLayout.setOnClickListener(onRefreshClickListener);
  }
 
  private void onBackClicked (View view) {
@@ -139,7 +139,7 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
   * retry the load.
   */
  private void onRefreshClicked (View view) {
-     AppUtils.setProgressVisible(binding.emptyState.loadingView, true);
+     AppUtils.setProgressVisible(binding.emptyState.progressBar, true);
      hideLoading();
      observeAirports();
  }

@@ -89,6 +89,12 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
      }
  }
 
+ public void refresh () { refreshTimetables(); }
+
+ public void update () { showSearchBar(); }
+
+ public void goBack () { closeSearch(); }
+
  public void refreshTimetables () {
      // The casts assume page 1 is DepartureTimeTableFragment and page 0 is
      // ArrivalTimeTableFragment; any other order throws ClassCastException.
@@ -141,7 +147,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
  }
 
  private void setupClickListeners () {
-     this.binding.toolbar.backIcon.setOnClickListener(onSearchIconClickListener);
+     this.binding.toolbar.touchBack.setOnClickListener(onSearchIconClickListener);
  }
 
  private void setupSearchWatcher () {

@@ -168,7 +168,7 @@ public class ArrivalTimeTableFragment extends Fragment implements OnItemClickLis
         AppUtils.showItemWithImage(
                 binding.headerSection.errorLayout,
                 binding.headerSection.errorIcon,
-                binding.headerSection.errorText,
+                binding.headerSection.errorMessage,
                 AppConstants.noSearchResultImageUrl,
                 TextUtils.isEmpty(error) ?
                         getString(R.string.false_service) :

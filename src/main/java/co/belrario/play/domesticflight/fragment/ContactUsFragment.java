@@ -47,7 +47,7 @@ public class ContactUsFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_us, container, false);
         bindContactData();
         ViewHelper.fitStatusBar(binding.getRoot());
-        binding.toolbar.titleText.setText(getString(R.string.contact_us));
+        binding.toolbar.title.setText(getString(R.string.contact_us));
         setupBackListener();
         return binding.getRoot();
     }
@@ -61,7 +61,7 @@ public class ContactUsFragment extends Fragment {
     }
 
     private void setupBackListener() {
-        binding.toolbar.backButton.setOnClickListener(this::navigateBack);
+        binding.toolbar.touchBack.setOnClickListener(this::navigateBack);
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -167,7 +167,7 @@ public class DepartureTimeTableFragment extends Fragment implements OnItemClickL
         AppUtils.showItemWithImage(
                 binding.errorBinding.errorLayout,
                 binding.errorBinding.errorIcon,
-                binding.errorBinding.errorText,
+                binding.errorBinding.errorMessage,
                 AppConstants.noSearchResultImageUrl,
                 TextUtils.isEmpty(error) ?
                         getString(R.string.false_service) :

@@ -48,7 +48,9 @@ import co.belrario.play.global.utils.SortPopupWindow;
 import co.belrario.play.global.utils.SuggestionUtils;
 import co.belrario.play.helper.GlobalApplication;
 import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
-import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertResponse;
+import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertCheckResponse;
+import co.belrario.play.pricealert.model.PriceAlertRequest;
+import co.belrario.play.global.enums.RouteType;
 import co.belrario.play.homepage.mapping.EmptyStateController;
 import co.belrario.play.preferences.ScreenNames;
 import co.belrario.play.preferences.UserPreferences;
@@ -252,10 +254,10 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void showDepartureInfo(FlightInfo departureFlight) {
-        binding.sortBinding.container.setVisibility(View.VISIBLE);
-        binding.sortBinding.departureInfoText.setText(String.format(Locale.ENGLISH, "%s  %s", departureFlight.getAirlineName(), PersianDateUtils.formatTime(departureFlight.getLeaveDateTime())));
-        binding.sortBinding.currencyText.setText(CurrencyUtils.getCurrencyLabel());
-        binding.sortBinding.priceText.setText(String.format(Locale.ENGLISH, "%s ", AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(String.valueOf(departureFlight.getPrice())))));
+        binding.sortBinding.departureInfoLayout.setVisibility(View.VISIBLE);
+        binding.sortBinding.departureFlightInfo.setText(String.format(Locale.ENGLISH, "%s  %s", departureFlight.getAirlineName(), PersianDateUtils.formatTime(departureFlight.getLeaveDateTime())));
+        binding.sortBinding.departureCurrency.setText(CurrencyUtils.getCurrencyLabel());
+        binding.sortBinding.departurePrice.setText(String.format(Locale.ENGLISH, "%s ", AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(String.valueOf(departureFlight.getPrice())))));
     }
 
     private void setupSearchHeader(boolean returnFlag, FlightSearchParams searchParams) {
@@ -264,33 +266,33 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         selectedDate = returnFlag ? (viewModel.getFlights().size() != 0 && ((FlightInfo) viewModel.getFlights().get(0)).getLeaveDateTime().contains("T") ? getFirstReturnDate() : searchParams.getReturnDate())
                 : searchParams.getDepartureDate();
         // The return leg reverses the route, so origin and destination names swap places.
-        binding.sortHeaderBinding.originText.setText(String.format(Locale.ENGLISH, "%s ", returnFlag ? searchParams.getDestinationName() : searchParams.getOriginName()));
-        binding.sortHeaderBinding.destinationText.setText(String.format(Locale.ENGLISH, "%s", returnFlag ? searchParams.getOriginName() : searchParams.getDestinationName()));
+        binding.sortHeaderBinding.fromText.setText(String.format(Locale.ENGLISH, "%s ", returnFlag ? searchParams.getDestinationName() : searchParams.getOriginName()));
+        binding.sortHeaderBinding.toText.setText(String.format(Locale.ENGLISH, "%s", returnFlag ? searchParams.getOriginName() : searchParams.getDestinationName()));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.filterBinding.daysRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.filterBinding.list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         showDateLabel(selectedDate);
     }
 
     private void setClickListeners() {
         // Clicking the error container repeats the flight search through onTrainSuggestionClick.
-        binding.emptyStateBinding.actionButton.setOnClickListener((View v) -> onClearFiltersClick(v));
-        binding.sortHeaderBinding.backButton.setOnClickListener((View v) -> onBackClick(v));
+        binding.emptyStateBinding.cta.setOnClickListener((View v) -> onClearFiltersClick(v));
+        binding.sortHeaderBinding.touchBack.setOnClickListener((View v) -> onBackClick(v));
 
         //date label selector
-        binding.summaryBinding.nextDayButton.setOnClickListener((View v) -> onNextDayClick(v));
-        binding.summaryBinding.previousDayButton.setOnClickListener((View v) -> onPreviousDayClick(v));
-        binding.summaryBinding.sortButton.setOnClickListener((View v) -> onSortMenuClick(v));
-        binding.summaryBinding.filterButton.setOnClickListener((View v) -> onFilterClick(v));
-        binding.filterBinding.nextWeekButton.setOnClickListener((View v) -> onNextWeekClick(v));
-        binding.filterBinding.previousWeekButton.setOnClickListener((View v) -> onPreviousWeekClick(v));
-        binding.summaryBinding.sortButton.setOnClickListener((View v) -> onResultsSortClick(v));
+        binding.summaryBinding.nextDay.setOnClickListener((View v) -> onNextDayClick(v));
+        binding.summaryBinding.previousDay.setOnClickListener((View v) -> onPreviousDayClick(v));
+        binding.summaryBinding.sort.setOnClickListener((View v) -> onSortMenuClick(v));
+        binding.summaryBinding.filter.setOnClickListener((View v) -> onFilterClick(v));
+        binding.filterBinding.emptyIcon.setOnClickListener((View v) -> onNextWeekClick(v));
+        binding.filterBinding.actionIcon.setOnClickListener((View v) -> onPreviousWeekClick(v));
+        binding.summaryBinding.sort.setOnClickListener((View v) -> onResultsSortClick(v));
         //when no result was found
-        binding.noResultsBinding.firstButton.setOnClickListener((View v) -> onSuggestionClick(v));
-        binding.noResultsBinding.secondButton.setOnClickListener((View v) -> onBusSuggestionClick(v));
+        binding.noResultsBinding.firstSuggestion.setOnClickListener((View v) -> onSuggestionClick(v));
+        binding.noResultsBinding.secondSuggestion.setOnClickListener((View v) -> onBusSuggestionClick(v));
         // Retries the fare calendar after its error view was shown.
         binding.filterBinding.retryButton.setOnClickListener((View v) -> onSearchButtonClick(v));
-        binding.errorBinding.container.setOnClickListener((View v) -> onTrainSuggestionClick(v));
+        binding.errorBinding.errorLayout.setOnClickListener((View v) -> onTrainSuggestionClick(v));
     }
 
     private void onClearFiltersClick(View v) {
@@ -317,13 +319,13 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     private void onSortMenuClick(View v) {
         if (viewModel.getFlights().size() != 0)
-            showSortMenu(binding.summaryBinding.sortAnchor, getContext());
+            showSortMenu(binding.summaryBinding.anchor, getContext());
     }
 
     private void onFilterClick(View v) {
         // Filtering stays reachable with no results while a filter is active, so a filter that
         // emptied the list can still be changed.
-        if (viewModel.getFlights().size() != 0 || binding.summaryBinding.filterIndicator.getVisibility() == View.VISIBLE)
+        if (viewModel.getFlights().size() != 0 || binding.summaryBinding.blueDot.getVisibility() == View.VISIBLE)
             openFilterScreen();
     }
 
@@ -337,7 +339,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     private void onResultsSortClick(View v) {
         if (resultsAdapter.getItemCount() != 0)
-            showSortMenu(binding.summaryBinding.sortAnchor, getContext());
+            showSortMenu(binding.summaryBinding.anchor, getContext());
     }
 
     private void onSuggestionClick(View v) {
@@ -357,7 +359,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void onSearchButtonClick(View v) {
-        binding.filterBinding.errorView.setVisibility(View.GONE);
+        binding.filterBinding.footerContainer.setVisibility(View.GONE);
         setLoadingVisible(true);
         loadCalendarPrices(viewModel.isReturnFlight() ? searchParams.getReturnDate() : searchParams.getDepartureDate(),
                 viewModel.isReturnFlight(),
@@ -425,8 +427,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void searchFromParams(FlightSearchParams searchParams, boolean returnFlow) {
         // A search is repeated only while no filter indicator is shown. The leg decides which
         // direction the route runs.
-        if (binding.summaryBinding.filterIndicator.getVisibility() == View.GONE) {
-            AppUtils.hideErrorState(binding.errorBinding.container);
+        if (binding.summaryBinding.blueDot.getVisibility() == View.GONE) {
+            AppUtils.hideErrorState(binding.errorBinding.errorLayout);
             searchFlights(returnFlow ? searchParams.getDestinationIata() : searchParams.getOriginIata(), returnFlow ? searchParams.getOriginIata() : searchParams.getDestinationIata(),
                     selectedDate,
                     returnFlow ? null : searchParams.getReturnDate(),
@@ -470,7 +472,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                 showEmptyState(false);
         }
 
-        binding.summaryBinding.filterIndicator.setVisibility(DomesticFlightFilterUtil.INSTANCE.isFiltering(filterState) ? View.VISIBLE : View.GONE);
+        binding.summaryBinding.blueDot.setVisibility(DomesticFlightFilterUtil.INSTANCE.isFiltering(filterState) ? View.VISIBLE : View.GONE);
         // The shown count is written back into the current filter state, which is skipped when it
         // holds no value.
         if (viewModel.getFilterState().getValue() == null)
@@ -493,7 +495,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     //show the cheapest-price calendar and load its prices
     private void showLoading(boolean load) {
-        binding.filterBinding.container.setVisibility(View.VISIBLE);
+        binding.filterBinding.headerContainer.setVisibility(View.VISIBLE);
         // The flag selects the return date for the calendar. The calendar section is made visible
         // before the prices load.
         loadCalendarPrices(load ? searchParams.getReturnDate() : searchParams.getDepartureDate(), viewModel.isReturnFlight(), searchParams.getOriginIata(), searchParams.getDestinationIata(), getDepartureMillis(), getReturnMillis());
@@ -514,7 +516,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                 loadBusSuggestion(date, searchParams.getOriginIata(), searchParams.getDestinationIata());
         } else {
             binding.errorIcon.setVisibility(View.GONE);
-            binding.noResultsBinding.container.setVisibility(View.GONE);
+            binding.noResultsBinding.root.setVisibility(View.GONE);
         }
     }
 
@@ -532,8 +534,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
      */
     private void setResultsVisible(boolean resultsVisible) {
         this.resultsVisible = resultsVisible;
-        binding.loadingView.setVisibility(this.resultsVisible ? View.GONE : View.VISIBLE);
-        binding.summaryBinding.progressBar.setVisibility(!this.resultsVisible ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(this.resultsVisible ? View.GONE : View.VISIBLE);
+        binding.summaryBinding.disableView.setVisibility(!this.resultsVisible ? View.VISIBLE : View.GONE);
     }
 
     private void refreshResults(boolean returnFlag) {
@@ -547,36 +549,36 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void resetSuggestionViews() {
-        binding.noResultsBinding.firstLoading.setVisibility(View.VISIBLE);
-        binding.noResultsBinding.firstPriceText.setText("");
-        binding.noResultsBinding.secondPriceText.setText("");
+        binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.VISIBLE);
+        binding.noResultsBinding.firstSuggestionPrice.setText("");
+        binding.noResultsBinding.secondSuggestionPrice.setText("");
         trainSuggestionReady = busSuggestionReady = false;
         // With both suggestions enabled there are two slots, train first and bus second. With only
         // one enabled, the first slot takes the full width and shows that one.
         if (trainEnabled && busEnabled) {
-            binding.noResultsBinding.secondLoading.setVisibility(View.VISIBLE);
+            binding.noResultsBinding.secondSuggestionLoading.setVisibility(View.VISIBLE);
             //will show train, bus icon and text
-            binding.noResultsBinding.firstIcon.setImageResource(R.drawable.ic_train_black_24dp);
-            binding.noResultsBinding.firstButton.setText(getString(R.string.train));
-            binding.noResultsBinding.secondIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
-            binding.noResultsBinding.secondButton.setText(getString(R.string.bus));
+            binding.noResultsBinding.firstSuggestionIcon.setImageResource(R.drawable.ic_train_black_24dp);
+            binding.noResultsBinding.firstSuggestion.setText(getString(R.string.train));
+            binding.noResultsBinding.secondSuggestionIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
+            binding.noResultsBinding.secondSuggestion.setText(getString(R.string.bus));
         } else {
-            binding.noResultsBinding.firstButton.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            binding.noResultsBinding.firstSuggestion.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPx(40), ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.leftMargin = AppUtils.dpToPx(16);
-            binding.noResultsBinding.firstLoading.setLayoutParams(layoutParams);
-            binding.noResultsBinding.secondButton.setVisibility(View.GONE);
-            binding.noResultsBinding.secondIcon.setVisibility(View.GONE);
-            binding.noResultsBinding.secondLoading.setVisibility(View.GONE);
-            binding.noResultsBinding.secondCurrencyText.setVisibility(View.GONE);
-            binding.noResultsBinding.secondPriceText.setVisibility(View.GONE);
-            binding.noResultsBinding.separator.setVisibility(View.GONE);
+            binding.noResultsBinding.firstSuggestionLoading.setLayoutParams(layoutParams);
+            binding.noResultsBinding.secondSuggestion.setVisibility(View.GONE);
+            binding.noResultsBinding.secondSuggestionIcon.setVisibility(View.GONE);
+            binding.noResultsBinding.secondSuggestionLoading.setVisibility(View.GONE);
+            binding.noResultsBinding.secondSuggestionCurrency.setVisibility(View.GONE);
+            binding.noResultsBinding.secondSuggestionPrice.setVisibility(View.GONE);
+            binding.noResultsBinding.suggestionVerticalDivider.setVisibility(View.GONE);
             if (!trainEnabled) {
-                binding.noResultsBinding.firstIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
-                binding.noResultsBinding.firstButton.setText(getString(R.string.bus));
+                binding.noResultsBinding.firstSuggestionIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
+                binding.noResultsBinding.firstSuggestion.setText(getString(R.string.bus));
             } else {
-                binding.noResultsBinding.firstIcon.setImageResource(R.drawable.ic_train_black_24dp);
-                binding.noResultsBinding.firstButton.setText(getString(R.string.train));
+                binding.noResultsBinding.firstSuggestionIcon.setImageResource(R.drawable.ic_train_black_24dp);
+                binding.noResultsBinding.firstSuggestion.setText(getString(R.string.train));
             }
         }
     }
@@ -631,37 +633,37 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void showNoSuggestion(boolean trainView) {
         // The readiness flags guard the slot buttons, so a slot without a price cannot be opened.
         if (trainView) {
-            binding.noResultsBinding.firstPriceText.setText(getString(R.string.no_suggestion));
-            binding.noResultsBinding.firstPriceText.setTextColor(getResources().getColor(R.color.medium_gray));
-            binding.noResultsBinding.firstPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            binding.noResultsBinding.firstCurrencyText.setText("");
-            binding.noResultsBinding.firstLoading.setVisibility(View.GONE);
+            binding.noResultsBinding.firstSuggestionPrice.setText(getString(R.string.no_suggestion));
+            binding.noResultsBinding.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
+            binding.noResultsBinding.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.noResultsBinding.firstSuggestionCurrency.setText("");
+            binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.GONE);
             trainSuggestionReady = false;
         } else {
-            binding.noResultsBinding.secondPriceText.setText(getString(R.string.no_suggestion));
-            binding.noResultsBinding.secondPriceText.setTextColor(getResources().getColor(R.color.medium_gray));
-            binding.noResultsBinding.secondPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            binding.noResultsBinding.secondCurrencyText.setText("");
-            binding.noResultsBinding.secondLoading.setVisibility(View.GONE);
+            binding.noResultsBinding.secondSuggestionPrice.setText(getString(R.string.no_suggestion));
+            binding.noResultsBinding.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
+            binding.noResultsBinding.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.noResultsBinding.secondSuggestionCurrency.setText("");
+            binding.noResultsBinding.secondSuggestionLoading.setVisibility(View.GONE);
             busSuggestionReady = false;
         }
     }
 
     private void showSuggestionPrice(String price, boolean trainView) {
         if (trainView) {
-            binding.noResultsBinding.firstPriceText.setTextColor(getResources().getColor(R.color.Azure));
+            binding.noResultsBinding.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
             // The price string gets thousands separators and Persian digits before display.
-            binding.noResultsBinding.firstPriceText.setText(AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(price)));
-            binding.noResultsBinding.firstCurrencyText.setText(CurrencyUtils.getCurrencyLabel());
-            binding.noResultsBinding.firstPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            binding.noResultsBinding.firstLoading.setVisibility(View.GONE);
+            binding.noResultsBinding.firstSuggestionPrice.setText(AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(price)));
+            binding.noResultsBinding.firstSuggestionCurrency.setText(CurrencyUtils.getCurrencyLabel());
+            binding.noResultsBinding.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.GONE);
             trainSuggestionReady = true;
         } else {
-            binding.noResultsBinding.secondPriceText.setTextColor(getResources().getColor(R.color.Azure));
-            binding.noResultsBinding.secondPriceText.setText(AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(price)));
-            binding.noResultsBinding.secondCurrencyText.setText(CurrencyUtils.getCurrencyLabel());
-            binding.noResultsBinding.secondPriceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            binding.noResultsBinding.secondLoading.setVisibility(View.GONE);
+            binding.noResultsBinding.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
+            binding.noResultsBinding.secondSuggestionPrice.setText(AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(price)));
+            binding.noResultsBinding.secondSuggestionCurrency.setText(CurrencyUtils.getCurrencyLabel());
+            binding.noResultsBinding.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            binding.noResultsBinding.secondSuggestionLoading.setVisibility(View.GONE);
             busSuggestionReady = true;
         }
     }
@@ -670,8 +672,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void setLoadingVisible(boolean visible) {
         // The loading state is set through AppUtils and then the view visibility is set
         // explicitly.
-        AppUtils.toggleLoading(binding.filterBinding.loadingBinding.progressView, visible);
-        binding.filterBinding.loadingBinding.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        AppUtils.toggleLoading(binding.filterBinding.loadingFooter.progressView, visible);
+        binding.filterBinding.loadingFooter.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void openBusSuggestion(FlightSearchParams searchParams) {
@@ -697,7 +699,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     public void onPriceAlertClick() {
         TrackerManager.instance.sendGeneralEvent(AnalyticsTracker.FIREBASE, "price_alert_click", GeneralFirebaseTracker.instance.getRouteParams(searchParams.getOriginIata(), searchParams.getDestinationIata(), BusinessType.DomesticFlight.name()));
         if (getActivity() != null)
-            PriceAlertRepository.Companion.getInstance().showDialog(getActivity().getSupportFragmentManager(), PriceAlertRepository.Companion.getInstance().createDialog(searchParams, viewModel.getLowestPrice()));
+            PriceAlertRepository.Companion.getInstance().showPriceAlertDialog(getActivity().getSupportFragmentManager(), createDialog(searchParams, viewModel.getLowestPrice()));
     }
 
     private void trackSearchWebEngage() {
@@ -779,7 +781,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                 selectedDate = data.getDate();
                 setCheapestAdapter(viewModel.getCalendarInfo().getDays());
                 showDateLabel(data.getDate());
-                binding.errorBinding.container.setVisibility(View.GONE);
+                binding.errorBinding.errorLayout.setVisibility(View.GONE);
                 setResultsVisible(false);
                 binding.errorIcon.setVisibility(View.VISIBLE);
                 onDateSelected(data.getDate(), true);
@@ -846,7 +848,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     //search flights for a newly selected date
     private void onDateSelected(String selectedDateFlights, boolean changeCalendarDate) {
-        AppUtils.hideErrorState(binding.errorBinding.container);
+        AppUtils.hideErrorState(binding.errorBinding.errorLayout);
         if (resultsAdapter != null)
             resultsAdapter.clearItems();
         // Each leg has its own clear event, so changing the date clears only that leg's filter
@@ -947,13 +949,13 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     //show message when no result was found for the full search
     private void showNoFlightMessage(boolean visible, String message) {
         if (visible)
-            AppUtils.showErrorState(binding.errorBinding.container,
-                    binding.errorBinding.image,
-                    binding.errorBinding.message,
+            AppUtils.showErrorState(binding.errorBinding.errorLayout,
+                    binding.errorBinding.errorIcon,
+                    binding.errorBinding.errorMessage,
                     AppConstants.NO_RESULT,
                     message);
         else
-            AppUtils.hideErrorState(binding.errorBinding.container);
+            AppUtils.hideErrorState(binding.errorBinding.errorLayout);
     }
 
     private void loadCalendarPrices(String date, boolean returnFlag, String origin, String destination, long departureDate, long returnDate) {
@@ -994,17 +996,17 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                         // A null response, an unsuccessful response or an empty fare list all show
                         // the calendar error view.
                         if (response == null)
-                            binding.filterBinding.errorView.setVisibility(View.VISIBLE);
+                            binding.filterBinding.footerContainer.setVisibility(View.VISIBLE);
                         else if (response.isSuccess() && response.getFares() != null && response.getFares().size() != 0) {
                             //show cheapest prices
                             showCheapestPrices(response.getFares(), date);
                         } else
-                            binding.filterBinding.errorView.setVisibility(View.VISIBLE);
+                            binding.filterBinding.footerContainer.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError(Exception e, String message) {
-                        binding.filterBinding.errorView.setVisibility(View.VISIBLE);
+                        binding.filterBinding.footerContainer.setVisibility(View.VISIBLE);
                         setLoadingVisible(false);
                     }
                 }));
@@ -1022,8 +1024,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         setCheapestAdapter(fares);
 
         //show month of next and previous of calendar
-        binding.filterBinding.endMonthText.setText(PersianDateUtils.getMonthName(Integer.parseInt(fares.get(fares.size() - 1).getDisplayDate().split("-")[1])));
-        binding.filterBinding.startMonthText.setText(PersianDateUtils.getMonthName(Integer.parseInt(fares.get(0).getDisplayDate().split("-")[1])));
+        binding.filterBinding.emptyText.setText(PersianDateUtils.getMonthName(Integer.parseInt(fares.get(fares.size() - 1).getDisplayDate().split("-")[1])));
+        binding.filterBinding.actionText.setText(PersianDateUtils.getMonthName(Integer.parseInt(fares.get(0).getDisplayDate().split("-")[1])));
         selectedDayOfWeek = PersianDateUtils.getDayOfWeekIndex(Integer.parseInt(date.split("-")[2])); //day in week selected
     }
 
@@ -1031,7 +1033,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         final FlightResultAdapter priceAdapter = new FlightResultAdapter(fares,
                 viewModel.getCalendarInfo().getDayTypes(), getDayColumnWidth(), selectedDate, BusinessType.DomesticFlight);
         priceAdapter.setListener(this);
-        binding.filterBinding.daysRecyclerView.setAdapter(priceAdapter);
+        binding.filterBinding.list.setAdapter(priceAdapter);
     }
 
     private void shiftDay(boolean isNext) {
@@ -1087,20 +1089,33 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             setupResultsAdapter(sortResults(sortType, DomesticFlightFilterUtil.INSTANCE.filterFlights((FilterState) viewModel.getFilterState().getValue(), viewModel.getFlights())));
     }
 
+    private PriceAlertRequest createDialog(FlightSearchParams params, long lowestPrice) {
+        PriceAlertRequest request = new PriceAlertRequest();
+        request.setOrigin(params.getOriginIata());
+        request.setDestination(params.getDestinationIata());
+        request.setOriginName(params.getOriginName());
+        request.setDestinationName(params.getDestinationName());
+        request.setDepartureDate(params.getDepartureDate());
+        request.setReturnDate(params.isRoundTrip() ? params.getReturnDate() : "");
+        request.setRouteType((params.isRoundTrip() ? RouteType.TWO_WAY : RouteType.ONE_WAY).getValue());
+        request.setPrice(lowestPrice);
+        return request;
+    }
+
     private void maybeShowPriceAlert(long lowestFare) {
         // The price alert is considered only when a positive lowest fare exists, and it respects
         // the disabled-features flag.
         if (lowestFare > 0) {
-            final boolean enabled = PriceAlertRepository.Companion.getInstance().isAvailable(searchParams.isRoundTrip(), getDisabledFeatures().contains("DomesticFlightPriceAlert"));
+            final boolean enabled = PriceAlertRepository.Companion.getInstance().isAvailable(getDisabledFeatures().contains("DomesticFlightPriceAlert"));
             if (enabled)
                 requestPriceAlert();
         }
     }
 
     private void requestPriceAlert() {
-        PriceAlertRepository.Companion.getInstance().checkSubscription(searchParams.getOriginIata(), searchParams.getDestinationIata(), BusinessType.DomesticFlight).observe(getViewLifecycleOwner(), new DataObserver(new LoadCallback<PriceAlertResponse>() {
+        PriceAlertRepository.Companion.getInstance().getPriceAlertStatus(searchParams.getOriginIata(), searchParams.getDestinationIata(), BusinessType.DomesticFlight).observe(getViewLifecycleOwner(), new DataObserver(new LoadCallback<PriceAlertCheckResponse>() {
             @Override
-            public void onSuccess(PriceAlertResponse response) {
+            public void onSuccess(PriceAlertCheckResponse response) {
                 // A null response, an unsuccessful one or an error all hide the price alert icon.
                 if (response == null) {
                     hidePriceAlert();
@@ -1122,10 +1137,10 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         setPriceAlertVisible(false);
     }
 
-    private void showPriceAlertPrompt(PriceAlertResponse response) {
+    private void showPriceAlertPrompt(PriceAlertCheckResponse response) {
         // The icon and its showcase appear only when the subscription result exists and is
         // enabled.
-        if (response.getResult() != null && response.getResult().isEnabled()) {
+        if (response.getResult() != null && response.getResult().isAlertAvailable()) {
             setPriceAlertVisible(true);
             AppUtils.showSpotlight(getActivity(), binding.imageView, getString(R.string.price_alert_show_case), getString(R.string.headline_price_alert_show_case), getString(R.string.sub_headline_price_alert_show_case));
         } else

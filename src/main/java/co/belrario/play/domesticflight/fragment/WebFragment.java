@@ -58,9 +58,9 @@ public abstract class WebFragment extends Fragment {
     }
 
     private void setupWebView() {
-        binding.toolbar.titleText.setText(getTitle());
+        binding.toolbarBinding.title.setText(getTitle());
 
-        AppUtils.setProgressVisible(binding.loadingLayout.progressBar, false);
+        AppUtils.setProgressVisible(binding.hotelTabs.progressBar, false);
         // enable JavaScript
         binding.webView.getSettings().setJavaScriptEnabled(true);
 
@@ -119,13 +119,13 @@ public abstract class WebFragment extends Fragment {
             @Override
             public void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                AppUtils.setProgressVisible(binding.loadingLayout.progressBar, true);
+                AppUtils.setProgressVisible(binding.hotelTabs.progressBar, true);
             }
 
             @Override
             public void onPageFinished(final WebView view, final String url) {
                 super.onPageFinished(view, url);
-                AppUtils.setProgressVisible(binding.loadingLayout.progressBar, false);
+                AppUtils.setProgressVisible(binding.hotelTabs.progressBar, false);
             }
 
             @Override
@@ -153,7 +153,7 @@ public abstract class WebFragment extends Fragment {
     }
 
     private void setupBackButton() {
-        binding.toolbar.backButton.setOnClickListener(this::navigateBack);
+        binding.toolbarBinding.touchBack.setOnClickListener(this::navigateBack);
     }
 
     protected abstract String getTitle();
@@ -162,20 +162,20 @@ public abstract class WebFragment extends Fragment {
 
     public void reload() {
         // The spinner is shown at once; onPageFinished hides it again.
-        AppUtils.setProgressVisible(binding.loadingLayout.progressBar, true);
+        AppUtils.setProgressVisible(binding.hotelTabs.progressBar, true);
         binding.webView.loadUrl(getUrl());
     }
 
     public void showError(final String message) {
         // The error text replaces errorLayout; taps on it go to the listener given to
         // setRetryListener.
-        binding.errorText.setText(message);
-        binding.errorText.setVisibility(View.VISIBLE);
-        binding.errorLayout.setVisibility(View.GONE);
+        binding.textButton.setText(message);
+        binding.textButton.setVisibility(View.VISIBLE);
+        binding.reloadButton.setVisibility(View.GONE);
     }
 
     public void setRetryListener(final View.OnClickListener onClickListener) {
-        binding.errorText.setOnClickListener(onClickListener);
+        binding.textButton.setOnClickListener(onClickListener);
     }
 
     @Override

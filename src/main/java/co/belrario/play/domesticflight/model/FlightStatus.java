@@ -124,6 +124,18 @@ public class FlightStatus {
         return counter;
     }
 
+    public String getTerminal() {
+        return terminal;
+    }
+
+    @Expose
+    @SerializedName(value = "price")
+    private String price;
+
+    public String getPrice() {
+        return price;
+    }
+
     /**
      * Only farsi has a getter here; status is parsed but not read through this class.
      */
@@ -265,6 +277,14 @@ public class FlightStatus {
 
         public String getIcao() {
             return icao;
+        }
+
+        @Expose
+        @SerializedName(value = "logo")
+        private String logo;
+
+        public String getLogo() {
+            return logo;
         }
     }
 }

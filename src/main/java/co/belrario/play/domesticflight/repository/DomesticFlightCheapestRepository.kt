@@ -92,11 +92,11 @@ class DomesticFlightCheapestRepository {
         forwardDays: Int,
         backwardDays: Int
     ): FlightSearchRequest = FlightSearchRequest().apply {
-        this.referenceDate = referenceDate
-        this.forwardDay = forwardDays
-        this.backwardDay = backwardDays
-        this.origin = fromId
-        this.destination = toId
+        setReferenceDate(referenceDate)
+        setForwardDay(forwardDays)
+        setBackwardDay(backwardDays)
+        setOrigin(fromId)
+        setDestination(toId)
     }
 
     fun getFareSearchResponses(): List<FareSearchResponse.FareDate>? {

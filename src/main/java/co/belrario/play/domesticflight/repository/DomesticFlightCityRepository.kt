@@ -104,7 +104,7 @@ class DomesticFlightCityRepository {
                     message: String?
                 ) {
                     if (response.body() != null) {
-                        val cityListResponse = FormatUtils.normalizeDomesticPassengers(response.body())
+                        val cityListResponse = FormatUtils.normalizeCityNames(response.body())
                         // postValue works from any thread.
                         data.postValue(DataWrapper(cityListResponse))
                         saveCityList(cityListResponse)

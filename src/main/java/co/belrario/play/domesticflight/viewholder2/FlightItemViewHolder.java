@@ -88,7 +88,7 @@ public class FlightItemViewHolder extends ActionViewHolder<FlightInfo> {
   }
 
   @Override
-  public void bind(final int position, final FlightInfo item, final AvailableItemListener listener) {
+  public void bindItem(final int position, final FlightInfo item, final AvailableItemListener listener) {
     bindPromoted(item.getPromoted());
     bindSystemKey(item.getSystemKey());
 

@@ -22,9 +22,9 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final OnItemClickListener listener, final int position, CityListResponse.City city) {
-        binding.setFlightItem(listener);
+        binding.setWidgetItem(listener);
         binding.setPosition(position);
-        binding.setCity(city);
+        binding.setFlightItem(city);
         // The whole row view is passed as the anchor, while the id reported is that of the
         // binding's root view.
         final View anchor = this.itemView;

@@ -43,7 +43,7 @@ import co.belrario.play.helper.retrofit.flight.RequestIdResponse;
 import co.belrario.play.helper.retrofit.flight.itinerary.segment.FlightSegment;
 import co.belrario.play.helper.retrofit.model.internationalflight.ProposalResponse;
 import co.belrario.play.helper.retrofit.model.internationalflight.SearchRequest;
-import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertResponse;
+import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertCheckResponse;
 import co.belrario.play.analytics.TrackerManager;
 import co.belrario.play.analytics.tracker.ProposalTrackingParams;
 import co.belrario.play.analytics2.ScreenTracker;
@@ -59,7 +59,7 @@ import co.belrario.play.internationalflight.model.Proposal;
 import co.belrario.play.internationalflight.model.ProposalViewObject;
 import co.belrario.play.internationalflight.model.SearchInternationalFlightRequest;
 import co.belrario.play.pricealert.repository.PriceAlertRepository;
-import co.belrario.play.pricealert.model.PriceAlertDataModel;
+import co.belrario.play.pricealert.model.PriceAlertRequest;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.CommonUtils;
@@ -509,13 +509,13 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         }
     }
 
-    private PriceAlertDataModel buildPriceAlertRequest() {
-        PriceAlertDataModel priceAlertDataModel = new PriceAlertDataModel();
+    private PriceAlertRequest buildPriceAlertRequest() {
+        PriceAlertRequest priceAlertDataModel = new PriceAlertRequest();
 
-        priceAlertDataModel.setOriginCity(searchRequest.getOriginCityModel().getCityCode());
-        priceAlertDataModel.setDestinationCity(searchRequest.getDestinationCityModel().getCityCode());
-        priceAlertDataModel.setOriginCityName(searchRequest.getOriginCityModel().getCityName());
-        priceAlertDataModel.setDestinationCityName(searchRequest.getDestinationCityModel().getCityName());
+        priceAlertDataModel.setOrigin(searchRequest.getOriginCityModel().getCityCode());
+        priceAlertDataModel.setDestination(searchRequest.getDestinationCityModel().getCityCode());
+        priceAlertDataModel.setOriginName(searchRequest.getOriginCityModel().getCityName());
+        priceAlertDataModel.setDestinationName(searchRequest.getDestinationCityModel().getCityName());
         priceAlertDataModel.setDepartureDate(searchRequest.getDepartureDate());
         // The lowest adult price is used as is, so it is -1 when no adult price exists.
         priceAlertDataModel.setPrice(Long.parseLong(String.valueOf(getLowestAdultPrice())));
@@ -562,17 +562,17 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     private void checkPriceAlert() {
         long adultPrice = getLowestAdultPrice();
         // A price of -1 (no adult prices) or 0 never triggers the alert request.
-        if (adultPrice > 0 && PriceAlertRepository.Companion.getInstance().isEnabled(ConfigRepository.getInstance().getConfigs2()
+        if (adultPrice > 0 && PriceAlertRepository.Companion.getInstance().isAvailable(ConfigRepository.getInstance().getConfigs2()
                 .getDisabledFeatures().contains("InternationalFlightPriceAlert"))) {
             requestPriceAlert();
         }
     }
 
     private void requestPriceAlert() {
-        PriceAlertRepository.Companion.getInstance().fetchPriceAlert(searchRequest.getOriginCityModel().getCityCode(),
-                searchRequest.getDestinationCityModel().getCityCode(), BusinessType.InternationalFlight).observe(this, new DataObserver(new LoadCallback<PriceAlertResponse>() {
+        PriceAlertRepository.Companion.getInstance().getPriceAlertStatus(searchRequest.getOriginCityModel().getCityCode(),
+                searchRequest.getDestinationCityModel().getCityCode(), BusinessType.InternationalFlight).observe(this, new DataObserver(new LoadCallback<PriceAlertCheckResponse>() {
                     @Override
-                    public void onSuccess(PriceAlertResponse data) {
+                    public void onSuccess(PriceAlertCheckResponse data) {
                         if (data == null) {
                             hidePriceAlert();
                         } else {
@@ -596,8 +596,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     /**
      * The alert button and its spotlight show only when the response data asks for it.
      */
-    private void handlePriceAlertResponse(PriceAlertResponse data) {
-        if (data.getData() != null && data.getData().isShow()) {
+    private void handlePriceAlertResponse(PriceAlertCheckResponse data) {
+        if (data.getResult() != null && data.getResult().isAlertAvailable()) {
             setPriceAlertVisible(true);
             AppUtils.showSpotlight(getActivity(), binding.priceAlert, getString(R.string.price_alert_show_case),
                     getString(R.string.headline_price_alert_show_case), getString(R.string.sub_headline_price_alert_show_case));
@@ -637,7 +637,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                 changeDate(false, selectedDate);
                 break;
             case R.id.price_alert:
-                PriceAlertRepository.Companion.getInstance().openPriceAlert(getActivity().getSupportFragmentManager(), buildPriceAlertRequest());
+                PriceAlertRepository.Companion.getInstance().showPriceAlertDialog(getActivity().getSupportFragmentManager(), buildPriceAlertRequest());
                 TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, "price_alert_click",
                         GeneralFirebaseTracker.instance.buildParams(searchRequest.getOriginCityModel().getCityCode(),
                                 searchRequest.getDestinationCityModel().getCityCode(), BusinessType.InternationalFlight.name()));
