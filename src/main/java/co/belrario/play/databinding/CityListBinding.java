@@ -18,7 +18,7 @@ public abstract class CityListBinding extends ViewDataBinding {
   public final RecyclerView cityList;
 
   @NonNull
-  public final TextInputEditText keywordInput;
+  public final TextInputEditText keyword;
 
   @NonNull
   public final ProgressBar loadingProgress;
@@ -37,7 +37,7 @@ public abstract class CityListBinding extends ViewDataBinding {
       ErrorMessageBaseBinding noResultLayout, TouchBackBinding toolbar, View toolbarElevation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cityList = cityList;
-    this.keywordInput = keywordInput;
+    this.keyword = keywordInput;
     this.loadingProgress = loadingProgress;
     this.noResultLayout = noResultLayout;
     // Both includes are registered as child bindings of this one.

@@ -205,7 +205,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
 
                 fragmentJavaLangObjectNull6 = (fragment6) != (null);
                 if (fragmentJavaLangObjectNull6) {
-                    fragment6.onTabOneTextClick();
+                    fragment6.addRoom();
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
 
                 fragmentJavaLangObjectNull2 = (fragment2) != (null);
                 if (fragmentJavaLangObjectNull2) {
-                    fragment2.onTabClick(true);
+                    fragment2.changeHotelTab(true);
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
 
                 fragmentJavaLangObjectNull4 = (fragment4) != (null);
                 if (fragmentJavaLangObjectNull4) {
-                    fragment4.onDestinationClick();
+                    fragment4.selectCity();
                 }
                 break;
             }
@@ -241,7 +241,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
 
                 fragmentJavaLangObjectNull5 = (fragment5) != (null);
                 if (fragmentJavaLangObjectNull5) {
-                    fragment5.onTabClick(false);
+                    fragment5.changeHotelTab(false);
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
 
                 fragmentJavaLangObjectNull1 = (fragment1) != (null);
                 if (fragmentJavaLangObjectNull1) {
-                    fragment1.onSearchClick();
+                    fragment1.search();
                 }
                 break;
             }
@@ -265,7 +265,7 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
 
                 fragmentJavaLangObjectNull3 = (fragment3) != (null);
                 if (fragmentJavaLangObjectNull3) {
-                    fragment3.onCalendarClick();
+                    fragment3.openCalendar();
                 }
                 break;
             }

@@ -14,14 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import co.belrario.play.R;
 import co.belrario.play.f.listener.IndexedClickListener;
-import co.belrario.play.internationalhotel.activity.HotelDetailActivity;
+import co.belrario.play.internationalhotel.activity.InternationalHotelDetailActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds the hotel detail layout to a HotelDetailActivity. The back button is its only click
+ * Binds the hotel detail layout to a InternationalHotelDetailActivity. The back button is its only click
  * target, and three included layouts are bound together with it.
  */
 public class HotelDetailBinding extends HotelDetailBindingBase implements IndexedClickListener.IndexClickCallback {
@@ -133,7 +133,7 @@ public class HotelDetailBinding extends HotelDetailBindingBase implements Indexe
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (10 == variableId) {
-            setActivity((HotelDetailActivity) variable);
+            setActivity((InternationalHotelDetailActivity) variable);
         } else {
             variableSet = false;
         }
@@ -141,7 +141,7 @@ public class HotelDetailBinding extends HotelDetailBindingBase implements Indexe
     }
 
     @Override
-    public void setActivity(@Nullable HotelDetailActivity activity) {
+    public void setActivity(@Nullable InternationalHotelDetailActivity activity) {
         this.activity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -167,7 +167,7 @@ public class HotelDetailBinding extends HotelDetailBindingBase implements Indexe
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final HotelDetailActivity activity = this.activity;
+        final InternationalHotelDetailActivity activity = this.activity;
         // The listener is attached only after a full invalidate, because the click reads the
         // activity field at that moment.
         if (((dirtyFlags & 0x10L) != 0)) {
@@ -185,7 +185,7 @@ public class HotelDetailBinding extends HotelDetailBindingBase implements Indexe
         // The activity is read once, so the null check and the call use the same reference; with
         // no activity the back click is ignored.
         int dirtyFlags = 0;
-        HotelDetailActivity activity = this.activity;
+        InternationalHotelDetailActivity activity = this.activity;
         dirtyFlags = (activity != null ? 1 : 0);
         if (dirtyFlags != 0) {
             activity.onBackClick();

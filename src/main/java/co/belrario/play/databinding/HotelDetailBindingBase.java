@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import co.belrario.play.internationalhotel.activity.HotelDetailActivity;
+import co.belrario.play.internationalhotel.activity.InternationalHotelDetailActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -66,7 +66,7 @@ public abstract class HotelDetailBindingBase extends ViewDataBinding {
     /**
      * Starts null and is changed only through the abstract setActivity.
      */
-    protected HotelDetailActivity activity;
+    protected InternationalHotelDetailActivity activity;
     /**
      * Fields are assigned in parameter order. Each included binding is registered right after its
      * field is set.
@@ -101,5 +101,5 @@ public abstract class HotelDetailBindingBase extends ViewDataBinding {
     /**
      * Subclasses decide how the activity is stored and whether setting it schedules a rebind.
      */
-    public abstract void setActivity(@Nullable HotelDetailActivity activity);
+    public abstract void setActivity(@Nullable InternationalHotelDetailActivity activity);
 }

@@ -1,7 +1,9 @@
+@file:JvmName("DateFormatKt")
+
 package co.belrario.play.format
 
 import co.belrario.play.utils.NumberFormatUtils
-import co.belrario.play.utils.UiUtils
+import co.belrario.play.utils.AppUtils as UiUtils
 
 /**
  * Expects year, month and day split by '-' or '/', giving "day monthName"; a null date gives "".
@@ -16,7 +18,7 @@ fun getDayAndMonth(date: String?, isGregorian: Boolean): String {
     } ?: ""
   } else {
     inputDate?.let { inputDate ->
-      val persianDate = UiUtils.getPersianDate(inputDate)
+      val persianDate = UiUtils.toPersianDate(inputDate)
       // The Persian date is split again because the converter's output may use '/' too.
       val dateSplit = persianDate.replace("/", "-").split("-")
       NumberFormatUtils.toPersianDigits(dateSplit[2]) + " " + UiUtils.getPersianMonthName(dateSplit[1].toInt())

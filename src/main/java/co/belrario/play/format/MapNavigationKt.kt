@@ -1,3 +1,5 @@
+@file:JvmName("MapNavigationKt")
+
 package co.belrario.play.format
 
 import android.content.Context
@@ -6,7 +8,7 @@ import co.belrario.play.R
 import co.belrario.play.domesticflight.fragment.MapFragment
 import co.belrario.play.domesticflight.repository.DomesticFlightCityRepository
 import co.belrario.play.global.enums.NavigationType
-import co.belrario.play.utils.UiUtils
+import co.belrario.play.utils.AppUtils as UiUtils
 import com.google.android.gms.maps.model.LatLng
 
 fun Context.navigateToAirport(iata: String, name: String, location: LatLng, navigationType: String?) {

@@ -1,3 +1,5 @@
+@file:JvmName("OrdinalNumberKt")
+
 package co.belrario.play.format
 
 import co.belrario.play.R

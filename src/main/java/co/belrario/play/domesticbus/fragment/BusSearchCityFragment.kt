@@ -31,7 +31,7 @@ class BusSearchCityFragment : BaseSearchCityFragment() {
             list.add(getEmptyHeader())
         }
 
-        if (isKeywordEmpty) {
+        if (isKeywordEmpty()) {
             if (isScrolled) {
                 isToolbarFullChanged = true
                 list.add(getEmptyHeader())
@@ -125,7 +125,7 @@ class BusSearchCityFragment : BaseSearchCityFragment() {
             busSearchParam!!.destination = item.domainCode.toString()
             busSearchParam!!.destinationShowName = item.name
             // needVisa is copied only when choosing the destination.
-            busSearchParam!!.needVisa = item.needVisa
+            busSearchParam!!.setNeedVisa(item.needVisa)
         }
 
         completeAction()

@@ -39,12 +39,18 @@ import co.belrario.play.global.repository.ConfigRepository as ConfigureRepositor
 import co.belrario.play.helper.Calendar2
 import co.belrario.play.homepage.mapping.ValidationUtils
 import co.belrario.play.utils.AppConstants
-import co.belrario.play.utils.getEditTextUnderline
-import co.belrario.play.utils.hideKeyboard
-import co.belrario.play.utils.isNetworkConnected
-import co.belrario.play.utils.showSnackbar
-import co.belrario.play.utils.toPersianDigits
+import co.belrario.play.utils.AppUtils
+import co.belrario.play.utils.AppUtils.getEditTextUnderline
 import co.belrario.play.widget.CustomScrollView
+
+// the bound views under the names this form reads them by
+private val FragmentBusSearchBinding.busOrigin get() = originEditText
+private val FragmentBusSearchBinding.busDestination get() = destinationEditText
+private val FragmentBusSearchBinding.busCalendar get() = dateEditText
+private val FragmentBusSearchBinding.inputLayoutOrigin get() = originLayout
+private val FragmentBusSearchBinding.inputLayoutDestination get() = destinationLayout
+private val FragmentBusSearchBinding.inputLayoutDate get() = dateLayout
+private val FragmentBusSearchBinding.searchToolbar get() = fragmentBaseSearch
 
 class BusSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
 
@@ -95,7 +101,7 @@ class BusSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         // does not run again.
         if (rootView == null) {
             binding = FragmentBusSearchBinding.inflate(inflater, container, false)
-            binding.fragment = this
+            binding.setFragment(this)
             rootView = binding.root
             getArgs()
             setupViewModel()
@@ -232,12 +238,12 @@ class BusSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
      * error state.
      */
     fun search() {
-        if (activity.isNetworkConnected()) {
+        if (AppUtils.isNetworkConnected(activity)) {
             if (isSearchValid()) {
                 initDomesticBusSearch()
             }
         } else
-            binding.root.showSnackbar(getString(R.string.internet_needed))
+            AppUtils.showSnackbar(binding.root, getString(R.string.internet_needed))
     }
 
     /**
@@ -357,9 +363,9 @@ class BusSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
 
         if (departureDate.isNotEmpty()) {
             val formattedDate =
-                departureDate.getDayAndMonth(
+                AppUtils.toPersianDigits(getDayAndMonth(departureDate,
                     isGregorian
-                ).toPersianDigits()
+                ))
             if (binding.busCalendar.text.toString() != formattedDate) {
                 binding.busCalendar.setText(formattedDate)
             }
@@ -495,6 +501,6 @@ class BusSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         super.onResume()
         // Hides the keyboard whenever the fragment resumes, for example on return from the
         // calendar or the city picker.
-        activity.hideKeyboard()
+        AppUtils.hideKeyboard(activity)
     }
 }

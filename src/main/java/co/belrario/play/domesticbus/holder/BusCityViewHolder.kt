@@ -7,6 +7,9 @@ import co.belrario.play.global.callback.CityItemClickHandler
 import co.belrario.play.global.model.BaseCityModel
 import co.belrario.play.global.viewholder.BaseSearchCityViewHolder
 
+private val AdapterCityItemBinding.city get() = cityView
+private val AdapterCityItemBinding.divider get() = dividerView
+
 class BusCityViewHolder(
     private val binding: AdapterCityItemBinding,
     private val itemClick: CityItemClickHandler,

@@ -8,7 +8,7 @@ import co.belrario.play.domesticbus.model.BusAvailableResult
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.GlobalApplication
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback as ARetrofitResponseHandler
 import co.belrario.play.helper.retrofit.api.BusApi
 import retrofit2.Call
 import retrofit2.Response
@@ -130,11 +130,11 @@ class BusAvailableRepository {
         handleOnSuccessDomesticBusAvailable?.cancel()
         callBuAvailableModel?.let { if (!it.isCanceled) callBuAvailableModel?.cancel() }
         handleOnSuccessDomesticBusAvailable = object : ARetrofitResponseHandler<BusAvailableModel>() {
-            override fun onResult(call: Call<BusAvailableModel>?, response: Response<BusAvailableModel>?, errMsg: String?) {
+            override fun onSuccess(call: Call<BusAvailableModel>?, response: Response<BusAvailableModel>?, errMsg: String?) {
                 handleOnSuccessDomesticBusAvailable(response?.body(), origin, destination, departureDate, passengerCount)
             }
 
-            override fun onFailure(call: Call<BusAvailableModel>?, t: Throwable, extra: String?) {
+            override fun onError(call: Call<BusAvailableModel>?, t: Throwable, extra: String?) {
                 busAvailableList.value = DataWrapper(t as Exception, extra)
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.domesticbus.model.BusStationModel
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback as ARetrofitResponseHandler
 import co.belrario.play.helper.retrofit.api.BusApi
 import retrofit2.Call
 import retrofit2.Response
@@ -19,13 +19,13 @@ class BusCityRepository {
         // A new LiveData per request keeps one query's results out of another query's observers.
         val busStationList = MutableLiveData<DataWrapper<BusStationModel>>()
         busRetrofitHandler = object : ARetrofitResponseHandler<BusStationModel>() {
-            override fun onResult(call: Call<BusStationModel>, response: Response<BusStationModel>, errMsg: String?) {
+            override fun onSuccess(call: Call<BusStationModel>, response: Response<BusStationModel>, errMsg: String?) {
                 // postValue can be called from any thread, so delivery does not depend on which
                 // thread runs the callback.
                 busStationList.postValue(DataWrapper(response.body()))
             }
 
-            override fun onFailure(call: Call<BusStationModel>, t: Throwable?, extra: String?) {
+            override fun onError(call: Call<BusStationModel>, t: Throwable?, extra: String?) {
                 busStationList.postValue(DataWrapper(t as Exception,extra))
             }
         }

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.R
-import co.belrario.play.ResourceIds
 import co.belrario.play.databinding.CityListBinding as FragmentSearchCityBinding
 import co.belrario.play.format.ViewHelper
 import co.belrario.play.global.adapter.SearchCityAdapter
@@ -28,6 +27,8 @@ import co.belrario.play.utils.AppUtils
 /**
  * Search for origin or destination city and show search result
  * */
+private val co.belrario.play.databinding.ErrorMessageBaseBinding.noResultLayout get() = rootLayout
+
 abstract class BaseSearchCityFragment : Fragment(), TextWatcher, View.OnTouchListener, CityItemClickHandler {
 
     protected lateinit var fragmentSearchCityBinding: FragmentSearchCityBinding
@@ -180,7 +181,7 @@ abstract class BaseSearchCityFragment : Fragment(), TextWatcher, View.OnTouchLis
     }
 
     private fun handleBack() {
-        fragmentSearchCityBinding.toolbar.backButton.setOnClickListener { completeAction() }
+        fragmentSearchCityBinding.toolbar.touchBack.setOnClickListener { completeAction() }
     }
 
     /**
@@ -278,7 +279,7 @@ abstract class BaseSearchCityFragment : Fragment(), TextWatcher, View.OnTouchLis
         // never both filled.
         fragmentSearchCityBinding.cityList.adapter = null
         with(fragmentSearchCityBinding.noResultLayout.noResultLayout) {
-            findViewById<TextView>(ResourceIds.Id.error_msg).text = message
+            findViewById<TextView>(R.id.error_msg).text = message
             fragmentSearchCityBinding.noResultLayout.noResultLayout.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }

@@ -7,6 +7,6 @@ class CityHeaderViewHolder(private val binding: AdapterCityHeaderItemBinding) : 
 
     override fun bind(baseCityModel: BaseCityModel) {
         // A header row only uses the model's showName.
-        binding.headerText = baseCityModel.showName
+        binding.setHeaderText(baseCityModel.showName)
     }
 }

@@ -773,7 +773,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
                 handler.removeCallbacksAndMessages(null);
             }
             progressBar.setVisibility(View.GONE);
-            Intent hotelDetailIntent = new Intent(this, HotelDetailActivity.class);
+            Intent hotelDetailIntent = new Intent(this, InternationalHotelDetailActivity.class);
             hotelDetailIntent
                     .putExtra("sessionId", viewModel.getCachedKey())
                     .putExtra("hotelId", hotelId)

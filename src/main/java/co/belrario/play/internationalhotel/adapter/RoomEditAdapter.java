@@ -89,4 +89,6 @@ public class RoomEditAdapter extends RecyclerView.Adapter<RoomEditAdapter.RoomEd
         // A null rooms list gives zero rows.
         return rooms == null ? 0 : rooms.size();
     }
+
+    public void refresh() { notifyDataSetChanged(); }
 }

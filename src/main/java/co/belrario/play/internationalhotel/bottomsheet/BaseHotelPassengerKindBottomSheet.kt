@@ -24,6 +24,12 @@ import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.internationalhotel.adapter.ChildAgeAdapter
 import co.belrario.play.utils.AppUtils
 
+// the counter buttons by the click each one is wired to in the binding
+private val BottomSheetHotelPassengerKindBinding.decrementAdult get() = adultIncrease
+private val BottomSheetHotelPassengerKindBinding.incrementAdult get() = childIncrease
+private val BottomSheetHotelPassengerKindBinding.decrementChild get() = childDecrease
+private val BottomSheetHotelPassengerKindBinding.incrementChild get() = tripClassButton
+
 /**
  * An abstract base bottom sheet with common UI updates and handling of user interactions,
  * also responsible for the passenger rules validation.
@@ -62,7 +68,7 @@ abstract class BaseHotelPassengerKindBottomSheet : RoundedBottomSheetDialogFragm
     ): View? {
 
         binding = BottomSheetHotelPassengerKindBinding.inflate(inflater, container, false)
-        binding.presenter = this
+        binding.setPresenter(this)
         binding.title.text = getTitle()
         // This must run before the adapter and UI setup so that counts set by the subclass are the
         // ones rendered.

@@ -41,7 +41,7 @@ import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchPara
 import co.belrario.play.homepage.model.ValidationResult
 import co.belrario.play.homepage.mapping.ValidationUtils
 import co.belrario.play.internationalhotel.adapter.RoomEditAdapter
-import co.belrario.play.internationalhotel.activity.HotelDetailActivity
+import co.belrario.play.internationalhotel.activity.InternationalHotelDetailActivity
 import co.belrario.play.internationalhotel.activity.InternationalHotelListActivity
 import co.belrario.play.internationalhotel.bottomsheet.PassengerKindBottomSheet
 import co.belrario.play.internationalhotel.enums.HotelBusinessType
@@ -57,6 +57,16 @@ import co.belrario.play.widget.CustomScrollView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import java.util.Locale
+
+// the bound views (by their ids and click handlers) under the names this form reads them by
+private val FragmentHotelSearchBinding.destination get() = destinationEdit
+private val FragmentHotelSearchBinding.hotelCalendar get() = calendarEdit
+private val FragmentHotelSearchBinding.inputLayoutDestination get() = calendarLayout
+private val FragmentHotelSearchBinding.inputLayoutCalendar get() = destinationLayout
+private val FragmentHotelSearchBinding.domesticHotelTab get() = tabTwoText
+private val FragmentHotelSearchBinding.internationalHotelTab get() = tabThreeText
+private val FragmentHotelSearchBinding.roomRecycler get() = roomList
+private val FragmentHotelSearchBinding.searchToolbar get() = baseSearch
 
 /**
  * Search form for domestic and international hotels. Form state lives in the activity-scoped view
@@ -81,7 +91,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
         // Later calls return the cached view, so observers are not added twice.
         if (rootView == null) {
             binding = FragmentHotelSearchBinding.inflate(inflater, container, false)
-            binding.handler = this
+            binding.setFragment(this)
             rootView = binding.root
             setupViwModel()
             setupSearchParamsObserver()
@@ -158,7 +168,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
     }
 
     private fun setupRoomAdapter() {
-        selectRoomAdapter = RoomEditAdapter(viewModel.rooms, this)
+        selectRoomAdapter = RoomEditAdapter(viewModel.getRooms(), this)
 
         binding.roomRecycler.layoutManager = LinearLayoutManager(binding.roomRecycler.context, LinearLayoutManager.VERTICAL, false)
         binding.roomRecycler.isNestedScrollingEnabled = false
@@ -469,12 +479,12 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
         super.onResume()
         // The header height is set to toolbar plus status bar plus 36dp on every resume.
         getColorfulView().layoutParams.height = getToolbarHeight() + getStatusBarHeight() + AppUtils.dpToPixels(36)
-        ScreenTracker.trackScreen(viewModel.webEngageScreenName)
+        ScreenTracker.trackScreen(viewModel.getWebEngageScreenName())
     }
 
     fun selectCity() {
         val bundle = bundleOf("international_hotel_search_params_key" to viewModel.hotelSearchParamsLiveData.value)
-        Navigation.findNavController(rootView!!).navigate(viewModel.actionIdToSearchCity, bundle)
+        Navigation.findNavController(rootView!!).navigate(viewModel.getActionIdToSearchCity(), bundle)
     }
 
     fun openCalendar() {
@@ -546,7 +556,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
         return if (destinationType == cityDestinationType) {
             Intent(activity, InternationalHotelListActivity::class.java)
         } else
-            Intent(activity, HotelDetailActivity::class.java)
+            Intent(activity, InternationalHotelDetailActivity::class.java)
     }
 
     private fun currentDestinationType(): String? = viewModel.hotelSearchParamsLiveData.value?.getDestination()?.type?.toLowerCase()
@@ -587,7 +597,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
                 params)
 
         TrackerManager.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel,
-                viewModel.title,
+                viewModel.getTitle().orEmpty(),
                 params)
     }
 
@@ -620,7 +630,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
         activity?.supportFragmentManager?.let { fragmentManager ->
             PassengerKindBottomSheet(
                     String.format(Locale.ENGLISH, "%s %s", getString(R.string.room),
-                            NumberFormatUtils.toPersianDigits(toOrdinalNumber(if (isAdd) selectRoomAdapter?.itemCount?.plus(1)!! else position + 1))),
+                            NumberFormatUtils.toPersianDigits((if (isAdd) selectRoomAdapter?.itemCount?.plus(1)!! else position + 1).toOrdinalNumber())),
                     if (isAdd) getDefaultRoom()[0] else viewModel.hotelSearchParamsLiveData.value?.rooms?.get(position)!!
             ) { room ->
                 if (isAdd) {
@@ -680,7 +690,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
 
     override fun getMessageLayoutBinding(): CloseMessageBaseBinding = binding.messageLayout
 
-    override fun getKeyword(): String = viewModel.keyword
+    override fun getKeyword(): String = viewModel.getKeyword()
 
     override fun getGapView(): View = binding.gapView
 

@@ -3,7 +3,7 @@ package co.belrario.play.internationalhotel.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback as ARetrofitResponseHandler
 import co.belrario.play.helper.retrofit.api.InternationalHotelApi
 import co.belrario.play.internationalhotel.model.Suggestion
 import retrofit2.Call
@@ -55,13 +55,13 @@ class InternationalHotelCityRepository {
         val data = MutableLiveData<DataWrapper<Suggestion>>()
 
         internationalHotelRetrofitHandler = object : ARetrofitResponseHandler<Suggestion>() {
-            override fun onResult(call: Call<Suggestion>, response: Response<Suggestion>, errMsg: String?) {
+            override fun onSuccess(call: Call<Suggestion>, response: Response<Suggestion>, errMsg: String?) {
                 // Set only on a response, so a failed search leaves the previous keyword in place.
                 keyword = filter
                 data.value = DataWrapper(response.body())
             }
 
-            override fun onFailure(call: Call<Suggestion>, t: Throwable?, extra: String?) {
+            override fun onError(call: Call<Suggestion>, t: Throwable?, extra: String?) {
                 data.value = DataWrapper(t as Exception, extra)
             }
         }
@@ -84,12 +84,12 @@ class InternationalHotelCityRepository {
         val data = MutableLiveData<DataWrapper<Suggestion>>()
 
         domesticHotelRetrofitHandler = object : ARetrofitResponseHandler<Suggestion>() {
-            override fun onResult(call: Call<Suggestion>, response: Response<Suggestion>, errMsg: String?) {
+            override fun onSuccess(call: Call<Suggestion>, response: Response<Suggestion>, errMsg: String?) {
                 keyword = filter
                 data.value = DataWrapper(response.body())
             }
 
-            override fun onFailure(call: Call<Suggestion>, t: Throwable?, extra: String?) {
+            override fun onError(call: Call<Suggestion>, t: Throwable?, extra: String?) {
                 data.value = DataWrapper(t as Exception, extra)
             }
         }

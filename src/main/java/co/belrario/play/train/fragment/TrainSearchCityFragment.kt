@@ -18,7 +18,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
     private lateinit var viewModel: SearchCityTrainViewModel
     private var trainSearchParam: SearchTrainRequest? = SearchTrainRequest()
 
-    override fun getItemList(cityItem: List<BaseCityModel>): List<BaseCityModel> {
+    override fun getItemList(cityItem: MutableList<BaseCityModel>): MutableList<BaseCityModel> {
         isToolbarFullChanged = false
         val itemList = mutableListOf<BaseCityModel>()
 
@@ -89,7 +89,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
                                                         } else it.message
                                                     } ?: getString(R.string.false_service)
 
-                                                })
+                                                } ?: getString(R.string.false_service))
                                             }
                                         }
                                     }
@@ -110,7 +110,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
 
     override fun getRecentCity(): List<BaseCityModel> {
         val result = Gson().fromJson<CityTrainResponse>(
-            AppPreferences.domesticTrainRecentCityV2, CityTrainResponse::class.java
+            AppPreferences.getDomesticTrainRecentCityV2(), CityTrainResponse::class.java
         )
         // Yields an empty list when nothing stored parses to a result with items.
         return result?.let { it.result?.items } ?: emptyList()
@@ -158,7 +158,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
         // The item is stored with the recent-city view type, so it is read back as a recent row.
         result.viewType = CityItemViewType.RECENT_CITY
         val recentResponse = Gson().fromJson<CityTrainResponse>(
-            AppPreferences.domesticTrainRecentCityV2, CityTrainResponse::class.java
+            AppPreferences.getDomesticTrainRecentCityV2(), CityTrainResponse::class.java
         )
 
         if (recentResponse != null && recentResponse.result!!.items!!.isNotEmpty()) {
@@ -172,7 +172,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
                 }
                 recentResponse.result?.items?.add(0, result)
             }
-            AppPreferences.domesticTrainRecentCityV2 = Gson().toJson(recentResponse)
+            AppPreferences.setDomesticTrainRecentCityV2(Gson().toJson(recentResponse))
         } else {
             val response = CityTrainResponse()
             val cityResult = CityTrainResponse.CityListResult()
@@ -180,7 +180,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
                 it.add(result)
             }
             response.result = cityResult
-            AppPreferences.domesticTrainRecentCityV2 = Gson().toJson(response)
+            AppPreferences.setDomesticTrainRecentCityV2(Gson().toJson(response))
         }
     }
 }

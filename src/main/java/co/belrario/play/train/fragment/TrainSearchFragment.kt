@@ -48,6 +48,23 @@ import co.belrario.play.utils.CommonUtils
 import co.belrario.play.widget.CustomScrollView
 import com.google.android.material.snackbar.Snackbar
 
+// the bound views (by their ids and click handlers) under the names this form reads them by
+private val FragmentTrainSearchBinding.trainOrigin get() = originInput
+private val FragmentTrainSearchBinding.trainDestination get() = destinationInput
+private val FragmentTrainSearchBinding.trainCalendar get() = dateInput
+private val FragmentTrainSearchBinding.trainPassengers get() = passengerInput
+private val FragmentTrainSearchBinding.inputLayoutOrigin get() = dateInputLayout
+private val FragmentTrainSearchBinding.inputLayoutDestination get() = destinationInputLayout
+private val FragmentTrainSearchBinding.inputLayoutCalendar get() = originInputLayout
+private val FragmentTrainSearchBinding.exclusiveCheckbox get() = checkBox
+private val FragmentTrainSearchBinding.oneWayText get() = titleText
+private val FragmentTrainSearchBinding.twoWaysText get() = subtitleText
+private val FragmentTrainSearchBinding.twoWaysButton get() = dateLayout
+private val FragmentTrainSearchBinding.colorfulBackground get() = separatorView
+private val FragmentTrainSearchBinding.gapView get() = dividerView
+private val FragmentTrainSearchBinding.messageLayout get() = closeMessage
+private val FragmentTrainSearchBinding.searchToolbar get() = suggestionLayout
+
 class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
 
     private var rootView: View? = null
@@ -81,7 +98,7 @@ class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         // means the watchers and observer below are never registered twice.
         if (null == rootView) {
             binding = FragmentTrainSearchBinding.inflate(inflater, container, false)
-            binding.fragment = this
+            binding.setFragment(this)
             rootView = binding.root
 
             setTextWatcher()
@@ -102,6 +119,7 @@ class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
     }
 
     fun getTitle(): String = getString(R.string.train)
+    fun getPageTitle(): String = getTitle()
 
     /**
      * Back closes the whole activity rather than popping this screen.

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.R
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.GlobalApplication
-import co.belrario.play.helper.restapi.trainservice.available.data.BaseResponseProcessor
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.train.TrainSearchResponse as BaseResponseProcessor
+import co.belrario.play.helper.retrofit.BaseApiCallback as ARetrofitResponseHandler
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.TrainApi
 import retrofit2.Call
@@ -31,7 +31,7 @@ object TrainListRepository {
         // the LiveData from the most recent call.
         responseHandler = object : ARetrofitResponseHandler<BaseResponseProcessor>() {
 
-            override fun onResult(
+            override fun onSuccess(
                 call: Call<BaseResponseProcessor>,
                 response: Response<BaseResponseProcessor>,
                 message: String?
@@ -48,11 +48,11 @@ object TrainListRepository {
                 }
             }
 
-            override fun onFailure(call: Call<BaseResponseProcessor>, e: Throwable?, message: String?) {
+            override fun onError(call: Call<BaseResponseProcessor>, e: Throwable?, message: String?) {
                 available.value = DataWrapper(e as Exception, message)
             }
         }
-        callBaseResponseProcessor = ApiClient.instance.create(TrainApi::class.java)
+        callBaseResponseProcessor = ApiClient.getInstance().create(TrainApi::class.java)
             .getAvailableTrainInfo(requestId)
         // Retrofit on Android runs enqueue callbacks on the main thread, which is why setting
         // `value` directly works.
