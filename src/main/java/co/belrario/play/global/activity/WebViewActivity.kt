@@ -48,7 +48,7 @@ class WebViewActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_webview)
-        binding.activity = this
+        binding.setActivity(this)
         binding.pullToRefresh.setOnRefreshListener(this)
 
         val window = window
@@ -244,7 +244,7 @@ class WebViewActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     private fun handleBackClick() {
-        binding.toolbar.navigationButton.setOnClickListener {
+        binding.toolbar.touchBack.setOnClickListener {
             handleOnBackPressedWebView()
         }
     }
