@@ -1,3 +1,5 @@
+@file:JvmName("DateFormatKt")
+
 package co.belrario.play.format
 
 import co.belrario.play.utils.NumberFormatUtils

@@ -1,3 +1,5 @@
+@file:JvmName("MapNavigationKt")
+
 package co.belrario.play.format
 
 import android.content.Context
