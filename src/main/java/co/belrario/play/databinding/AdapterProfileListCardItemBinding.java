@@ -17,4 +17,8 @@ public abstract class AdapterProfileListCardItemBinding extends ViewDataBinding 
         super(_bindingComponent, _root, _localFieldCount);
         this.listItems = listItems;
     }
+
+    public static AdapterProfileListCardItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (AdapterProfileListCardItemBinding) ViewDataBinding.inflateInternal(inflater, co.belrario.play.R.layout.adapter_profile_list_card_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

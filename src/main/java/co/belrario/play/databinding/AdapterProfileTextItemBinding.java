@@ -20,5 +20,9 @@ public abstract class AdapterProfileTextItemBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
+    public static AdapterProfileTextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (AdapterProfileTextItemBinding) ViewDataBinding.inflateInternal(inflater, co.belrario.play.R.layout.adapter_profile_text_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
     public abstract void setText(String text);
 }

@@ -18,8 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import c.b_2;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.google.gson.Gson;
 
@@ -234,7 +234,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
         configViewModel = new ConfigViewModel();
         configLiveData = configViewModel.fetchConfig();
         // fetchConfig may return null. The observer is then never attached.
-        if (configLiveData != null) configLiveData.a(configObserver);
+        if (configLiveData != null) configLiveData.observeForever(configObserver);
     }
 
     private void fetchConfigIfMissing() {
@@ -264,15 +264,15 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
         // flight. Every callback path below ends in hideProgress.
         showProgress();
         AccountApi accountApi = ApiClient.getInstance().create(AccountApi.class);
-        accountApi.login(authRequestBody).a(new BaseApiCallback<LoginResponse>() {
+        accountApi.login(authRequestBody).enqueue(new BaseApiCallback<LoginResponse>() {
             @Override
              public void onSuccess(
-                     b_2<LoginResponse> call,
-                     r<LoginResponse> response,
+                     Call<LoginResponse> call,
+                     Response<LoginResponse> response,
                      String message) {
-                if (response.e() && response.f() != null) {
-                    LoginResponse loginResponse = response.f();
-                    if (loginResponse.getSuccess()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    LoginResponse loginResponse = response.body();
+                    if (loginResponse.isSuccess()) {
 
                         // The account must be stored before the token registration below, because
                         // AccountSession.getAuthToken reads the token back from AccountManager.
@@ -303,7 +303,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
             }
 
             @Override
-            public void onError(b_2<LoginResponse> call, Throwable t, String message) {
+            public void onError(Call<LoginResponse> call, Throwable t, String message) {
                 AppUtils.setViewLayerHardware(binding.footerLayout, false);
                 AppUtils.showLongToast(message);
                 hideProgress();
@@ -315,13 +315,13 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
         AccountApi accountApi = ApiClient.getInstance().create(AccountApi.class);
         // Runs after the account is saved. If the profile fetch fails, the user is logged in but
         // stays on this screen with no RESULT_OK set.
-        accountApi.getUserProfile().a(new BaseApiCallback<UserProfileResponse>() {
+        accountApi.getUserProfile().enqueue(new BaseApiCallback<UserProfileResponse>() {
             @Override
-            public void onSuccess(b_2<UserProfileResponse> call, r<UserProfileResponse> response, String message) {
+            public void onSuccess(Call<UserProfileResponse> call, Response<UserProfileResponse> response, String message) {
 
                 AppUtils.setViewLayerHardware(binding.footerLayout, false);
-                if (response.f() != null) {
-                    UserProfileResponse userProfileResponse = response.f();
+                if (response.body() != null) {
+                    UserProfileResponse userProfileResponse = response.body();
                     if (userProfileResponse.isSuccess()) {
                         CommonUtils.setCrashlyticsUser(userProfileResponse);
 
@@ -350,7 +350,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
             }
 
             @Override
-            public void onError(b_2<UserProfileResponse> call, Throwable t, String message) {
+            public void onError(Call<UserProfileResponse> call, Throwable t, String message) {
                 AppUtils.setViewLayerHardware(binding.footerLayout, false);
                 AppUtils.showShortToast(message);
             }
@@ -401,7 +401,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
     protected void onStop() {
         // Detaches the config observer when the screen stops. This is the counterpart of
         // loadConfig.
-        if (configLiveData.e()) configLiveData.b(configObserver);
+        if (configLiveData.hasObservers()) configLiveData.removeObserver(configObserver);
         super.onStop();
     }
 

@@ -16,9 +16,9 @@ class ResetPasswordActivity : BaseActivity() {
         window?.let { ViewHelper.makeColorfulStatusBar(it) }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password)
         binding.apply {
-            resetPasswordToolbar.title.text = getString(R.string.reset_password)
+            toolbar.title.text = getString(R.string.reset_password)
             // The toolbar back button follows the same finishing rule as the system back press.
-            resetPasswordToolbar.backButton.setOnClickListener { onBackPressed() }
+            toolbar.touchBack.setOnClickListener { onBackPressed() }
         }
         // On recreation the fragment manager restores the existing fragment, so adding it again
         // would create a duplicate.
@@ -28,7 +28,7 @@ class ResetPasswordActivity : BaseActivity() {
 
     fun addFragment(fragment: Fragment, isAddToBackStack: Boolean = true) {
         supportFragmentManager.beginTransaction().let { fragmentTransaction ->
-            fragmentTransaction.replace(binding.fragmentContainer.id, fragment).let {
+            fragmentTransaction.replace(binding.frame.id, fragment).let {
                 when {
                     isAddToBackStack -> it.addToBackStack(fragment.tag)
                     else -> supportFragmentManager.executePendingTransactions()

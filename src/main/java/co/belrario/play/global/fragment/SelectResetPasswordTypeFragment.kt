@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import co.belrario.play.databinding.SelectResetPasswordTypeBinding as FragmentSelectResetPasswordTypeBinding
 import co.belrario.play.global.activity.ResetPasswordActivity
-import co.belrario.play.otp.fragment.OtpEnterMobileFragment
+import co.belrario.play.otp.fragment.OTPEnterMobileFragment
 
 class SelectResetPasswordTypeFragment : Fragment() {
     private lateinit var binding: FragmentSelectResetPasswordTypeBinding
@@ -20,7 +20,7 @@ class SelectResetPasswordTypeFragment : Fragment() {
         binding = FragmentSelectResetPasswordTypeBinding.inflate(inflater)
         // The layout's click bindings call this fragment's handlers, so the binding gets its
         // fragment before the view is returned.
-        binding.fragment = this
+        binding.setFragment(this)
         return binding.root
     }
 
@@ -28,10 +28,10 @@ class SelectResetPasswordTypeFragment : Fragment() {
      * Works only inside ResetPasswordActivity, because any other host makes the cast throw.
      */
     fun onByEmailClick() {
-        (activity as ResetPasswordActivity).addFragment(OtpEnterMobileFragment())
+        (activity as ResetPasswordActivity).addFragment(ForgetPasswordEmailFragment())
     }
 
     fun onByMobileClick() {
-        (activity as ResetPasswordActivity).addFragment(ForgetPasswordEmailFragment())
+        (activity as ResetPasswordActivity).addFragment(OTPEnterMobileFragment())
     }
 }

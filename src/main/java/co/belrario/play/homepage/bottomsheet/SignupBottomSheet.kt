@@ -54,7 +54,7 @@ class SignupBottomSheet : RoundedBottomSheetDialogFragment() {
 
     binding = BottomSheetSignupBinding.inflate(inflater, container, false)
     // Exposes this sheet to the layout, which can then call signup(), login() and acceptRules().
-    binding.sheet = this
+    binding.setSheet(this)
 
     setButtonText()
     setTextWatcher()
@@ -65,7 +65,7 @@ class SignupBottomSheet : RoundedBottomSheetDialogFragment() {
     dialog!!.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
     // initial disable button
-    AppUtils.setButtonColor(binding.signup.btn as Button, false)
+    AppUtils.setButtonColor(binding.loadingButton.button as Button, false)
     return binding.root
   }
 
@@ -76,25 +76,25 @@ class SignupBottomSheet : RoundedBottomSheetDialogFragment() {
   }
 
   private fun setClickListener() {
-    binding.signup.btn.setOnClickListener {
+    binding.loadingButton.button.setOnClickListener {
       signup()
     }
   }
 
   private fun setButtonText() {
-    binding.signup.btn.setText(R.string.be_member_alibaba)
+    binding.loadingButton.button.setText(R.string.be_member_alibaba)
   }
 
   private fun enableButton() {
-    binding.signup.btn.isEnabled = true
-    binding.signup.progressBar.visibility = View.GONE
-    AppUtils.setButtonColor(binding.signup.btn as Button, true)
+    binding.loadingButton.button.isEnabled = true
+    binding.loadingButton.progressBar.visibility = View.GONE
+    AppUtils.setButtonColor(binding.loadingButton.button as Button, true)
   }
 
   private fun disableButton() {
-    binding.signup.btn.isEnabled = false
-    binding.signup.progressBar.visibility = View.VISIBLE
-    AppUtils.setButtonColor(binding.signup.btn as Button, false)
+    binding.loadingButton.button.isEnabled = false
+    binding.loadingButton.progressBar.visibility = View.VISIBLE
+    AppUtils.setButtonColor(binding.loadingButton.button as Button, false)
   }
 
   private fun setTextWatcher() {
@@ -308,7 +308,7 @@ class SignupBottomSheet : RoundedBottomSheetDialogFragment() {
   private fun updateButtonLogin() {
     // This only recolours the button when all three fields are non-empty; it never changes
     // isEnabled. Full validation happens only in signup().
-    AppUtils.setButtonColor(binding.signup.btn as Button,
+    AppUtils.setButtonColor(binding.loadingButton.button as Button,
       binding.emailInput.text.toString().length > 0 && binding.passwordInput.text.toString().length > 0
         && binding.phoneInput.text.toString().length > 0)
   }

@@ -12,7 +12,7 @@ import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.homepage.interfaces.ICallbackActionTripModal
 import co.belrario.play.homepage.enums.ModalActionType
 import co.belrario.play.homepage.enums.TicketType
-import co.belrario.play.room.entity.TicketDetail
+import co.belrario.play.room.model.TripItem as TicketDetail
 import co.belrario.play.utils.AppConstants
 import co.belrario.play.utils.AppUtils
 import co.belrario.play.utils.PermissionHelper
@@ -95,7 +95,7 @@ abstract class BaseTripModalBottomSheet : RoundedBottomSheetDialogFragment() {
 
     protected fun showDetailAction() {
         iCallbackActionTripModal.onTicketViewRequested(
-            DeepLinkGenerator.generateWebViewDeepLink(
+            DeepLinkGenerator.generateTicketViewDeepLink(
                 ticketDetail.parentOrderId,
                 DeepLinkConstants.businessTypeToPath(getBusinessType())
             )
@@ -217,6 +217,7 @@ abstract class BaseTripModalBottomSheet : RoundedBottomSheetDialogFragment() {
                 grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED -> setupPdf()
                 else -> AppUtils.showLongToast(getString(R.string.rationale_meesage_access_storge))
             }
+            else -> {}
         }
     }
 

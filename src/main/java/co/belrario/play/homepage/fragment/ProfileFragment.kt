@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.R
 import co.belrario.play.airport.UserProfileRepository
-import co.belrario.play.databinding.AdapterActionCardItemBinding
+import co.belrario.play.databinding.ActionCardItemBinding as AdapterActionCardItemBinding
 import co.belrario.play.databinding.AdapterProfileListCardItemBinding
 import co.belrario.play.databinding.AdapterProfileTextItemBinding
 import co.belrario.play.databinding.ProfileFragmentBinding

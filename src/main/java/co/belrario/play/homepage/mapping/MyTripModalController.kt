@@ -10,7 +10,7 @@ import co.belrario.play.homepage.bottomsheet.HotelBottomSheet
 import co.belrario.play.homepage.bottomsheet.InternationalFlightBottomSheet
 import co.belrario.play.homepage.bottomsheet.TrainPackageTripBottomSheet
 import co.belrario.play.homepage.interfaces.ICallbackActionTripModal
-import co.belrario.play.room.entity.TicketDetail
+import co.belrario.play.room.model.TripItem as TicketDetail
 
 class MyTripModalController(
     private val rowItem: Int,

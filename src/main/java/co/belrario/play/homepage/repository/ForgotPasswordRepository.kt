@@ -6,8 +6,8 @@ import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.AccountApi
-import co.belrario.play.helper.retrofit.model.user.UserInfo
-import co.belrario.play.helper.retrofit.response.account.ForgetPasswordResult
+import co.belrario.play.helper.retrofit.model.request.ChangePasswordRequest as UserInfo
+import co.belrario.play.helper.retrofit.common.account.AccountResultEnvelope as ForgetPasswordResult
 import retrofit2.Call
 import retrofit2.Response
 

@@ -19,7 +19,7 @@ class ProfileItemActionTypeViewHolder(
    * deeplink comes from generateOtpLoginDeepLink(true).
    */
   override fun bind(profileItemType: MutableList<ProfileItemType>?, actionItem: ProfileItemType?,text:String?) {
-    adapterActionCardItemBinding.actionCard = ActionCard(
+    adapterActionCardItemBinding.setActionCard(ActionCard(
         deeplink = DeepLinkGenerator.generateOtpLoginDeepLink(true),
         text = adapterActionCardItemBinding.root.context.getString(R.string.login_or_create_account_cta),
         hasBackground = false,
@@ -29,12 +29,12 @@ class ProfileItemActionTypeViewHolder(
         type = 1,
         caption = adapterActionCardItemBinding.root.context.getString(R.string.sing_up_caption),
         title = adapterActionCardItemBinding.root.context.getString(R.string.login_sing_up)
-    )
+    ))
    // A new HomepageListeners is created on each bind to handle the card's clicks through data
    // binding.
-   adapterActionCardItemBinding.handler = HomepageListeners()
+   adapterActionCardItemBinding.setHandler(HomepageListeners())
     // The dismiss control is hidden, so this prompt offers no way to close it.
-    adapterActionCardItemBinding.dismiss.visibility = View.GONE
+    adapterActionCardItemBinding.leadingIcon.visibility = View.GONE
 
   }
 }

@@ -9,6 +9,6 @@ class TrainChipSeatViewHolder(private val adapterTrainChipSeatItemBinding:Adapte
     {
         // The layout's binding expressions read seatName, and the view updates on the next binding
         // pass.
-        adapterTrainChipSeatItemBinding.seatName = name
+        adapterTrainChipSeatItemBinding.setSeatName(name)
     }
 }

@@ -31,10 +31,10 @@ class MaskedEmailAdapter(private val emails: List<String>) :
             binding.apply {
                 this.maskedEmail.text = maskedEmail
                 root.setOnClickListener { onSelect() }
-                selectEmailRadioBtn.setOnClickListener { onSelect() }
+                selectEmailRadioButton.setOnClickListener { onSelect() }
                 // Set on every bind because recycled holders may still show an earlier row's
                 // checked state.
-                selectEmailRadioBtn.isChecked = selectPosition == position
+                selectEmailRadioButton.isChecked = selectPosition == position
             }
         }
 
@@ -47,7 +47,7 @@ class MaskedEmailAdapter(private val emails: List<String>) :
         }
     }
 
-    fun getSelectedItem(): String {
+    val selectedItem: String get() {
         // Gives an empty string when nothing has been chosen.
         return if (selectPosition != -1) emails[selectPosition] else ""
     }

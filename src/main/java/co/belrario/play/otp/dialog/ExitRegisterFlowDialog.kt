@@ -24,10 +24,10 @@ class ExitRegisterFlowDialog(context: Context, private val message: String = "",
                 null,
                 false
             )
-        binding.viewModel = this
+        binding.setViewModel(this)
         // Empty arguments keep the layout's default text.
         if (backToFlowText.isNotEmpty()) {
-            binding.backToFlow.text = backToFlowText
+            binding.secondaryButton.text = backToFlowText
         }
         if (message.isNotEmpty()) {
             binding.description.text = message

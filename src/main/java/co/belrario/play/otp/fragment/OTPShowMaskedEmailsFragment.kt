@@ -25,10 +25,10 @@ class OTPShowMaskedEmailsFragment : Fragment() {
         // Callers must put a list under "masked_emails__"; if it is missing, the cast to a
         // non-null list throws.
         emails = arguments?.getStringArrayList("masked_emails__") as ArrayList<String>
-        binding.emailListRv.layoutManager = LinearLayoutManager(activity)
+        binding.emailListRecycler.layoutManager = LinearLayoutManager(activity)
         adapter = MaskedEmailAdapter(emails)
-        binding.emailListRv.adapter = adapter
-        binding.btn.nextStepBtn.setOnClickListener { onNextButtonClick() }
+        binding.emailListRecycler.adapter = adapter
+        binding.buttonFullWidth.button.setOnClickListener { onNextButtonClick() }
         return binding.root
     }
 

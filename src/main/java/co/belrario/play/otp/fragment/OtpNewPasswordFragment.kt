@@ -66,9 +66,9 @@ class OtpNewPasswordFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentOtpNewPasswordBinding.inflate(inflater, container, false)
-        binding.fragment = this
+        binding.setFragment(this)
         ViewHelper.setupWindowInsets(binding.root)
-        binding.toolbar.closeIcon.setImageResource(R.drawable.ic_close_black_24dp)
+        binding.loadingInclude.touchBack.setImageResource(R.drawable.ic_close_black_24dp)
         // Arguments are read before the observers are attached and before any click can start a
         // request that uses tempToken and cellPhoneNumber.
         readBundle()
@@ -276,7 +276,7 @@ class OtpNewPasswordFragment : DialogFragment() {
     }
 
     private fun setButtonText() {
-        binding.register.btn.setText(R.string.register_in_alibaba)
+        binding.toolbarInclude.button.setText(R.string.register_in_alibaba)
     }
 
     private fun setPasswordTextWatcher() {
@@ -304,13 +304,13 @@ class OtpNewPasswordFragment : DialogFragment() {
     }
 
     private fun setupData() {
-        binding.toolbar.title.text = getString(R.string.define_password)
-        binding.toolbar.closeIcon.setImageResource(R.drawable.ic_close_black_24dp)
+        binding.loadingInclude.title.text = getString(R.string.define_password)
+        binding.loadingInclude.touchBack.setImageResource(R.drawable.ic_close_black_24dp)
     }
 
     private fun setOnClick() {
-        binding.toolbar.closeIcon.setOnClickListener { openCloseDialog() }
-        binding.register.btn.setOnClickListener { register() }
+        binding.loadingInclude.touchBack.setOnClickListener { openCloseDialog() }
+        binding.toolbarInclude.button.setOnClickListener { register() }
     }
 
     private fun openCloseDialog() {
@@ -321,9 +321,9 @@ class OtpNewPasswordFragment : DialogFragment() {
 
     private fun enableLoading() {
         binding.passwordInput.isEnabled = true
-        binding.register.btn.isEnabled = true
-        binding.register.progressBar.visibility = View.GONE
-        AppUtils.setButtonColor(binding.register.btn, true)
+        binding.toolbarInclude.button.isEnabled = true
+        binding.toolbarInclude.progressBar.visibility = View.GONE
+        AppUtils.setButtonColor(binding.toolbarInclude.button, true)
     }
 
     /**
@@ -332,9 +332,9 @@ class OtpNewPasswordFragment : DialogFragment() {
      */
     private fun disableLoading() {
         binding.passwordInput.isEnabled = true
-        binding.register.btn.isEnabled = false
-        binding.register.progressBar.visibility = View.VISIBLE
-        AppUtils.setButtonColor(binding.register.btn, false)
+        binding.toolbarInclude.button.isEnabled = false
+        binding.toolbarInclude.progressBar.visibility = View.VISIBLE
+        AppUtils.setButtonColor(binding.toolbarInclude.button, false)
     }
 
     private fun register() {

@@ -21,13 +21,13 @@ class OtpSucceedRegisterFragment : Fragment() {
         ViewHelper.hideSoftKeyboardOnTouch(root)
 
         // Lets the layout's binding call close() and openEditProfile().
-        binding.fragment = this
+        binding.setFragment(this)
 
-        binding.toolbar.apply {
+        binding.toolbarInclude.apply {
             title.setText(getString(R.string.welcome_to_alibaba))
 
-            closeButton.setImageResource(R.drawable.ic_close_black_24dp)
-            closeButton.setOnClickListener { close() }
+            touchBack.setImageResource(R.drawable.ic_close_black_24dp)
+            touchBack.setOnClickListener { close() }
         }
         
         return binding.root

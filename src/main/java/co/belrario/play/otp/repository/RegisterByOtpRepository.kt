@@ -12,16 +12,16 @@ import co.belrario.play.helper.retrofit.model.otp.RegisterByOtpRequestBody
 
 class RegisterByOtpRepository {
     /**
-     * The type argument is nullable because response.body() is passed through unchecked, so observers
+     * response.body() is passed through unchecked (a platform type), so observers
      * can receive a null model on success.
      */
-    val registerByOtpResponse = MutableLiveData<DataWrapper<RegisterByOtpModel?>>()
+    val registerByOtpResponse = MutableLiveData<DataWrapper<RegisterByOtpModel>>()
 
     /**
      * Returns the shared LiveData at once. The callback fills it later, and repeated calls reuse
      * it.
      */
-    fun registerByOtp(registerByOtpRequestBody: RegisterByOtpRequestBody): MutableLiveData<DataWrapper<RegisterByOtpModel?>> {
+    fun registerByOtp(registerByOtpRequestBody: RegisterByOtpRequestBody): MutableLiveData<DataWrapper<RegisterByOtpModel>> {
         ApiClient.getInstance()
                 .create(AccountApi::class.java)
                 .registerByOTP(registerByOtpRequestBody)

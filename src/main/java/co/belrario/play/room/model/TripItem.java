@@ -113,6 +113,8 @@ public class TripItem implements Serializable {
         return reference;
     }
 
+    public String getParentOrderId() { return reference; }
+
     public void setReference(String reference) {
         this.reference = reference;
     }
