@@ -8,7 +8,7 @@ import co.belrario.play.global.repository.CalendarEventRepository
 import co.belrario.play.global.repository.LandingRepository
 import co.belrario.play.homepage.epoxy.HomepageListeners
 import co.belrario.play.airport.UserProfileRepository
-import co.belrario.play.room.entity.Balance
+import co.belrario.play.room.model.Account2 as Balance
 import co.belrario.play.room.model.UserProfile
 
 class LandingPageViewModel : ViewModel() {

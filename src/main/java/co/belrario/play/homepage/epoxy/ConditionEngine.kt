@@ -83,7 +83,7 @@ object ConditionEngine {
         // toBoolean treats only "true", in any case, as true, so any other text matches a
         // logged-out user.
         return isBooleanOperatorIsValid(operatorStr) &&
-                (CommonUtils.isUserLoggedIn() == value.toBoolean())
+                ((CommonUtils.isUserLoggedIn() == value.toBoolean()) == (operatorStr == ComparisonOperator.EQUAL.label))
     }
 
     private fun isBooleanOperatorIsValid(operatorStr: String): Boolean {
