@@ -176,11 +176,11 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
     @Override
     protected void refreshUi() {
         // The progress bar is hidden again by onSuccess, or by showError on failure.
-        AppUtils.setProgressVisible(binding.loadingLayout.progressBar, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         ApiClient.getInstance().create(OrderApi.class).getDomesticFlightOrderDetail(orderId).enqueue(new BaseApiCallback<BookingResponse>() {
             @Override
             public void onSuccess(Call<BookingResponse> c, Response<BookingResponse> r, String requestId) {
-                AppUtils.setProgressVisible(binding.loadingLayout.progressBar, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 // A null from r.body() shows the request id. An unsuccessful response shows the
                 // server message, or false_service when that message is null. This path assumes
                 // getError() is non-null whenever isSuccess() is false.
@@ -211,24 +211,24 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
         // More than one flight is treated as two-way, and only index 1 is shown as the return leg.
         // A one-way order hides the return layout.
         if (orderDetail.getResult().getFlights().size() > 1) {   // if two-way invoice
-            binding.returnFlightTitle.setText(String.format(Locale.ENGLISH, "%s %s %s - %s", orderDetail.getResult().getFlights().get(1).getOriginName(), getString(R.string.to), orderDetail.getResult().getFlights().get(1).getDestinationName(), orderDetail.getResult().getFlights().get(1).getAirline()));
+            binding.primaryTxtReturn.setText(String.format(Locale.ENGLISH, "%s %s %s - %s", orderDetail.getResult().getFlights().get(1).getOriginName(), getString(R.string.to), orderDetail.getResult().getFlights().get(1).getDestinationName(), orderDetail.getResult().getFlights().get(1).getAirline()));
 
             // Date line format: full Persian date, Arabic comma (U+060C), hour label, then time of
             // day.
-            binding.returnFlightDate.setText(String.format(Locale.ENGLISH, "%s\u060c %s %s",
+            binding.secondaryTxtReturn.setText(String.format(Locale.ENGLISH, "%s\u060c %s %s",
                     PersianDateUtils.formatFullPersianDate(orderDetail.getResult().getFlights().get(1).getDepartureDateTime()),
                     getString(R.string.hour),
                     PersianDateUtils.formatTimeOfDay(orderDetail.getResult().getFlights().get(1).getDepartureDateTime())));
         } else {
-            binding.returnFlightLayout.setVisibility(View.GONE);
+            binding.returnDetail.setVisibility(View.GONE);
         }
 
         // The departure header assumes the order has at least one flight.
-        binding.departureFlightTitle.setText(String.format(Locale.ENGLISH, "%s %s %s - %s", orderDetail.getResult().getFlights().get(0).getOriginName(),
+        binding.primaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s %s %s - %s", orderDetail.getResult().getFlights().get(0).getOriginName(),
                 getString(R.string.to), orderDetail.getResult().getFlights().get(0).getDestinationName(),
                 orderDetail.getResult().getFlights().get(0).getAirline()));
 
-        binding.departureFlightDate.setText(String.format(Locale.ENGLISH, "%s\u060c %s %s", PersianDateUtils.formatFullPersianDate(orderDetail.getResult().getFlights().get(0).getDepartureDateTime()),
+        binding.secondaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s\u060c %s %s", PersianDateUtils.formatFullPersianDate(orderDetail.getResult().getFlights().get(0).getDepartureDateTime()),
                 getString(R.string.hour), PersianDateUtils.formatTimeOfDay(orderDetail.getResult().getFlights().get(0).getDepartureDateTime())));
 
     }
@@ -247,24 +247,24 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
      * has already hidden it.
      */
     private void showError(String requestId) {
-        AppUtils.setProgressVisible(binding.loadingLayout.progressBar, false);
-        AppUtils.showLayoutWithIcon(binding.messageLayout.messageContainer, binding.messageLayout.messageIcon,
-                binding.messageLayout.messageText, R.drawable.ic_info_24dp, requestId);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon,
+                binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, requestId);
     }
 
     private void showErrorMessage(String message) {
-        AppUtils.showLayoutWithIcon(binding.messageLayout.messageContainer, binding.messageLayout.messageIcon,
-                binding.messageLayout.messageText, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon,
+                binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void showNetworkError(String requestId) {
-        AppUtils.showLayoutWithIcon(binding.messageLayout.messageContainer, binding.messageLayout.messageIcon,
-                binding.messageLayout.messageText, R.drawable.ic_info_24dp, requestId);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon,
+                binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, requestId);
     }
 
     private void setupStepper() {
         refreshDetailList();
-        binding.invoiceContent.setVisibility(View.VISIBLE);
+        binding.contentRoot.setVisibility(View.VISIBLE);
         binding.bottomLayout.setVisibility(View.VISIBLE);
     }
 

@@ -672,8 +672,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void setLoadingVisible(boolean visible) {
         // The loading state is set through AppUtils and then the view visibility is set
         // explicitly.
-        AppUtils.toggleLoading(binding.filterBinding.loadingFooter.progressView, visible);
-        binding.filterBinding.loadingFooter.progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        AppUtils.toggleLoading(binding.filterBinding.loadingFooter.rootLayout, visible);
+        binding.filterBinding.loadingFooter.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void openBusSuggestion(FlightSearchParams searchParams) {

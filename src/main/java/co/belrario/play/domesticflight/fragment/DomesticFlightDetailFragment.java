@@ -142,7 +142,7 @@ public class DomesticFlightDetailFragment extends androidx.fragment.app.Fragment
 
         binding.setFlightDetail(flightInfo);
 
-        binding.labelText.setText(getLabelValue(flightInfo.getLabelMap()));
+        binding.statusLabel.setText(getLabelValue(flightInfo.getLabelMap()));
         binding.ticketClassInfo.setText(flightInfo.getTicketClass());
         AppUtils.loadImageDiskCache(AppUtils.airlineImageUrl(flightInfo.getAirlineCode()), binding.airlineLogo);
 
@@ -183,8 +183,8 @@ public class DomesticFlightDetailFragment extends androidx.fragment.app.Fragment
         for (Map.Entry<String, String> entry : flightInfo.getFareRules().entrySet()) {
 
             RouteCodes code=new RouteCodes();
-            code.setValue(entry.getValue());
-            code.setKey(entry.getKey());
+            code.setSecondCode(entry.getValue());
+            code.setFirstCode(entry.getKey());
             list.add(code);
         }
 
@@ -200,9 +200,9 @@ public class DomesticFlightDetailFragment extends androidx.fragment.app.Fragment
 
     private void bindPriceSummary(FlightInfo flightInfo) {
 
-        binding.toolbarFromTo.titleText
+        binding.toolbarFromTo.fromText
                 .setText(flightInfo.getOriginName());
-        binding.toolbarFromTo.subtitleText
+        binding.toolbarFromTo.toText
                 .setText(flightInfo.getDestinationName());
 
         binding.toolbarFromTo.dateText

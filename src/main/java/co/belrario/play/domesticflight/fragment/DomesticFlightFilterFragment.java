@@ -96,17 +96,17 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
             applyFilter();
         }
 
-        binding.toolbar.closeButton.setImageResource(R.drawable.ic_close_black_24dp);
+        binding.toolbar.touchBack.setImageResource(R.drawable.ic_close_black_24dp);
 
         binding.timeSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
-        binding.timeSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
-        binding.timeSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.timeSlider.getThumb(0).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.timeSlider.getThumb(1).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
 
         binding.priceSlider.setTrackDrawable(getResources().getDrawable(R.drawable.ic_substract));
-        binding.priceSlider.a(0).b(getResources().getDrawable(R.drawable.circle_shadow));
-        binding.priceSlider.a(1).b(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.priceSlider.getThumb(0).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
+        binding.priceSlider.getThumb(1).setThumb(getResources().getDrawable(R.drawable.circle_shadow));
 
-        binding.toolbar.titleText.setText(R.string.filter);
+        binding.toolbar.title.setText(R.string.filter);
 
         // The time slider covers hours 0 to 23. The start label shows the hour with one fixed
         // suffix, the end label with another.
@@ -147,12 +147,12 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
         if (minPriceInt == minPrice && maxPriceInt == maxPrice) {
             binding.startPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(minPrice))));
             binding.endPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(maxPrice))));
-            binding.priceSlider.a(1).c((int) (maxPrice - minPrice));
+            binding.priceSlider.getThumb(1).setValue((int) (maxPrice - minPrice));
         } else {
             binding.startPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(minPriceInt))));
             binding.endPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(maxPriceInt))));
-            binding.priceSlider.a(1).c((int) (maxPriceInt - minPrice));
-            binding.priceSlider.a(0).c((int) (minPriceInt - minPrice));
+            binding.priceSlider.getThumb(1).setValue((int) (maxPriceInt - minPrice));
+            binding.priceSlider.getThumb(0).setValue((int) (minPriceInt - minPrice));
         }
 
         // For the full day the thumbs are not moved and fixed labels are shown.
@@ -160,8 +160,8 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
             binding.startTime.setText(String.format(Locale.ENGLISH, "%s", "\u06f0\u06f0 :\u06f0\u06f0"));
             binding.endTime.setText(String.format(Locale.ENGLISH, "%s", NumberFormatUtils.toPersianDigits("23") + ":\u06f5\u06f9"));
         } else {
-            binding.timeSlider.a(0).c(minTimeInt);
-            binding.timeSlider.a(1).c(maxTimeInt);
+            binding.timeSlider.getThumb(0).setValue(minTimeInt);
+            binding.timeSlider.getThumb(1).setValue(maxTimeInt);
             binding.startTime.setText(String.format(Locale.ENGLISH, "%s", NumberFormatUtils.toPersianDigits(String.valueOf(minTimeInt)) + ":\u06f0\u06f0"));
             binding.endTime.setText(String.format(Locale.ENGLISH, "%s", NumberFormatUtils.toPersianDigits(maxTimeInt + ":\u06f5\u06f9")));
         }
@@ -260,7 +260,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
 
     private void setResetListener() {
 
-        binding.toolbar.closeButton.setOnClickListener(view -> {
+        binding.toolbar.touchBack.setOnClickListener(view -> {
             onResetClicked(view);
         });
 
@@ -463,11 +463,11 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
         binding.economyCheckbox.setChecked(false);
         binding.businessCheckbox.setChecked(false);
 
-        binding.timeSlider.a(0).c(0);
-        binding.timeSlider.a(1).c(23);
+        binding.timeSlider.getThumb(0).setValue(0);
+        binding.timeSlider.getThumb(1).setValue(23);
 
-        binding.priceSlider.a(1).c((int) (maxPrice - minPrice));
-        binding.priceSlider.a(0).c(0);
+        binding.priceSlider.getThumb(1).setValue((int) (maxPrice - minPrice));
+        binding.priceSlider.getThumb(0).setValue(0);
 
         // These labels are set from the params before those params are replaced below.
         binding.startPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(filterState.getFilterParams().getMinPrice()))));

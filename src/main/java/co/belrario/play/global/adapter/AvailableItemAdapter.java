@@ -49,7 +49,7 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         recycleHolder((ActionViewHolder) holder);
     }
 
@@ -79,16 +79,16 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
      * another row.
      */
     public void recycleHolder(@NonNull ActionViewHolder holder) {
-        super.d(holder);
+        super.onViewRecycled(holder);
         holder.itemView.clearAnimation();
     }
 
     public void bindViewHolder(@NonNull ActionViewHolder holder, int position) {
 
 
-        animatedPositions.put(holder.n(), holder.n());
-        startItemAnimation(holder, holder.n());
-        holder.bindItem(holder.n(), items.get(holder.n()), listener);
+        animatedPositions.put(holder.getAdapterPosition(), holder.getAdapterPosition());
+        startItemAnimation(holder, holder.getAdapterPosition());
+        holder.bindItem(holder.getAdapterPosition(), items.get(holder.getAdapterPosition()), listener);
     }
 
     @Override
@@ -97,6 +97,11 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
         return items != null ? items.size() : 0;
     }
 
+
+    public void clearItems() {
+        items.clear();
+        notifyDataSetChanged();
+    }
 
     public void setListener(AvailableItemListener listener) {
         this.listener = listener;
