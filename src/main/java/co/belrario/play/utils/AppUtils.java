@@ -1843,7 +1843,7 @@ public class AppUtils {
         }
     }
 
-    public static void setProgressVisible(ProgressBar progress, boolean isVisible) {
+    public static void setProgressVisible(View progress, boolean isVisible) {
         if (progress == null)
             return;
         if (isVisible) {

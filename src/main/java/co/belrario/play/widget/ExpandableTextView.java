@@ -19,4 +19,21 @@ public class ExpandableTextView extends AppCompatTextView {
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private static final int COLLAPSED_LINES = 3;
+    private boolean expanded;
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void expand() {
+        expanded = true;
+        setMaxLines(Integer.MAX_VALUE);
+    }
+
+    public void collapse() {
+        expanded = false;
+        setMaxLines(COLLAPSED_LINES);
+    }
 }

@@ -16,7 +16,7 @@ import co.belrario.play.domesticbus.model.BusSeatMapResult;
 import co.belrario.play.global.activity.BaseActivity;
 import co.belrario.play.global.model.Configure;
 import co.belrario.play.global.repository.ConfigRepository;
-import co.belrario.play.helper.AppConstants;
+import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 
@@ -107,7 +107,7 @@ public class DomesticBusSelectSeatActivity extends BaseActivity {
     private void openPassengers() {
         Intent intent = new Intent(this, BusAddPassengerActivity.class);
         intent.putIntegerArrayListExtra("bus_selected_seat_key", selectedSeats);
-        intent.putExtra("bus_departure_select_product_key", getIntent().getParcelableExtra("bus_departure_select_product_key"));
+        intent.putExtra("bus_departure_select_product_key", (android.os.Parcelable) getIntent().getParcelableExtra("bus_departure_select_product_key"));
         intent.putExtra(AppConstants.busDepartureDateKey, getIntent().getStringExtra(AppConstants.busDepartureDateKey));
         intent.putExtra(AppConstants.originCodeKey, getIntent().getStringExtra(AppConstants.originCodeKey));
         intent.putExtra(AppConstants.busDestinationCodeKey, getIntent().getStringExtra(AppConstants.busDestinationCodeKey));

@@ -667,7 +667,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
      */
     private void showHotelCard(int hotelIndex) {
         if (hotelList.get(hotelIndex) != null) {
-            hotelName.setText(hotelList.get(hotelIndex).getName().getTitle());
+            hotelName.setText(hotelList.get(hotelIndex).getName().getDisplayText());
             hotelPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(hotelList.get(hotelIndex).getMinPrice()))));
             currencyText.setText(FormatUtils.getCurrencyUnit());
             priceNightText.setText(String.format(getString(R.string.price_for_nights),nightCountText));

@@ -45,7 +45,7 @@ public class AddressInfoFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_international_hotel_address_info, container, false);
         binding.setMapFragment(this);
-        binding.mapView.onCreate(savedInstanceState);
+        binding.map.onCreate(savedInstanceState);
 
         return binding.getRoot();
     }
@@ -60,8 +60,8 @@ public class AddressInfoFragment extends androidx.fragment.app.Fragment {
         this.addressDetail = FormatUtils.stripHtml(addressDetail);
 
         String addressInfo = TextUtils.isEmpty(this.addressDetail) ? "" : addressDetail;
-        binding.addressText.setText(addressInfo);
-        binding.mapView.onResume();
+        binding.headerText.setText(addressInfo);
+        binding.map.onResume();
 
         // A failed map initialisation is only logged, and the method still goes on to set up the
         // map.
@@ -74,7 +74,7 @@ public class AddressInfoFragment extends androidx.fragment.app.Fragment {
         // With no network the map is hidden but still takes up its space (INVISIBLE), and a notice
         // is shown.
         if (AppUtils.isNetworkConnected(getActivity())) {
-            binding.mapView.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
+            binding.map.getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback() {
                 @Override
                 public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
                     map = googleMap;
@@ -98,11 +98,11 @@ public class AddressInfoFragment extends androidx.fragment.app.Fragment {
                 }
             });
 
-            binding.mapUnavailableLayout.setVisibility(View.GONE);
-            binding.mapView.setVisibility(View.VISIBLE);
+            binding.serviceLayout.setVisibility(View.GONE);
+            binding.map.setVisibility(View.VISIBLE);
         } else {
-            binding.mapUnavailableLayout.setVisibility(View.VISIBLE);
-            binding.mapView.setVisibility(View.INVISIBLE);
+            binding.serviceLayout.setVisibility(View.VISIBLE);
+            binding.map.setVisibility(View.INVISIBLE);
         }
     }
 

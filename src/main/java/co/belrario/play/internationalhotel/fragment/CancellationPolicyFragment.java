@@ -48,7 +48,7 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
         // path is taken.
         readArguments();
         if (isGetPolicy) {
-            AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+            AppUtils.setProgressVisible(binding.tabs.progressBar, false);
             // The cached path makes no request; the model must be stored under this key whenever
             // the flag is true.
             CancellationPolicyModel cancellationPolicyModel = getArguments().getParcelable("cancellation_policy_key");
@@ -68,8 +68,8 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
             packagePosition = getArguments().getInt("package_position_key");
             isGetPolicy = getArguments().getBoolean("is_get_cancellation_policy_key", false);
         }else{
-            AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
-            AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,getString(R.string.failed_message));
+            AppUtils.setProgressVisible(binding.tabs.progressBar, false);
+            AppUtils.showLayoutWithIcon(binding.header.errorLayout,binding.header.errorIcon,binding.header.errorMessage,R.drawable.ic_info_outline_black_24dp,getString(R.string.failed_message));
         }
     }
 
@@ -84,7 +84,7 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
             @Override
             public void onSuccess(retrofit2.Call<CancellationPolicyModel> call, Response<CancellationPolicyModel> response, String _message) {
                 // The progress bar is hidden on both outcomes before any content is shown.
-                AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+                AppUtils.setProgressVisible(binding.tabs.progressBar, false);
                 if (response.body() != null && response.body().getPolicy() != null) {
                     CancellationPolicyModel model = response.body();
                     // Tags the response with the requested option id so the listener can match it
@@ -97,16 +97,16 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
                 } else {
                     // Prefers the server's message and uses the generic service error only when it
                     // is empty.
-                    AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.getString(R.string.false_service) : _message);
+                    AppUtils.showLayoutWithIcon(binding.header.errorLayout,binding.header.errorIcon,binding.header.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.getString(R.string.false_service) : _message);
                 }
             }
 
             @Override
             public void onError(retrofit2.Call<CancellationPolicyModel> call, Throwable t, String _message) {
-                AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+                AppUtils.setProgressVisible(binding.tabs.progressBar, false);
                 // Prefers the server's message and uses the generic failure text only when it is
                 // empty.
-                AppUtils.showLayoutWithIcon(binding.errorLayout.errorRoot,binding.errorLayout.errorIcon,binding.errorLayout.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.getString(R.string.failed_message) : _message);
+                AppUtils.showLayoutWithIcon(binding.header.errorLayout,binding.header.errorIcon,binding.header.errorMessage,R.drawable.ic_info_outline_black_24dp,TextUtils.isEmpty(_message) ? CancellationPolicyFragment.this.getString(R.string.failed_message) : _message);
             }
         });
     }
@@ -114,7 +114,7 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
     private void showPolicy(CancellationPolicyModel cancellationPolicyModel) {
         // A non-refundable policy shows only the notice, with no penalty rows.
         if (cancellationPolicyModel.getPolicy().isNonRefundable()) {
-            binding.nonRefundableText.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
         } else {
             showPolicyRows(cancellationPolicyModel);
         }
@@ -130,10 +130,10 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
 
     private void showPolicyRows(CancellationPolicyModel cancellationPolicyModel) {
         CancellationPolicyAdapter adapter = new CancellationPolicyAdapter(cancellationPolicyModel.getPolicy());
-        binding.policyRecycler.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
-        binding.policyRecycler.setAdapter(adapter);
+        binding.roomList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
+        binding.roomList.setAdapter(adapter);
         // Nested scrolling is off so the list scrolls with the sheet as a whole.
-        binding.policyRecycler.setNestedScrollingEnabled(false);
+        binding.roomList.setNestedScrollingEnabled(false);
     }
 
 

@@ -46,54 +46,54 @@ public class DetailInfoFragment extends androidx.fragment.app.Fragment {
                             String hotelSubTitle) {
 
         if (TextUtils.isEmpty(hotelSubTitle)) {
-            binding.subtitleLayout.setVisibility(View.GONE);
+            binding.extraFeeCard.setVisibility(View.GONE);
         } else {
-            binding.subtitleLayout.setVisibility(View.VISIBLE);
-            binding.subtitleText.setText(hotelSubTitle);
+            binding.extraFeeCard.setVisibility(View.VISIBLE);
+            binding.extraFeeCaption.setText(hotelSubTitle);
         }
 
         if (TextUtils.isEmpty(hotelDescription)) {
-            binding.descriptionLayout.setVisibility(View.GONE);
+            binding.importantNoteCard.setVisibility(View.GONE);
         } else {
-            binding.descriptionLayout.setVisibility(View.VISIBLE);
-            binding.descriptionText.setText(hotelDescription);
+            binding.importantNoteCard.setVisibility(View.VISIBLE);
+            binding.importantNoteCaption.setText(hotelDescription);
         }
 
         // With no facilities title, the header, the expand control and the divider are hidden too.
         if (TextUtils.isEmpty(facilitiesTitle)) {
-            binding.facilitiesText.setVisibility(View.GONE);
-            binding.facilitiesHeader.setVisibility(View.GONE);
-            binding.facilitiesMore.setVisibility(View.GONE);
-            binding.facilitiesDivider.setVisibility(View.GONE);
-            binding.expandIcon.setVisibility(View.GONE);
+            binding.description.setVisibility(View.GONE);
+            binding.descriptionTitle.setVisibility(View.GONE);
+            binding.descriptionTitleDivider.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
+            binding.arrowIcon.setVisibility(View.GONE);
         } else {
-            binding.facilitiesText.setVisibility(View.VISIBLE);
-            binding.facilitiesHeader.setVisibility(View.VISIBLE);
-            binding.facilitiesText.setText(facilitiesTitle);
+            binding.description.setVisibility(View.VISIBLE);
+            binding.descriptionTitle.setVisibility(View.VISIBLE);
+            binding.description.setText(facilitiesTitle);
         }
 
         if (groupList.size() != 0) {
             setupRecyclerView(groupList);
         } else {
-            binding.groupTitle.setVisibility(View.GONE);
-            binding.facilitiesDivider.setVisibility(View.GONE);
-            binding.facilitiesDivider.setVisibility(View.GONE);
+            binding.facilityTitle.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
         }
 
         // The whole info block is hidden only when both facilities sources are empty; nothing here
         // shows it again.
         if ((groupList.size() == 0) && TextUtils.isEmpty(facilitiesTitle)) {
-            binding.infoLayout.setVisibility(View.GONE);
+            binding.hotelDetailInfo.setVisibility(View.GONE);
         }
     }
 
     private void setupRecyclerView(List<HotelGroup> groupList) {
         adapter = new HotelItemAdapter(groupList);
         // Two columns of facility groups.
-        binding.groupRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        binding.groupRecycler.setAdapter(adapter);
-        binding.groupRecycler.setHasFixedSize(true);
-        binding.groupRecycler.setNestedScrollingEnabled(false);
+        binding.facilityList.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.facilityList.setAdapter(adapter);
+        binding.facilityList.setHasFixedSize(true);
+        binding.facilityList.setNestedScrollingEnabled(false);
     }
 
     /**
@@ -112,12 +112,12 @@ public class DetailInfoFragment extends androidx.fragment.app.Fragment {
     public void toggleExpansion() {
         // The animations are built again on every toggle, so each tap starts from a fresh state.
         createAnimations();
-        if (binding.facilitiesText.c()) {
-            binding.facilitiesText.b();
-            binding.expandIcon.setAnimation(collapseAnimation);
+        if (binding.description.isExpanded()) {
+            binding.description.collapse();
+            binding.arrowIcon.setAnimation(collapseAnimation);
         } else {
-            binding.facilitiesText.a();
-            binding.expandIcon.setAnimation(expandAnimation);
+            binding.description.expand();
+            binding.arrowIcon.setAnimation(expandAnimation);
         }
     }
 }

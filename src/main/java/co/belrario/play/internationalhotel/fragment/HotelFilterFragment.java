@@ -207,7 +207,7 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
                 if (filterData.getAccommodationsStat().get(
                         String.valueOf(filterData.getAccommodations().get(i).getAccommodationId())) != null) {
                     result.add(
-                            filterData.getAccommodations().get(i).getName().getText());
+                            filterData.getAccommodations().get(i).getName().getDisplayText());
                 }
             }
         }
@@ -228,7 +228,7 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
                 if (filterData.getFacilitiesStat().get(
                         String.valueOf(filterData.getFacilities().get(i).getGroupKey())) != null) {
                     result.add(
-                            filterData.getFacilities().get(i).getName().getText());
+                            filterData.getFacilities().get(i).getName().getDisplayText());
                 }
             }
         }

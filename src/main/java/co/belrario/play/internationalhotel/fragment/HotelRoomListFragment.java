@@ -233,7 +233,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         // Clear the previous results before the new search starts, so old options and filters
         // cannot mix with the new ones.
         reset();
-        searchCallback.submitHotelSearchParam(searchParam);
+        searchCallback.iCallbackSetupHotelDetailService(searchParam);
         setSearchProgress(false);
     }
 
@@ -551,7 +551,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         // only the text changes.
         if (binding.dateSection.dateValue.getVisibility() == View.VISIBLE) {
             showEmptyState(false, getString(R.string.empty_string), getString(R.string.empty_string), true);
-            searchCallback.submitHotelSearchParam(searchParam);
+            searchCallback.iCallbackSetupHotelDetailService(searchParam);
         }
 
     }

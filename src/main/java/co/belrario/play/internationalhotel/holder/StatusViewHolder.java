@@ -30,11 +30,11 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
    * is then shown.
    */
   private String resolveName(HotelGroup group) {
-    String name = group.getName().getLocalized();
+    String name = group.getName().getFa();
     if (!TextUtils.isEmpty(name)) {
       return name;
     } else {
-      return group.getName().getOriginal();
+      return group.getName().getEn();
     }
   }
 }

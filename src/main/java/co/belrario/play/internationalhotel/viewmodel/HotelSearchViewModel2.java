@@ -15,7 +15,7 @@ import java.util.List;
  * Every call goes to the single pager created in the constructor, so sort, filter, message and key
  * all read that one instance's state.
  */
-public class HotelSearchViewModel2 extends aa {
+public class HotelSearchViewModel2 extends ViewModel {
 
     private HotelSearchPager repository;
 

@@ -62,7 +62,7 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder {
                         // pos indexes the list the adapter was built from, so the spinner order
                         // must match getServices().
                         passengers.get(position).getOptionalServiceIds().set(1
-                                , returnFoods.getResult().getServices().get(pos).getOptionalServiceId());
+                                , returnFoods.getResult().getServiceTypes().get(pos).getOptionalServiceId());
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onItemSelected( AdapterView<?> parent,  View view, int pos, long id) {
                     passengers.get(position).getOptionalServiceIds().set(0
-                            , departureFoods.getResult().getServices().get(pos).getOptionalServiceId());
+                            , departureFoods.getResult().getServiceTypes().get(pos).getOptionalServiceId());
                 }
 
                 @Override

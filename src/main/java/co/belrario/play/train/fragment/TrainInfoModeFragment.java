@@ -16,7 +16,7 @@ public class TrainInfoModeFragment extends PassengerDetailsFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The base view is built first, so the visibility changes below override whatever the base
         // set.
-        View onCreateView = super.a(layoutInflater, viewGroup, bundle);
+        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.nationalCodeRadio.setChecked(true);
         this.placeOfIssueEdit.setVisibility(8);
         this.placeOfBirthEdit.setVisibility(8);

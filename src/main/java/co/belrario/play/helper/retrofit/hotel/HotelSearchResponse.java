@@ -43,6 +43,10 @@ public class HotelSearchResponse extends BaseHotelResponse {
         public double getProgress() {
             return progress;
         }
+
+        public List<HotelItem> getHotels() { return getResult(); }
+
+        public HotelSearchInfo getSearchInfo() { return getInfo(); }
     }
 
     public static class HotelSearchInfo {
