@@ -23,7 +23,7 @@ import co.belrario.play.homepage.fragment.BaseTripListFragment;
  */
 public abstract class TripListFragmentBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final EmptyCtaAltBinding emptyStateTrip;
     @NonNull
     public final SwipeRefreshLayout pullToRefresh;
@@ -31,11 +31,11 @@ public abstract class TripListFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout root;
     @NonNull
     public final ImageView search;
-    @Nullable
+    @NonNull
     public final ShimmerTripListBinding skeletonTripList;
     @NonNull
     public final View snackBarAnchor;
-    @Nullable
+    @NonNull
     public final TouchBackBinding toolbar;
     @NonNull
     public final RecyclerView tripList;

@@ -2043,6 +2043,25 @@ public class AppUtils {
         toast.show();
     }
 
+    /** True when every line item of the order is refunded. */
+    public static boolean isFullRefund(OrderRefundStatus refundStatus) {
+        return refundStatus != null && refundStatus.getLineItemsCount() > 0
+                && refundStatus.getRefundedLineItemsCount() == refundStatus.getLineItemsCount();
+    }
+
+    /** The Persian name of an order status as the server writes it (New, Paid, Finalized ...). */
+    public static String getOrderStatusName(String orderStatus) {
+        if (orderStatus == null) return "";
+        switch (orderStatus) {
+            case "Finalized": return "صادر شده";
+            case "Paid": return "پرداخت شده";
+            case "Cancelled": return "لغو شده";
+            case "Failed": return "ناموفق";
+            case "FinalizationUnknown": return "در حال بررسی";
+            default: return "در انتظار پرداخت";
+        }
+    }
+
     public static void showShortToast(String message) {
         Toast toast = Toast.makeText(GlobalApplication.getAppContext(), message, Toast.LENGTH_SHORT);
         TextView toastMessageTextView = (TextView) ((LinearLayout) toast.getView()).getChildAt(0);

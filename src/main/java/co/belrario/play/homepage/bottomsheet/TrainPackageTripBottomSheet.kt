@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.Observer
 import co.belrario.play.R
 import co.belrario.play.databinding.TrainPackageTripSheetBindingBase as TrainPackageTripBottomSheetBinding
 import co.belrario.play.global.enums.BusinessType
@@ -41,21 +42,21 @@ class TrainPackageTripBottomSheet : BaseTripModalBottomSheet() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         trainPackageTripBottomSheetBinding = TrainPackageTripBottomSheetBinding.inflate(inflater, container, false)
-        trainPackageTripBottomSheetBinding.handler = this
+        trainPackageTripBottomSheetBinding.setHandler(this)
         setupDisplayMetrics()
-        setupView()
+        getBundle()
         setupData()
         setupActionList()
         return trainPackageTripBottomSheetBinding.root
     }
 
-    override fun setupData() {
-        trainPackageTripBottomSheetBinding.orderTypeInclude.let {
+    fun setupData() {
+        trainPackageTripBottomSheetBinding.headerInclude.let {
             AppUtils.loadImageDiskCache(ticketDetail.leadImageUrl, it.leadImage)
             AppUtils.loadImageDiskCache(ticketDetail.badgeUrl, it.badge)
             // Locale.ENGLISH keeps this three-part join the same on any device locale: hotel-tour
             // label, destination name and train label, separated by single spaces.
-            it.title.text = String.format(
+            it.caption.text = String.format(
                 Locale.ENGLISH,
                 "%s %s %s",
                 getString(R.string.hotel_tour),
@@ -63,7 +64,7 @@ class TrainPackageTripBottomSheet : BaseTripModalBottomSheet() {
                 getString(R.string.and_rounded_train)
             )
         }
-        trainPackageTripBottomSheetBinding.headerInclude.let {
+        trainPackageTripBottomSheetBinding.orderTypeInclude.let {
             it.orderType.text = arguments?.getString("order_type_name_key")
             // Digits are converted to Persian before formatting, so the order id shows Persian
             // numerals whatever the device locale.
@@ -82,8 +83,8 @@ class TrainPackageTripBottomSheet : BaseTripModalBottomSheet() {
         // ticket and voucher state at build time.
         listItem.apply {
             add(ModalActionType.SHOW_DETAIL)
-            add(if (isReminderAdded) ModalActionType.REMOVE_FROM_CALENDAR else ModalActionType.ADD_TO_CALENDAR)
-            add(if (isTicketDownloaded) ModalActionType.SHOW_TICKET else ModalActionType.DOWNLOAD_TICKET)
+            add(if (isReminderAdded()) ModalActionType.REMOVE_FROM_CALENDAR else ModalActionType.ADD_TO_CALENDAR)
+            add(if (isTicketDownloaded()) ModalActionType.SHOW_TICKET else ModalActionType.DOWNLOAD_TICKET)
             add(if (isVoucherSaved()) ModalActionType.SHOW_VOUCHER else ModalActionType.DOWNLOAD_VOUCHER)
             // NON_REFUNDABLE has no branch in handleOnClick, so tapping it does nothing.
             add(ModalActionType.NON_REFUNDABLE)
@@ -103,7 +104,7 @@ class TrainPackageTripBottomSheet : BaseTripModalBottomSheet() {
             ModalActionType.REMOVE_FROM_CALENDAR -> removeFromCalendarAction()
             // Both ticket actions go through downloadTicket, whether or not the file already
             // exists.
-            ModalActionType.DOWNLOAD_TICKET, ModalActionType.SHOW_TICKET -> downloadTicket()
+            ModalActionType.DOWNLOAD_TICKET, ModalActionType.SHOW_TICKET -> openTicketView()
             ModalActionType.DOWNLOAD_VOUCHER -> downloadVoucher()
             ModalActionType.SHOW_DETAIL -> openTicketView()
             else -> {}
@@ -114,9 +115,9 @@ class TrainPackageTripBottomSheet : BaseTripModalBottomSheet() {
 
     override fun download() {
         // Observed with this sheet as lifecycle owner, so updates stop once it is destroyed.
-        TrainPackageTicketRepository(ticketDetail.parentOrderId, FileType.PDF).ticket.observe(this) {
-            handleGetTicketResponse(it)
-        }
+        TrainPackageTicketRepository(ticketDetail.parentOrderId, FileType.PDF).getTicket().observe(this, Observer {
+            handleGetTicketResponse(it ?: getString(R.string.download_ticket_failed))
+        })
     }
 
     override fun getTicketType(): TicketType {
@@ -146,9 +147,9 @@ class TrainPackageTripBottomSheet : BaseTripModalBottomSheet() {
     }
 
     private fun setupVoucherPdf() {
-        TrainPackageVoucherRepository(ticketDetail.parentOrderId, FileType.PDF).ticket.observe(this) {
-            handleGetVoucherResponse(it)
-        }
+        TrainPackageVoucherRepository(ticketDetail.parentOrderId, FileType.PDF).getTicket().observe(this, Observer {
+            handleGetVoucherResponse(it ?: getString(R.string.download_ticket_failed))
+        })
     }
 
     /**

@@ -25,7 +25,7 @@ import co.belrario.play.homepage.mapping.MyTripModalController
 import co.belrario.play.room.model.Order2 as OrderDetail
 import co.belrario.play.room.model.TripItem
 import co.belrario.play.utils.CommonUtils
-import co.belrario.play.utils.UiUtils
+import co.belrario.play.utils.AppUtils as UiUtils
 
 abstract class BaseTripListFragment : Fragment(), TripClickHandler,
     ICallbackActionTripModal, SwipeRefreshLayout.OnRefreshListener {
@@ -55,7 +55,7 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
         // first call and the list survives returning to this fragment.
         if (rootView == null) {
             fragmentTripListBinding = FragmentTripListBinding.inflate(inflater, container, false)
-            fragmentTripListBinding.fragment = this
+            fragmentTripListBinding.setFragment(this)
             ViewHelper.applyInsets(fragmentTripListBinding.root)
             // A logged-in user sees an "updating" title until a network result calls setupTitle.
             if (CommonUtils.isUserLoggedIn()) setTitle(getString(R.string.updating_my_trips))
@@ -64,8 +64,8 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
             handleBackAction()
             retryGetOrders()
             EmptyStateController.setupEmptyStateWithCta(
-                fragmentTripListBinding.emptyState,
-                show = false
+                fragmentTripListBinding.emptyStateTrip,
+                isShow = false
             )
             setupOrderObserver(retryFetch = false)
             setupNetworkMessageObserver()
@@ -126,7 +126,7 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
     }
 
     private fun handleBackAction() {
-        fragmentTripListBinding.toolbar.backButton.setOnClickListener {
+        fragmentTripListBinding.toolbar.touchBack.setOnClickListener {
             activity?.onBackPressed()
         }
     }
@@ -174,8 +174,8 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
 
         val navController = fragmentTripListBinding.root.findNavController()
         val deeplink = DeepLinkGenerator.generateTicketViewDeepLink(
-            id = tripAdapter.currentList?.get(position)!!.orderId,
-            businessType = DeepLinkConstants.businessTypeToPath(getBusinessType())
+            orderId = tripAdapter.currentList?.get(position)!!.orderId,
+            businessTypePath = DeepLinkConstants.businessTypeToPath(getBusinessType())
         )
         DeepLinkProcessor(navController, deeplink).processLink()
     }
@@ -200,8 +200,8 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
             tripAdapter.submitList(orderDetails)
             // hide the empty state
             EmptyStateController.setupEmptyStateWithCta(
-                fragmentTripListBinding.emptyState,
-                show = false
+                fragmentTripListBinding.emptyStateTrip,
+                isShow = false
             )
             showSkeleton(false)
             // Pull-to-refresh is wired only after a non-empty page arrives, so it stays
@@ -219,8 +219,8 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
 
     protected fun showSkeleton(show: Boolean) {
         UiUtils.toggleShimmer(
-            fragmentTripListBinding.skeletonTripList.shimmerView,
-            fragmentTripListBinding.skeletonTripList.container,
+            fragmentTripListBinding.skeletonTripList.shimmerViewContainer,
+            fragmentTripListBinding.skeletonTripList.root,
             show
         )
     }
@@ -232,11 +232,11 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
             if (tripAdapter.itemCount == 0 && !CommonUtils.isUserLoggedIn()) {
                 showSkeleton(false)
                 EmptyStateController.setupEmptyStateWithCta(
-                    binding = fragmentTripListBinding.emptyState,
-                    show = true,
+                    emptyStateTripBinding = fragmentTripListBinding.emptyStateTrip,
+                    isShow = true,
                     title = resources.getString(R.string.please_login_or_register),
-                    subtitle = resources.getString(R.string.guest_description_my_trip),
-                    cta = resources.getString(R.string.login_or_register_account),
+                    description = resources.getString(R.string.guest_description_my_trip),
+                    ctaName = resources.getString(R.string.login_or_register_account),
                     image = R.drawable.ic_guest_trip
 
                 )
@@ -253,11 +253,11 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
             // a logged-in user without any order gets the search empty state
             if (message == resources.getString(R.string.you_do_not_have_any_order)) {
                 EmptyStateController.setupEmptyStateWithCta(
-                    binding = fragmentTripListBinding.emptyState,
-                    show = true,
+                    emptyStateTripBinding = fragmentTripListBinding.emptyStateTrip,
+                    isShow = true,
                     title = resources.getString(R.string.no_trip_exist),
-                    subtitle = resources.getString(R.string.first_search_for_buying),
-                    cta = resources.getString(R.string.search),
+                    description = resources.getString(R.string.first_search_for_buying),
+                    ctaName = resources.getString(R.string.search),
                     image = getEmptyStateImage()
                 )
             } else {
@@ -266,11 +266,11 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
                 if (tripAdapter.itemCount == 0) {
                     isRetry = true
                     EmptyStateController.setupEmptyStateWithCta(
-                        binding = fragmentTripListBinding.emptyState,
-                        show = true,
+                        emptyStateTripBinding = fragmentTripListBinding.emptyStateTrip,
+                        isShow = true,
                         title = message,
-                        subtitle = resources.getString(R.string.please_try_agian),
-                        cta = resources.getString(R.string.retry),
+                        description = resources.getString(R.string.please_try_agian),
+                        ctaName = resources.getString(R.string.retry),
                         image = R.drawable.ic_guest_trip
                     )
                 }
@@ -282,7 +282,7 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
     }
 
     private fun retryGetOrders() {
-        fragmentTripListBinding.emptyState.cta.setOnClickListener {
+        fragmentTripListBinding.emptyStateTrip.cta.setOnClickListener {
             handleCtaActionClick()
         }
     }
@@ -294,7 +294,7 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
 
             // Observe the profile before opening the login page
             val navController = fragmentTripListBinding.root.findNavController()
-            val deeplink = DeepLinkGenerator.generateOtpLoginDeepLink(isFromSubPage = true)
+            val deeplink = DeepLinkGenerator.generateOtpLoginDeepLink(requireCompleteProfile = true)
             DeepLinkProcessor(navController, deeplink).processLink()
         } else {
             // The flag is cleared before fetching again, so later clicks open the product page
@@ -326,11 +326,11 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
 
     protected fun setupLoginEmptyState() {
         EmptyStateController.setupEmptyStateWithCta(
-            binding = fragmentTripListBinding.emptyState,
-            show = true,
+            emptyStateTripBinding = fragmentTripListBinding.emptyStateTrip,
+            isShow = true,
             title = resources.getString(R.string.please_login_or_register),
-            subtitle = resources.getString(R.string.empty_string),
-            cta = resources.getString(R.string.login_sing_up),
+            description = resources.getString(R.string.empty_string),
+            ctaName = resources.getString(R.string.login_sing_up),
             image = R.drawable.ic_empty_state_trip_tour
         )
     }

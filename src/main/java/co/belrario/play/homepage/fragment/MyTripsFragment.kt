@@ -30,7 +30,7 @@ import co.belrario.play.homepage.viewmodel.RecentTripViewModel
 import co.belrario.play.room.database.AppDatabase
 import co.belrario.play.room.model.Order2 as OrderDetail
 import co.belrario.play.utils.CommonUtils
-import co.belrario.play.utils.UiUtils
+import co.belrario.play.utils.AppUtils as UiUtils
 
 class MyTripsFragment : Fragment(),
     SwipeRefreshLayout.OnRefreshListener,
@@ -125,7 +125,7 @@ class MyTripsFragment : Fragment(),
         if (rootView == null) {
             fragmentMyTripsBinding =
                 FragmentMyTripsBinding.inflate(inflater, container, false)
-            fragmentMyTripsBinding.fragment = this
+            fragmentMyTripsBinding.setFragment(this)
             rootView = fragmentMyTripsBinding.root
 
             ViewHelper.setupTouchListener(fragmentMyTripsBinding.root)
@@ -157,7 +157,7 @@ class MyTripsFragment : Fragment(),
                 updateLoginUi(true)
 
                 EmptyStateController.setupEmptyStateWithCta(
-                    fragmentMyTripsBinding.emptyStateTrip,
+                    fragmentMyTripsBinding.emptyStateBinding,
                     false
                 )
                 showSkeleton(true)
@@ -176,7 +176,7 @@ class MyTripsFragment : Fragment(),
                 updateLoginUi(false)
 
                 EmptyStateController.setupEmptyStateWithCta(
-                    fragmentMyTripsBinding.emptyStateTrip,
+                    fragmentMyTripsBinding.emptyStateBinding,
                     true,
                     getString(R.string.please_login_or_register),
                     getString(R.string.guest_description_my_trip),
@@ -196,7 +196,7 @@ class MyTripsFragment : Fragment(),
     }
 
     private fun setTitle(title: String) {
-        fragmentMyTripsBinding.title.text = title
+        fragmentMyTripsBinding.titleView.text = title
     }
 
     private fun setupNetworkMessageObserver() {
@@ -211,7 +211,7 @@ class MyTripsFragment : Fragment(),
             fragmentMyTripsBinding.recentTripList.visibility = View.VISIBLE
             fragmentMyTripsBinding.toolbarBackground.visibility = View.VISIBLE
             fragmentMyTripsBinding.guestTitle.visibility = View.GONE
-            fragmentMyTripsBinding.businessList.visibility = View.VISIBLE
+            fragmentMyTripsBinding.businessTripList.visibility = View.VISIBLE
             fragmentMyTripsBinding.listTitle.visibility = View.VISIBLE
 
         } else {
@@ -225,7 +225,7 @@ class MyTripsFragment : Fragment(),
             fragmentMyTripsBinding.recentTripList.visibility = View.GONE
             fragmentMyTripsBinding.toolbarBackground.visibility = View.GONE
             fragmentMyTripsBinding.guestTitle.visibility = View.VISIBLE
-            fragmentMyTripsBinding.businessList.visibility = View.GONE
+            fragmentMyTripsBinding.businessTripList.visibility = View.GONE
             fragmentMyTripsBinding.listTitle.visibility = View.GONE
 
             // Pull-to-refresh is enabled again only once a non-empty page arrives in
@@ -315,8 +315,8 @@ class MyTripsFragment : Fragment(),
 
     private fun showSkeleton(show: Boolean) {
         UiUtils.toggleShimmer(
-            fragmentMyTripsBinding.skeletonBinding.shimmer,
-            fragmentMyTripsBinding.skeletonBinding.skeleton,
+            fragmentMyTripsBinding.skeletonBinding.shimmerViewContainer,
+            fragmentMyTripsBinding.skeletonBinding.root,
             show
         )
     }
@@ -337,7 +337,7 @@ class MyTripsFragment : Fragment(),
             tripAdapter.submitList(orderDetails)
 
             EmptyStateController.setupEmptyStateWithCta(
-                fragmentMyTripsBinding.emptyStateTrip,
+                fragmentMyTripsBinding.emptyStateBinding,
                 false
             )
 
@@ -367,7 +367,7 @@ class MyTripsFragment : Fragment(),
             if (message == getString(R.string.you_do_not_have_any_order)) {
 
                 EmptyStateController.setupEmptyStateWithCta(
-                    fragmentMyTripsBinding.emptyStateTrip,
+                    fragmentMyTripsBinding.emptyStateBinding,
                     true,
                     getString(R.string.no_trip_exist),
                     getString(R.string.first_search_for_buying),
@@ -382,7 +382,7 @@ class MyTripsFragment : Fragment(),
                 //is empty or has no trip at all
                 isRetry = true
                 EmptyStateController.setupEmptyStateWithCta(
-                    fragmentMyTripsBinding.emptyStateTrip,
+                    fragmentMyTripsBinding.emptyStateBinding,
                     true,
                     message,
                     getString(R.string.please_try_agian),
@@ -409,7 +409,7 @@ class MyTripsFragment : Fragment(),
 
         val tripTypeChipAdapter = TripTypeChipAdapter(::handleOnclick)
 
-        with(fragmentMyTripsBinding.businessList) {
+        with(fragmentMyTripsBinding.businessTripList) {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = tripTypeChipAdapter
@@ -437,7 +437,7 @@ class MyTripsFragment : Fragment(),
 
         // The button's action depends on state: a guest is sent to OTP login, after an error it
         // retries the load, and otherwise, as in the no-orders state, it goes back.
-        fragmentMyTripsBinding.emptyStateTrip.cta.setOnClickListener {
+        fragmentMyTripsBinding.emptyStateBinding.cta.setOnClickListener {
 
             if (!CommonUtils.isUserLoggedIn()) {
                 val navController = Navigation.findNavController(fragmentMyTripsBinding.getRoot())
@@ -448,7 +448,7 @@ class MyTripsFragment : Fragment(),
 
                 isRetry = false
                 EmptyStateController.setupEmptyStateWithCta(
-                    fragmentMyTripsBinding.emptyStateTrip,
+                    fragmentMyTripsBinding.emptyStateBinding,
                     false
                 )
 

@@ -19,16 +19,16 @@ object EmptyStateController {
         @DrawableRes image: Int? = null
     ) {
         if (isShow) {
-            emptyStateTripBinding.emptyTitle.text = title
-            emptyStateTripBinding.emptyDescription.text = description
-            emptyStateTripBinding.emptyCta.text = ctaName
+            emptyStateTripBinding.title.text = title
+            emptyStateTripBinding.description.text = description
+            emptyStateTripBinding.cta.text = ctaName
             // A null image keeps whatever drawable the view already has. It is not cleared.
             image?.let {
-                emptyStateTripBinding.emptyImage.setImageResource(image)
+                emptyStateTripBinding.image.setImageResource(image)
             }
-            emptyStateTripBinding.emptyStateTrip.visibility = View.VISIBLE
+            emptyStateTripBinding.root.visibility = View.VISIBLE
         } else {
-            emptyStateTripBinding.emptyStateTrip.visibility = View.GONE
+            emptyStateTripBinding.root.visibility = View.GONE
         }
     }
 
@@ -44,14 +44,14 @@ object EmptyStateController {
         @DrawableRes image: Int? = null
     ) {
         if (isShow) {
-            emptyStateTripBinding.emptyTitle.text = title
-            emptyStateTripBinding.emptyDescription.text = description
+            emptyStateTripBinding.title.text = title
+            emptyStateTripBinding.description.text = description
             image?.let {
-                emptyStateTripBinding.emptyImage.setImageResource(image)
+                emptyStateTripBinding.image.setImageResource(image)
             }
-            emptyStateTripBinding.emptyStateTrip.visibility = View.VISIBLE
+            emptyStateTripBinding.root.visibility = View.VISIBLE
         } else {
-            emptyStateTripBinding.emptyStateTrip.visibility = View.GONE
+            emptyStateTripBinding.root.visibility = View.GONE
         }
     }
 

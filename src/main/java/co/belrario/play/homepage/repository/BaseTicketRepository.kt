@@ -9,7 +9,7 @@ import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.homepage.enums.FileType
 import co.belrario.play.homepage.enums.TicketType
 import co.belrario.play.utils.CommonUtils
-import co.belrario.play.utils.UiUtils
+import co.belrario.play.utils.AppUtils as UiUtils
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -104,6 +104,6 @@ abstract class BaseTicketRepository(
 	}
 	
 	fun getUriOfTicket(): Uri {
-		return UiUtils.getUriOfTicket(orderId, getTicketType().downloadPath)
+		return UiUtils.getPdfUri(orderId, getTicketType().downloadPath)
 	}
 }

@@ -32,24 +32,24 @@ class BusTripViewHolder(
             // single
             1 -> {
                 // The size can only be 1 when orderDetail is non-null, so this !! cannot throw.
-                setData(binding.departureLayout, orderDetail!!, 0)
+                setData(binding.firstItem, orderDetail!!, 0)
                 // Rows are recycled, so the return row and divider are hidden explicitly instead
                 // of keeping a previous round trip's state.
-                binding.returnLayout.busTripItem.visibility = View.GONE
-                binding.dashLine.visibility = View.GONE
+                binding.secondItem.root.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
             }
 
             // round trip
             2 -> {
-                setData(binding.departureLayout, orderDetail!!, 0)
-                setData(binding.returnLayout, orderDetail, 1)
-                binding.returnLayout.busTripItem.visibility = View.VISIBLE
-                binding.dashLine.visibility = View.VISIBLE
+                setData(binding.firstItem, orderDetail!!, 0)
+                setData(binding.secondItem, orderDetail, 1)
+                binding.secondItem.root.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.VISIBLE
             }
             else -> {
                 // Any other size, including zero, null or more than two legs, shows no trip row.
-                binding.departureLayout.busTripItem.visibility = View.GONE
-                binding.returnLayout.busTripItem.visibility = View.GONE
+                binding.firstItem.root.visibility = View.GONE
+                binding.secondItem.root.visibility = View.GONE
             }
         }
     }

@@ -31,36 +31,36 @@ class DomesticFlightTripViewHolder(
         when {
             orderDetail != null && orderDetail.details?.size == 1 -> {
                 setData(
-                    adapterDomesticFlightTripItemBinding.departureLayout,
+                    adapterDomesticFlightTripItemBinding.dividerTop,
                     orderDetail,
                     0
                 )
                 // One-way order: the return row and the dash between rows are hidden, because a
                 // recycled holder may still show them from a round trip.
-                adapterDomesticFlightTripItemBinding.returnLayout.domesticFlightTripItem.visibility =
+                adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
                     View.GONE
-                adapterDomesticFlightTripItemBinding.dashLine.visibility = View.GONE
+                adapterDomesticFlightTripItemBinding.container.visibility = View.GONE
             }
             orderDetail != null && orderDetail.details?.size == 2 -> {
                 setData(
-                    adapterDomesticFlightTripItemBinding.departureLayout,
+                    adapterDomesticFlightTripItemBinding.dividerTop,
                     orderDetail,
                     0
                 )
                 setData(
-                    adapterDomesticFlightTripItemBinding.returnLayout,
+                    adapterDomesticFlightTripItemBinding.dividerBottom,
                     orderDetail,
                     1
                 )
                 // Both are set visible again here because the one-way branch hides them.
-                adapterDomesticFlightTripItemBinding.returnLayout.domesticFlightTripItem.visibility =
+                adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
                     View.VISIBLE
-                adapterDomesticFlightTripItemBinding.dashLine.visibility = View.VISIBLE
+                adapterDomesticFlightTripItemBinding.container.visibility = View.VISIBLE
             }
             else -> {
-                adapterDomesticFlightTripItemBinding.departureLayout.domesticFlightTripItem.visibility =
+                adapterDomesticFlightTripItemBinding.dividerTop.root.visibility =
                     View.GONE
-                adapterDomesticFlightTripItemBinding.returnLayout.domesticFlightTripItem.visibility =
+                adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
                     View.GONE
             }
         }

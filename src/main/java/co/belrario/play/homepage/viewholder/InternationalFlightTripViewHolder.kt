@@ -22,19 +22,19 @@ class InternationalFlightTripViewHolder(
         // A null order, null details, or any leg count other than 1 or 2 hides both legs.
         when (orderDetail?.details?.size) {
             1 -> {
-                setData(binding.departureLayout, orderDetail, 0)
-                binding.returnLayout.internationalFlightTripItem.visibility = View.GONE
-                binding.dashLine.visibility = View.GONE
+                setData(binding.firstTrip, orderDetail, 0)
+                binding.secondTrip.root.visibility = View.GONE
+                binding.container.visibility = View.GONE
             }
             2 -> {
-                setData(binding.departureLayout, orderDetail, 0)
-                setData(binding.returnLayout, orderDetail, 1)
-                binding.returnLayout.internationalFlightTripItem.visibility = View.VISIBLE
-                binding.dashLine.visibility = View.VISIBLE
+                setData(binding.firstTrip, orderDetail, 0)
+                setData(binding.secondTrip, orderDetail, 1)
+                binding.secondTrip.root.visibility = View.VISIBLE
+                binding.container.visibility = View.VISIBLE
             }
             else -> {
-                binding.departureLayout.internationalFlightTripItem.visibility = View.GONE
-                binding.returnLayout.internationalFlightTripItem.visibility = View.GONE
+                binding.firstTrip.root.visibility = View.GONE
+                binding.secondTrip.root.visibility = View.GONE
             }
         }
     }
@@ -62,18 +62,18 @@ class InternationalFlightTripViewHolder(
         // Listeners are reassigned on every bind so they capture this row's rowItem. The flag is
         // true only for the return leg.
         domesticFlightTripItemBinding.actionMore.setOnClickListener {
-            tripClickHandler.onItemClick(this.n(), rowItem != 0)
+            tripClickHandler.onItemClick(adapterPosition, rowItem != 0)
 
         }
 
         // The lambda returns the handler's result, which tells Android whether the long press was
         // consumed.
         domesticFlightTripItemBinding.root.setOnLongClickListener {
-            tripClickHandler.onItemLongClick(this.n(), rowItem != 0)
+            tripClickHandler.onItemLongClick(adapterPosition, rowItem != 0)
         }
 
         domesticFlightTripItemBinding.root.setOnClickListener {
-            tripClickHandler.onItemDetailsClick(this.n(), rowItem != 0)
+            tripClickHandler.onItemDetailsClick(adapterPosition, rowItem != 0)
         }
     }
 

@@ -27,23 +27,23 @@ class TrainTripViewHolder(
         // other count hides both rows.
         when (orderDetail?.details?.size) {
             1 -> {
-                setData(adapterTrainTripItemBinding.departureLayout, orderDetail!!, 0)
+                setData(adapterTrainTripItemBinding.firstItem, orderDetail!!, 0)
                 // Holders are recycled, so a holder that last showed a round trip would otherwise
                 // keep its return row and dash line visible.
-                adapterTrainTripItemBinding.returnLayout.trainTripItem.visibility = View.GONE
+                adapterTrainTripItemBinding.secondItem.root.visibility = View.GONE
                 adapterTrainTripItemBinding.dashLine.visibility = View.GONE
             }
             2 -> {
-                setData(adapterTrainTripItemBinding.departureLayout, orderDetail!!, 0)
-                setData(adapterTrainTripItemBinding.returnLayout, orderDetail, 1)
+                setData(adapterTrainTripItemBinding.firstItem, orderDetail!!, 0)
+                setData(adapterTrainTripItemBinding.secondItem, orderDetail, 1)
                 // Shown again explicitly because a recycled holder may have hidden these for a
                 // one-way order.
-                adapterTrainTripItemBinding.returnLayout.trainTripItem.visibility = View.VISIBLE
+                adapterTrainTripItemBinding.secondItem.root.visibility = View.VISIBLE
                 adapterTrainTripItemBinding.dashLine.visibility = View.VISIBLE
             }
             else -> {
-                adapterTrainTripItemBinding.departureLayout.trainTripItem.visibility = View.GONE
-                adapterTrainTripItemBinding.returnLayout.trainTripItem.visibility = View.GONE
+                adapterTrainTripItemBinding.firstItem.root.visibility = View.GONE
+                adapterTrainTripItemBinding.secondItem.root.visibility = View.GONE
             }
         }
     }

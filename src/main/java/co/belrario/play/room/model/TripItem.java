@@ -93,6 +93,16 @@ public class TripItem implements Serializable {
 
     private String reference;
 
+    @com.google.gson.annotations.SerializedName("leadImageUrl")
+    private String leadImageUrl;
+
+    @com.google.gson.annotations.SerializedName("badgeUrl")
+    private String badgeUrl;
+
+    public String getLeadImageUrl() { return leadImageUrl; }
+
+    public String getBadgeUrl() { return badgeUrl; }
+
     public String getHotelImage() {
         return hotelImage;
     }
