@@ -74,13 +74,13 @@ public abstract class InvoiceActivity extends BaseActivity {
     }
 
     private void setupStepper() {
-        AppUtils.updateOrderStepper(OrderStepperType.INVOICE, binding.stepper);
+        AppUtils.updateOrderStepper(OrderStepperType.INVOICE, binding.orderStepper);
     }
 
     private void setupClicks() {
-        binding.rulesLayout.rulesButton.setOnClickListener(this::onRulesClick);
-        binding.acceptLayout.acceptButton.setOnClickListener(this::onAcceptClick);
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.acceptRuleBinding.container.setOnClickListener(this::onRulesClick);
+        binding.acceptButton.setOnClickListener(this::onAcceptClick);
+        binding.toolbarBinding.touchBack.setOnClickListener(this::onBackClick);
     }
 
     private void onRulesClick(View v) {
@@ -97,10 +97,10 @@ public abstract class InvoiceActivity extends BaseActivity {
 
     private void setupViews() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        binding.toolbar.toolbarTitle.setText(getString(R.string.accept_ticket_info));
-        binding.recyclerView.setNestedScrollingEnabled(false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        binding.rootLayout.setText(FormatUtils.getCurrencyUnit());
+        binding.toolbarBinding.title.setText(getString(R.string.accept_ticket_info));
+        binding.passengerList.setNestedScrollingEnabled(false);
+        binding.passengerList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.currency.setText(FormatUtils.getCurrencyUnit());
     }
 
     private void setupRulesText() {
@@ -117,7 +117,7 @@ public abstract class InvoiceActivity extends BaseActivity {
                 getString(R.string.accept_rules_part1).length() + 1,
                 getString(R.string.accept_rules_part1).length() + getString(R.string.accept_rules_part2).length() + 2,
                 0);
-        binding.rulesLayout.rulesText.setText(ss);
+        binding.acceptRuleBinding.label.setText(ss);
     }
 
     protected Map<String, Object> buildCheckoutParams() {
@@ -158,7 +158,7 @@ public abstract class InvoiceActivity extends BaseActivity {
     }
 
     private void onAccepted() {
-        AppUtils.hideView(binding.acceptLayout.acceptButton);
+        AppUtils.hideView(binding.acceptButton);
         refreshUi();
     }
 
@@ -201,18 +201,18 @@ public abstract class InvoiceActivity extends BaseActivity {
     }
 
     private void showStruckPrice(long basePrice, long finalPrice) {
-        binding.oldPrice.setPaintFlags(binding.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        binding.oldPrice.setText(NumberFormatUtils.toPersianDigits(AppUtils.formatThousands(String.valueOf(basePrice))));
-        binding.price.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(finalPrice))));
+        binding.totalAmount.setPaintFlags(binding.paidAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.totalAmount.setText(NumberFormatUtils.toPersianDigits(AppUtils.formatThousands(String.valueOf(basePrice))));
+        binding.paidAmount.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(finalPrice))));
         // The struck-through old price is drawn at 14sp, while the single price uses 18sp.
-        binding.oldPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        binding.totalAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     }
 
     private void showSinglePrice(long finalPrice) {
-        binding.price.setPaintFlags(paint.getFlags());
-        binding.price.setText(NumberFormatUtils.toPersianDigits(AppUtils.formatThousands(String.valueOf(finalPrice))));
-        binding.oldPrice.setText(NumberFormatUtils.toPersianDigits(""));
-        binding.price.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        binding.paidAmount.setPaintFlags(paint.getFlags());
+        binding.paidAmount.setText(NumberFormatUtils.toPersianDigits(AppUtils.formatThousands(String.valueOf(finalPrice))));
+        binding.totalAmount.setText(NumberFormatUtils.toPersianDigits(""));
+        binding.paidAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     }
 
     protected abstract void initDetails();

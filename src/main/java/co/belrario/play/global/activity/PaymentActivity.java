@@ -68,7 +68,7 @@ import co.belrario.play.helper.retrofit.common.payment.PaymentStatusResponse;
 import co.belrario.play.helper.retrofit.model.redirect.RedirectResponse;
 import co.belrario.play.helper.retrofit.model.global.RedirectInfo;
 import co.belrario.play.homepage.HomepageActivity;
-import co.belrario.play.homepage.validation.ValidationResult;
+import co.belrario.play.homepage.model.ValidationResult;
 import co.belrario.play.homepage.mapping.ValidationUtils;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.LoyaltyScoreMilestone;
@@ -149,10 +149,10 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         if (viewId == R.id.hybrid_pay) {
             if (hybridEnabled) {
                 hybridEnabled = false;
-                binding.hybridPaymentLayout.detailLayout.setVisibility(View.GONE);
+                binding.hybridPaymentLayout.hybridCaptionLayout.setVisibility(View.GONE);
             } else {
                 hybridEnabled = true;
-                binding.hybridPaymentLayout.detailLayout.setVisibility(View.VISIBLE);
+                binding.hybridPaymentLayout.hybridCaptionLayout.setVisibility(View.VISIBLE);
             }
             updatePayButtonText();
             refreshDetailList();
@@ -221,9 +221,9 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         showLoyaltyInfo(getLoyaltyInfo());
         loadCredit();
         bindListeners();
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         setupLayout();
-        binding.toolbar.titleText.setText(getString(R.string.payment_title));
+        binding.toolbar.title.setText(getString(R.string.payment_title));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ViewHelper.setupWindowInsets(getWindow(), getWindow().getDecorView().getRootView());
     }
@@ -234,11 +234,11 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
     private void showLoyaltyInfo(RedeemableScores loyaltyInfo) {
         if (loyaltyInfo.getIsEnable()) {
-            binding.loyaltyLayout.loyaltyContainer.setVisibility(View.VISIBLE);
-            binding.loyaltyLayout.redeemableText.setText(String.format(Locale.ENGLISH , "%s %s \n(%s %s %s)",
+            binding.loyaltyLayout.card.setVisibility(View.VISIBLE);
+            binding.loyaltyLayout.amountText.setText(String.format(Locale.ENGLISH , "%s %s \n(%s %s %s)",
                     NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getRedeemableScores())),getString(R.string.score),getString(R.string.kasr),
                     AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getRedeemableAmount()))) , FormatUtils.getCurrencyUnit() ));
-            binding.loyaltyLayout.totalScoresText.setText(String.format(Locale.ENGLISH, "%s %s",
+            binding.loyaltyLayout.subtitleText.setText(String.format(Locale.ENGLISH, "%s %s",
                     NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getTotalScores())), getString(R.string.loyalty_text)));
             loadBankLogo();
             // With no scores at all, the loyalty switch is disabled even though the section stays
@@ -248,7 +248,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
             }
 
         } else {
-            binding.loyaltyLayout.loyaltyContainer.setVisibility(View.GONE);
+            binding.loyaltyLayout.card.setVisibility(View.GONE);
         }
     }
 
@@ -261,7 +261,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                 if (data.getLevels() != null) {
                     for (int i = 0; i < data.getLevels().size(); i++) {
                         if (!TextUtils.isEmpty(data.getCurrentLevel()) && !TextUtils.isEmpty(data.getLevels().get(i).getName()) && data.getCurrentLevel().equals(data.getLevels().get(i).getName())) {
-                            AppUtils.loadImageDiskCache("https://cdn.booking-app.example/" + data.getLevels().get(i).getIconPath(), binding.loyaltyLayout.levelIcon);
+                            AppUtils.loadImageDiskCache("https://cdn.booking-app.example/" + data.getLevels().get(i).getIconPath(), binding.loyaltyLayout.iconImage);
                             break;
                         }
                     }
@@ -361,7 +361,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         viewModel.getApplyDiscountResponse().observe(this, new DataObserver<>(new LoadCallback<DiscountResponse>() {
                     @Override
                     public void onSuccess(DiscountResponse response) {
-                        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+                        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                         if (response == null) {
                             showConnectionError(getString(R.string.failed_connection));
                             return;
@@ -384,7 +384,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         viewModel.getRemoveDiscountResponse().observe(this, new DataObserver<>(new LoadCallback<SimpleResponse>() {
                     @Override
                     public void onSuccess(SimpleResponse response) {
-                        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+                        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                         if (response == null) {
                             resetDiscountUi();
                             return;
@@ -405,7 +405,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         viewModel.getPayByBankResponse().observe(this,new DataObserver<PaymentResponse>(new LoadCallback< PaymentResponse>() {
             @Override
             public void onSuccess(PaymentResponse response) {
-                AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 if (response == null) {
                     showConfirmConnectionError(getString(R.string.failed_connection));
                     return;
@@ -431,7 +431,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         viewModel.getPayByBankAndAccountResponse().observe(this,new DataObserver<>(new LoadCallback< PaymentStatusResponse>() {
             @Override
             public void onSuccess(PaymentStatusResponse response) {
-                AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 if (response == null) {
                     if (isCreditSufficient()) {
                         openAfterBank(true);
@@ -479,7 +479,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         viewModel.getUpdateNotificationResponse().observe(this,new DataObserver<>(new LoadCallback<UpdateNotificationModel>() {
             @Override
             public void onSuccess(UpdateNotificationModel response) {
-                AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 if (response != null) {
                     if (response.isSuccess()) {
                         showSendInfoSuccess();
@@ -586,7 +586,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     protected void handleError(String message) {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         showFatalError(message);
     }
 
@@ -598,13 +598,13 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         if (confirmResponse != null) {
             pollOrderStatus();
         } else {
-            AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+            AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
             AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.error_in_confirm_order_id));
         }
     }
 
     protected void showErrorMessage(String message) {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         AppUtils.showSnackbar(findViewById(R.id.root), message);
     }
 
@@ -672,15 +672,15 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     protected abstract void setupLayout();
 
     private void bindListeners() {
-        binding.sendToOtherLayout.addButton.setOnClickListener(addPassengerListener);
+        binding.sendToOtherLayout.acceptButton.setOnClickListener(addPassengerListener);
         binding.discountLayout.applyButton.setOnClickListener(applyDiscountListener);
-        binding.sendToOtherLayout.cancelButton.setOnClickListener(cancelPassengerListener);
-        binding.toolbar.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.sendToOtherLayout.closeButton.setOnClickListener(cancelPassengerListener);
+        binding.toolbar.touchBack.setOnClickListener(v -> onBackClicked(v));
         binding.onlinePayment.setOnClickListener(payClickListener);
-        binding.layoutErrorBinding.retryLayout.setOnClickListener(refreshListener);
-        binding.loyaltyLayout.infoButton.setOnClickListener(loyaltyClickListener);
-        binding.hybridPaymentLayout.hybridSwitch.setOnCheckedChangeListener(this);
-        binding.loyaltyLayout.loyaltySwitch.setOnCheckedChangeListener(this::onCheckedChanged);
+        binding.layoutErrorBinding.errorLayout.setOnClickListener(refreshListener);
+        binding.loyaltyLayout.arrowImage.setOnClickListener(loyaltyClickListener);
+        binding.hybridPaymentLayout.hybridPay.setOnCheckedChangeListener(this);
+        binding.loyaltyLayout.toggle.setOnCheckedChangeListener(this::onCheckedChanged);
     }
 
     private void onBackClicked(View v) {
@@ -730,7 +730,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         // This runs before bindListeners, so setChecked does not reach onCheckedChanged and does
         // not flip loyaltyEnabled back.
         if (loyaltyEnabled) {
-            binding.loyaltyLayout.loyaltySwitch.setChecked(true);
+            binding.loyaltyLayout.toggle.setChecked(true);
             setDiscountEnabledUi(false);
             updatePayButtonText();
             refreshDetailList();
@@ -775,13 +775,13 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     private void setupPassengerList() {
         passengers = gson.fromJson(AppPreferences.getSendToOtherContacts(), new TypeToken<ArrayList<ContactInfo>>() {}.getType());
         passengersAdapter = new PassengerSpinnerAdapter(passengers, getUserEmail(), getUserMobile());
-        binding.sendToOtherLayout.contactSpinner.setAdapter(passengersAdapter);
-        binding.sendToOtherLayout.contactSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.sendToOtherLayout.spinner.setAdapter(passengersAdapter);
+        binding.sendToOtherLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == passengers.size() + 1) {
-                    binding.sendToOtherLayout.addContactLayout.setVisibility(View.VISIBLE);
-                    binding.sendToOtherLayout.contactSpinner.setVisibility(View.GONE);
+                    binding.sendToOtherLayout.layoutSend.setVisibility(View.VISIBLE);
+                    binding.sendToOtherLayout.spinner.setVisibility(View.GONE);
                 } else if (position == passengers.size() + 2) {
                     requestContactsPermission();
                 } else {
@@ -825,7 +825,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         intent.putExtras(buildResultExtras(false));
         intent.putExtra("bankUrl", bankUrl);
         startActivityForResult(intent, RequestCode.PaymentStatus.getValue());
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
     }
 
     protected void showConfirmError(String message) {
@@ -833,7 +833,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     protected void showConfirmFailure(String message) {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         AppUtils.showSnackbar(findViewById(R.id.root), message);
     }
 
@@ -914,8 +914,8 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                 try {
                     Uri uri = data.getData();
                     showPhoneChooser(uri);
-                    binding.sendToOtherLayout.addContactLayout.setVisibility(View.VISIBLE);
-                    binding.sendToOtherLayout.emailInput.setText(AppUtils.getContactEmail(uri));
+                    binding.sendToOtherLayout.layoutSend.setVisibility(View.VISIBLE);
+                    binding.sendToOtherLayout.mailInput.setText(AppUtils.getContactEmail(uri));
                 } catch (Exception e) {
                 }
                 return;
@@ -933,7 +933,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
             // A cancelled contact pick puts the spinner back on the previously chosen recipient
             // instead of the pick entry.
             if (requestCode == RequestCode.ReadContact.getValue()) {
-                binding.sendToOtherLayout.contactSpinner.setSelection(selectedPassengerIndex);
+                binding.sendToOtherLayout.spinner.setSelection(selectedPassengerIndex);
             } else if (requestCode == RequestCode.Credit.getValue()) {
                 AppUtils.showLongToast(getString(R.string.payment_is_failed));
             }
@@ -980,7 +980,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     protected void showExceptionError(String message) {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         AppUtils.showSnackbar(findViewById(R.id.root), message);
     }
 
@@ -999,7 +999,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         // roughly 28 seconds, polling stops and the unknown-reserve message is shown.
         if (retryCount >= maxRetryCount) {
             AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.unkown_reserve));
-            AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+            AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         } else {
             handler.postDelayed(() -> retryPoll(), retryDelay);
         }
@@ -1037,7 +1037,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         binding.discountLayout.applyButton.setText(getString(R.string.apply_discount));
         binding.discountLayout.discountCodeInput.getText().clear();
         binding.discountLayout.discountCodeInput.setEnabled(true);
-        binding.discountLayout.discountAmountLayout.setVisibility(View.GONE);
+        binding.discountLayout.discountMessageRoot.setVisibility(View.GONE);
         binding.discountLayout.discountAmountText.setText("");
         binding.discountLayout.applyButton.setTextColor(getResources().getColor(R.color.dark_turquoise));
         refreshTotals();
@@ -1048,7 +1048,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     protected void showDiscountFailure(String message) {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         AppUtils.showSnackbar(findViewById(R.id.root), message);
     }
 
@@ -1061,7 +1061,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * passed on with its body, which may be null.
      */
     public void confirmOrderRequest(String redeemScores, String payableAmount) {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         ApiClient.getInstance().create(OrderApi.class).confirmOrder(orderId, redeemScores, payableAmount)
                 .enqueue(new BaseApiCallback<AccountErrorResponse>() {
                     @Override
@@ -1081,12 +1081,12 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     protected void showConfirmOrderFailure(String message) {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         showFatalError(message);
     }
 
     private void applyDiscountCode() {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         viewModel.applyDiscount(orderId, binding.discountLayout.discountCodeInput.getText().toString());
     }
 
@@ -1119,7 +1119,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         binding.discountLayout.applyButton.setTextColor(getResources().getColor(R.color.red_500));
         binding.discountLayout.applyButton.setText(getString(R.string.remove_discount));
         binding.discountLayout.discountCodeInput.setEnabled(false);
-        binding.discountLayout.discountAmountLayout.setVisibility(View.VISIBLE);
+        binding.discountLayout.discountMessageRoot.setVisibility(View.VISIBLE);
         binding.discountLayout.discountAmountText.setText(String.format(Locale.ENGLISH, "%s %s",
                 AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(appliedDiscountAmount))),
                 FormatUtils.getCurrencyUnit()));
@@ -1136,7 +1136,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
 
     protected void showDiscountFetchError(String message) {
         binding.discountLayout.discountCodeInput.setEnabled(true);
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         AppUtils.showSnackbar(findViewById(R.id.root), message);
     }
 
@@ -1172,10 +1172,10 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      */
     protected void showAccountCredit(long creditAmount) {
         if (creditAmount > 0L) {
-            binding.hybridPaymentLayout.creditText.setText(buildHybridText(creditAmount));
-            binding.hybridPaymentLayout.creditLayout.setVisibility(View.VISIBLE);
+            binding.hybridPaymentLayout.hybridText.setText(buildHybridText(creditAmount));
+            binding.hybridPaymentLayout.payFromAccountCard.setVisibility(View.VISIBLE);
         } else {
-            binding.hybridPaymentLayout.creditLayout.setVisibility(View.GONE);
+            binding.hybridPaymentLayout.payFromAccountCard.setVisibility(View.GONE);
         }
     }
 
@@ -1207,7 +1207,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         @Override
         public void onClick(View v) {
             onPayClicked();
-            AppUtils.setProgressVisible(binding.loadingBinding.loadingView, true);
+            AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
             requestOrderStatus();
         }
     };
@@ -1215,36 +1215,36 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     private View.OnClickListener cancelPassengerListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            binding.sendToOtherLayout.addContactLayout.setVisibility(View.GONE);
-            binding.sendToOtherLayout.contactSpinner.setSelection(selectedPassengerIndex);
-            binding.sendToOtherLayout.contactSpinner.setVisibility(View.VISIBLE);
+            binding.sendToOtherLayout.layoutSend.setVisibility(View.GONE);
+            binding.sendToOtherLayout.spinner.setSelection(selectedPassengerIndex);
+            binding.sendToOtherLayout.spinner.setVisibility(View.VISIBLE);
         }
     };
     private View.OnClickListener addPassengerListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (validatePassengerInput()) {
-                binding.sendToOtherLayout.contactSpinner.setVisibility(View.VISIBLE);
+                binding.sendToOtherLayout.spinner.setVisibility(View.VISIBLE);
                 ContactInfo contact = new ContactInfo();
                 contact.setCellPhone(NumberFormatUtils.toEnglishDigits(binding.sendToOtherLayout.phoneInput.getText().toString()));
-                contact.setEmail(binding.sendToOtherLayout.emailInput.getText().toString());
+                contact.setEmail(binding.sendToOtherLayout.mailInput.getText().toString());
                 passengers.add(contact);
                 passengersAdapter = new PassengerSpinnerAdapter(passengers, getUserEmail(), getUserMobile());
-                binding.sendToOtherLayout.contactSpinner.setAdapter(passengersAdapter);
+                binding.sendToOtherLayout.spinner.setAdapter(passengersAdapter);
                 // The new contact is last in the list and sits at position passengers.size(), one
                 // past its index, because position 0 holds the user.
-                binding.sendToOtherLayout.contactSpinner.setSelection(passengers.size());
-                binding.sendToOtherLayout.addContactLayout.setVisibility(View.GONE);
+                binding.sendToOtherLayout.spinner.setSelection(passengers.size());
+                binding.sendToOtherLayout.layoutSend.setVisibility(View.GONE);
                 // The whole list is saved back to preferences, so the added contact appears again
                 // on the next payment screen.
                 AppPreferences.setSendToOtherContacts(gson.toJson(passengers, new TypeToken<ArrayList<ContactInfo>>() {
                 }.getType()));
-                binding.sendToOtherLayout.emailInput.getText().clear();
+                binding.sendToOtherLayout.mailInput.getText().clear();
                 binding.sendToOtherLayout.phoneInput.getText().clear();
                 // Progress stays visible until the notification response observer hides it.
-                AppUtils.setProgressVisible(binding.loadingBinding.loadingView, true);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
             } else {
-                binding.sendToOtherLayout.contactSpinner.setVisibility(View.GONE);
+                binding.sendToOtherLayout.spinner.setVisibility(View.GONE);
             }
         }
     };
@@ -1276,7 +1276,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     private View.OnClickListener refreshListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            AppUtils.hideView(binding.layoutErrorBinding.retryLayout);
+            AppUtils.hideView(binding.layoutErrorBinding.errorLayout);
             refreshTotals();
         }
     };
@@ -1287,7 +1287,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         startActivity(intent);
     }
     private void removeDiscountCode() {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         viewModel.removeDiscount(orderId);
     }
     private void showPhoneChooser(Uri contactUri) {
@@ -1358,12 +1358,12 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * when that field is valid.
      */
     public boolean validatePassengerInput() {
-        ValidationResult emailValidation = ValidationUtils.INSTANCE.getEmailValidation(binding.sendToOtherLayout.emailInput.getText().toString().trim());
+        ValidationResult emailValidation = ValidationUtils.INSTANCE.getEmailValidation(binding.sendToOtherLayout.mailInput.getText().toString().trim());
         ValidationResult phoneValidation = ValidationUtils.INSTANCE.getPhoneValidation(binding.sendToOtherLayout.phoneInput.getText().toString().trim());
-        binding.sendToOtherLayout.emailInput.setError(emailValidation.getErrorMessage());
+        binding.sendToOtherLayout.mailInput.setError(emailValidation.getErrorMessage());
         binding.sendToOtherLayout.phoneInput.setError(phoneValidation.getErrorMessage());
         if (emailValidation.isValid()) {
-            binding.sendToOtherLayout.emailInput.setError(null);
+            binding.sendToOtherLayout.mailInput.setError(null);
         }
         if (phoneValidation.isValid()) {
             binding.sendToOtherLayout.phoneInput.setError(null);
@@ -1405,7 +1405,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     protected void showNotificationException(String errorMessage) {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         AppUtils.showSnackbar(findViewById(R.id.root), errorMessage);
     }
 
@@ -1424,7 +1424,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
 
     private void showOrderError(String message) {
         showFatalError(message);
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
     }
     /**
      * After a successful confirm, loyalty is recorded as activated so that it stays locked on
@@ -1443,7 +1443,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * again. The order is then expected to have moved past NEW.
      */
     public void handleOrderResponse(AccountErrorResponse response) {
-        AppUtils.setProgressVisible(binding.loadingBinding.loadingView, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         if (response == null) {
             retryConfirmOrder();
             return;
@@ -1486,9 +1486,9 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * The spinner is dimmed to 0.36 alpha and stops accepting touches.
      */
     private void disablePassengerList() {
-        binding.sendToOtherLayout.contactSpinner.setClickable(false);
-        binding.sendToOtherLayout.contactSpinner.setEnabled(false);
-        binding.sendToOtherLayout.contactSpinner.setAlpha(0.36f);
+        binding.sendToOtherLayout.spinner.setClickable(false);
+        binding.sendToOtherLayout.spinner.setEnabled(false);
+        binding.sendToOtherLayout.spinner.setAlpha(0.36f);
     }
     @Override
     protected void onResume() {
@@ -1506,7 +1506,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
             // A bank payment may have used account credit, so the shown credit is hidden until
             // loadCredit returns a fresh value.
             if (hybridEnabled) {
-                binding.hybridPaymentLayout.creditLayout.setVisibility(View.GONE);
+                binding.hybridPaymentLayout.payFromAccountCard.setVisibility(View.GONE);
                 loadCredit();
             }
         }
@@ -1518,12 +1518,12 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      */
     private void setLoyaltyEnabledUi(boolean enabled) {
         if (enabled) {
-            binding.loyaltyLayout.loyaltySwitch.setEnabled(true);
-            binding.loyaltyLayout.levelIcon.clearColorFilter();
+            binding.loyaltyLayout.toggle.setEnabled(true);
+            binding.loyaltyLayout.iconImage.clearColorFilter();
             binding.loyaltyLayout.titleText.setTextColor(getResources().getColor(R.color.dark_turquoise));
         } else {
-            binding.loyaltyLayout.loyaltySwitch.setEnabled(false);
-            binding.loyaltyLayout.levelIcon.setColorFilter(grayscaleFilter);
+            binding.loyaltyLayout.toggle.setEnabled(false);
+            binding.loyaltyLayout.iconImage.setColorFilter(grayscaleFilter);
             binding.loyaltyLayout.titleText.setTextColor(getResources().getColor(R.color.gray_54));
         }
     }
@@ -1533,13 +1533,13 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
             binding.discountLayout.applyButton.setEnabled(true);
             binding.discountLayout.discountCodeInput.setEnabled(true);
             binding.discountLayout.applyButton.setTextColor(getResources().getColor(R.color.dark_turquoise));
-            binding.discountLayout.titleText.setTextColor(getResources().getColor(R.color.black_87));
+            binding.discountLayout.redeemText.setTextColor(getResources().getColor(R.color.black_87));
         } else {
             binding.discountLayout.applyButton.setClickable(false);
             binding.discountLayout.applyButton.setEnabled(false);
             binding.discountLayout.discountCodeInput.setEnabled(false);
             binding.discountLayout.applyButton.setTextColor(getResources().getColor(R.color.silver));
-            binding.discountLayout.titleText.setTextColor(getResources().getColor(R.color.silver));
+            binding.discountLayout.redeemText.setTextColor(getResources().getColor(R.color.silver));
         }
     }
 

@@ -149,7 +149,7 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
     private void onEditClicked(PassengerViewHolder finalHolder, View v) {
         // The passenger is looked up when the row is clicked, so it comes from the list as it is
         // at that moment.
-        activity.onPassengerItemChanged(passengers.get(finalHolder.n()), finalHolder);
+        activity.onPassengerItemChanged(passengers.get(finalHolder.getAdapterPosition()), finalHolder);
     }
 
     public void bindViewHolder(@NonNull PassengerViewHolder holder, int position) {
@@ -351,7 +351,7 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
         for (int i = 0; i < passengers.size(); i++) {
             if (passengers.get(i).getId() == (selectedPassengerId)) {
                 passengers.remove(i);
-                f(i);
+                notifyItemRemoved(i);
                 break;
             }
         }

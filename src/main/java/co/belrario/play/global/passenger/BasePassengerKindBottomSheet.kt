@@ -45,7 +45,7 @@ abstract class BasePassengerKindBottomSheet : RoundedBottomSheetDialogFragment()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = BottomSheetBasePassengerKindBinding.inflate(inflater, container, false)
         .also {
             binding = it
-            binding.listener = this
+            binding.setListener(this)
             binding.title.text = this.getTitle()
             // Subclasses load the starting counts here. This must run before setupPassengerUi and
             // updateCounterButtonUi, because both read the counts.
@@ -77,12 +77,12 @@ abstract class BasePassengerKindBottomSheet : RoundedBottomSheetDialogFragment()
      * example, with 1 adult, 0 children and 0 infants, the adult minus icon checks (0, 0, 0).
      */
     protected open fun updateCounterButtonUi(adultCount: Int, childCount: Int, infantCount: Int) {
-        updateIncrementButtonUi(getPassengerRulesValidation(adultCount + 1, childCount, infantCount).isValid, binding.incrementAdult)
-        updateDecrementButtonUi(getPassengerRulesValidation(adultCount - 1, childCount, infantCount).isValid, binding.decrementAdult)
-        updateIncrementButtonUi(getPassengerRulesValidation(adultCount, childCount + 1, infantCount).isValid, binding.incrementChild)
-        updateDecrementButtonUi(getPassengerRulesValidation(adultCount, childCount - 1, infantCount).isValid, binding.decrementChild)
-        updateIncrementButtonUi(getPassengerRulesValidation(adultCount, childCount, infantCount + 1).isValid, binding.incrementInfant)
-        updateDecrementButtonUi(getPassengerRulesValidation(adultCount, childCount, infantCount - 1).isValid, binding.decrementInfant)
+        updateIncrementButtonUi(getPassengerRulesValidation(adultCount + 1, childCount, infantCount).isValid, binding.adultPlusButton)
+        updateDecrementButtonUi(getPassengerRulesValidation(adultCount - 1, childCount, infantCount).isValid, binding.adultMinusButton)
+        updateIncrementButtonUi(getPassengerRulesValidation(adultCount, childCount + 1, infantCount).isValid, binding.childPlusButton)
+        updateDecrementButtonUi(getPassengerRulesValidation(adultCount, childCount - 1, infantCount).isValid, binding.childMinusButton)
+        updateIncrementButtonUi(getPassengerRulesValidation(adultCount, childCount, infantCount + 1).isValid, binding.infantPlusButton)
+        updateDecrementButtonUi(getPassengerRulesValidation(adultCount, childCount, infantCount - 1).isValid, binding.infantMinusButton)
     }
 
     private fun updateIncrementButtonUi(isActive: Boolean, button: ImageView) {
@@ -236,10 +236,10 @@ abstract class BasePassengerKindBottomSheet : RoundedBottomSheetDialogFragment()
         updateCounterButtonUi(adultCount, childCount, infantCount)
     }
 
-    private fun showPassengerErrorMessage(errorMessage: String) {
+    private fun showPassengerErrorMessage(errorMessage: String?) {
         // An empty message shows nothing and does not start the timer, so the next failure can
         // still show a toast.
-        if (errorMessage.isEmpty()) {
+        if (errorMessage.isNullOrEmpty()) {
             return
         }
         val toast = Toast.makeText(this.requireContext(), errorMessage, Toast.LENGTH_LONG)

@@ -5,7 +5,7 @@ import co.belrario.play.domesticflight.model.DiscountResponse as DiscountCodeRes
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient as RetrofitApi
 import co.belrario.play.helper.retrofit.api.OrderApi
 import retrofit2.Call
 import retrofit2.Response

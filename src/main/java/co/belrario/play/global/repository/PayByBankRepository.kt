@@ -5,7 +5,7 @@ import co.belrario.play.domesticflight.model.PaymentResponse as ResponsePayByBan
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient as RetrofitApi
 import co.belrario.play.helper.retrofit.api.OrderApi
 import co.belrario.play.helper.retrofit.model.redirect.RedirectResponse as PayByBankBody
 import retrofit2.Call

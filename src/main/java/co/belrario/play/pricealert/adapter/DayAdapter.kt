@@ -2,7 +2,9 @@ package co.belrario.play.pricealert.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import co.belrario.play.R
 import co.belrario.play.databinding.AdapterPriceDetailItemBinding
 import co.belrario.play.pricealert.model.DaysModel
 import co.belrario.play.pricealert.viewholder.PriceAlertDaysViewHolder
@@ -12,7 +14,7 @@ class DayAdapter(private val days: List<DaysModel>, private val itemClick: (Days
     RecyclerView.Adapter<PriceAlertDaysViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PriceAlertDaysViewHolder(
-        AdapterPriceDetailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), itemClick
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.adapter_price_detail_item, parent, false), itemClick
     )
 
     override fun onBindViewHolder(holder: PriceAlertDaysViewHolder, position: Int) = holder.bind(days[position])

@@ -2,7 +2,9 @@ package co.belrario.play.pricealert.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import co.belrario.play.R
 import co.belrario.play.databinding.AdapterPriceDetailItemBinding
 import co.belrario.play.global.model.PercentModel
 import co.belrario.play.pricealert.viewholder.PriceAlertPercentViewHolder
@@ -12,7 +14,7 @@ class PercentAdapter(private val percents: List<PercentModel>, private val itemC
     RecyclerView.Adapter<PriceAlertPercentViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PriceAlertPercentViewHolder(
-        AdapterPriceDetailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), itemClick
+        DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.adapter_price_detail_item, parent, false), itemClick
     )
 
     override fun onBindViewHolder(holder: PriceAlertPercentViewHolder, position: Int) = holder.bind(percents[position])

@@ -21,7 +21,7 @@ import co.belrario.play.global.enums.RouteType
 import co.belrario.play.global.model.PercentModel
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.utils.AppUtils
-import co.belrario.play.utils.DateTimeUtils
+import co.belrario.play.utils.PersianDateUtils
 import co.belrario.play.utils.FormatUtils
 import co.belrario.play.utils.NumberFormatUtils
 import java.util.Locale
@@ -40,10 +40,10 @@ class PriceAlertBottomSheet : RoundedBottomSheetDialogFragment() {
     ): View? {
         binding = BottomSheetPriceAlertBinding.inflate(inflater, container, false)
         // The layout binds to this fragment, so its views can call notifyMe.
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         // The progress indicator starts hidden and is not shown anywhere in this sheet.
-        AppUtils.setProgressVisible(binding.loadingLayout.flightsProgress, false)
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false)
 
         readDataModelFromArguments()
 
@@ -98,14 +98,14 @@ class PriceAlertBottomSheet : RoundedBottomSheetDialogFragment() {
             depArrDateText += String.format(
                 Locale.ENGLISH, " - %s", getDateTime(priceAlertDataModel.returnDate)
             )
-            binding.tripTypeIcon.setImageResource(R.drawable.ic_two_way)
+            binding.arrowIcon.setImageResource(R.drawable.ic_two_way)
         }
 
         binding.date.text = depArrDateText
     }
 
     private fun getDateTime(date: String): String {
-        return DateTimeUtils.getPersianDateDescription(date)
+        return PersianDateUtils.formatDate(date)
     }
 
     private fun setupPercentRecyclerView(selectedPosition: Int, percentList: List<Int>) {
@@ -122,7 +122,7 @@ class PriceAlertBottomSheet : RoundedBottomSheetDialogFragment() {
                 // match, so with duplicate values the first copy is marked.
                 setupPercentRecyclerView(percentList.indexOf(percent), percentList)
             }
-        with(binding.percentRecyclerView) {
+        with(binding.percentList) {
             this.adapter = adapter
             this.setHasFixedSize(true)
             this.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
@@ -151,7 +151,7 @@ class PriceAlertBottomSheet : RoundedBottomSheetDialogFragment() {
                 // As with percents, rebinding marks the first occurrence of a duplicated day.
                 setupDayRecyclerView(dayList.indexOf(day), dayList)
             }
-        with(binding.dayRecyclerView) {
+        with(binding.dayList) {
             this.adapter = adapter
             this.setHasFixedSize(true)
             this.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)

@@ -167,6 +167,7 @@ class PriceAlertConfirmationOtpBottomSheet : BaseConfirmationOtpBottomSheet() {
             BusinessType.Hotel -> {
                 setupHotelPriceAlertObserver(getPriceAlertHotelRequestBody(priceAlertDataModel))
             }
+            else -> {}
         }
     }
 

@@ -20,8 +20,8 @@ import co.belrario.play.pricealert.model.PriceAlertDataModel
 import co.belrario.play.global.model.PercentModel
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.utils.AppUtils
-import co.belrario.play.utils.CurrencyUtils
-import co.belrario.play.utils.DateTimeUtils
+import co.belrario.play.utils.FormatUtils as CurrencyUtils
+import co.belrario.play.utils.PersianDateUtils
 import co.belrario.play.utils.NumberFormatUtils
 import java.util.ArrayList
 import java.util.Locale
@@ -42,9 +42,9 @@ class PriceAlertHotelBottomSheet : RoundedBottomSheetDialogFragment() {
     ): View? {
         binding = BottomSheetPriceAlertHotelBinding.inflate(inflater, container, false)
         // Binds this fragment as the layout's variable, so the layout can call notifyMe.
-        binding.viewModel = this
+        binding.setViewModel(this)
         // The shared info layout has a flight icon, which this hotel sheet hides.
-        AppUtils.setLayoutVisible(binding.infoLayout.flightIcon, false)
+        binding.arrowIcon.visibility = View.GONE
         getBundle()
         setupInfoData()
         // The lists and caption are built only when both option lists are non-empty. Otherwise day
@@ -89,7 +89,7 @@ class PriceAlertHotelBottomSheet : RoundedBottomSheetDialogFragment() {
     }
 
     private fun getDateTime(date: String): String {
-        val completeDate = DateTimeUtils.getPersianDateDescription(date)
+        val completeDate = PersianDateUtils.formatDate(date)
         return completeDate
     }
 
@@ -109,7 +109,7 @@ class PriceAlertHotelBottomSheet : RoundedBottomSheetDialogFragment() {
     }
 
     private fun setupPercentRecyclerView(percentValue: Int, percentList: List<Int>) {
-        val destinationRecycler = binding.percentRecyclerView
+        val destinationRecycler = binding.percentList
         val adapter =
             PercentAdapter(
                 getPercentList(percentList.toMutableList(), percentValue)
@@ -140,7 +140,7 @@ class PriceAlertHotelBottomSheet : RoundedBottomSheetDialogFragment() {
     }
 
     private fun setupDayRecyclerView(dayValue: Int, dayList: List<Int>) {
-        val destinationRecycler = binding.dayRecyclerView
+        val destinationRecycler = binding.dayList
         val adapter =
             DayAdapter(
                 getDaysList(dayList.toMutableList(), dayValue)

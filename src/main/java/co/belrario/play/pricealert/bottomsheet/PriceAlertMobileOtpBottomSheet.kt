@@ -46,8 +46,8 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BottomSheetPriceAlertMobileOtpBinding.inflate(inflater, container, false)
-        binding.viewModel = this
-        AppUtils.setProgressVisible(binding.loginButtonContainer.loginProgressBar, false)
+        binding.setViewModel(this)
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false)
         // Only assigns priceAlertDataModel when the argument is present, and every submit path
         // reads it, so callers must pass "price_alert_data_model_key".
         loadPriceAlertDataModel()
@@ -71,7 +71,7 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
             priceAlertDataModel = bundle.getParcelable("price_alert_data_model_key")!!
         }
         else {
-            binding.editTextPhoneNumber.requestFocus()
+            binding.phoneNumberInput.requestFocus()
         }
     }
 
@@ -81,22 +81,22 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
             val hasPhoneNumber = bundle.containsKey("phone")
             // A non-empty "phone" argument wins over the stored profile number.
             if (hasPhoneNumber && bundle.getString("phone").toString().isNotEmpty()) {
-                binding.editTextPhoneNumber.setText(bundle.getString("phone"))
+                binding.phoneNumberInput.setText(bundle.getString("phone"))
             } else if (CommonUtils.isUserLoggedIn()) {
                 // The profile number is shown in Persian digits; getPhoneNumberText converts it
                 // back before it is used.
                 setPhoneNumberText(AppDatabase.getInstance().userProfileDao.userProfile.phone.toString())
             } else {
-                binding.editTextPhoneNumber.requestFocus()
+                binding.phoneNumberInput.requestFocus()
             }
         } catch (ex: Exception) {
-            binding.editTextPhoneNumber.requestFocus()
+            binding.phoneNumberInput.requestFocus()
             CommonUtils.logException(ex)
         }
     }
 
     private fun setupPhoneNumberWatcher() {
-        binding.editTextPhoneNumber.addTextChangedListener(object : TextWatcher {
+        binding.phoneNumberInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -108,20 +108,20 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
         })
     }
 
-    private fun showPhoneNumberError(isValid: Boolean, error: String) {
-        binding.editTextPhoneNumber.background = AppUtils.getEditTextUnderline(isValid)
-        binding.inputLayoutPhoneNumber.error = error
+    private fun showPhoneNumberError(isValid: Boolean, error: String?) {
+        binding.phoneNumberInput.background = AppUtils.getEditTextUnderline(isValid)
+        binding.phoneInputLayout.error = error
     }
 
     private fun updateLoginButtonTint() {
         // The tint is only a hint (dark gray when valid, medium gray otherwise). The button is not
         // disabled, and accept validates again.
         ViewCompat.setBackgroundTintList(
-            binding.loginButton,
+            binding.submitButton,
             context?.run {
                 ContextCompat.getColorStateList(
                     this,
-                    if (validatePhoneNumber(binding.editTextPhoneNumber.text.toString()).isValid) {
+                    if (validatePhoneNumber(binding.phoneNumberInput.text.toString()).isValid) {
                         R.color.dark_gray
                     } else {
                         R.color.medium_gray
@@ -136,7 +136,7 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
     }
 
     private fun setupEditorActionListener() {
-        binding.editTextPhoneNumber.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.phoneNumberInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 // && binds tighter than ||, so this fires on an Enter key event or on the IME Done
                 // action. Returning false leaves the event unconsumed.
@@ -156,7 +156,7 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
         AppUtils.hideKeyboard(activity) // Hide keyboard first
         val phoneValidation = validatePhoneNumber(getPhoneNumberText())
         if (phoneValidation.isValid) {
-            AppUtils.setProgressVisible(binding.loginButtonContainer.loginProgressBar, true)
+            AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true)
             checkPhoneVerification(getPhoneNumberText())
         } else if (!phoneValidation.isValid) {
             showPhoneNumberError(phoneValidation.isValid, phoneValidation.message)
@@ -166,11 +166,11 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
     private fun getPhoneNumberText(): String {
         // Input may be typed in Persian digits; validation, comparison and requests all use the
         // ASCII-digit form.
-        return NumberFormatUtils.toEnglishDigits(binding.editTextPhoneNumber.text.toString()).toString()
+        return NumberFormatUtils.toEnglishDigits(binding.phoneNumberInput.text.toString()).toString()
     }
 
     private fun setPhoneNumberText(value: String) {
-        binding.editTextPhoneNumber.setText(NumberFormatUtils.toPersianDigits(value))
+        binding.phoneNumberInput.setText(NumberFormatUtils.toPersianDigits(value))
     }
 
     private fun createMobileOtpRequestBody(phoneNumber: String): PriceAlertMobileOtpRequestBody {
@@ -203,7 +203,7 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
 
     private fun showErrorMessage(message: String) {
         // Every failure path goes through here, so the progress bar is hidden before the toast.
-        AppUtils.setProgressVisible(binding.loginButtonContainer.loginProgressBar, false)
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false)
         AppUtils.showLongToast(message)
     }
 
@@ -226,7 +226,7 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
         if (isVerifiedNow) {
             submitPriceAlert(priceAlertDataModel.businessType)
         } else if (!isVerifiedNow) {
-            AppUtils.setProgressVisible(binding.loginButtonContainer.loginProgressBar, true)
+            AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true)
             requestPhoneConfirmStatus()
         }
     }
@@ -332,7 +332,7 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
      * Domestic flights show the success sheet but keep this sheet open.
      */
     private fun navigateAfterPriceAlert() {
-        AppUtils.setProgressVisible(binding.loginButtonContainer.loginProgressBar, false)
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false)
         activity?.supportFragmentManager?.let {
             PriceAlertRepository.getInstance().showPriceAlertSuccess(it, priceAlertDataModel)
         }
@@ -343,7 +343,7 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
      * shown.
      */
     private fun navigateAfterPriceAlertAndDismiss() {
-        AppUtils.setProgressVisible(binding.loginButtonContainer.loginProgressBar, false)
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false)
         activity?.supportFragmentManager?.let {
             PriceAlertRepository.getInstance().showPriceAlertSuccess(it, priceAlertDataModel)
         }
@@ -387,7 +387,7 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
      * Hotel alerts, like domestic flights, leave this sheet open after showing the success sheet.
      */
     private fun navigateAfterHotelAlert() {
-        AppUtils.setProgressVisible(binding.loginButtonContainer.loginProgressBar, false)
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false)
         activity?.supportFragmentManager?.let {
             PriceAlertRepository.getInstance().showPriceAlertSuccess(it, priceAlertDataModel)
         }

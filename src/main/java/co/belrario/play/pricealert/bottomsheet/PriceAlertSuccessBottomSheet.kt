@@ -19,7 +19,7 @@ import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.utils.AppUtils
 import co.belrario.play.utils.FormatUtils
 import co.belrario.play.utils.NumberFormatUtils
-import co.belrario.play.utils.DateTimeUtils
+import co.belrario.play.utils.PersianDateUtils
 import java.util.Locale
 import kotlin.math.abs
 
@@ -147,7 +147,7 @@ class PriceAlertSuccessBottomSheet : RoundedBottomSheetDialogFragment() {
         }
 
     private fun getDateTime(date: String): String {
-        return DateTimeUtils.getPersianDateDescription(date)
+        return PersianDateUtils.formatDate(date)
     }
 
     override fun onDestroyView() {

@@ -3,7 +3,7 @@ package co.belrario.play.pricealert.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.PriceAlertApi
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertMobileOtpConfirmRequestBody
 import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertMobileOtpConfirmResponse
@@ -20,8 +20,8 @@ class PriceAlertConfirmationOtpRepository {
         ApiClient.getInstance()
             .create(PriceAlertApi::class.java)
             .priceAlertMobileOtpConfirm(priceAlertMobileOtpRequestBody)
-            .enqueue(object : ARetrofitResponseHandler<PriceAlertMobileOtpConfirmResponse>() {
-                override fun onResult(
+            .enqueue(object : BaseApiCallback<PriceAlertMobileOtpConfirmResponse>() {
+                override fun onSuccess(
                     call: Call<PriceAlertMobileOtpConfirmResponse>,
                     response: Response<PriceAlertMobileOtpConfirmResponse>,
                     errMsg: String?
@@ -36,7 +36,7 @@ class PriceAlertConfirmationOtpRepository {
                     }
                 }
 
-                override fun onFailure(
+                override fun onError(
                     call: Call<PriceAlertMobileOtpConfirmResponse>,
                     t: Throwable?,
                     extra: String?

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.PriceAlertApi
 import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertDetailResponse
 import retrofit2.Call
@@ -43,8 +43,8 @@ class PriceAlertDetailRepository {
             businessType.name.toLowerCase(),
             origin,
             destination
-        ).enqueue(object : ARetrofitResponseHandler<PriceAlertDetailResponse>() {
-            override fun onResult(
+        ).enqueue(object : BaseApiCallback<PriceAlertDetailResponse>() {
+            override fun onSuccess(
                 call: Call<PriceAlertDetailResponse>,
                 response: Response<PriceAlertDetailResponse>,
                 errMsg: String?
@@ -54,7 +54,7 @@ class PriceAlertDetailRepository {
                 priceAlertDetailResponseLiveData.value = DataWrapper(response.body())
             }
 
-            override fun onFailure(call: Call<PriceAlertDetailResponse>, t: Throwable?, extra: String?) {
+            override fun onError(call: Call<PriceAlertDetailResponse>, t: Throwable?, extra: String?) {
                 priceAlertDetailResponseLiveData.value = DataWrapper(t as Exception, extra)
             }
         })

@@ -3,7 +3,7 @@ package co.belrario.play.pricealert.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.PriceAlertApi
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertFlightRequestBody
 import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertResponse
@@ -19,8 +19,8 @@ class PriceAlertDomesticFlightRepository {
         ApiClient.getInstance()
             .create(PriceAlertApi::class.java)
             .priceAlertDomesticFlight(priceAlertFlightRequestBody)
-            .enqueue(object : ARetrofitResponseHandler<PriceAlertResponse>() {
-                override fun onResult(
+            .enqueue(object : BaseApiCallback<PriceAlertResponse>() {
+                override fun onSuccess(
                     call: Call<PriceAlertResponse>,
                     response: Response<PriceAlertResponse>,
                     errMsg: String?
@@ -35,7 +35,7 @@ class PriceAlertDomesticFlightRepository {
 
                 }
 
-                override fun onFailure(
+                override fun onError(
                     call: Call<PriceAlertResponse>,
                     t: Throwable?,
                     extra: String?

@@ -3,7 +3,7 @@ package co.belrario.play.pricealert.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.PriceAlertApi
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertHotelRequestBody
 import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertResponse
@@ -25,9 +25,9 @@ class PriceAlertHotelRepository {
     }
 
     private class HotelCallback internal constructor(private val liveData: MutableLiveData<DataWrapper<PriceAlertResponse>>) :
-        ARetrofitResponseHandler<PriceAlertResponse>() {
+        BaseApiCallback<PriceAlertResponse>() {
 
-        public override fun onResult(
+        public override fun onSuccess(
             call: Call<PriceAlertResponse>,
             response: Response<PriceAlertResponse>,
             errMsg: String?
@@ -42,7 +42,7 @@ class PriceAlertHotelRepository {
             }
         }
 
-        override fun onFailure(
+        override fun onError(
             call: Call<PriceAlertResponse>,
             t: Throwable?,
             extra: String?

@@ -3,7 +3,7 @@ package co.belrario.play.pricealert.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.PriceAlertApi
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertFlightRequestBody
 import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertResponse
@@ -28,8 +28,8 @@ class PriceAlertInternationalFlightRepository {
      * Assigns value directly, so callbacks must arrive on the main thread, as Retrofit's Android
      * default delivers them.
      */
-    private class InternationalFlightCallback internal constructor(private val liveData: MutableLiveData<DataWrapper<PriceAlertResponse>>) : ARetrofitResponseHandler<PriceAlertResponse>() {
-        public override fun onResult(
+    private class InternationalFlightCallback internal constructor(private val liveData: MutableLiveData<DataWrapper<PriceAlertResponse>>) : BaseApiCallback<PriceAlertResponse>() {
+        public override fun onSuccess(
             call: Call<PriceAlertResponse>,
             response: Response<PriceAlertResponse>,
             errMsg: String?
@@ -44,7 +44,7 @@ class PriceAlertInternationalFlightRepository {
             }
         }
 
-        override fun onFailure(call: Call<PriceAlertResponse>, t: Throwable?, extra: String?) {
+        override fun onError(call: Call<PriceAlertResponse>, t: Throwable?, extra: String?) {
             // The cast needs t to be a non-null Exception. A null or an Error would throw here.
             liveData.value = DataWrapper(t as Exception, extra)
         }

@@ -3,7 +3,7 @@ package co.belrario.play.pricealert.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.PriceAlertApi
 import co.belrario.play.helper.retrofit.model.pricealert.PriceAlertMobileOtpRequestBody
 import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertMobileOtpResponse
@@ -24,8 +24,8 @@ class PriceAlertMobileOtpRepository {
     }
 
     private class MobileOtpCallback internal constructor(private val liveData: MutableLiveData<DataWrapper<PriceAlertMobileOtpResponse>>) :
-        ARetrofitResponseHandler<PriceAlertMobileOtpResponse>() {
-        public override fun onResult(
+        BaseApiCallback<PriceAlertMobileOtpResponse>() {
+        public override fun onSuccess(
             call: Call<PriceAlertMobileOtpResponse>,
             response: Response<PriceAlertMobileOtpResponse>,
             errMsg: String?
@@ -35,7 +35,7 @@ class PriceAlertMobileOtpRepository {
             liveData.value = DataWrapper(response.body())
         }
 
-        override fun onFailure(call: Call<PriceAlertMobileOtpResponse>, t: Throwable?, extra: String?) {
+        override fun onError(call: Call<PriceAlertMobileOtpResponse>, t: Throwable?, extra: String?) {
             // This relies on t being a non-null Exception, since the cast throws otherwise.
             liveData.value = DataWrapper(t as Exception, extra)
         }

@@ -3,7 +3,7 @@ package co.belrario.play.pricealert.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.PriceAlertApi
 import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertPhoneNumberConfirmedStatusResponse
 import retrofit2.Call
@@ -23,8 +23,8 @@ class PriceAlertPhoneNumberConfirmStatusRepository {
         return liveData
     }
 
-    private class PhoneNumberConfirmStatusCallback internal constructor(private val liveData: MutableLiveData<DataWrapper<PriceAlertPhoneNumberConfirmedStatusResponse>>) : ARetrofitResponseHandler<PriceAlertPhoneNumberConfirmedStatusResponse>() {
-        public override fun onResult(
+    private class PhoneNumberConfirmStatusCallback internal constructor(private val liveData: MutableLiveData<DataWrapper<PriceAlertPhoneNumberConfirmedStatusResponse>>) : BaseApiCallback<PriceAlertPhoneNumberConfirmedStatusResponse>() {
+        public override fun onSuccess(
             call: Call<PriceAlertPhoneNumberConfirmedStatusResponse>,
             response: Response<PriceAlertPhoneNumberConfirmedStatusResponse>,
             errMsg: String?
@@ -34,7 +34,7 @@ class PriceAlertPhoneNumberConfirmStatusRepository {
             liveData.value = DataWrapper(response.body())
         }
 
-        override fun onFailure(call: Call<PriceAlertPhoneNumberConfirmedStatusResponse>, t: Throwable?, extra: String?) {
+        override fun onError(call: Call<PriceAlertPhoneNumberConfirmedStatusResponse>, t: Throwable?, extra: String?) {
             // t must be a non-null Exception, or the cast throws.
             liveData.value = DataWrapper(t as Exception, extra)
         }

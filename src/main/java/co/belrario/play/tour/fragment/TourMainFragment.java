@@ -67,7 +67,7 @@ public class TourMainFragment extends Fragment implements
         binding.setFragment(this);
 
         // Footer height is the status bar height plus 56 dp.
-        binding.tourFooter.footerContainer.getLayoutParams().height = DisplayUtils.getStatusBarHeight(getResources())
+        binding.tourFooter.container.getLayoutParams().height = DisplayUtils.getStatusBarHeight(getResources())
                 + AppUtils.dpToPixels(56);
 
         // The banner stays hidden once hideLoadingBanner has stored the dismissal.
@@ -96,7 +96,7 @@ public class TourMainFragment extends Fragment implements
 
     private void bindRetryButton(){
 
-        binding.tourHeader.retryLayout.setOnClickListener((view) -> {
+        binding.tourHeader.errorLayout.setOnClickListener((view) -> {
 
             onRetryClicked(view);
 
@@ -167,8 +167,8 @@ public class TourMainFragment extends Fragment implements
                         }else {
                             // Falls back to failed_connection when the error is null or its
                             // message is empty.
-                            AppUtils.showLayoutWithIcon(binding.tourHeader.retryLayout,
-                                    binding.tourHeader.errorIcon, binding.tourHeader.errorText,
+                            AppUtils.showLayoutWithIcon(binding.tourHeader.errorLayout,
+                                    binding.tourHeader.errorIcon, binding.tourHeader.errorMessage,
                                     R.drawable.ic_error_black_18dp,
                                     response.getError() != null
                                             && !TextUtils.isEmpty(response.getError().getMessage()) ?
@@ -184,8 +184,8 @@ public class TourMainFragment extends Fragment implements
 
                         AppUtils.setProgressVisible(binding.tourBody.progressBar, false);
 
-                        AppUtils.showLayoutWithIcon(binding.tourHeader.retryLayout,
-                                binding.tourHeader.errorIcon, binding.tourHeader.errorText,
+                        AppUtils.showLayoutWithIcon(binding.tourHeader.errorLayout,
+                                binding.tourHeader.errorIcon, binding.tourHeader.errorMessage,
                                 R.drawable.ic_error_black_18dp,
                                 TextUtils.isEmpty(message) ?
                                         getString(R.string.failed_connection) :
@@ -249,7 +249,7 @@ public class TourMainFragment extends Fragment implements
     }
 
     private void setupBackListener() {
-        binding.tourFooter.backButton.setOnClickListener((view -> {
+        binding.tourFooter.back.setOnClickListener((view -> {
             onBackClicked(view);
         }));
     }
@@ -286,7 +286,7 @@ public class TourMainFragment extends Fragment implements
         // WEBVIEW deep link.
         DeepLinkProcessor processor = new DeepLinkProcessor( Navigation.findNavController(getActivity() ,
                 R.id.product_nav_host_fragment),
-                DeepLinkGenerator.instance.generateWebViewDeepLink(url, LinkOpenType.WEBVIEW));
+                DeepLinkGenerator.INSTANCE.generateWebViewDeepLink(url, LinkOpenType.WEBVIEW));
 
         processor.processLink();
 
