@@ -35,8 +35,8 @@ import retrofit2.Response
     ): View? {
         fragmentForgotPasswordEmailBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password_email, container, false)
-        fragmentForgotPasswordEmailBinding.btnAccept.nextStepBtn.text = context?.getString(R.string.ok)
-        fragmentForgotPasswordEmailBinding.btnAccept.nextStepBtn.setOnClickListener { acceptButtonClick()  }
+        fragmentForgotPasswordEmailBinding.button.button.text = context?.getString(R.string.ok)
+        fragmentForgotPasswordEmailBinding.button.button.setOnClickListener { acceptButtonClick()  }
         return fragmentForgotPasswordEmailBinding.root
     }
 
@@ -44,12 +44,12 @@ import retrofit2.Response
 
         // The lambda trims every character up to a space, control characters included. The same
         // trimmed value is the one that is sent.
-        if (AppUtils.isValidEmail(fragmentForgotPasswordEmailBinding.etEmail.text.toString().trim { it <= ' ' })) {
+        if (AppUtils.isValidEmail(fragmentForgotPasswordEmailBinding.emailInput.text.toString().trim { it <= ' ' })) {
             // The button is disabled and loading shown before the request, so repeated taps don't
             // send it twice. Both callbacks undo this.
-            fragmentForgotPasswordEmailBinding.btnAccept.nextStepBtn.isEnabled =false
-            fragmentForgotPasswordEmailBinding.loading.visibility = View.VISIBLE
-            ServiceForgotPassword(fragmentForgotPasswordEmailBinding.etEmail.text.toString().trim { it <= ' ' })
+            fragmentForgotPasswordEmailBinding.button.button.isEnabled =false
+            fragmentForgotPasswordEmailBinding.separator.visibility = View.VISIBLE
+            ServiceForgotPassword(fragmentForgotPasswordEmailBinding.emailInput.text.toString().trim { it <= ' ' })
             fragmentForgotPasswordEmailBinding.emailLayout.error = null
         }
         else {
@@ -68,8 +68,8 @@ import retrofit2.Response
                 ) {
                     // The UI is restored before any branching, so every outcome leaves the button
                     // usable again.
-                    fragmentForgotPasswordEmailBinding.loading.visibility = View.GONE
-                    fragmentForgotPasswordEmailBinding.btnAccept.nextStepBtn.isEnabled =true
+                    fragmentForgotPasswordEmailBinding.separator.visibility = View.GONE
+                    fragmentForgotPasswordEmailBinding.button.button.isEnabled =true
                     // A missing body only shows a message when the callback supplied a non-empty
                     // one.
                     if (response.body() == null) {
@@ -115,8 +115,8 @@ import retrofit2.Response
                     throwable: Throwable?,
                     localizedMessage: String?
                 ) {
-                    fragmentForgotPasswordEmailBinding.btnAccept.nextStepBtn.isEnabled =true
-                    fragmentForgotPasswordEmailBinding.loading.visibility = View.GONE
+                    fragmentForgotPasswordEmailBinding.button.button.isEnabled =true
+                    fragmentForgotPasswordEmailBinding.separator.visibility = View.GONE
                     // A null message falls back to empty text.
                     Snackbar.make(fragmentForgotPasswordEmailBinding.root, localizedMessage ?: "", Snackbar.LENGTH_LONG).show()
                 }
