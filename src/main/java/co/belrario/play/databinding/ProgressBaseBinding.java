@@ -17,11 +17,14 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     @NonNull
     public final RelativeLayout progressContainer;
+    /** The container under the name the screens read it by. */
+    public final RelativeLayout loadingLayout;
 
     protected ProgressBaseBinding(Object bindingComponent, View root, int localFieldCount
             , ProgressBar progressBar, RelativeLayout progressContainer) {
         super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
         this.progressContainer = progressContainer;
+        this.loadingLayout = progressContainer;
     }
 }

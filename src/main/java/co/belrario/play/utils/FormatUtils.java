@@ -58,13 +58,6 @@ public class FormatUtils {
         return cityList;
     }
 
-    // Replaces Arabic yeh and kaf with their Persian forms in every domestic airport city name.
-    public static co.belrario.play.domesticflight.model.CityListResponse normalizeCityNames(co.belrario.play.domesticflight.model.CityListResponse cities) {
-        for (co.belrario.play.domesticflight.model.CityListResponse.City city : cities.getResult())
-            city.setName(city.getName().replace('ي', 'ی').replace('ك', 'ک'));
-        return cities;
-    }
-
     // Replaces Arabic yeh and kaf with their Persian forms in every city name.
     public static CityListResponse normalizeCityNames(CityListResponse arrayOfCities) {
         for (int i = 0; i < arrayOfCities.getResult().getCities().size(); i++) {

@@ -35,7 +35,7 @@ class OTPEnterMobileFragment : Fragment() {
     }
 
     private fun setClickListeners() {
-        binding.btn.nextStepBtn.setOnClickListener { onNextStepClick() }
+        binding.buttonFullWidth.nextStepBtn.setOnClickListener { onNextStepClick() }
     }
 
     private fun onNextStepClick() {
@@ -43,11 +43,11 @@ class OTPEnterMobileFragment : Fragment() {
         if (validateMobile().isValid) {
             // Disabled while the request runs so repeated taps don't send more OTPs; only a result
             // without data enables it again.
-            binding.btn.nextStepBtn.isEnabled = false
-            binding.loading.visibility = View.VISIBLE
+            binding.buttonFullWidth.nextStepBtn.isEnabled = false
+            binding.loadingView.visibility = View.VISIBLE
             // The number sent is the trimmed value that validateMobile just stored.
             sharedViewModel.sendOtp(mobileNo).observe(this, Observer {
-                binding.loading.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
                 it?.data?.let {//status
                     val args = Bundle()
                     // Key under which the next step receives the mobile number.
@@ -56,7 +56,7 @@ class OTPEnterMobileFragment : Fragment() {
                     frag2.arguments = args
                     (activity as ResetPasswordActivity).addFragment(frag2)
                 } ?: kotlin.run {//error
-                    binding.btn.nextStepBtn.isEnabled = true
+                    binding.buttonFullWidth.nextStepBtn.isEnabled = true
                 }
                 // Checked apart from data, so a message is shown even when navigation also
                 // happens.
