@@ -46,6 +46,13 @@ public class PersianDateUtils {
         return AppUtils.toPersianDate(date);
     }
 
+    /** The time from one "HH:mm" to another (over midnight when the second is earlier), in words. */
+    public static String formatHourMinuteDifference(String from, String to) {
+        String[] start = NumberFormatUtils.toEnglishDigits(from).split(":"), end = NumberFormatUtils.toEnglishDigits(to).split(":");
+        int minutes = (Integer.parseInt(end[0]) * 60 + Integer.parseInt(end[1])) - (Integer.parseInt(start[0]) * 60 + Integer.parseInt(start[1]));
+        return AppUtils.formatDuration(minutes < 0 ? minutes + 24 * 60 : minutes);
+    }
+
     /** A Persian "year/month/day" as Gregorian "yyyy-MM-dd". */
     public static String toGregorianDate(String persianDate) {
         return AppUtils.toJalaliIsoDate(persianDate);

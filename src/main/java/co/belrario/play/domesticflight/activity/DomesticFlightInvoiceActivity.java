@@ -163,7 +163,7 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
         args.putString("providerLogo", AppUtils.airlineImageUrl(orderDetail.getResult().getFlights().get(isReturn ? 1 : 0).getAirlineCode()));
         args.putString("flight_number_key", orderDetail.getResult().getFlights().get(isReturn ? 1 : 0).getFlightNumber());
         args.putString("flight_class_key", isReturn ? returnProduct.getFlightClass() : departureProduct.getFlightClass());
-        args.putString("date_time_key", PersianDateUtils.formatWeekdayDayMonth(orderDetail.getResult().getFlights().get(isReturn ? 1 : 0).getDepartureDateTime()));
+        args.putString("date_time_key", PersianDateUtils.formatDate(orderDetail.getResult().getFlights().get(isReturn ? 1 : 0).getDepartureDateTime()));
 
         // A baggage of 0 shows the "unknown" string. Any other value, such as 20, shows as 20 in
         // Persian digits followed by the kilogram label.
@@ -216,7 +216,7 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
             // Date line format: full Persian date, Arabic comma (U+060C), hour label, then time of
             // day.
             binding.secondaryTxtReturn.setText(String.format(Locale.ENGLISH, "%s\u060c %s %s",
-                    PersianDateUtils.formatFullPersianDate(orderDetail.getResult().getFlights().get(1).getDepartureDateTime()),
+                    PersianDateUtils.formatDate(orderDetail.getResult().getFlights().get(1).getDepartureDateTime()),
                     getString(R.string.hour),
                     PersianDateUtils.formatTimeOfDay(orderDetail.getResult().getFlights().get(1).getDepartureDateTime())));
         } else {
@@ -228,7 +228,7 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
                 getString(R.string.to), orderDetail.getResult().getFlights().get(0).getDestinationName(),
                 orderDetail.getResult().getFlights().get(0).getAirline()));
 
-        binding.secondaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s\u060c %s %s", PersianDateUtils.formatFullPersianDate(orderDetail.getResult().getFlights().get(0).getDepartureDateTime()),
+        binding.secondaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s\u060c %s %s", PersianDateUtils.formatDate(orderDetail.getResult().getFlights().get(0).getDepartureDateTime()),
                 getString(R.string.hour), PersianDateUtils.formatTimeOfDay(orderDetail.getResult().getFlights().get(0).getDepartureDateTime())));
 
     }

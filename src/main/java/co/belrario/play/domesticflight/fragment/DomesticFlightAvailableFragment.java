@@ -61,11 +61,11 @@ import co.belrario.play.analytics2.ScreenTracker;
 import co.belrario.play.enums.AnalyticsTracker;
 import co.belrario.play.tracker.firebaseevent.DomesticFlightFirebaseTracker;
 import co.belrario.play.tracker.firebaseevent.GeneralFirebaseTracker;
-import co.belrario.play.ui.ViewStyler;
+import co.belrario.play.format.ViewHelper;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.CommonUtils;
-import co.belrario.play.utils.CurrencyUtils;
+import co.belrario.play.utils.FormatUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.utils.PersianDateUtils;
 import co.belrario.play.widget.AvailableItemListener;
@@ -127,7 +127,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         if (binding == null) {
             binding = (FlightResultsBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_domestic_flight_available, container, false);
             binding.setFragment(this);
-            ViewStyler.apply(binding.getRoot());
+            ViewHelper.initView(binding.getRoot());
             // The view model must exist before the sort model, the arguments and the filter setup,
             // since all of them write into it.
             initViewModel();
@@ -145,7 +145,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             refreshResults(viewModel.isReturnFlight());
             showLoading(viewModel.isReturnFlight());
             setClickListeners();
-            UserPreferences.setCurrentScreen(ScreenNames.domesticFlightAvailableScreen);
+            UserPreferences.saveLastUserStatus(ScreenNames.domesticFlightAvailableScreen);
             // On the return leg, the already chosen departure flight is shown above the list.
             if (viewModel.isReturnFlight())
                 showDepartureInfo(departureFlight);
@@ -245,19 +245,19 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     private int getDayColumnWidth() {
         if (getActivity() == null)
-            return AppUtils.dpToPx(40); // default view width
+            return AppUtils.dpToPixels(40); // default view width
 
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // One seventh of the screen width minus 14dp per day cell. For example, 1080px at density
         // 3 gives 154 - 42 = 112px.
-        return (displayMetrics.widthPixels / 7) - AppUtils.dpToPx(14);
+        return (displayMetrics.widthPixels / 7) - AppUtils.dpToPixels(14);
     }
 
     private void showDepartureInfo(FlightInfo departureFlight) {
         binding.sortBinding.departureInfoLayout.setVisibility(View.VISIBLE);
-        binding.sortBinding.departureFlightInfo.setText(String.format(Locale.ENGLISH, "%s  %s", departureFlight.getAirlineName(), PersianDateUtils.formatTime(departureFlight.getLeaveDateTime())));
-        binding.sortBinding.departureCurrency.setText(CurrencyUtils.getCurrencyLabel());
-        binding.sortBinding.departurePrice.setText(String.format(Locale.ENGLISH, "%s ", AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(String.valueOf(departureFlight.getPrice())))));
+        binding.sortBinding.departureFlightInfo.setText(String.format(Locale.ENGLISH, "%s  %s", departureFlight.getAirlineName(), PersianDateUtils.formatTimeOfDay(departureFlight.getLeaveDateTime())));
+        binding.sortBinding.departureCurrency.setText(FormatUtils.getCurrencyUnit());
+        binding.sortBinding.departurePrice.setText(String.format(Locale.ENGLISH, "%s ", AppUtils.toPersianDigits(AppUtils.formatThousands(String.valueOf(departureFlight.getPrice())))));
     }
 
     private void setupSearchHeader(boolean returnFlag, FlightSearchParams searchParams) {
@@ -428,7 +428,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         // A search is repeated only while no filter indicator is shown. The leg decides which
         // direction the route runs.
         if (binding.summaryBinding.blueDot.getVisibility() == View.GONE) {
-            AppUtils.hideErrorState(binding.errorBinding.errorLayout);
+            AppUtils.hideView(binding.errorBinding.errorLayout);
             searchFlights(returnFlow ? searchParams.getDestinationIata() : searchParams.getOriginIata(), returnFlow ? searchParams.getOriginIata() : searchParams.getDestinationIata(),
                     selectedDate,
                     returnFlow ? null : searchParams.getReturnDate(),
@@ -564,8 +564,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             binding.noResultsBinding.secondSuggestion.setText(getString(R.string.bus));
         } else {
             binding.noResultsBinding.firstSuggestion.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-            final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPx(40), ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutParams.leftMargin = AppUtils.dpToPx(16);
+            final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPixels(40), ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams.leftMargin = AppUtils.dpToPixels(16);
             binding.noResultsBinding.firstSuggestionLoading.setLayoutParams(layoutParams);
             binding.noResultsBinding.secondSuggestion.setVisibility(View.GONE);
             binding.noResultsBinding.secondSuggestionIcon.setVisibility(View.GONE);
@@ -653,15 +653,15 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         if (trainView) {
             binding.noResultsBinding.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
             // The price string gets thousands separators and Persian digits before display.
-            binding.noResultsBinding.firstSuggestionPrice.setText(AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(price)));
-            binding.noResultsBinding.firstSuggestionCurrency.setText(CurrencyUtils.getCurrencyLabel());
+            binding.noResultsBinding.firstSuggestionPrice.setText(AppUtils.toPersianDigits(AppUtils.formatThousands(price)));
+            binding.noResultsBinding.firstSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.noResultsBinding.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.GONE);
             trainSuggestionReady = true;
         } else {
             binding.noResultsBinding.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
-            binding.noResultsBinding.secondSuggestionPrice.setText(AppUtils.toPersianDigits(NumberFormatUtils.addSeparator(price)));
-            binding.noResultsBinding.secondSuggestionCurrency.setText(CurrencyUtils.getCurrencyLabel());
+            binding.noResultsBinding.secondSuggestionPrice.setText(AppUtils.toPersianDigits(AppUtils.formatThousands(price)));
+            binding.noResultsBinding.secondSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.noResultsBinding.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             binding.noResultsBinding.secondSuggestionLoading.setVisibility(View.GONE);
             busSuggestionReady = true;
@@ -672,7 +672,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void setLoadingVisible(boolean visible) {
         // The loading state is set through AppUtils and then the view visibility is set
         // explicitly.
-        AppUtils.toggleLoading(binding.filterBinding.loadingFooter.rootLayout, visible);
+        AppUtils.setLayoutVisible(binding.filterBinding.loadingFooter.rootLayout, visible);
         binding.filterBinding.loadingFooter.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -721,7 +721,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         if (isSearchBlocked()) {
             return;
         } else if (isFirstItem(selectedFlight.getAvailableSeats())) {
-            AppUtils.showMessage(binding.getRoot(), getString(R.string.full_seat_flight));
+            AppUtils.showSnackbar(binding.getRoot(), getString(R.string.full_seat_flight));
             return;
         } else if (hasInvalidValue(selectedFlight.getAttributes())) {
             CharterAlertUtil.showCharterAlert(getContext());
@@ -734,7 +734,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             returnFlight = selectedFlight;
         else
             departureFlight = selectedFlight;
-        final Map<String, Object> params = DomesticFlightFirebaseTracker.instance.getSelectParams(searchParams,
+        final Map<String, Object> params = DomesticFlightFirebaseTracker.instance.getSelectedProduct(searchParams,
                 viewModel.isReturnFlight() ? returnFlight : departureFlight, position, viewModel.isReturnFlight());
 
         TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticFlight, "select_content", params);
@@ -772,7 +772,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             selectedCalendar.set(Integer.valueOf(data.getDate().split("-")[0]), Integer.valueOf(data.getDate().split("-")[1]) - 1
                     , Integer.valueOf(data.getDate().split("-")[2]));
             //show next day
-            if (AppUtils.isValidDate(selectedCalendar,
+            if (AppUtils.validateDates(selectedCalendar,
                     binding.getRoot(),
                     searchParams.getDepartureDate(),
                     searchParams.getReturnDate(),
@@ -848,7 +848,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     //search flights for a newly selected date
     private void onDateSelected(String selectedDateFlights, boolean changeCalendarDate) {
-        AppUtils.hideErrorState(binding.errorBinding.errorLayout);
+        AppUtils.hideView(binding.errorBinding.errorLayout);
         if (resultsAdapter != null)
             resultsAdapter.clearItems();
         // Each leg has its own clear event, so changing the date clears only that leg's filter
@@ -949,21 +949,21 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     //show message when no result was found for the full search
     private void showNoFlightMessage(boolean visible, String message) {
         if (visible)
-            AppUtils.showErrorState(binding.errorBinding.errorLayout,
+            AppUtils.showItemWithImage(binding.errorBinding.errorLayout,
                     binding.errorBinding.errorIcon,
                     binding.errorBinding.errorMessage,
                     AppConstants.NO_RESULT,
                     message);
         else
-            AppUtils.hideErrorState(binding.errorBinding.errorLayout);
+            AppUtils.hideView(binding.errorBinding.errorLayout);
     }
 
     private void loadCalendarPrices(String date, boolean returnFlag, String origin, String destination, long departureDate, long returnDate) {
         final Calendar calendar = Calendar.getInstance();
-        calendar.setTime(PersianDateUtils.parseDate(date));
+        calendar.setTime(PersianDateUtils.parseDateTime(date));
         calendar.set(Calendar.HOUR, 23);
         calendar.set(Calendar.MINUTE, 59);
-        selectedDayOfWeek = PersianDateUtils.getDayOfWeekIndex(calendar.get(Calendar.DAY_OF_WEEK)); //day in week selected
+        selectedDayOfWeek = AppUtils.convertWeekdayIndex(calendar.get(Calendar.DAY_OF_WEEK)); //day in week selected
         // A new fare window is requested only when none has been loaded yet (both offsets still
         // zero) or the date falls outside the current window's start and end millis. Otherwise the
         // loaded days are kept and only the spinner is hidden.
@@ -1024,9 +1024,9 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         setCheapestAdapter(fares);
 
         //show month of next and previous of calendar
-        binding.filterBinding.emptyText.setText(PersianDateUtils.getMonthName(Integer.parseInt(fares.get(fares.size() - 1).getDisplayDate().split("-")[1])));
-        binding.filterBinding.actionText.setText(PersianDateUtils.getMonthName(Integer.parseInt(fares.get(0).getDisplayDate().split("-")[1])));
-        selectedDayOfWeek = PersianDateUtils.getDayOfWeekIndex(Integer.parseInt(date.split("-")[2])); //day in week selected
+        binding.filterBinding.emptyText.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(fares.size() - 1).getDisplayDate().split("-")[1])));
+        binding.filterBinding.actionText.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(0).getDisplayDate().split("-")[1])));
+        selectedDayOfWeek = AppUtils.convertWeekdayIndex(Integer.parseInt(date.split("-")[2])); //day in week selected
     }
 
     private void setCheapestAdapter(List<FareDate> fares) {
@@ -1047,7 +1047,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         selectedCalendar.add(Calendar.DATE, isNext ? 1 : -1);
         // A rejected day is undone by the opposite step on the next branch, so selectedCalendar
         // never stays on an invalid date.
-        if (AppUtils.isValidDate(selectedCalendar,
+        if (AppUtils.validateDates(selectedCalendar,
                 binding.getRoot(),
                 searchParams.getDepartureDate(),
                 searchParams.getReturnDate(),

@@ -206,7 +206,7 @@ public class DomesticFlightDetailFragment extends androidx.fragment.app.Fragment
                 .setText(flightInfo.getDestinationName());
 
         binding.toolbarFromTo.dateText
-                .setText(PersianDateUtils.formatFullPersianDate(flightInfo.getDepartureDate()));
+                .setText(PersianDateUtils.formatDate(flightInfo.getDepartureDate()));
     }
 
     private void bindTitles(FlightInfo flightInfo) {

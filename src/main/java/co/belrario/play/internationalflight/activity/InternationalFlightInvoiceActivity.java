@@ -90,26 +90,26 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
         String firstDepartureTime = PersianDateUtils.formatTimeOfDay(orderDetail.getResult().getItems().get(0).getFlightDetails().get(0).getDepartureDateTime());
         String[] firstDateTimeParts = orderDetail.getResult().getItems().get(0).getFlightDetails().get(0).getDepartureDateTime().split("T");
         String firstDate = AppUtils.getEnglishMonthAbbreviation(Integer.parseInt(firstDateTimeParts[0].split("-")[1]) - 1);
-        String firstDepartureDate = String.format("%s (%s %s)", PersianDateUtils.formatDayMonth(orderDetail.getResult().getItems().get(0).getFlightDetails().get(0).getDepartureDateTime()), firstDateTimeParts[0].split("-")[2], firstDate);
+        String firstDepartureDate = String.format("%s (%s %s)", PersianDateUtils.formatDate(orderDetail.getResult().getItems().get(0).getFlightDetails().get(0).getDepartureDateTime()), firstDateTimeParts[0].split("-")[2], firstDate);
 
         // A second leg is shown only when the order has more than one item. Otherwise its texts
-        // stay unset and binding.x is hidden.
+        // stay unset and binding.returnDetail is hidden.
         if (orderDetail.getResult().getItems().size() > 1) {
             // Formatting the departure date and time.
             String secondDepartureTime = PersianDateUtils.formatTimeOfDay(orderDetail.getResult().getItems().get(1).getFlightDetails().get(0).getDepartureDateTime());
             String[] SecondDateTimeParts = orderDetail.getResult().getItems().get(1).getFlightDetails().get(0).getDepartureDateTime().split("T");
             String secondDate = AppUtils.getEnglishMonthAbbreviation(Integer.parseInt(SecondDateTimeParts[0].split("-")[1]) - 1);
-            String secondDepartureDate = String.format("%s (%s %s)", PersianDateUtils.formatDayMonth(orderDetail.getResult().getItems().get(1).getFlightDetails().get(0).getDepartureDateTime()), SecondDateTimeParts[0].split("-")[2], secondDate);
+            String secondDepartureDate = String.format("%s (%s %s)", PersianDateUtils.formatDate(orderDetail.getResult().getItems().get(1).getFlightDetails().get(0).getDepartureDateTime()), SecondDateTimeParts[0].split("-")[2], secondDate);
 
             // The second leg's route is reversed, reading destination to origin.
-            binding.w.setText(String.format(Locale.ENGLISH, "%s %s %s", cityToFarsi, getString(R.string.to), cityFromFarsi));
-            binding.A.setText(String.format(Locale.ENGLISH, "%s، %s %s", secondDepartureDate, getString(R.string.hour), secondDepartureTime));
+            binding.primaryTxtReturn.setText(String.format(Locale.ENGLISH, "%s %s %s", cityToFarsi, getString(R.string.to), cityFromFarsi));
+            binding.secondaryTxtReturn.setText(String.format(Locale.ENGLISH, "%s، %s %s", secondDepartureDate, getString(R.string.hour), secondDepartureTime));
         } else
-            binding.x.setVisibility(View.GONE);
+            binding.returnDetail.setVisibility(View.GONE);
 
-        binding.v.setText(String.format(Locale.ENGLISH, "%s %s %s", cityFromFarsi, getString(R.string.to), cityToFarsi));
-        binding.z.setText(String.format(Locale.ENGLISH, "%s، %s %s", firstDepartureDate, getString(R.string.hour), firstDepartureTime));
-        binding.C.setVisibility(View.GONE);
+        binding.primaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s %s %s", cityFromFarsi, getString(R.string.to), cityToFarsi));
+        binding.secondaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s، %s %s", firstDepartureDate, getString(R.string.hour), firstDepartureTime));
+        binding.extraFeeCard.setVisibility(View.GONE);
     }
 
 
@@ -150,7 +150,7 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
     @Override
     protected void refreshUi() {
         // Show progress bar while refreshing data
-        AppUtils.setLayoutVisible(binding.m.d, true);
+        AppUtils.setLayoutVisible(binding.loadingBinding.progressBar, true);
 
         // Create an instance of the API and get the order detail
         ApiClient.getInstance()
@@ -161,7 +161,7 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
                     public void onSuccess(Call<OrderDetailResponse> call, Response<OrderDetailResponse> response, String message) {
                         // The progress view is hidden before branching. onError hides it through
                         // showError.
-                        AppUtils.setLayoutVisible(binding.m.d, false);
+                        AppUtils.setLayoutVisible(binding.loadingBinding.progressBar, false);
                         if (response.body() == null) {
                             // Handle error
                             showFailure(message);
@@ -189,24 +189,24 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
 
     private void showError(String message) {
         // Show error message
-        AppUtils.setLayoutVisible(binding.m.d, false);
-        AppUtils.showLayoutWithIcon(binding.l.e, binding.l.d, binding.l.f, R.drawable.ic_info_24dp, message);
+        AppUtils.setLayoutVisible(binding.loadingBinding.progressBar, false);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void showApiError(String message) {
         // Show API error message
-        AppUtils.showLayoutWithIcon(binding.l.e, binding.l.d, binding.l.f, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void showFailure(String message) {
         // Show failure message
-        AppUtils.showLayoutWithIcon(binding.l.e, binding.l.d, binding.l.f, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void setupStepper() {
         // Called once the order detail has loaded successfully
         refreshPrices();
-        binding.u.setVisibility(View.VISIBLE);
+        binding.contentRoot.setVisibility(View.VISIBLE);
         binding.n.setVisibility(View.VISIBLE);
     }
 
@@ -218,8 +218,8 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
                 orderDetail.getResult().getPassengers().size(),
                 InvoicePaxType.InternationalFlight
         );
-        binding.s.setAdapter(adapter);
-        binding.s.addItemDecoration(new ItemSpacingDecoration(this));
+        binding.passengerList.setAdapter(adapter);
+        binding.passengerList.addItemDecoration(new ItemSpacingDecoration(this));
     }
 
     @Override

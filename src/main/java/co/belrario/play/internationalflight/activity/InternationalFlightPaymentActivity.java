@@ -85,11 +85,11 @@ public class InternationalFlightPaymentActivity extends PaymentActivity {
 
     @Override
     protected void refreshTotals() {
-        AppUtils.setProgressVisible(binding.loadingLayout.progressBar, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         ApiClient.getInstance().create(OrderApi.class).getInternationalFlightOrderDetail(orderId).enqueue(new BaseApiCallback<OrderDetailResponse>() {
             @Override
             public void onSuccess(Call<OrderDetailResponse> c, Response<OrderDetailResponse> r, String requestId) {
-                AppUtils.setProgressVisible(binding.loadingLayout.progressBar, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 // A null r.body() only shows the request id in the message layout. Despite its name,
                 // startBankPayment starts nothing.
                 if (r.body() == null) {
@@ -130,25 +130,25 @@ public class InternationalFlightPaymentActivity extends PaymentActivity {
     }
 
     private void showFatalError(String message) {
-        AppUtils.setProgressVisible(binding.loadingLayout.progressBar, false);
-        AppUtils.showLayoutWithIcon(binding.messageLayout.messageContainer, binding.messageLayout.messageIcon,
-                binding.messageLayout.messageText, R.drawable.ic_info_24dp, message);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
+        AppUtils.showLayoutWithIcon(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon,
+                binding.layoutErrorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     /**
      * Only shows the message; no order is submitted here.
      */
     private void submitOrderConfirmation(String message) {
-        AppUtils.showLayoutWithIcon(binding.messageLayout.messageContainer, binding.messageLayout.messageIcon,
-                binding.messageLayout.messageText, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon,
+                binding.layoutErrorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     /**
      * Only shows the message in the message layout.
      */
     private void startBankPayment(String message) {
-        AppUtils.showLayoutWithIcon(binding.messageLayout.messageContainer, binding.messageLayout.messageIcon,
-                binding.messageLayout.messageText, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon,
+                binding.layoutErrorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     /**
@@ -157,7 +157,7 @@ public class InternationalFlightPaymentActivity extends PaymentActivity {
      */
     private void updatePayButtonText() {
         refreshDetailList();
-        binding.paymentContent.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
         binding.bottomLayout.setVisibility(View.VISIBLE);
     }
 

@@ -108,8 +108,8 @@ public class FlightListAdapter extends RecyclerView.Adapter {
             // Only the first price whose passenger type is Adult is shown. The loop stops at that
             // match.
             for (int i = 0; i < proposals.get(position).getPrices().size(); i++) {
-                if (proposals.get(position).getPrices().get(i).getPassengerType() == PassengerType.Adult.getValue()) {
-                    ((FlightViewHolder) holder).priceText.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(proposals.get(position).getPrices().get(i).getAmount()))));
+                if (proposals.get(position).getPrices().get(i).getPaxType() == PassengerType.Adult.getValue()) {
+                    ((FlightViewHolder) holder).priceText.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(proposals.get(position).getPrices().get(i).getPerPassenger()))));
                     break;
                 }
             }
@@ -455,7 +455,7 @@ public class FlightListAdapter extends RecyclerView.Adapter {
 
             // Display metrics are read when the holder is created, so the density is fixed for the
             // holder's lifetime.
-            activity.v().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            activity.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             firstDepartureAirline = (FloatingActionButton) inflate.findViewById(R.id.first_airline_departure);
             secondDepartureAirline = (FloatingActionButton) inflate.findViewById(R.id.second_airline_departure);

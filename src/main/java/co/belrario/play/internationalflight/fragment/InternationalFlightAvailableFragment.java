@@ -250,12 +250,12 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     private void setupClickListeners() {
-        binding.filterSortBinding.filterButton.setOnClickListener(this);
-        binding.filterSortBinding.sortButton.setOnClickListener(this);
-        binding.toolbarBinding.backButton.setOnClickListener(this);
+        binding.filterSortBinding.filter.setOnClickListener(this);
+        binding.filterSortBinding.sort.setOnClickListener(this);
+        binding.toolbarBinding.touchBack.setOnClickListener(this);
 
-        binding.filterSortBinding.previousDayButton.setOnClickListener(this);
-        binding.filterSortBinding.nextDayButton.setOnClickListener(this);
+        binding.filterSortBinding.previousDay.setOnClickListener(this);
+        binding.filterSortBinding.nextDay.setOnClickListener(this);
 
         binding.fakeView.setOnClickListener(this);
 
@@ -286,9 +286,9 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             departureDateParts = AppUtils.toPersianDate(searchRequest.getDepartureDate()).split("/");
             returnDateParts = AppUtils.toPersianDate(searchRequest.getReturnDate()).split("/");
             updatePassengerText(searchRequest.isTwoWays());
-            binding.toolbarBinding.tripTypeIcon.setImageResource(R.drawable.ic_two_way);
-            binding.filterSortBinding.previousDayButton.setVisibility(View.GONE);
-            binding.filterSortBinding.nextDayButton.setVisibility(View.GONE);
+            binding.toolbarBinding.icArrow.setImageResource(R.drawable.ic_two_way);
+            binding.filterSortBinding.previousDay.setVisibility(View.GONE);
+            binding.filterSortBinding.nextDay.setVisibility(View.GONE);
         } else {
             departureDateParts = AppUtils.toPersianDate(searchRequest.getDepartureDate()).split("/");
             updatePassengerText(searchRequest.isTwoWays());
@@ -313,8 +313,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         }
 
         // An empty chosen name falls back to the city model's own name.
-        binding.toolbarBinding.originText.setText(originText.isEmpty() ? searchRequest.getOriginCityModel().getResult().getName() : originText);
-        binding.toolbarBinding.destinationText.setText(destinationText.isEmpty() ? searchRequest.getDestinationCityModel().getResult().getName() : destinationText);
+        binding.toolbarBinding.fromText.setText(originText.isEmpty() ? searchRequest.getOriginCityModel().getResult().getName() : originText);
+        binding.toolbarBinding.toText.setText(destinationText.isEmpty() ? searchRequest.getDestinationCityModel().getResult().getName() : destinationText);
 
         selectedDate = searchRequest.getDepartureDate();
         searchFlights(selectedDate);
@@ -322,7 +322,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
 
         // Sets the trip icon for both trip types and replaces the one set in the round-trip branch
         // above.
-        binding.toolbarBinding.tripTypeIcon.setImageResource(searchRequest.isTwoWays() ? R.drawable.ic_two_way : R.drawable.ic_chevron_left_black_24dp);
+        binding.toolbarBinding.icArrow.setImageResource(searchRequest.isTwoWays() ? R.drawable.ic_two_way : R.drawable.ic_chevron_left_black_24dp);
     }
 
     private void updatePassengerText(boolean isRoundTrip) {
@@ -330,9 +330,9 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             // Both branches build the same text. The passenger count is adult + child + infant
             // parsed from strings, so 2, 1 and 0 show 3. A non-numeric count throws
             // NumberFormatException.
-            binding.toolbarBinding.summaryText.setText(buildDateHeader(searchRequest.isTwoWays()) + "\u060C " + NumberFormatUtils.toPersianDigits(String.valueOf(Integer.valueOf(searchRequest.getAdult()) + Integer.valueOf(searchRequest.getChild()) + Integer.valueOf(searchRequest.getInfant()))) + " \u0645\u0633\u0627\u0641\u0631");
+            binding.toolbarBinding.dateText.setText(buildDateHeader(searchRequest.isTwoWays()) + "\u060C " + NumberFormatUtils.toPersianDigits(String.valueOf(Integer.valueOf(searchRequest.getAdult()) + Integer.valueOf(searchRequest.getChild()) + Integer.valueOf(searchRequest.getInfant()))) + " \u0645\u0633\u0627\u0641\u0631");
         } else {
-            binding.toolbarBinding.summaryText.setText(buildDateHeader(searchRequest.isTwoWays()) + "\u060C " + NumberFormatUtils.toPersianDigits(String.valueOf(Integer.valueOf(searchRequest.getAdult()) + Integer.valueOf(searchRequest.getChild()) + Integer.valueOf(searchRequest.getInfant()))) + " \u0645\u0633\u0627\u0641\u0631");
+            binding.toolbarBinding.dateText.setText(buildDateHeader(searchRequest.isTwoWays()) + "\u060C " + NumberFormatUtils.toPersianDigits(String.valueOf(Integer.valueOf(searchRequest.getAdult()) + Integer.valueOf(searchRequest.getChild()) + Integer.valueOf(searchRequest.getInfant()))) + " \u0645\u0633\u0627\u0641\u0631");
         }
     }
 
@@ -367,7 +367,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
      * responses below fill the lists from empty.
      */
     private void searchFlights(String departureDate) {
-        AppUtils.hideView(binding.errorLayout.errorView);
+        AppUtils.hideView(binding.layoutErrorBinding.errorLayout);
         // false means still loading: the progress bar shows and the filter, sort and day buttons
         // are disabled until a load ends.
         setLoading(false);
@@ -427,7 +427,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                         // With no usable id the loading state ends and the service error shows the
                         // server message, or a generic text when it has none.
                         setLoading(true);
-                        AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText,
+                        AppUtils.showItemWithImage(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage,
                                 AppConstants.SERVICE_ERROR, (requestIdResponse.getError() == null || requestIdResponse.getError().getMessage() == null) ? InternationalFlightAvailableFragment.this.getString(R.string.false_service) : requestIdResponse.getError().getMessage());
                     }
                 }
@@ -436,7 +436,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             @Override
             public void onError(Call<RequestIdResponse> call, Throwable t, String message) {
                 setLoading(true);
-                AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.SERVICE_ERROR, message);
+                AppUtils.showItemWithImage(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, AppConstants.SERVICE_ERROR, message);
             }
         });
     }
@@ -644,7 +644,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                 break;
             case R.id.sort:
                 binding.fakeView.setVisibility(View.VISIBLE);
-                showSortPopup(binding.filterSortBinding.sortAnchor);
+                showSortPopup(binding.filterSortBinding.anchor);
                 break;
             case R.id.touch_back:
                 handleBack();
@@ -683,7 +683,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             // Filters and recycled item views are reset before the new search, so nothing from the
             // old day carries over.
             resetFilters();
-            binding.filterSortBinding.resetFiltersView.setVisibility(View.GONE);
+            binding.filterSortBinding.blueDot.setVisibility(View.GONE);
 
             binding.flightsRecyclerView.getRecycledViewPool().clear();
             if (adapter != null) {
@@ -856,7 +856,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             setLoading(true);
         }
 
-        binding.filterSortBinding.sortButton.setEnabled(true);
+        binding.filterSortBinding.sort.setEnabled(true);
     }
 
     private void sortProposals(SortOption sort) {
@@ -917,8 +917,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                     }
 
                     public int compareProposals(Proposal p1, Proposal p2) {
-                        Date startTime1 = PersianDateUtils.parseIsoDateTime(p1.getReturningFlightGroup().getDepartureDateTime());
-                        Date startTime2 = PersianDateUtils.parseIsoDateTime(p2.getReturningFlightGroup().getDepartureDateTime());
+                        Date startTime1 = PersianDateUtils.parseDateTime(p1.getReturningFlightGroup().getDepartureDateTime());
+                        Date startTime2 = PersianDateUtils.parseDateTime(p2.getReturningFlightGroup().getDepartureDateTime());
                         // Orders by return departure, earliest first. If either time fails to
                         // parse, the pair counts as equal.
                         if (startTime1 != null && startTime2 != null) {
@@ -937,8 +937,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
                     public int compareProposals(Proposal p1, Proposal p2) {
                         // Both the parse order and the compare order are swapped, and the two
                         // swaps cancel. The result is earliest leaving departure first.
-                        Date startTime1 = PersianDateUtils.parseIsoDateTime(p2.getLeavingFlightGroup().getDepartureDateTime());
-                        Date startTime2 = PersianDateUtils.parseIsoDateTime(p1.getLeavingFlightGroup().getDepartureDateTime());
+                        Date startTime1 = PersianDateUtils.parseDateTime(p2.getLeavingFlightGroup().getDepartureDateTime());
+                        Date startTime2 = PersianDateUtils.parseDateTime(p1.getLeavingFlightGroup().getDepartureDateTime());
                         if (startTime2 != null && startTime1 != null) {
                             return startTime2.compareTo(startTime1);
                         }
@@ -1035,7 +1035,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     private void showProposals(ProposalResponse proposalResponse, String message) {
         if (proposalResponse == null) {
             if (proposalViewObjects.size() == 0) {
-                AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.NO_RESULT_ERROR, message);
+                AppUtils.showItemWithImage(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, AppConstants.NO_RESULT_ERROR, message);
             }
             setLoading(true);
             return;
@@ -1044,7 +1044,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         // A completed search counts as empty only when neither earlier polls nor this response
         // brought any proposals.
         if (proposalResponse.getResult().isComplete() && proposalViewObjects.size() == 0 && proposalResponse.getResult().getProposals().size() == 0) {
-            AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.NO_RESULT_ERROR, getString(R.string.no_path_found));
+            AppUtils.showItemWithImage(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, AppConstants.NO_RESULT_ERROR, getString(R.string.no_path_found));
             setLoading(true);
             return;
         }
@@ -1178,9 +1178,9 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
      */
     private void updateEmptyState() {
         if (viewModel.getFilteredProposalsLiveData().getValue().size() != viewModel.getProposalsLiveData().getValue().size()) {
-            binding.filterSortBinding.resetFiltersView.setVisibility(View.VISIBLE);
+            binding.filterSortBinding.blueDot.setVisibility(View.VISIBLE);
         } else {
-            binding.filterSortBinding.resetFiltersView.setVisibility(View.GONE);
+            binding.filterSortBinding.blueDot.setVisibility(View.GONE);
         }
 
         if (filteredProposals != null) {
@@ -1188,15 +1188,15 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             // nothing filtered out only hides the error view.
             if (filteredProposals.size() == 0 && viewModel.getFilteredProposalsLiveData().getValue().size() != viewModel.getProposalsLiveData().getValue().size()) {
                 try {
-                    AppUtils.showItemWithImage(binding.errorLayout.errorView, binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.NO_RESULT_ERROR, getString(R.string.no_flight_found_with_this_filter));
+                    AppUtils.showItemWithImage(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, AppConstants.NO_RESULT_ERROR, getString(R.string.no_flight_found_with_this_filter));
                 } catch (Exception ex) {
                     CommonUtils.logException(ex);
                 }
             } else if (filteredProposals.size() == 0 && viewModel.getFilteredProposalsLiveData().getValue().size() == viewModel.getProposalsLiveData().getValue().size()) {
-                binding.errorLayout.errorView.setVisibility(View.GONE);
+                binding.layoutErrorBinding.errorLayout.setVisibility(View.GONE);
             } else {
                 if (viewModel.getFilteredProposalsLiveData().getValue().size() != 0) {
-                    binding.errorLayout.errorView.setVisibility(View.GONE);
+                    binding.layoutErrorBinding.errorLayout.setVisibility(View.GONE);
                 }
                 adapter.setProposals(filteredProposals);
                 adapter.notifyDataSetChanged();
@@ -1241,25 +1241,25 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         this.loading = loading;
         if (this.loading) {
             binding.horizontalProgressBar.setVisibility(View.GONE);
-            binding.filterSortBinding.filterButton.setAlpha(1);
-            binding.filterSortBinding.sortButton.setAlpha(1);
-            binding.filterSortBinding.previousDayButton.setAlpha(1);
-            binding.filterSortBinding.nextDayButton.setAlpha(1);
-            binding.filterSortBinding.filterButton.setEnabled(true);
-            binding.filterSortBinding.sortButton.setEnabled(true);
-            binding.filterSortBinding.previousDayButton.setEnabled(true);
-            binding.filterSortBinding.nextDayButton.setEnabled(true);
+            binding.filterSortBinding.filter.setAlpha(1);
+            binding.filterSortBinding.sort.setAlpha(1);
+            binding.filterSortBinding.previousDay.setAlpha(1);
+            binding.filterSortBinding.nextDay.setAlpha(1);
+            binding.filterSortBinding.filter.setEnabled(true);
+            binding.filterSortBinding.sort.setEnabled(true);
+            binding.filterSortBinding.previousDay.setEnabled(true);
+            binding.filterSortBinding.nextDay.setEnabled(true);
         } else {
             binding.horizontalProgressBar.setVisibility(View.VISIBLE);
-            binding.filterSortBinding.filterButton.setAlpha((float) 0.3);
-            binding.filterSortBinding.sortButton.setAlpha((float) 0.3);
-            binding.filterSortBinding.previousDayButton.setAlpha((float) 0.3);
-            binding.filterSortBinding.nextDayButton.setAlpha((float) 0.3);
-            binding.filterSortBinding.filterButton.setEnabled(false);
-            binding.filterSortBinding.sortButton.setEnabled(false);
-            binding.filterSortBinding.previousDayButton.setEnabled(false);
-            binding.filterSortBinding.nextDayButton.setEnabled(false);
+            binding.filterSortBinding.filter.setAlpha((float) 0.3);
+            binding.filterSortBinding.sort.setAlpha((float) 0.3);
+            binding.filterSortBinding.previousDay.setAlpha((float) 0.3);
+            binding.filterSortBinding.nextDay.setAlpha((float) 0.3);
+            binding.filterSortBinding.filter.setEnabled(false);
+            binding.filterSortBinding.sort.setEnabled(false);
+            binding.filterSortBinding.previousDay.setEnabled(false);
+            binding.filterSortBinding.nextDay.setEnabled(false);
         }
-        binding.filterSortBinding.loadingView.setVisibility(this.loading ? View.GONE : View.VISIBLE);
+        binding.filterSortBinding.disableView.setVisibility(this.loading ? View.GONE : View.VISIBLE);
     }
 }

@@ -229,23 +229,23 @@ public class InternationalFlightFilterFragment extends androidx.fragment.app.Fra
         departureSlider.setTrackDrawable(
                 getResources().getDrawable(R.drawable.ic_substract));
 
-        departureSlider.a(0).b(getResources()
+        departureSlider.getThumb(0).setThumb(getResources()
                         .getDrawable(R.drawable.circle_shadow));
-        departureSlider.a(1).b(getResources()
+        departureSlider.getThumb(1).setThumb(getResources()
                         .getDrawable(R.drawable.circle_shadow));
 
         returnSlider.setTrackDrawable(
                 getResources().getDrawable(R.drawable.ic_substract));
 
-        returnSlider.a(0).b(
+        returnSlider.getThumb(0).setThumb(
                 getResources().getDrawable(R.drawable.circle_shadow));
-        returnSlider.a(1).b(
+        returnSlider.getThumb(1).setThumb(
                 getResources().getDrawable(R.drawable.circle_shadow));
 
         stopSlider.setTrackDrawable(
                 getResources().getDrawable(R.drawable.ic_substract));
 
-        stopSlider.a(0).b(
+        stopSlider.getThumb(0).setThumb(
                 getResources().getDrawable(R.drawable.circle_shadow));
 
         // Both time sliders cover whole hours 0 to 23. An end value of h is shown as h:59, so the
@@ -266,10 +266,10 @@ public class InternationalFlightFilterFragment extends androidx.fragment.app.Fra
 
         } else {
 
-            departureSlider.a(0)
-                    .c(filterParams.getStartDepartureTimeRange());
-            departureSlider.a(1)
-                    .c(filterParams.getEndDepartureTimeRange());
+            departureSlider.getThumb(0)
+                    .setValue(filterParams.getStartDepartureTimeRange());
+            departureSlider.getThumb(1)
+                    .setValue(filterParams.getEndDepartureTimeRange());
 
             startTimeText.setText(NumberFormatUtils.toPersianDigits(String.valueOf(
                     filterParams.getStartDepartureTimeRange())) + ":۰۰");
@@ -286,10 +286,10 @@ public class InternationalFlightFilterFragment extends androidx.fragment.app.Fra
 
         } else {
 
-            returnSlider.a(0)
-                    .c(filterParams.getStartReturnTimeRange());
-            returnSlider.a(1)
-                    .c(filterParams.getEndReturnTimeRange());
+            returnSlider.getThumb(0)
+                    .setValue(filterParams.getStartReturnTimeRange());
+            returnSlider.getThumb(1)
+                    .setValue(filterParams.getEndReturnTimeRange());
 
             startTimeReturnText.setText(
                     NumberFormatUtils.toPersianDigits(String.valueOf(
@@ -302,8 +302,8 @@ public class InternationalFlightFilterFragment extends androidx.fragment.app.Fra
 
         stopSlider.setEnabled(true);
 
-        stopSlider.a(0)
-                .c(filterParams.getStartStopTimeRange());
+        stopSlider.getThumb(0)
+                .setValue(filterParams.getStartStopTimeRange());
 
         //---------------------------Init time text for stop-----------------------------------
 
@@ -312,15 +312,15 @@ public class InternationalFlightFilterFragment extends androidx.fragment.app.Fra
                     AppUtils.formatScaledNumber(filterParams.getStartStopTimeRange()) + " ساعت");
         }
 
-        returnSlider.a(0)
-                .c(filterParams.getStartReturnTimeRange());
-        returnSlider.a(1)
-                .c(filterParams.getEndReturnTimeRange());
+        returnSlider.getThumb(0)
+                .setValue(filterParams.getStartReturnTimeRange());
+        returnSlider.getThumb(1)
+                .setValue(filterParams.getEndReturnTimeRange());
 
-        departureSlider.a(0)
-                .c(filterParams.getStartDepartureTimeRange());
-        departureSlider.a(1)
-                .c(filterParams.getEndDepartureTimeRange());
+        departureSlider.getThumb(0)
+                .setValue(filterParams.getStartDepartureTimeRange());
+        departureSlider.getThumb(1)
+                .setValue(filterParams.getEndDepartureTimeRange());
 
         // Checkbox slot order used everywhere in this class: 0 non-stop, 1 one stop, 2 two stops,
         // 3 charter, 4 system.
@@ -645,19 +645,19 @@ public class InternationalFlightFilterFragment extends androidx.fragment.app.Fra
         charterCheckBox.setChecked(false);
         systemCheckBox.setChecked(false);
 
-        departureSlider.a(0)
-                .c(filterParams.getStartDepartureTimeRange());
+        departureSlider.getThumb(0)
+                .setValue(filterParams.getStartDepartureTimeRange());
 
-        departureSlider.a(1)
-                .c(filterParams.getEndDepartureTimeRange());
+        departureSlider.getThumb(1)
+                .setValue(filterParams.getEndDepartureTimeRange());
 
-        returnSlider.a(0)
-                .c(filterParams.getStartReturnTimeRange());
-        returnSlider.a(1)
-                .c(filterParams.getEndReturnTimeRange());
+        returnSlider.getThumb(0)
+                .setValue(filterParams.getStartReturnTimeRange());
+        returnSlider.getThumb(1)
+                .setValue(filterParams.getEndReturnTimeRange());
 
-        stopSlider.a(0)
-                .c(filterParams.getStartStopTimeRange());
+        stopSlider.getThumb(0)
+                .setValue(filterParams.getStartStopTimeRange());
 
 
         // A fresh adapter drops any airline selection still shown in the list.

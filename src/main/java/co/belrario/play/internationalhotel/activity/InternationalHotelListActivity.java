@@ -186,7 +186,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
         loadSearchParams();
         initViewModel();
         observeViewModel();
-        UserPreferences.setCurrentScreen(ScreenNames.internationalHotelAvailableScreen);
+        UserPreferences.saveLastUserStatus(ScreenNames.internationalHotelAvailableScreen);
 
     }
 

@@ -10,6 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics.Param
 import java.util.Locale
 
 object DomesticFlightFirebaseTracker : FirebaseTracker() {
+    @JvmField val instance = this
 
     /**
      * Same caching as the bus tracker: attributes pile up until the next search event resets them.

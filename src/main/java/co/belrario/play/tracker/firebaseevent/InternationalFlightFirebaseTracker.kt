@@ -7,6 +7,7 @@ import co.belrario.play.internationalflight.model.SearchInternationalFlightReque
 import java.util.Locale
 
 object InternationalFlightFirebaseTracker : FirebaseTracker() {
+    @JvmField val instance = this
 
     /**
      * Kept for the life of this singleton, so each event carries every attribute merged since the
