@@ -203,16 +203,16 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private void bindClickListeners() {
-        binding.emptyStateTrip.actionButton.setOnClickListener(this::onClearFiltersClick);
-        binding.toolbarFromTo.backButton.setOnClickListener(this::onBackClick);
-        binding.filterSortLayout.nextDayButton.setOnClickListener(this::onNextDateClick);
-        binding.filterSortLayout.previousDayButton.setOnClickListener(this::onPrevDateClick);
-        binding.filterSortLayout.sortButton.setOnClickListener(this::onSortClick);
-        binding.filterSortLayout.filterButton.setOnClickListener(this::onFilterClick);
-        binding.filterSortLayout.sortButton.setOnClickListener(this::onResultsSortClick);
-        binding.suggestionLayout.firstTitle.setOnClickListener(this::onSuggestionClick);
-        binding.suggestionLayout.secondTitle.setOnClickListener(this::onTrainSuggestionClick);
-        binding.layoutError.errorContainer.setOnClickListener(this::onDateReloadClick);
+        binding.emptyStateTrip.cta.setOnClickListener(this::onClearFiltersClick);
+        binding.toolbarFromTo.touchBack.setOnClickListener(this::onBackClick);
+        binding.filterSortLayout.nextDay.setOnClickListener(this::onNextDateClick);
+        binding.filterSortLayout.previousDay.setOnClickListener(this::onPrevDateClick);
+        binding.filterSortLayout.sort.setOnClickListener(this::onSortClick);
+        binding.filterSortLayout.filter.setOnClickListener(this::onFilterClick);
+        binding.filterSortLayout.sort.setOnClickListener(this::onResultsSortClick);
+        binding.suggestionLayout.firstSuggestion.setOnClickListener(this::onSuggestionClick);
+        binding.suggestionLayout.secondSuggestion.setOnClickListener(this::onTrainSuggestionClick);
+        binding.layoutError.errorLayout.setOnClickListener(this::onDateReloadClick);
     }
 
     private void onClearFiltersClick(View v) {
@@ -238,21 +238,21 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
 
     private void onSortClick(View v) {
         if (viewModel.getCurrentAvailableList().size() != 0) {
-            showSortDialog(binding.filterSortLayout.sortAnchor, getContext());
+            showSortDialog(binding.filterSortLayout.anchor, getContext());
         }
     }
 
     private void onFilterClick(View v) {
         // The filter screen stays reachable with no results when a filter is active, so the filter
         // can still be changed.
-        if (viewModel.getCurrentAvailableList().size() != 0 || binding.filterSortLayout.filterIndicator.getVisibility() == View.VISIBLE) {
+        if (viewModel.getCurrentAvailableList().size() != 0 || binding.filterSortLayout.blueDot.getVisibility() == View.VISIBLE) {
             openFilterScreen();
         }
     }
 
     private void onResultsSortClick(View v) {
         if (adapter.getItemCount() != 0) {
-            showSortDialog(binding.filterSortLayout.sortAnchor, getContext());
+            showSortDialog(binding.filterSortLayout.anchor, getContext());
         }
     }
 
@@ -277,7 +277,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
 
     private void onDateReloadClick(View v) {
         // A tap on the error layout retries the search only while no filter is active.
-        if (binding.filterSortLayout.filterIndicator.getVisibility() == View.GONE) {
+        if (binding.filterSortLayout.blueDot.getVisibility() == View.GONE) {
             searchBuses(searchRequest.getOrigin(), searchRequest.getDestination(), searchRequest.getDepartureDate());
         }
     }
@@ -312,40 +312,40 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private void showSuggestionHeaders(String date) {
-        binding.suggestionLayout.firstProgress.setVisibility(View.VISIBLE);
+        binding.suggestionLayout.firstSuggestionLoading.setVisibility(View.VISIBLE);
         // Prices and shown flags are reset before each load so a tap cannot open a suggestion for
         // the previous date.
-        binding.suggestionLayout.firstPrice.setText("");
-        binding.suggestionLayout.secondPrice.setText("");
+        binding.suggestionLayout.firstSuggestionPrice.setText("");
+        binding.suggestionLayout.secondSuggestionPrice.setText("");
         flightSuggestionShown = false;
         trainSuggestionShown = false;
         if (flightEnabled && trainEnabled) {
-            binding.suggestionLayout.firstIcon.setImageResource(R.drawable.ic_flight_white_24dp);
-            binding.suggestionLayout.firstIcon.setRotation(-45);
-            binding.suggestionLayout.firstTitle.setText(getString(R.string.flight));
-            binding.suggestionLayout.secondIcon.setImageResource(R.drawable.ic_train_black_24dp);
-            binding.suggestionLayout.secondTitle.setText(getString(R.string.train));
-            binding.suggestionLayout.secondProgress.setVisibility(View.VISIBLE);
+            binding.suggestionLayout.firstSuggestionIcon.setImageResource(R.drawable.ic_flight_white_24dp);
+            binding.suggestionLayout.firstSuggestionIcon.setRotation(-45);
+            binding.suggestionLayout.firstSuggestion.setText(getString(R.string.flight));
+            binding.suggestionLayout.secondSuggestionIcon.setImageResource(R.drawable.ic_train_black_24dp);
+            binding.suggestionLayout.secondSuggestion.setText(getString(R.string.train));
+            binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.VISIBLE);
         } else {
             // -1 is MATCH_PARENT. With one suggestion the title spans the full width and the
             // progress view is 40dp wide, full height, with a 16dp left margin.
-            binding.suggestionLayout.firstTitle.getLayoutParams().width = -1;
+            binding.suggestionLayout.firstSuggestion.getLayoutParams().width = -1;
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPixels(40), -1);
             layoutParams.leftMargin = AppUtils.dpToPixels(16);
-            binding.suggestionLayout.firstProgress.setLayoutParams(layoutParams);
-            binding.suggestionLayout.secondTitle.setVisibility(View.GONE);
-            binding.suggestionLayout.secondIcon.setVisibility(View.GONE);
-            binding.suggestionLayout.secondProgress.setVisibility(View.GONE);
-            binding.suggestionLayout.secondCurrency.setVisibility(View.GONE);
-            binding.suggestionLayout.secondPrice.setVisibility(View.GONE);
-            binding.suggestionLayout.divider.setVisibility(View.GONE);
+            binding.suggestionLayout.firstSuggestionLoading.setLayoutParams(layoutParams);
+            binding.suggestionLayout.secondSuggestion.setVisibility(View.GONE);
+            binding.suggestionLayout.secondSuggestionIcon.setVisibility(View.GONE);
+            binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionLayout.secondSuggestionCurrency.setVisibility(View.GONE);
+            binding.suggestionLayout.secondSuggestionPrice.setVisibility(View.GONE);
+            binding.suggestionLayout.suggestionVerticalDivider.setVisibility(View.GONE);
             if (!flightEnabled) {
-                binding.suggestionLayout.firstIcon.setImageResource(R.drawable.ic_train_black_24dp);
-                binding.suggestionLayout.firstTitle.setText(getString(R.string.train));
+                binding.suggestionLayout.firstSuggestionIcon.setImageResource(R.drawable.ic_train_black_24dp);
+                binding.suggestionLayout.firstSuggestion.setText(getString(R.string.train));
             } else {
-                binding.suggestionLayout.firstIcon.setImageResource(R.drawable.ic_flight_white_24dp);
-                binding.suggestionLayout.firstIcon.setRotation(-45);
-                binding.suggestionLayout.firstTitle.setText(getString(R.string.flight));
+                binding.suggestionLayout.firstSuggestionIcon.setImageResource(R.drawable.ic_flight_white_24dp);
+                binding.suggestionLayout.firstSuggestionIcon.setRotation(-45);
+                binding.suggestionLayout.firstSuggestion.setText(getString(R.string.flight));
             }
         }
         loadSuggestions(flightEnabled, trainEnabled, date);
@@ -397,37 +397,37 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
      */
     private void showSuggestionPrice(String price, boolean isFlight) {
         if (isFlight) {
-            binding.suggestionLayout.firstPrice.setTextColor(getResources().getColor(R.color.Azure));
-            binding.suggestionLayout.firstPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
-            binding.suggestionLayout.firstCurrency.setText(FormatUtils.getCurrencyLabel());
-            binding.suggestionLayout.firstProgress.setVisibility(View.GONE);
-            binding.suggestionLayout.firstPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            binding.suggestionLayout.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
+            binding.suggestionLayout.firstSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
+            binding.suggestionLayout.firstSuggestionCurrency.setText(FormatUtils.getCurrencyLabel());
+            binding.suggestionLayout.firstSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionLayout.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             flightSuggestionShown = true;
         } else {
-            binding.suggestionLayout.secondPrice.setTextColor(getResources().getColor(R.color.Azure));
-            binding.suggestionLayout.secondPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
-            binding.suggestionLayout.secondCurrency.setText(FormatUtils.getCurrencyLabel());
-            binding.suggestionLayout.secondProgress.setVisibility(View.GONE);
-            binding.suggestionLayout.secondPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            binding.suggestionLayout.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
+            binding.suggestionLayout.secondSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
+            binding.suggestionLayout.secondSuggestionCurrency.setText(FormatUtils.getCurrencyLabel());
+            binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionLayout.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             trainSuggestionShown = true;
         }
     }
 
     private void showSuggestionPlaceholder(boolean isFlight) {
         if (isFlight) {
-            binding.suggestionLayout.firstPrice.setTextColor(getResources().getColor(R.color.medium_gray));
-            binding.suggestionLayout.firstPrice.setText(getString(R.string.no_suggestion));
-            binding.suggestionLayout.firstCurrency.setText("");
-            binding.suggestionLayout.firstProgress.setVisibility(View.GONE);
-            binding.suggestionLayout.firstPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.suggestionLayout.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
+            binding.suggestionLayout.firstSuggestionPrice.setText(getString(R.string.no_suggestion));
+            binding.suggestionLayout.firstSuggestionCurrency.setText("");
+            binding.suggestionLayout.firstSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionLayout.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             // Clearing the flag makes a tap on this slot do nothing while no price is shown.
             flightSuggestionShown = false;
         } else {
-            binding.suggestionLayout.secondPrice.setTextColor(getResources().getColor(R.color.medium_gray));
-            binding.suggestionLayout.secondPrice.setText(getString(R.string.no_suggestion));
-            binding.suggestionLayout.secondCurrency.setText("");
-            binding.suggestionLayout.secondProgress.setVisibility(View.GONE);
-            binding.suggestionLayout.secondPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.suggestionLayout.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
+            binding.suggestionLayout.secondSuggestionPrice.setText(getString(R.string.no_suggestion));
+            binding.suggestionLayout.secondSuggestionCurrency.setText("");
+            binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionLayout.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             trainSuggestionShown = false;
         }
     }
@@ -455,8 +455,8 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
 
     private void setupList() {
         if (getActivity() == null) return;
-        binding.toolbarFromTo.originText.setText(searchRequest.getOriginShowName());
-        binding.toolbarFromTo.destinationText.setText(searchRequest.getDestinationShowName());
+        binding.toolbarFromTo.fromText.setText(searchRequest.getOriginShowName());
+        binding.toolbarFromTo.toText.setText(searchRequest.getDestinationShowName());
         binding.busList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.busList.setHasFixedSize(true);
         departureDate = searchRequest.getDepartureDate();
@@ -482,7 +482,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
             TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "search_result_domestic_bus", null);
 
             if (viewModel.getCurrentAvailableList().size() == 0) {
-                AppUtils.showLayoutWithIcon(binding.layoutError.errorContainer, binding.layoutError.errorIcon,
+                AppUtils.showLayoutWithIcon(binding.layoutError.errorLayout, binding.layoutError.errorIcon,
                         binding.layoutError.errorMessage,
                         R.drawable.ic_info_outline_black_24dp,
                         getString(R.string.no_bus_available_in_this_date));
@@ -511,7 +511,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
         } else {
             viewModel.setFilterParams(new BusFilterParamsModel());
         }
-        AppUtils.hideView(binding.layoutError.errorContainer);
+        AppUtils.hideView(binding.layoutError.errorLayout);
     }
 
     private void searchBuses(String origin, String destination, String date) {
@@ -548,7 +548,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     private void showNotFound(String message) {
         setLoading(true);
         if (viewModel.getCurrentAvailableList().size() == 0) {
-            AppUtils.showLayoutWithIcon(binding.layoutError.errorContainer, binding.layoutError.errorIcon,
+            AppUtils.showLayoutWithIcon(binding.layoutError.errorLayout, binding.layoutError.errorIcon,
                     binding.layoutError.errorMessage,
                     R.drawable.ic_info_outline_black_24dp, message);
         }
@@ -674,7 +674,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
         }
         // The indicator also gates the filter button when there are no results and disables retry
         // from the error layout.
-        binding.filterSortLayout.filterIndicator.setVisibility(BusResultFilter.INSTANCE.isFiltered(queryParams) ? View.VISIBLE : View.GONE);
+        binding.filterSortLayout.blueDot.setVisibility(BusResultFilter.INSTANCE.isFiltered(queryParams) ? View.VISIBLE : View.GONE);
         if (viewModel.getFilterParams().getValue() == null) return;
         // The count left after filtering is stored on the current params; nothing is stored when
         // there are none.
@@ -688,7 +688,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
      */
     private void setLoading(boolean loading) {
         binding.horizontalProgressbar.setVisibility(loading ? View.GONE : View.VISIBLE);
-        binding.filterSortLayout.loadingView.setVisibility(loading ? View.GONE : View.VISIBLE);
+        binding.filterSortLayout.disableView.setVisibility(loading ? View.GONE : View.VISIBLE);
     }
 
     private void showFilterEmptyState(boolean shouldDisplay) {

@@ -49,7 +49,7 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         recycleHolder((ActionViewHolder) holder);
     }
 

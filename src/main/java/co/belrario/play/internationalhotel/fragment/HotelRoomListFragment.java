@@ -123,7 +123,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
     }
 
     private void setupSearchButton() {
-        binding.dateSection.dateButton.setOnClickListener(this::onDateFieldClick);
+        binding.emptyState.cta.setOnClickListener(this::onDateFieldClick);
     }
 
     private void onDateFieldClick(View view) {
@@ -131,14 +131,14 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
     }
 
     private void attachScrollListener() {
-        binding.optionRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.packageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // dx is accumulated so the options row can be shifted by the total horizontal
                 // scroll. reset() must zero both the offset and the translation together.
                 scrollOffset += dx;
-                binding.optionsContainer.setTranslationX(-scrollOffset);
+                binding.subtitle.setTranslationX(-scrollOffset);
             }
         });
     }
@@ -149,11 +149,11 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
      * and this fragment is both its sort and filter listener.
      */
     private void setupOptionList(List<HotelRoom> options) {
-        binding.packageRecycler.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
+        binding.optionList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
         packageAdapter = new RoomListAdapter(options, hotelInfo);
         packageAdapter.setSortListener(this);
         packageAdapter.setFilterListener(this);
-        binding.packageRecycler.setAdapter(packageAdapter);
+        binding.optionList.setAdapter(packageAdapter);
     }
 
     public void setHotelData(SearchRequest searchRequest, String hotelId, String sessionId, HotelSearchParam searchParam) {
@@ -179,9 +179,9 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
 
     private void setupRoomList(List<HotelSearchParam.Room> rooms) {
         roomAdapter = new RoomEditAdapter(rooms, this);
-        binding.roomRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        binding.roomRecycler.setNestedScrollingEnabled(true);
-        binding.roomRecycler.setAdapter(roomAdapter);
+        binding.roomList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.roomList.setNestedScrollingEnabled(true);
+        binding.roomList.setAdapter(roomAdapter);
     }
 
     private void updateDateMillis(String checkIn, String checkOut) {
@@ -218,13 +218,13 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         ValidationResult validationResult = validateDateField();
         // A null message from a valid result clears the error, and the underline follows the same
         // validity.
-        binding.dateInputLayout.setError(validationResult.getMessage());
-        binding.dateEdit.setBackground(AppUtils.getEditTextUnderline((Boolean) validationResult.isValid()));
+        binding.searchLayout.setError(validationResult.getMessage());
+        binding.searchInput.setBackground(AppUtils.getEditTextUnderline((Boolean) validationResult.isValid()));
         return validationResult.isValid();
     }
 
     private ValidationResult validateDateField() {
-        return ValidationUtils.INSTANCE.getHotelSelectDateValidation(binding.dateEdit.getText().toString());
+        return ValidationUtils.INSTANCE.getHotelSelectDateValidation(binding.searchInput.getText().toString());
     }
 
     public void submitSearch() {
@@ -238,7 +238,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
     }
 
     private void setSearchProgress(boolean visible) {
-        binding.searchProgress.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -350,17 +350,17 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
 
     private void setResultsVisible(boolean visible) {
         if (visible) {
-            binding.overlayView.setVisibility(View.VISIBLE);
-            binding.footerView.setVisibility(View.VISIBLE);
-            binding.optionsContainer.setVisibility(View.VISIBLE);
-            binding.optionRecycler.setVisibility(View.VISIBLE);
-            binding.overlayView.setAlpha(0.23f);
+            binding.divider.setVisibility(View.VISIBLE);
+            binding.bottomDivider.setVisibility(View.VISIBLE);
+            binding.subtitle.setVisibility(View.VISIBLE);
+            binding.packageList.setVisibility(View.VISIBLE);
+            binding.divider.setAlpha(0.23f);
         } else {
-            binding.overlayView.setVisibility(View.GONE);
-            binding.footerView.setVisibility(View.GONE);
-            binding.optionsContainer.setVisibility(View.GONE);
-            binding.optionRecycler.setVisibility(View.GONE);
-            binding.overlayView.setAlpha(0);
+            binding.divider.setVisibility(View.GONE);
+            binding.bottomDivider.setVisibility(View.GONE);
+            binding.subtitle.setVisibility(View.GONE);
+            binding.packageList.setVisibility(View.GONE);
+            binding.divider.setAlpha(0);
         }
     }
 
@@ -373,7 +373,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         boardNames.clear();
         allOptions.clear();
         scrollOffset = 0;
-        binding.optionsContainer.setTranslationX(0);
+        binding.subtitle.setTranslationX(0);
         // Null the adapters so the next updateOptions creates a fresh package adapter and
         // setupPolicyList sets its layout manager again.
         if (packageAdapter != null) {
@@ -391,10 +391,10 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         // otherwise. The adapter shares the boardNames and selectedFlags lists, which must stay
         // index-aligned.
         if (optionAdapter == null)
-            binding.optionRecycler.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.packageList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.HORIZONTAL, false));
         optionAdapter = new PaxInfoAdapter(boardNames, selectedFlags);
         optionAdapter.setListener(this);
-        binding.optionRecycler.setAdapter(optionAdapter);
+        binding.packageList.setAdapter(optionAdapter);
     }
 
     /**
@@ -412,7 +412,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
     }
 
     public void setLoading(boolean visible) {
-        binding.loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -421,9 +421,9 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
     public void showEmptyState(boolean visible, String title, String msg, boolean isNeedCta) {
         Integer inici = R.drawable.ic_empty_state_trip_hotel;
         if (isNeedCta)
-            EmptyStateController.INSTANCE.setupEmptyStateWithCta(binding.dateSection, visible, title, msg, getString(R.string.change_date), inici);
+            EmptyStateController.INSTANCE.setupEmptyStateWithCta(binding.emptyState, visible, title, msg, getString(R.string.change_date), inici);
         else
-            EmptyStateController.INSTANCE.setupEmptyStateWithNoCta(binding.dateSection, visible, title, msg, inici);
+            EmptyStateController.INSTANCE.setupEmptyStateWithNoCta(binding.emptyState, visible, title, msg, inici);
     }
 
     private List<HotelRoom> filterOptions(List<HotelRoom> allOptions) {
@@ -549,7 +549,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         updateDateText(checkIn, checkOut);
         // A new search is submitted directly only while the date value view is visible; otherwise
         // only the text changes.
-        if (binding.dateSection.dateValue.getVisibility() == View.VISIBLE) {
+        if (binding.emptyState.root.getVisibility() == View.VISIBLE) {
             showEmptyState(false, getString(R.string.empty_string), getString(R.string.empty_string), true);
             searchCallback.iCallbackSetupHotelDetailService(searchParam);
         }
@@ -563,8 +563,8 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         if (!TextUtils.isEmpty(checkIn) && !TextUtils.isEmpty(checkOut)) {
             String dateStr = String.format(Locale.ENGLISH, "%s - %s", DateFormatKt.getDayAndMonth(checkIn, isGregorian), DateFormatKt.getDayAndMonth(checkOut, isGregorian));
             // The text is rewritten only when it differs from the Persian-digit form.
-            if (!binding.dateEdit.getText().toString().equals(AppUtils.toPersianDigits(dateStr)))
-                binding.dateEdit.setText(AppUtils.toPersianDigits(dateStr));
+            if (!binding.searchInput.getText().toString().equals(AppUtils.toPersianDigits(dateStr)))
+                binding.searchInput.setText(AppUtils.toPersianDigits(dateStr));
         }
     }
 

@@ -164,7 +164,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         binding.errorLayout.getRoot().setVisibility(View.GONE);
         // Hiding the indicator before applySort makes the sort and the rebound adapter use the
         // full departingTrains list again.
-        binding.filterBar.filterIndicator.setVisibility(View.GONE);
+        binding.filterSortLayout.blueDot.setVisibility(View.GONE);
         filteredTrains.clear();
         showEmptyState(false);
         applySort(sort);
@@ -174,15 +174,15 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // The indicator must turn visible before the next line, because that line checks
         // isTrainListVisible(). Otherwise the filtered result would be dropped and filteredTrains
         // left empty.
-        binding.filterBar.filterIndicator.setVisibility(View.VISIBLE);
+        binding.filterSortLayout.blueDot.setVisibility(View.VISIBLE);
         filteredTrains.clear();
         if (isTrainListVisible()) filteredTrains.addAll(trains);
         applySort(sort);
         // A filter that matches nothing hides filterResultView. The empty state below follows the
         // adapter that the sort has just rebound.
-        if (trains.size() == 0) binding.filterResultView.setVisibility(View.GONE);
+        if (trains.size() == 0) binding.fakeView.setVisibility(View.GONE);
 
-        if (trainListAdapter.getListSize() == 0) showEmptyState(true);
+        if (trainListAdapter.getItemCount() == 0) showEmptyState(true);
         else showEmptyState(false);
     }
 
@@ -190,7 +190,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // A failure while drawing the empty state is logged, not thrown.
         try {
             EmptyStateController.INSTANCE.setupEmptyStateWithCta(
-                    binding.emptyState, show,
+                    binding.emptyStateTrip, show,
                     getString(co.belrario.play.R.string.no_train_found_with_this_filter),
                     getString(co.belrario.play.R.string.please_change_filter),
                     getString(co.belrario.play.R.string.clear_all_filters_params),
@@ -218,7 +218,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             showSuggestionViews(date);
 
         } else {
-            binding.suggestionTitle.setVisibility(View.GONE);
+            binding.trainTicketTitle.setVisibility(View.GONE);
             binding.suggestionLayout.getRoot().setVisibility(View.GONE);
         }
     }
@@ -364,19 +364,19 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     private void setClickListeners() {
-        binding.filterBar.filter.setOnClickListener(this);
-        binding.header.touchBack.setOnClickListener(this);
-        binding.filterBar.sort.setOnClickListener(this);
-        binding.filterBar.nextDay.setOnClickListener(this);
-        binding.filterBar.previousDay.setOnClickListener(this);
+        binding.filterSortLayout.filter.setOnClickListener(this);
+        binding.toolbarFromTo.touchBack.setOnClickListener(this);
+        binding.filterSortLayout.sort.setOnClickListener(this);
+        binding.filterSortLayout.nextDay.setOnClickListener(this);
+        binding.filterSortLayout.previousDay.setOnClickListener(this);
         binding.suggestionLayout.getRoot().setOnClickListener(this);
         binding.suggestionLayout.firstSuggestion.setOnClickListener(this);
         binding.suggestionLayout.secondSuggestion.setOnClickListener(this);
-        binding.emptyState.emptyCta.setOnClickListener(this);
+        binding.emptyStateTrip.cta.setOnClickListener(this);
     }
 
     public void setDateText(String dateInTextFieldFormat) {
-        binding.header.date.setText(PersianDateUtils.formatFullPersianDate(dateInTextFieldFormat));
+        binding.toolbarFromTo.dateText.setText(PersianDateUtils.formatFullPersianDate(dateInTextFieldFormat));
     }
 
     private void initFromArguments() {
@@ -411,9 +411,9 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             sort = new Sort(SortBy.Price, Order.Descend);
         }
 
-        binding.trainList.setHasFixedSize(true);
-        binding.trainList.setNestedScrollingEnabled(false);
-        binding.trainList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.trainRecyclerView.setHasFixedSize(true);
+        binding.trainRecyclerView.setNestedScrollingEnabled(false);
+        binding.trainRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // The return leg of a round trip makes no request. It shows the response already held by
         // TrainListRepository.available, so the spinner is hidden at once and the header reads
@@ -421,37 +421,37 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // row.
         if (searchRequest.isReturn() && isReturnTrip) {
             setLoading(true);
-            binding.departingTrainLayout.setVisibility(View.VISIBLE);
+            binding.departureLayout.setVisibility(View.VISIBLE);
             loadTrainResponse();
             showResultsOrError();
             setDateText(searchRequest.getReturnDate());
             currentDate = searchRequest.getReturnDate();
 
-            binding.header.origin.setText(searchRequest.getToShowName());
-            binding.header.destination.setText(searchRequest.getFromShowName());
+            binding.toolbarFromTo.originText.setText(searchRequest.getToShowName());
+            binding.toolbarFromTo.destinationText.setText(searchRequest.getFromShowName());
 
-            binding.departingTrainInfo.setText(String.format(Locale.ENGLISH, "%s - %s", departingTrain.getCompanyName(), PersianDateUtils.formatTimeOfDay(departingTrain.getDepartureDateTime())));
-            binding.departingTrainCurrency.setText(FormatUtils.getCurrencyUnit());
-            binding.departingTrainPrice.setText(String.format(Locale.ENGLISH, "%s ", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(departingTrain.getCost())))));
+            binding.departureTrainInfo.setText(String.format(Locale.ENGLISH, "%s - %s", departingTrain.getCompanyName(), PersianDateUtils.formatTimeOfDay(departingTrain.getDepartureDateTime())));
+            binding.departureCurrency.setText(FormatUtils.getCurrencyUnit());
+            binding.departurePrice.setText(String.format(Locale.ENGLISH, "%s ", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(departingTrain.getCost())))));
 
             trackSearchResults();
         } else if (searchRequest.isReturn() && !isReturnTrip) {
             setLoading(false);
-            binding.departingTrainLayout.setVisibility(View.GONE);
+            binding.departureLayout.setVisibility(View.GONE);
             fetchTrains(searchRequest.getDepartureDate(), searchRequest.getReturnDate(), false);
             setDateText(searchRequest.getDepartureDate());
             currentDate = searchRequest.getDepartureDate();
 
-            binding.header.origin.setText(searchRequest.getFromShowName());
-            binding.header.destination.setText(searchRequest.getToShowName());
+            binding.toolbarFromTo.originText.setText(searchRequest.getFromShowName());
+            binding.toolbarFromTo.destinationText.setText(searchRequest.getToShowName());
         } else {
             setLoading(false);
             fetchTrains(searchRequest.getDepartureDate(), searchRequest.getReturnDate(), false);
             setDateText(searchRequest.getDepartureDate());
             currentDate = searchRequest.getDepartureDate();
 
-            binding.header.origin.setText(searchRequest.getFromShowName());
-            binding.header.destination.setText(searchRequest.getToShowName());
+            binding.toolbarFromTo.originText.setText(searchRequest.getFromShowName());
+            binding.toolbarFromTo.destinationText.setText(searchRequest.getToShowName());
         }
     }
 
@@ -556,17 +556,17 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // A null response or result, or an empty list for the current leg, shows the no-train
         // image instead of a list.
         if (trainResponse == null || trainResponse.getResult() == null) {
-            AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, getString(co.belrario.play.R.string.no_exist_train));
+            AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, getString(co.belrario.play.R.string.no_exist_train));
         } else {
             if (isReturnTrip) {
                 if (trainResponse.getResult().getReturning() == null || trainResponse.getResult().getReturning().size() == 0) {
-                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, getString(co.belrario.play.R.string.no_exist_train));
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, getString(co.belrario.play.R.string.no_exist_train));
                 } else {
                     showResultsList();
                 }
             } else {
                 if (trainResponse.getResult().getDeparting() == null || trainResponse.getResult().getDeparting().size() == 0) {
-                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, getString(co.belrario.play.R.string.no_exist_train));
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, getString(co.belrario.play.R.string.no_exist_train));
                 } else {
                     showResultsList();
                 }
@@ -576,7 +576,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     private void showResultsListVisibility() {
-        binding.trainList.setVisibility(View.VISIBLE);
+        binding.trainRecyclerView.setVisibility(View.VISIBLE);
     }
 
     private void showResultsList() {
@@ -604,15 +604,15 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
 
         // Filter and sort become clickable only when the leg has trains.
         if (departingTrains.size() != 0) {
-            binding.filterBar.filter.setClickable(true);
-            binding.filterBar.sort.setClickable(true);
+            binding.filterSortLayout.filter.setClickable(true);
+            binding.filterSortLayout.sort.setClickable(true);
         }
     }
 
     private void bindTrainList(List<TrainOffer> trains) {
         trainListAdapter = new AvailableItemAdapter(businessType, trains);
         trainListAdapter.setListener(this);
-        binding.trainList.setAdapter(trainListAdapter);
+        binding.trainRecyclerView.setAdapter(trainListAdapter);
     }
 
     private void addAllTrains() {
@@ -671,13 +671,13 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                 ResultResponse resultResponse = response.body();
                 if (resultResponse == null) {
                     setLoading(true);
-                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, message);
                 } else if (!resultResponse.isSuccess()) {
                     setLoading(true);
-                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
                 } else if (resultResponse.getResult() == null) {
                     setLoading(true);
-                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
                 } else {
                     // On success, the result value is the key handed to fetchTrainInfo. It fetches
                     // the search result with that key and reuses it on every retry.
@@ -689,7 +689,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onError(retrofit2.Call<ResultResponse> call, Throwable t, String message) {
                 setLoading(true);
-                AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
+                AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, message);
             }
         };
         DomesticTrainSearchRequestBody requestModel = buildSearchBody(departureDate, returnDate, isNewSearch);
@@ -745,7 +745,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                 // resetDateToToday must run first because it writes currentDate and the header,
                 // and its return value becomes the new search date.
                 updateSearchDate(resetDateToToday());
-                binding.filterBar.filterIndicator.setVisibility(View.GONE);
+                binding.filterSortLayout.blueDot.setVisibility(View.GONE);
                 trackSearch();
             } else {
                 calendar.add(Calendar.DAY_OF_MONTH, isNext ? -1 : 1);
@@ -759,7 +759,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                 bindTrainList(null);
                 clearResults();
                 updateSearchDate(resetDateToToday);
-                binding.filterBar.filterIndicator.setVisibility(View.GONE);
+                binding.filterSortLayout.blueDot.setVisibility(View.GONE);
                 trackSearch();
             } else {
                 calendar.add(Calendar.DAY_OF_MONTH, isNext ? -1 : 1);
@@ -833,14 +833,14 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // the new search is pending.
         allTrains.clear();
         departingTrains.clear();
-        binding.filterBar.filterIndicator.setVisibility(View.GONE);
+        binding.filterSortLayout.blueDot.setVisibility(View.GONE);
     }
 
     private void onFetchError(Exception throwable, String message, String dateTime) {
         // An error replaces the screen only when no trains are listed. With trains already shown,
         // the search is polled again instead.
         if (departingTrains.size() == 0) {
-            AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, message);
+            AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, message);
         } else {
             scheduleRetry(dateTime, this.trainResponse);
         }
@@ -853,7 +853,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // again. A failure shows an error only when no trains are on screen, and is otherwise
         // polled again.
         if (trainResponse.getSuccess()) {
-            if (trainResponse.getResult().isCompleted()) {
+            if (trainResponse.getResult().getIsCompleted()) {
                 // Each offer is stamped with the searched count of adults plus children, leaving
                 // infants out. So 2 adults, 1 child and 1 infant give 3.
                 for (int i = 0; i < trainResponse.getResult().getDeparting().size(); ++i) {
@@ -872,7 +872,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                 // list of that reply is then copied into the available list once and the flag is
                 // cleared.
                 if (isDateChangedByUser) {
-                    trainResponse.getResult().setAvailableList(trainResponse.getResult().getDeparting());
+                    trainResponse.getResult().setReturning(trainResponse.getResult().getDeparting());
                     isDateChangedByUser = false;
                 }
                 showResultsOrError();
@@ -883,7 +883,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         } else {
             if (departingTrains.size() == 0) {
                 setLoading(true);
-                AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.errorImage, binding.errorLayout.errorText, AppConstants.trainAvailableImageUrl, trainResponse.getError().getMessage() != null ? trainResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
+                AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, trainResponse.getError().getMessage() != null ? trainResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
             } else {
                 scheduleRetry(dateTime, trainResponse);
             }
@@ -897,7 +897,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
      * onItemClick use.
      */
     public boolean isTrainListVisible() {
-        return binding.filterBar.filterIndicator.getVisibility() == View.VISIBLE;
+        return binding.filterSortLayout.blueDot.getVisibility() == View.VISIBLE;
     }
 
     private void openBusSuggestion() {
@@ -939,7 +939,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             }
             case co.belrario.play.R.id.filter: {
                 // With no filter applied and no trains listed, the filter screen is not opened.
-                if (binding.filterBar.filterIndicator.getVisibility() != View.VISIBLE)
+                if (binding.filterSortLayout.blueDot.getVisibility() != View.VISIBLE)
                     if (departingTrains == null || departingTrains.size() == 0)
                         break;
                 Bundle bundle = new Bundle();
@@ -950,7 +950,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                 break;
             }
             case co.belrario.play.R.id.sort: {
-                showSortMenu(binding.filterBar.sort, getContext());
+                showSortMenu(binding.filterSortLayout.sort, getContext());
                 break;
             }
             case co.belrario.play.R.id.touch_back:
@@ -1095,25 +1095,25 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     private void setLoading(boolean loading) {
         isLoading = loading;
         if (isLoading) {
-            binding.loading.setVisibility(View.GONE);
-            binding.filterBar.filter.setAlpha(1f);
-            binding.filterBar.sort.setAlpha(1f);
-            binding.filterBar.nextDay.setAlpha(1f);
-            binding.filterBar.previousDay.setAlpha(1f);
-            binding.filterBar.filter.setEnabled(true);
-            binding.filterBar.sort.setEnabled(true);
-            binding.filterBar.nextDay.setEnabled(true);
-            binding.filterBar.previousDay.setEnabled(true);
+            binding.horizontalProgressBar.setVisibility(View.GONE);
+            binding.filterSortLayout.filter.setAlpha(1f);
+            binding.filterSortLayout.sort.setAlpha(1f);
+            binding.filterSortLayout.nextDay.setAlpha(1f);
+            binding.filterSortLayout.previousDay.setAlpha(1f);
+            binding.filterSortLayout.filter.setEnabled(true);
+            binding.filterSortLayout.sort.setEnabled(true);
+            binding.filterSortLayout.nextDay.setEnabled(true);
+            binding.filterSortLayout.previousDay.setEnabled(true);
         } else {
-            binding.loading.setVisibility(View.VISIBLE);
-            binding.filterBar.filter.setAlpha(0.3f);
-            binding.filterBar.sort.setAlpha(0.3f);
-            binding.filterBar.nextDay.setAlpha(0.3f);
-            binding.filterBar.previousDay.setAlpha(0.3f);
-            binding.filterBar.filter.setEnabled(false);
-            binding.filterBar.sort.setEnabled(false);
-            binding.filterBar.nextDay.setEnabled(false);
-            binding.filterBar.previousDay.setEnabled(false);
+            binding.horizontalProgressBar.setVisibility(View.VISIBLE);
+            binding.filterSortLayout.filter.setAlpha(0.3f);
+            binding.filterSortLayout.sort.setAlpha(0.3f);
+            binding.filterSortLayout.nextDay.setAlpha(0.3f);
+            binding.filterSortLayout.previousDay.setAlpha(0.3f);
+            binding.filterSortLayout.filter.setEnabled(false);
+            binding.filterSortLayout.sort.setEnabled(false);
+            binding.filterSortLayout.nextDay.setEnabled(false);
+            binding.filterSortLayout.previousDay.setEnabled(false);
         }
     }
 
