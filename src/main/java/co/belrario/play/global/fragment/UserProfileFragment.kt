@@ -25,7 +25,7 @@ import co.belrario.play.global.enums.GenderType
 import co.belrario.play.global.model.UserProfileResponse
 import co.belrario.play.global.observer.DataObserver
 import co.belrario.play.global.viewmodel.EditProfileViewModel
-import co.belrario.play.helper.retrofit.model.user.ProfileInfo
+import co.belrario.play.helper.retrofit.model.account.EditProfileRequest as ProfileInfo
 import co.belrario.play.helper.retrofit.model.otp.PhoneResponse
 import co.belrario.play.homepage.model.ValidationResult
 import co.belrario.play.homepage.mapping.EmptyStateController
@@ -67,7 +67,7 @@ class UserProfileFragment : Fragment() {
             // this fragment to the binding.
             binding.setFragment(this)
             ViewHelper.initView(binding.root)
-            binding.toolbar.title.text = activity!!.getString(R.string.user_profile)
+            binding.toolbarBinding.title.text = activity!!.getString(R.string.user_profile)
             binding.emailTitle.text = String.format(Locale.ENGLISH, "%s:", getString(R.string.email))
             setupProfileDbObserver()
             setupUpdateProfileObserver()
@@ -83,7 +83,7 @@ class UserProfileFragment : Fragment() {
             AppUtils.hideKeyboard(activity)
             // This runs after setupUpdateProfileButton, which set the disabled color. It overrides
             // that so the button starts with the enabled color.
-            AppUtils.setButtonColor(binding.updateProfile.btn, true)
+            AppUtils.setButtonColor(binding.loadingButtonBinding.button, true)
             setupTextWatcher()
             rootView = binding.root
 
@@ -114,7 +114,7 @@ class UserProfileFragment : Fragment() {
                 response?.let {
                     if (it.isSuccess()) {
                         updateEditProfileUi(false)
-                        AppUtils.showAnchoredSnackbar(binding.snackbarAnchor, binding.root, getString(R.string.edit_profile_succeed_msg))
+                        AppUtils.showAnchoredSnackbar(binding.snackBarAnchor, binding.root, getString(R.string.edit_profile_succeed_msg))
                         // Leaves edit mode and reloads the profile, which repopulates the fields
                         // through the profile observer.
                         viewModel.refreshUserProfile()
@@ -123,10 +123,10 @@ class UserProfileFragment : Fragment() {
                         // The server's error message is used when present; otherwise a generic
                         // service error is shown.
                         val message = response?.error?.message?.let { return@let it } ?: run { getString(R.string.false_service) }
-                        AppUtils.showAnchoredSnackbar(binding.snackbarAnchor, binding.root, message)
+                        AppUtils.showAnchoredSnackbar(binding.snackBarAnchor, binding.root, message)
                     }
                 } ?: run {
-                    AppUtils.showAnchoredSnackbar(binding.snackbarAnchor, binding.root, getString(R.string.failed_connection))
+                    AppUtils.showAnchoredSnackbar(binding.snackBarAnchor, binding.root, getString(R.string.failed_connection))
                     handleEnableDisableEditableItem(true)
                 }
             }
@@ -134,7 +134,7 @@ class UserProfileFragment : Fragment() {
             override fun onError(e: Exception?, msg: String?) {
                 enableButton()
                 handleEnableDisableEditableItem(true)
-                AppUtils.showAnchoredSnackbar(binding.snackbarAnchor, binding.root, msg)
+                AppUtils.showAnchoredSnackbar(binding.snackBarAnchor, binding.root, msg)
             }
         }))
     }
@@ -163,14 +163,14 @@ class UserProfileFragment : Fragment() {
         binding.sexSpinner.setAdapter(adapter)
         binding.sexSpinner.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             genderType = GenderType.getGenderTypeByGenderName(spinnerItems[position])
-            binding.gender.setText(genderType.getGenderName())
+            binding.genderInput.setText(genderType.getGenderName())
         }
 
     }
 
     private fun setupInputFilter() {
-        binding.firstName.filters = arrayOf(getInputPersianFilter())
-        binding.lastName.filters = arrayOf(getInputPersianFilter())
+        binding.firstNameInput.filters = arrayOf(getInputPersianFilter())
+        binding.lastNameInput.filters = arrayOf(getInputPersianFilter())
     }
 
     private fun getInputPersianFilter(): InputFilter =
@@ -178,7 +178,7 @@ class UserProfileFragment : Fragment() {
             if (!source.contains(" ") && !source.contains("")) {
                 if (source.matches(getString(R.string.name_familyname_regex_validator).toRegex())) {
                     AppUtils.hideKeyboard(activity)
-                    AppUtils.showAnchoredSnackbar(binding.snackbarAnchor, binding.root, getString(R.string.please_change_per))
+                    AppUtils.showAnchoredSnackbar(binding.snackBarAnchor, binding.root, getString(R.string.please_change_per))
                     return@InputFilter source.replace(getString(R.string.name_familyname_regex_validator).toRegex(), "")
                 }
             } else {
@@ -195,43 +195,43 @@ class UserProfileFragment : Fragment() {
     private fun setProfileData(profile: UserProfile) {
         profile.let {
             if (!it.firstName.isNullOrEmpty()) {
-                binding.firstName.setText(profile.firstName)
+                binding.firstNameInput.setText(profile.firstName)
             }
             if (!it.lastName.isNullOrEmpty()) {
-                binding.lastName.setText(profile.lastName)
+                binding.lastNameInput.setText(profile.lastName)
             }
-            if (!it.birthday.isNullOrEmpty()) {
+            if (!it.birthDate.isNullOrEmpty()) {
                 // The stored birthday is converted to a Persian date and shown in local digits.
                 // getProfileRequestBody reverses both steps.
-                binding.birthday.setText(NumberFormatUtils.toLocalDigits(PersianDateUtils.toPersianDate(it.birthday)))
+                binding.birthdayInput.setText(NumberFormatUtils.toPersianDigits(PersianDateUtils.toPersianDate(it.birthDate)))
             }
             if (!it.gender.isNullOrEmpty()) {
                 genderType = GenderType.getGenderTypeByGender(it.gender)
-                binding.gender.setText(genderType.getGenderName())
+                binding.genderInput.setText(genderType.getGenderName())
                 // sexSpinner text is set as well, because profileDataIsValid validates gender from
                 // the spinner, not from the gender field.
                 binding.sexSpinner.setText(genderType.getGenderName())
             }
-            if (!it.nationalCode.isNullOrEmpty()) {
-                binding.nationalCode.setText(NumberFormatUtils.toLocalDigits(it.nationalCode))
+            if (!it.nationalNumber.isNullOrEmpty()) {
+                binding.nationalCodeInput.setText(NumberFormatUtils.toPersianDigits(it.nationalNumber))
             }
             if (!it.phone.isNullOrEmpty()) {
                 // Cached for the edit-phone sheet and the update request. It stays "" if the
                 // profile has no phone.
                 phone = it.phone
-                binding.phone.text = String.format(Locale.ENGLISH, "%s: %s", getString(R.string.cell_phone_number), NumberFormatUtils.toLocalDigits(it.phone))
+                binding.phoneText.text = String.format(Locale.ENGLISH, "%s: %s", getString(R.string.cell_phone_number), NumberFormatUtils.toPersianDigits(it.phone))
             }
             if (!it.email.isNullOrEmpty()) {
                 email = it.email
-                binding.email.text = String.format(Locale.ENGLISH, "%s", it.email)
+                binding.emailText.text = String.format(Locale.ENGLISH, "%s", it.email)
             }
         }
     }
 
     private fun setOnClick() {
-        binding.toolbar.backButton.setOnClickListener { handleBackPress() }
-        binding.updateProfile.btn.setOnClickListener { updateProfile() }
-        binding.emptyState.ctaButton.setOnClickListener {
+        binding.toolbarBinding.touchBack.setOnClickListener { handleBackPress() }
+        binding.loadingButtonBinding.button.setOnClickListener { updateProfile() }
+        binding.emptyStateBinding.cta.setOnClickListener {
             Navigation.findNavController(binding.root).run {
                 // The empty-state call to action opens the OTP login deep link.
                 DeepLinkProcessor(this, DeepLinkGenerator.generateOtpLoginDeepLink(true)).processLink()
@@ -249,19 +249,19 @@ class UserProfileFragment : Fragment() {
             binding.run {
                 profileLayout.visibility = View.VISIBLE
                 verifyLayout.visibility = View.VISIBLE
-                changePassword.visibility = View.VISIBLE
+                changePasswordButton.visibility = View.VISIBLE
             }
         } else {
             binding.run {
                 profileLayout.visibility = View.GONE
                 verifyLayout.visibility = View.GONE
-                changePassword.visibility = View.GONE
+                changePasswordButton.visibility = View.GONE
             }
         }
     }
 
     private fun setupEmptyState(isShow: Boolean){
-        EmptyStateController.setupEmptyStateWithCta(binding.emptyState,
+        EmptyStateController.setupEmptyStateWithCta(binding.emptyStateBinding,
                 isShow,
                 getString(R.string.please_login_or_register),
                 getString(R.string.profile_empty_state_login),
@@ -322,19 +322,19 @@ class UserProfileFragment : Fragment() {
      */
     private fun handleEnableDisableEditableItem(isEditMode: Boolean) {
         if (isEditMode) {
-            binding.firstName.isEnabled = true
-            binding.lastName.isEnabled = true
-            binding.nationalCode.isEnabled = true
-            binding.birthday.isEnabled = true
-            binding.gender.isEnabled = true
+            binding.firstNameInput.isEnabled = true
+            binding.lastNameInput.isEnabled = true
+            binding.nationalCodeInput.isEnabled = true
+            binding.birthdayInput.isEnabled = true
+            binding.genderInput.isEnabled = true
             binding.sexSpinner.visibility = View.VISIBLE
-            binding.firstName.requestFocus()
+            binding.firstNameInput.requestFocus()
         } else {
-            binding.firstName.isEnabled = false
-            binding.lastName.isEnabled = false
-            binding.nationalCode.isEnabled = false
-            binding.birthday.isEnabled = false
-            binding.gender.isEnabled = false
+            binding.firstNameInput.isEnabled = false
+            binding.lastNameInput.isEnabled = false
+            binding.nationalCodeInput.isEnabled = false
+            binding.birthdayInput.isEnabled = false
+            binding.genderInput.isEnabled = false
             binding.sexSpinner.visibility = View.GONE
         }
     }
@@ -343,16 +343,16 @@ class UserProfileFragment : Fragment() {
         if (isEditMode) {
             // INVISIBLE rather than GONE keeps the space reserved, so swapping the edit action and
             // the update button does not shift the layout.
-            binding.editProfile.visibility = View.INVISIBLE
-            binding.updateProfile.btn.visibility = View.VISIBLE
+            binding.updateButton.visibility = View.INVISIBLE
+            binding.loadingButtonBinding.button.visibility = View.VISIBLE
             binding.firstNameDivider.visibility = View.GONE
             binding.lastNameDivider.visibility = View.GONE
             binding.nationalCodeDivider.visibility = View.GONE
             binding.genderDivider.visibility = View.GONE
             binding.verticalDivider.visibility = View.GONE
         } else {
-            binding.editProfile.visibility = View.VISIBLE
-            binding.updateProfile.btn.visibility = View.INVISIBLE
+            binding.updateButton.visibility = View.VISIBLE
+            binding.loadingButtonBinding.button.visibility = View.INVISIBLE
 
             binding.firstNameDivider.visibility = View.VISIBLE
             binding.lastNameDivider.visibility = View.VISIBLE
@@ -363,7 +363,7 @@ class UserProfileFragment : Fragment() {
     }
 
     private fun setupUpdateProfileButton(): Unit {
-        with(binding.updateProfile.btn) {
+        with(binding.loadingButtonBinding.button) {
             AppUtils.setButtonColor(this, false)
             iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
             text = getString(R.string.edit_information)
@@ -377,10 +377,10 @@ class UserProfileFragment : Fragment() {
 
 
     private fun setupTextWatcher() {
-        binding.firstName.addTextChangedListener(firstNameTextEditorWatcher)
-        binding.lastName.addTextChangedListener(lastNameTextEditorWatcher)
-        binding.nationalCode.addTextChangedListener(nationalCodeTextEditorWatcher)
-        binding.birthday.addTextChangedListener(birthdayTextEditorWatcher)
+        binding.firstNameInput.addTextChangedListener(firstNameTextEditorWatcher)
+        binding.lastNameInput.addTextChangedListener(lastNameTextEditorWatcher)
+        binding.nationalCodeInput.addTextChangedListener(nationalCodeTextEditorWatcher)
+        binding.birthdayInput.addTextChangedListener(birthdayTextEditorWatcher)
     }
 
     private val firstNameTextEditorWatcher: TextWatcher = object : TextWatcher {
@@ -389,16 +389,16 @@ class UserProfileFragment : Fragment() {
         override fun afterTextChanged(s: Editable) {
             // Typing clears the error set by profileDataIsValid and restores the normal underline
             // for this field only.
-            binding.textInputLayoutFirstName.error = ""
-            binding.firstName.background = AppUtils.getEditTextUnderline(true)
+            binding.firstNameInputLayout.error = ""
+            binding.firstNameInput.background = AppUtils.getEditTextUnderline(true)
         }
     }
     private val lastNameTextEditorWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
-            binding.textInputLayoutLastName.error = ""
-            binding.lastName.background = AppUtils.getEditTextUnderline(true)
+            binding.lastNameInputLayout.error = ""
+            binding.lastNameInput.background = AppUtils.getEditTextUnderline(true)
         }
     }
 
@@ -406,31 +406,31 @@ class UserProfileFragment : Fragment() {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
-            binding.textInputLayoutNationalCode.error = ""
-            binding.nationalCode.background = AppUtils.getEditTextUnderline(true)
+            binding.nationalCodeInputLayout.error = ""
+            binding.nationalCodeInput.background = AppUtils.getEditTextUnderline(true)
         }
     }
     private val birthdayTextEditorWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
-            binding.textInputLayoutBirthday.error = ""
-            binding.birthday.background = AppUtils.getEditTextUnderline(true)
+            binding.birthdayInputLayout.error = ""
+            binding.birthdayInput.background = AppUtils.getEditTextUnderline(true)
         }
     }
 
 
 
     fun nationalCodeClick(): Boolean {
-        return binding.nationalCode.requestFocusFromTouch()
+        return binding.nationalCodeInput.requestFocusFromTouch()
     }
 
     fun birthdayClick(): Unit {
         // The picker is seeded with the current birthday text, which is in local digits. The
         // chosen date is written back in local digits.
-        object : PersianDatePickerDialog(context, binding.birthday.text.toString()) {
+        object : PersianDatePickerDialog(context, binding.birthdayInput.text.toString()) {
             override fun onDateSelected(date: String) {
-                binding.birthday.setText(NumberFormatUtils.toLocalDigits(date))
+                binding.birthdayInput.setText(NumberFormatUtils.toPersianDigits(date))
             }
         }.show()
     }
@@ -441,21 +441,21 @@ class UserProfileFragment : Fragment() {
      * update.
      */
     private fun profileDataIsValid(): Boolean {
-        val firstNameValidation: ValidationResult = ValidationUtils.getFirstNameValidation(binding.firstName.text.toString())
-        val lastNameValidation: ValidationResult = ValidationUtils.getLastNameValidation(binding.lastName.text.toString())
-        val birthDateValidation: ValidationResult = ValidationUtils.getBirthdayValidation(binding.birthday.text.toString())
+        val firstNameValidation: ValidationResult = ValidationUtils.getFirstNameValidation(binding.firstNameInput.text.toString())
+        val lastNameValidation: ValidationResult = ValidationUtils.getLastNameValidation(binding.lastNameInput.text.toString())
+        val birthDateValidation: ValidationResult = ValidationUtils.getBirthdayValidation(binding.birthdayInput.text.toString())
         val genderValidation: ValidationResult = ValidationUtils.getGenderValidation(binding.sexSpinner.text.toString())
-        val nationalCodeValidation: ValidationResult = ValidationUtils.getNationalCodeValidation(binding.nationalCode.text.toString())
+        val nationalCodeValidation: ValidationResult = ValidationUtils.getNationalCodeValidation(binding.nationalCodeInput.text.toString())
 
-        binding.textInputLayoutFirstName.error = firstNameValidation.errorMessage
-        binding.textInputLayoutLastName.error = lastNameValidation.errorMessage
-        binding.textInputLayoutBirthday.error = birthDateValidation.errorMessage
-        binding.textInputLayoutNationalCode.error = nationalCodeValidation.errorMessage
+        binding.firstNameInputLayout.error = firstNameValidation.errorMessage
+        binding.lastNameInputLayout.error = lastNameValidation.errorMessage
+        binding.birthdayInputLayout.error = birthDateValidation.errorMessage
+        binding.nationalCodeInputLayout.error = nationalCodeValidation.errorMessage
 
-        binding.firstName.background = AppUtils.getEditTextUnderline(firstNameValidation.isValid)
-        binding.lastName.background = AppUtils.getEditTextUnderline(lastNameValidation.isValid)
-        binding.birthday.background = AppUtils.getEditTextUnderline(birthDateValidation.isValid)
-        binding.nationalCode.background = AppUtils.getEditTextUnderline(nationalCodeValidation.isValid)
+        binding.firstNameInput.background = AppUtils.getEditTextUnderline(firstNameValidation.isValid)
+        binding.lastNameInput.background = AppUtils.getEditTextUnderline(lastNameValidation.isValid)
+        binding.birthdayInput.background = AppUtils.getEditTextUnderline(birthDateValidation.isValid)
+        binding.nationalCodeInput.background = AppUtils.getEditTextUnderline(nationalCodeValidation.isValid)
 
         return firstNameValidation.isValid && lastNameValidation.isValid
                 && birthDateValidation.isValid && genderValidation.isValid
@@ -465,15 +465,15 @@ class UserProfileFragment : Fragment() {
 
     private fun getProfileRequestBody(): ProfileInfo {
         return ProfileInfo().apply {
-            setFirstName(binding.firstName.text.toString())
-            setLastName(binding.lastName.text.toString())
+            setFirstName(binding.firstNameInput.text.toString())
+            setLastName(binding.lastNameInput.text.toString())
             // Reverses the display format: local digits are converted to English digits, then the
             // Persian date to a Gregorian date.
-            setBirthDate(PersianDateUtils.toGregorianDate(NumberFormatUtils.toEnglishDigits(binding.birthday.text.toString())))
+            setBirthDate(PersianDateUtils.toGregorianDate(NumberFormatUtils.toEnglishDigits(binding.birthdayInput.text.toString())))
             // Gender comes from the genderType field, which is set by the spinner click or the
             // loaded profile, not from any view text.
             setGender(GenderType.getGenderTypeByGender(genderType.name))
-            setNationalCode(NumberFormatUtils.toEnglishDigits(binding.nationalCode.text.toString()))
+            setNationalCode(NumberFormatUtils.toEnglishDigits(binding.nationalCodeInput.text.toString()))
             // The phone is not editable here; the cached value from the loaded profile is sent
             // unchanged.
             setPhone(phone)
@@ -482,18 +482,18 @@ class UserProfileFragment : Fragment() {
 
 
     private fun enableButton(): Unit {
-        binding.updateProfile.btn.run {
+        binding.loadingButtonBinding.button.run {
             isEnabled = true
             // The progress bar is shown only while the button is disabled for a pending update.
-            binding.updateProfile.progressBar.visibility = View.GONE
+            binding.loadingButtonBinding.progressBar.visibility = View.GONE
             AppUtils.setButtonColor(this, true)
         }
     }
 
     private fun disableButton() {
-        binding.updateProfile.btn.run {
+        binding.loadingButtonBinding.button.run {
             isEnabled = false
-            binding.updateProfile.progressBar.visibility = View.VISIBLE
+            binding.loadingButtonBinding.progressBar.visibility = View.VISIBLE
             AppUtils.setButtonColor(this, false)
         }
     }

@@ -29,7 +29,7 @@ abstract class BaseOtpLoginBottomSheet : RoundedBottomSheetDialogFragment() {
         get() = arguments?.get("complete-profile")?.toString()?.toBoolean() ?: false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (CommonUtils.isUserLoggedIn()) dismiss()
+        if (CommonUtils.isUserLoggedIn() && arguments?.getBoolean("edit_mode_key") != true) dismiss()
         binding = BottomSheetOtpLoginBinding.inflate(inflater, container, false)
         binding.setPresenter(this)
         binding.cellphoneInput.setText(arguments?.getString("phone") ?: "")
@@ -67,7 +67,8 @@ abstract class BaseOtpLoginBottomSheet : RoundedBottomSheetDialogFragment() {
     private fun openCodeStep(phone: String, tempToken: String) {
         activity?.supportFragmentManager?.let {
             val sheet = OtpConfirmationBottomSheet().apply {
-                arguments = bundleOf("phone" to phone, "temp_token_otp_key" to tempToken, "complete-profile" to requireCompleteProfile)
+                arguments = bundleOf("phone" to phone, "temp_token_otp_key" to tempToken, "complete-profile" to requireCompleteProfile,
+                    "edit_mode_key" to (arguments?.getBoolean("edit_mode_key") == true))
             }
             sheet.show(it, sheet.tag)
         }

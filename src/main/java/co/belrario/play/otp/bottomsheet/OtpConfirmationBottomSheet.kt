@@ -13,6 +13,12 @@ import co.belrario.play.databinding.BottomSheetBaseConfirmationOtpBinding
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.enums.OtpType
 import co.belrario.play.helper.AppPreferences
+import co.belrario.play.helper.retrofit.ApiClient
+import co.belrario.play.helper.retrofit.BaseApiCallback
+import co.belrario.play.helper.retrofit.api.AccountApi
+import co.belrario.play.helper.retrofit.model.otp.EditEmailResponse
+import retrofit2.Call
+import retrofit2.Response
 import co.belrario.play.helper.retrofit.model.otp.ConfirmOtpRequestBody
 import co.belrario.play.helper.retrofit.model.otp.OtpRequest
 import co.belrario.play.helper.retrofit.model.otp.OtpTokenModel
@@ -78,6 +84,7 @@ class OtpConfirmationBottomSheet : RoundedBottomSheetDialogFragment() {
                 showError(confirmed?.message ?: wrapper?.errorMessage)
                 return@Observer
             }
+            if (arguments?.getBoolean("edit_mode_key") == true) return@Observer changePhone()
             tokenRepository.getOtpToken(OtpTokenRequestBody(tempToken, OtpType.PHONE_NUMBER.label, phone))
                 .observe(this, Observer { token -> token?.data?.let { onToken(it) } ?: showError(token?.errorMessage) })
         })
@@ -106,6 +113,20 @@ class OtpConfirmationBottomSheet : RoundedBottomSheetDialogFragment() {
             next.show(it, next.tag)
         }
         dismiss()
+    }
+
+    /** Edit mode: the confirmed number and its code token replace the account's phone number. */
+    private fun changePhone() {
+        ApiClient.getInstance().create(AccountApi::class.java).editPhone(phone, tempToken)
+            .enqueue(object : BaseApiCallback<EditEmailResponse>() {
+                override fun onSuccess(call: Call<EditEmailResponse>, response: Response<EditEmailResponse>, message: String?) {
+                    if (response.body()?.isSuccess != true) return showError(response.body()?.error?.message ?: message)
+                    viewModel.fetchUserProfile()
+                    dismiss()
+                }
+
+                override fun onError(call: Call<EditEmailResponse>, t: Throwable?, errorMessage: String?) = showError(errorMessage)
+            })
     }
 
     private fun resend() {
