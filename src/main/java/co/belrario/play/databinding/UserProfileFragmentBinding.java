@@ -42,7 +42,7 @@ public abstract class UserProfileFragmentBinding extends ViewDataBinding {
     public final AppCompatTextView emailText;
     @NonNull
     public final AppCompatTextView emailTitle;
-    @Nullable
+    @NonNull
     public final EmptyCtaAltBinding emptyStateBinding;
     @NonNull
     public final AppCompatEditText firstNameInput;
@@ -56,7 +56,7 @@ public abstract class UserProfileFragmentBinding extends ViewDataBinding {
     public final TextInputLayout genderInputLayout;
     @NonNull
     public final AppCompatImageView genderDivider;
-    @Nullable
+    @NonNull
     public final ButtonBaseBinding2 loadingButtonBinding;
     @NonNull
     public final AppCompatEditText lastNameInput;
@@ -82,7 +82,7 @@ public abstract class UserProfileFragmentBinding extends ViewDataBinding {
     public final CustomMaterialBetterSpinner sexSpinner;
     @NonNull
     public final AppCompatImageView snackBarAnchor;
-    @Nullable
+    @NonNull
     public final TouchBackBinding toolbarBinding;
     @NonNull
     public final MaterialCardView verifyLayout;
