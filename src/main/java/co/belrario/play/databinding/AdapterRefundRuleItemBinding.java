@@ -20,4 +20,8 @@ public abstract class AdapterRefundRuleItemBinding extends ViewDataBinding {
         this.percent = percent;
         this.description = description;
     }
+
+    public static AdapterRefundRuleItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (AdapterRefundRuleItemBinding) ViewDataBinding.inflateInternal(inflater, co.belrario.play.R.layout.adapter_refund_rule_item, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -68,4 +68,29 @@ public class PersianDateUtils {
         long minutes = millis / 60000;
         return minutes < 60 ? minutes + " دقیقه پیش" : (minutes / 60) + " ساعت پیش";
     }
+
+    /** Weekday, day and Persian month name, then "HH:mm" when the value has a time. */
+    public static String formatDateTimeRange(String dateTime) {
+        if (dateTime == null) return "";
+        String date = formatDate(dateTime);
+        return dateTime.contains("T") ? date + " - " + formatTimeOfDay(dateTime) : date;
+    }
+
+    /** Weekday, day and Persian month name of a Gregorian date. */
+    public static String formatWeekdayFullDate(String date) {
+        return date == null ? "" : formatDate(date);
+    }
+
+    /** The Gregorian date as e.g. "20 Mar 2024"; "" when it cannot be read. */
+    public static String formatEnglishDate(String dateTime) {
+        Date date = parseDateTime(dateTime);
+        return date == null ? "" : new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(date);
+    }
+
+    /** Whole days from the first date to the second; 0 when either cannot be read. */
+    public static long daysBetween(String from, String to) {
+        Date start = parseDateTime(from), end = parseDateTime(to);
+        if (start == null || end == null) return 0;
+        return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(end.getTime() - start.getTime());
+    }
 }

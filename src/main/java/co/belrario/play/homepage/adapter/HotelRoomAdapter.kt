@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.databinding.HotelRoomItemBinding as AdapterHotelRoomItemBinding
-import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse
+import co.belrario.play.internationalhotel.model.IntHotelOrderDetailResult
 import co.belrario.play.homepage.viewholder.HotelRoomViewHolder
 
-class HotelRoomAdapter(private val items: List<TripDetailInternationalHotelResponse.IntHotelOrderDetailResult.Room_>, private val phoneNumber: String, private val mealPlan: String) : RecyclerView.Adapter<HotelRoomViewHolder>() {
+class HotelRoomAdapter(private val items: List<IntHotelOrderDetailResult.Room>, private val phoneNumber: String, private val mealPlan: String) : RecyclerView.Adapter<HotelRoomViewHolder>() {
 
     override fun getItemCount(): Int {
         return items.size

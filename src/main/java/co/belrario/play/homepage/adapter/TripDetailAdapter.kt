@@ -3,7 +3,7 @@ package co.belrario.play.homepage.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.global.enums.TripDetailCardItemType
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.interfaces.TripDetailClickHandler
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
@@ -35,7 +35,7 @@ class TripDetailAdapter(
         // card or throws out of range.
         when (TripDetailCardItemType.values()[holder.itemViewType]) {
             // Named arguments select the bind overload; routDetail may be null.
-            TripDetailCardItemType.PASSENGER_LIST -> holder.bind(paxList = paxList)
+            TripDetailCardItemType.PASSENGER_LIST -> holder.bind(passengers = paxList.toMutableList())
             TripDetailCardItemType.ROUT_DETAIL_TRAIN -> holder.bind(routDetail = routDetail)
             else -> holder.bind(orderBaseModel)
         }

@@ -7,8 +7,8 @@ import co.belrario.play.databinding.AdapterInternationalFlightLegDetailBinding a
 import co.belrario.play.homepage.enums.InternationalFlightLegType
 import co.belrario.play.homepage.viewholder.BaseInternationalLegViewHolder
 import co.belrario.play.homepage.viewholder.InternationalFlightLegTitleViewHolder
-import co.belrario.play.homepage.viewholder.MultiDestinationTitleViewHolder
-import co.belrario.play.homepage.viewholder.TripLegViewHolder
+import co.belrario.play.homepage.viewholder.InternationalFlightMultiDestinationTitleViewHolder as MultiDestinationTitleViewHolder
+import co.belrario.play.homepage.viewholder.InternationalFlightTripLegViewHolder as TripLegViewHolder
 
 /**
  * Builds the view holder for each row of an international flight leg list, chosen from the

@@ -33,9 +33,9 @@ import co.belrario.play.homepage.viewholder.ReturnDomesticFlightTripRefundViewHo
 import co.belrario.play.homepage.viewholder.ReturnInternationalFlightTripRefundViewHolder
 import co.belrario.play.homepage.viewholder.ReturnTrainTripRefundViewHolder
 import co.belrario.play.homepage.viewholder.RouteDetailBusViewHolder
-import co.belrario.play.homepage.viewholder.RouteDetailViewHolder
+import co.belrario.play.homepage.viewholder.RouteDetailTrainViewHolder as RouteDetailViewHolder
 import co.belrario.play.homepage.viewholder.TrainDetailHeaderViewHolder
-import co.belrario.play.homepage.viewholder.TrainPackageHeaderViewHolder
+import co.belrario.play.homepage.viewholder.TrainPackageTripHeaderViewHolder as TrainPackageHeaderViewHolder
 import co.belrario.play.homepage.viewholder.TripPaxListViewHolder
 import co.belrario.play.homepage.viewholder.TripSupportViewHolder
 

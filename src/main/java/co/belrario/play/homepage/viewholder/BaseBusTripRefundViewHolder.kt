@@ -4,7 +4,7 @@ import co.belrario.play.databinding.AdapterTripRefundItemBinding
 import co.belrario.play.format.RefundNavigator
 import co.belrario.play.global.model.RefundRule
 import co.belrario.play.helper.retrofit.model.booking.TicketResponse
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
 

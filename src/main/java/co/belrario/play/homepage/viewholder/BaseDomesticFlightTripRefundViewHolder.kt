@@ -3,7 +3,7 @@ package co.belrario.play.homepage.viewholder
 import co.belrario.play.databinding.AdapterTripRefundItemBinding
 import co.belrario.play.format.RefundNavigator
 import co.belrario.play.global.model.RefundRule
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.helper.retrofit.model.search.BookingDetailResponse
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
@@ -19,8 +19,8 @@ abstract class BaseDomesticFlightTripRefundViewHolder(
     ) {
         // Any other order type leaves the row as previously bound.
         if (order is BookingDetailResponse.BookingDetail) {
-            adapterTripRefundItemBinding.refundTitle.text = refundTripTitle
-            adapterTripRefundItemBinding.refundRequest.text = refundButtonText
+            adapterTripRefundItemBinding.refundTitle.text = getRefundTripTitle()
+            adapterTripRefundItemBinding.refundRequest.text = getRefundButtonText()
 
             (order.items)[getRowItem()].domesticRefundPolicy.let {
                 setupRecyclerView(generateRefundRulesList(it))

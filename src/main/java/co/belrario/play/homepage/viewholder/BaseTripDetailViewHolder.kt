@@ -2,7 +2,7 @@ package co.belrario.play.homepage.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
 

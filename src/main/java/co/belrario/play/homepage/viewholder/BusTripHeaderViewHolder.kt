@@ -7,8 +7,8 @@ import co.belrario.play.databinding.BusDetailItemBinding as AdapterDetailBusItem
 import co.belrario.play.databinding.BusOrderSectionItemBinding
 import co.belrario.play.format.PriceFormatter
 import co.belrario.play.helper.CalendarReminderManager
-import co.belrario.play.helper.retrofit.model.bus.TripDetailBusResponse
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.booking.TicketResponse
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.homepage.interfaces.TripDetailClickHandler
 import co.belrario.play.homepage.model.RouteDetailModel
@@ -35,17 +35,17 @@ class BusTripHeaderViewHolder(
         // Reset before setData, because the title built there reads isRounded and a reused holder
         // must not keep an earlier value; only the departure leg is shown here.
         isRounded = false
-        // Precondition: order must be a non-null TripDetailBusResponse.Result, otherwise this cast
+        // Precondition: order must be a non-null TicketResponse.TicketResult, otherwise this cast
         // throws.
-        val order = order as TripDetailBusResponse.Result
+        val order = order as TicketResponse.TicketResult
         // Row 0 is the departure leg; rowItem == 1 would mark a return leg for the title and the
         // reminder key.
-        setData(adapterDetailBusItemBinding.departureLayout, (order), 0)
-        adapterDetailBusItemBinding.returnLayout.busOrderSectionItem.visibility = View.GONE
-        adapterDetailBusItemBinding.dashLine.visibility = View.GONE
+        setData(adapterDetailBusItemBinding.busOrderSection, (order), 0)
+        adapterDetailBusItemBinding.returnOrderSection.rootLayout.visibility = View.GONE
+        adapterDetailBusItemBinding.container.visibility = View.GONE
         // Locale.ENGLISH keeps the "%s %s" join independent of the device locale; the amount comes
         // first, then the currency unit.
-        adapterDetailBusItemBinding.priceLayout.totalPrice.text = String.format(
+        adapterDetailBusItemBinding.headerPriceSection.totalPrice.text = String.format(
             Locale.ENGLISH, "%s %s", PriceFormatter.format(
                 order.paidAmount
             ), FormatUtils.getCurrencyUnit()
@@ -67,7 +67,7 @@ class BusTripHeaderViewHolder(
         // refundStatus is only ever 0 or 1 here, so exactly one branch always runs.
         if (refundStatus == 1) {
             adapterDetailBusItemBinding.orderTypeLayout.status.text =
-                adapterDetailBusItemBinding.orderTypeLayout.headerSecondSectionItem.context.getString(
+                adapterDetailBusItemBinding.orderTypeLayout.rootLayout.context.getString(
                     R.string.refunded_text
                 )
             adapterDetailBusItemBinding.orderTypeLayout.status.setTextColor(
@@ -77,7 +77,7 @@ class BusTripHeaderViewHolder(
             )
         } else if (refundStatus == 0) {
             adapterDetailBusItemBinding.orderTypeLayout.status.text =
-                adapterDetailBusItemBinding.orderTypeLayout.headerSecondSectionItem.context.getString(
+                adapterDetailBusItemBinding.orderTypeLayout.rootLayout.context.getString(
                     R.string.finalized_status
                 )
             adapterDetailBusItemBinding.orderTypeLayout.status.setTextColor(
@@ -90,7 +90,7 @@ class BusTripHeaderViewHolder(
 
     private fun setData(
         busOrderSectionItemBinding: BusOrderSectionItemBinding,
-        orderDetail: TripDetailBusResponse.Result?,
+        orderDetail: TicketResponse.TicketResult?,
         rowItem: Int
     ) {
         if (orderDetail != null) {
@@ -133,7 +133,7 @@ class BusTripHeaderViewHolder(
             // The listener is set again on every bind, so it captures this bind's orderDetail and
             // row rather than a recycled one.
             busOrderSectionItemBinding.addToCalendar.setOnClickListener { v: View? ->
-                itemClick.onAddToCalendarClicked(
+                itemClick.onAddToCalendarClick(
                     rowItem == 1
                 )
                 // Re-read after the handler returns, so the label shows whatever reminder state

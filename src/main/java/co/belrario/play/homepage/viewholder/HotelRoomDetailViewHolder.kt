@@ -3,8 +3,8 @@ package co.belrario.play.homepage.viewholder
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.belrario.play.R
 import co.belrario.play.databinding.HotelRoomDetailBinding as AdapterHotelRoomDetailItemBinding
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
-import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse.IntHotelOrderDetailResult
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
+import co.belrario.play.internationalhotel.model.IntHotelOrderDetailResult
 import co.belrario.play.homepage.adapter.HotelRoomAdapter
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel

@@ -2,8 +2,8 @@ package co.belrario.play.homepage.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import co.belrario.play.databinding.HotelRoomItemBinding as AdapterHotelRoomItemBinding
-import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse.IntHotelOrderDetailResult.Passenger
-import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse.IntHotelOrderDetailResult.Room_
+import co.belrario.play.internationalhotel.model.IntHotelOrderDetailResult.Passenger
+import co.belrario.play.internationalhotel.model.IntHotelOrderDetailResult.Room as Room_
 import co.belrario.play.utils.NumberFormatUtils
 import java.util.Locale
 

@@ -2,11 +2,11 @@ package co.belrario.play.homepage.viewholder
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.belrario.play.databinding.AdapterInternationalFlightLegListItemBinding
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
-import co.belrario.play.helper.retrofit.model.internationalflight.TripDetailInternationalFlightResponse.FlightDetail
-import co.belrario.play.helper.retrofit.model.internationalflight.TripDetailInternationalFlightResponse.ItineraryData
-import co.belrario.play.helper.retrofit.model.internationalflight.TripDetailInternationalFlightResponse.Item
+import co.belrario.play.databinding.AdapterInternationalFlightLegDetailItemBinding as AdapterInternationalFlightLegListItemBinding
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
+import co.belrario.play.helper.retrofit.model.internationalflight.ItineraryResponse.FlightLeg as FlightDetail
+import co.belrario.play.helper.retrofit.model.internationalflight.ItineraryResponse.ItineraryData
+import co.belrario.play.helper.retrofit.model.internationalflight.ItineraryResponse.FlightItem as Item
 import co.belrario.play.homepage.adapter.InternationalFlightLegAdapter
 import co.belrario.play.homepage.enums.InternationalFlightLegType
 import co.belrario.play.homepage.model.RouteDetailModel
@@ -25,7 +25,7 @@ class InternationalFlightLegListViewHolder(
             // Any non-null order that is not ItineraryData throws ClassCastException. A null order
             // leaves the list unchanged.
             val orderDetail = order as ItineraryData
-            with(adapterInternationalFlightLegListItemBinding.recyclerView) {
+            with(adapterInternationalFlightLegListItemBinding.list) {
                 layoutManager =
                     LinearLayoutManager(adapterInternationalFlightLegListItemBinding.root.context, RecyclerView.VERTICAL, false)
                 // getFlightLegs changes the response's leg objects in place.

@@ -2,7 +2,7 @@ package co.belrario.play.homepage.viewholder
 
 import co.belrario.play.R
 import co.belrario.play.databinding.AdapterInternationalFlightLegTitleItemBinding
-import co.belrario.play.helper.retrofit.model.internationalflight.TripDetailInternationalFlightResponse.FlightDetail
+import co.belrario.play.helper.retrofit.model.internationalflight.ItineraryResponse.FlightLeg as FlightDetail
 
 class InternationalFlightLegTitleViewHolder(
     private val adapterInternationalFlightLegTitleItemBinding: AdapterInternationalFlightLegTitleItemBinding,

@@ -3,7 +3,7 @@ package co.belrario.play.homepage.viewholder
 import android.view.View
 import co.belrario.play.R
 import co.belrario.play.databinding.AdapterInternationalFlightLegDetailBinding as InternationalFlightLegDetailLayoutBinding
-import co.belrario.play.helper.retrofit.model.internationalflight.TripDetailInternationalFlightResponse
+import co.belrario.play.helper.retrofit.model.internationalflight.ItineraryResponse.FlightLeg
 import co.belrario.play.utils.AppUtils
 import co.belrario.play.utils.NumberFormatUtils
 import co.belrario.play.utils.PersianDateUtils
@@ -12,12 +12,12 @@ import java.util.Locale
 class InternationalFlightTripLegViewHolder(private val internationalFlightLegDetailLayoutBinding: InternationalFlightLegDetailLayoutBinding)
     : BaseInternationalLegViewHolder(internationalFlightLegDetailLayoutBinding.root) {
 
-    override fun bind(item: TripDetailInternationalFlightResponse.FlightDetail) {
+    override fun bind(item: FlightLeg) {
         with(internationalFlightLegDetailLayoutBinding) {
 
             // legNumber is converted to Persian digits before it goes into the title.
             legTitle.text = String.format(Locale.ENGLISH
-                    , "%s %s", root.context.getString(R.string.route), NumberFormatUtils.toPersianDigits(item.legNumber.toString()))
+                    , "%s %s", root.context.getString(R.string.route), NumberFormatUtils.toPersianDigits(item.lehNumber.toString()))
 
             originTitle.text = String.format(Locale.ENGLISH
                     , "%s: %s", root.context.getString(R.string.origin), item.origin)
@@ -48,7 +48,7 @@ class InternationalFlightTripLegViewHolder(private val internationalFlightLegDet
             duration.text = AppUtils.formatDuration(item.flightDuration)
             flightNumber.text = item.flightNumber
 
-            AppUtils.loadImageDiskCache(item.airlineLogo, airlineLogo)
+            AppUtils.loadImageDiskCache(item.airlineLogo, legAirlineLog)
 
             // Both branches set visibility explicitly, so what is shown never depends on an
             // earlier bind of this holder.

@@ -4,8 +4,8 @@ import android.view.View
 import co.belrario.play.R
 import co.belrario.play.databinding.AdapterTripRefundItemBinding
 import co.belrario.play.format.RefundNavigator
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
-import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
+import co.belrario.play.internationalhotel.model.IntHotelOrderDetailResult
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
 
@@ -17,7 +17,7 @@ class InternationalHotelRefundViewHolder(adapterTripRefundItemBinding: AdapterTr
         routDetail: RouteDetailModel?
     ) {
         // Any other order type leaves the views unchanged.
-        if (order is TripDetailInternationalHotelResponse.IntHotelOrderDetailResult) {
+        if (order is IntHotelOrderDetailResult) {
             adapterTripRefundItemBinding.run {
                 // The refund button is forced visible while the title and divider are hidden,
                 // because this row has no title.

@@ -5,8 +5,8 @@ import co.belrario.play.R
 import co.belrario.play.databinding.InternationalHotelDetailItemBinding as AdapterDetailInternationalHotelItemBinding
 import co.belrario.play.format.PriceFormatter
 import co.belrario.play.global.enums.BusinessType
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
-import co.belrario.play.helper.retrofit.model.internationalhotel.TripDetailInternationalHotelResponse
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
+import co.belrario.play.internationalhotel.model.IntHotelOrderDetailResult
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
 import co.belrario.play.utils.AppUtils
@@ -27,7 +27,7 @@ class InternationalHotelTripHeaderViewHolder(private val adapterDetailInternatio
             adapterDetailInternationalHotelItemBinding.root.context.getString(R.string.reserve_properties)
 
         // Only this order type fills the views; for any other order, only the title is set.
-        if (order is TripDetailInternationalHotelResponse.IntHotelOrderDetailResult) {
+        if (order is IntHotelOrderDetailResult) {
             // Locale.ENGLISH keeps the formatter from localising digits. The price text comes
             // as-is from PriceFormatter, with the currency unit appended.
             adapterDetailInternationalHotelItemBinding.priceLayout.totalPrice.text = String.format(

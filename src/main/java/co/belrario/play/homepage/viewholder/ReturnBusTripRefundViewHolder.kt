@@ -10,12 +10,12 @@ class ReturnBusTripRefundViewHolder(adapterTripRefundItemBinding: AdapterTripRef
      * Return-trip variant with rowItem 1. The getters call getString on the root view's context on
      * every read.
      */
-    override val rowItem: Int
-        get() = 1
+    override fun getRowItem(): Int
+        = 1
 
-    override val refundTripTitle: String
-        get() = adapterTripRefundItemBinding.root.context.getString(R.string.refund_rules_of_return_ticket)
+    override fun getRefundTripTitle(): String
+        = adapterTripRefundItemBinding.root.context.getString(R.string.refund_rules_of_return_ticket)
 
-    override val refundButtonText: String
-        get() = adapterTripRefundItemBinding.root.context.getString(R.string.refund_request_return)
+    override fun getRefundButtonText(): String
+        = adapterTripRefundItemBinding.root.context.getString(R.string.refund_request_return)
 }

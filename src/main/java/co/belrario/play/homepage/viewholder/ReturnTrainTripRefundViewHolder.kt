@@ -6,16 +6,16 @@ import co.belrario.play.databinding.AdapterTripRefundItemBinding
 class ReturnTrainTripRefundViewHolder(adapterTripRefundItemBinding: AdapterTripRefundItemBinding)
     : BaseTrainRefundViewHolder(adapterTripRefundItemBinding) {
 
-    override val rowItem: Int
-        get() = 1
+    override fun getRowItem(): Int
+        = 1
 
     /**
      * Unlike the other return holders, the title uses refund_rules_of_ticket. The button keeps the
      * return request text.
      */
-    override val refundTripTitle: String
-        get() = adapterTripRefundItemBinding.root.context.getString(R.string.refund_rules_of_ticket)
+    override fun getRefundTripTitle(): String
+        = adapterTripRefundItemBinding.root.context.getString(R.string.refund_rules_of_ticket)
 
-    override val refundButtonText: String
-        get() = adapterTripRefundItemBinding.root.context.getString(R.string.refund_request_return)
+    override fun getRefundButtonText(): String
+        = adapterTripRefundItemBinding.root.context.getString(R.string.refund_request_return)
 }

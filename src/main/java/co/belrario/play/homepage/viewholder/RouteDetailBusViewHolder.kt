@@ -4,7 +4,7 @@ import android.view.View
 import co.belrario.play.R
 import co.belrario.play.databinding.AdapterTripRoutDetailBinding
 import co.belrario.play.helper.retrofit.model.booking.TicketResponse
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
 
@@ -15,14 +15,14 @@ class RouteDetailBusViewHolder(private val adapterTripRouteDetailBinding: Adapte
                 stopPointTitle.text = root.context.getString(R.string.final_destination)
                 // joinToString uses its default ", " separator, so an empty droppingPoints list
                 // gives an empty string.
-                stopPoint.text = droppingPoints.joinToString()
-                secondProperty.visibility = View.GONE
+                stopPointValue.text = droppingPoints.joinToString()
+                secondPropertyValue.visibility = View.GONE
                 secondPropertyTitle.visibility = View.GONE
-                routDetailItem.visibility = View.VISIBLE
+                rootLayout.visibility = View.VISIBLE
             }
             adapterTripRouteDetailBinding.routeDetailTitle.text = adapterTripRouteDetailBinding.root.context.getString(R.string.route_detail)
         } ?: run {
-            adapterTripRouteDetailBinding.routRoot.visibility = View.GONE
+            adapterTripRouteDetailBinding.root.visibility = View.GONE
         }
 
     }

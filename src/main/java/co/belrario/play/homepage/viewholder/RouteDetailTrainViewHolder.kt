@@ -4,7 +4,7 @@ import android.view.View
 import co.belrario.play.R
 import co.belrario.play.databinding.AdapterTripRoutDetailBinding
 import co.belrario.play.databinding.StopPointBaseBinding as RoutDetailItemBinding
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
 import java.util.Locale
@@ -24,16 +24,16 @@ class RouteDetailTrainViewHolder(private val adapterTripRouteDetailBinding: Adap
         routDetail?.let { routeDetail ->
             adapterTripRouteDetailBinding.routeDetailTitle.text = adapterTripRouteDetailBinding.root.context.getString(R.string.route_detail)
             if (routeDetail.isRoundTrip) {
-                bindRouteItem(adapterTripRouteDetailBinding.departingRoutDetailItem,routeDetail.departingCityList,routeDetail.departingSecondaryText,false)
-                bindRouteItem(adapterTripRouteDetailBinding.returningRoutDetailItem,routeDetail.returningCityList,routeDetail.returningSecondaryText,true)
-                adapterTripRouteDetailBinding.departingRoutDetailItem.routDetailItem.visibility = View.VISIBLE
-                adapterTripRouteDetailBinding.returningRoutDetailItem.routDetailItem.visibility = View.VISIBLE
+                bindRouteItem(adapterTripRouteDetailBinding.outboundRoute,routeDetail.departingCityList,routeDetail.departingSecondaryText,false)
+                bindRouteItem(adapterTripRouteDetailBinding.inboundRoute,routeDetail.returningCityList,routeDetail.returningSecondaryText,true)
+                adapterTripRouteDetailBinding.outboundRoute.rootLayout.visibility = View.VISIBLE
+                adapterTripRouteDetailBinding.inboundRoute.rootLayout.visibility = View.VISIBLE
             } else {
-                bindRouteItem(adapterTripRouteDetailBinding.departingRoutDetailItem, routeDetail.departingCityList, routeDetail.departingSecondaryText, false)
-                adapterTripRouteDetailBinding.departingRoutDetailItem.routDetailItem.visibility = View.VISIBLE
+                bindRouteItem(adapterTripRouteDetailBinding.outboundRoute, routeDetail.departingCityList, routeDetail.departingSecondaryText, false)
+                adapterTripRouteDetailBinding.outboundRoute.rootLayout.visibility = View.VISIBLE
                 // Visibility is set in both branches because holders are reused. GONE keeps the
                 // hidden return item from taking space on one-way trips.
-                adapterTripRouteDetailBinding.returningRoutDetailItem.routDetailItem.visibility = View.GONE
+                adapterTripRouteDetailBinding.inboundRoute.rootLayout.visibility = View.GONE
             }
         }
 
@@ -67,8 +67,8 @@ class RouteDetailTrainViewHolder(private val adapterTripRouteDetailBinding: Adap
                 routDetailItemBinding.root.context.getString(R.string.departure)
         )
         // A null value shows as empty text.
-        routDetailItemBinding.secondProperty.text = secondProperty
-        routDetailItemBinding.stopPoint.text = stopPoint
+        routDetailItemBinding.secondPropertyValue.text = secondProperty
+        routDetailItemBinding.stopPointValue.text = stopPoint
     }
 
 }

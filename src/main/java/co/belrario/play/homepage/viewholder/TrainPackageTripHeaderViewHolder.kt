@@ -8,7 +8,7 @@ import co.belrario.play.databinding.OrderDetailBindingBase as TrainOrderSectionI
 import co.belrario.play.format.PriceFormatter
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.helper.CalendarReminderManager
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.helper.retrofit.model.trainpackage.OrderTrainPackageResult
 import co.belrario.play.homepage.interfaces.TripDetailClickHandler
 import co.belrario.play.homepage.model.RouteDetailModel
@@ -125,7 +125,7 @@ class TrainPackageTripHeaderViewHolder(
                 // Setting the listener on every bind replaces the old one, so a recycled holder
                 // never acts on a previous order or row.
                 addToCalendar.setOnClickListener {
-                    itemClick.onCalendarClick(rowItem == 1)
+                    itemClick.onAddToCalendarClick(rowItem == 1)
                     // The state is read again right after the handler returns. The label only
                     // reflects changes the handler has already stored by then.
                     updateAddToCalendarUi(layout, detail.id.toString(), rowItem == 1)

@@ -2,7 +2,7 @@ package co.belrario.play.homepage.viewholder
 
 import co.belrario.play.databinding.AdapterTripSupportItemBinding
 import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.interfaces.TripDetailClickHandler
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
@@ -23,7 +23,7 @@ class TripSupportViewHolder(
             itemClick.onAddressClick()
         }
         adapterTripSupportItemBinding.supportClick.setOnClickListener {
-            itemClick.onSupportClick()
+            itemClick.onCallSupportClick()
         }
 
         // Only the first configured phone is shown. An empty phone list gives an empty subtitle.

@@ -20,6 +20,10 @@ public class IntHotelOrderDetailResult extends PaymentInfo implements Serializab
     private String notificationEmail;
     @SerializedName("details")
     private Details details;
+    @SerializedName("id")
+    private long id;
+
+    public long getId() { return id; }
 
     public String getNotificationCellphoneNumber() {
         return notificationCellphoneNumber;
@@ -36,6 +40,10 @@ public class IntHotelOrderDetailResult extends PaymentInfo implements Serializab
     public static class Details implements Serializable {
         @SerializedName("detail")
         private Detail detail;
+        @SerializedName("orderId")
+        private String orderId;
+
+        public String getOrderId() { return orderId; }
 
         public Detail getDetail() {
             return detail;
@@ -57,6 +65,10 @@ public class IntHotelOrderDetailResult extends PaymentInfo implements Serializab
         private boolean nonRefundable;
         @SerializedName("cancelation")
         private Cancelation cancelation;
+        @SerializedName("phoneNumber")
+        private String phoneNumber;
+
+        public String getPhoneNumber() { return phoneNumber; }
 
         public Hotel getHotel() {
             return hotel;
