@@ -33,6 +33,7 @@ import co.belrario.play.global.enums.NavigationType;
 import co.belrario.play.helper.DirectionsParser;
 import co.belrario.play.helper.GlobalApplication;
 import co.belrario.play.helper.LocationHelper;
+import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.CommonUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 
@@ -354,7 +355,7 @@ public class MapFragment
             this.googleMap.addPolyline(lineOptions);
             // duration and distance were set by DirectionsParseTask.doInBackground, which
             // completes before its onPostExecute calls this method.
-            durationText.setText(NumberFormatUtils.format(duration));
+            durationText.setText(NumberFormatUtils.toPersianDigits(duration));
             distanceText.setText(distance);
             progressBar.setVisibility(View.INVISIBLE);
             routeDrawn = true;
@@ -433,7 +434,7 @@ public class MapFragment
 
     @Override
     public void onBackPressed() {
-        CommonUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
         // In navigation mode, back reverses the navigate animations instead of leaving; a second
         // back then finishes.
         if (navigating) {
@@ -457,7 +458,7 @@ public class MapFragment
             );
             // Overrides the 300 ms set on showLocationButtonAnim in initAnimators.
             navigationSet.setDuration(500L);
-            durationText.setText(NumberFormatUtils.format(duration));
+            durationText.setText(NumberFormatUtils.toPersianDigits(duration));
             distanceText.setText(distance);
             shrinkSet.addListener(new Animator.AnimatorListener() {
                 @Override
@@ -555,7 +556,7 @@ public class MapFragment
                     directionWebView.loadDataWithBaseURL(null, htmlBody, "text/html", "UTF-8", "");
                     this.animateCameraToStep(steps.get(stepIndex).get("end"), steps.get(stepIndex).get("start"));
                     this.updateManeuverIcon(steps.get(stepIndex).get("maneuver").toString());
-                    durationText.setText(NumberFormatUtils.format(steps.get(stepIndex).get("stepduration").toString()));
+                    durationText.setText(NumberFormatUtils.toPersianDigits(steps.get(stepIndex).get("stepduration").toString()));
                     distanceText.setText(steps.get(stepIndex).get("stepdistance").toString());
                     stepMarker.remove();
                     stepMarker = this.googleMap.addMarker(new MarkerOptions().position((LatLng) steps.get(stepIndex).get("end")));
@@ -571,7 +572,7 @@ public class MapFragment
                     directionWebView.loadDataWithBaseURL(null, htmlBody, "text/html", "UTF-8", "");
                     this.animateCameraToStep(steps.get(stepIndex).get("end"), steps.get(stepIndex).get("start"));
                     this.updateManeuverIcon(steps.get(stepIndex).get("maneuver").toString());
-                    durationText.setText(NumberFormatUtils.format(steps.get(stepIndex).get("stepduration").toString()));
+                    durationText.setText(NumberFormatUtils.toPersianDigits(steps.get(stepIndex).get("stepduration").toString()));
                     distanceText.setText(steps.get(stepIndex).get("stepdistance").toString());
                     // The first forward step adds stepMarker; after that it is replaced each time.
                     if (!markerAdded) {
@@ -637,7 +638,7 @@ public class MapFragment
                                             steps.get(stepIndex).get("start")
                                     );
                                     updateManeuverIcon(steps.get(stepIndex).get("maneuver").toString());
-                                    durationText.setText(NumberFormatUtils.format(steps.get(stepIndex).get("stepduration").toString()));
+                                    durationText.setText(NumberFormatUtils.toPersianDigits(steps.get(stepIndex).get("stepduration").toString()));
                                     distanceText.setText(steps.get(stepIndex).get("stepdistance").toString());
                                     prevButton.setVisibility(View.VISIBLE);
                                     nextButton.setVisibility(View.VISIBLE);
@@ -754,7 +755,7 @@ public class MapFragment
     @Override
     protected void onStart() {
         super.onStart();
-        CommonUtils.hideKeyboard(this);
+        AppUtils.hideKeyboard(this);
     }
 
     /**

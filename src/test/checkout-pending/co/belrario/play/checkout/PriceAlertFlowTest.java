@@ -1,0 +1,112 @@
+package co.belrario.play.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import co.belrario.play.R;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.pricealert.bottomsheet.PriceAlertBottomSheet;
+import co.belrario.play.pricealert.bottomsheet.PriceAlertConfirmationOtpBottomSheet;
+import co.belrario.play.pricealert.bottomsheet.PriceAlertMobileOtpBottomSheet;
+import co.belrario.play.pricealert.model.PriceAlertRequest;
+import co.belrario.play.pricealert.repository.PriceAlertRepository;
+import co.belrario.play.testing.AppRun;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * Pending until the start path (GlobalApplication, ApiClient, AppUtils…) is in the build: move it to
+ * src/test/java then. A domestic-flight price alert from the setup sheet, as the result list opens
+ * it: the route's choices from the server, "notify me", a phone number that is not yet confirmed,
+ * the code the server sent, then the alert saved on the server and the success sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PriceAlertFlowTest {
+    private static final String PHONE = "09120000001";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void flightAlertIsSavedAfterTheCodeIsConfirmed() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        PriceAlertRepository alerts = PriceAlertRepository.getInstance();
+
+        // The result list first asks whether the route offers an alert (and with which choices).
+        boolean[] answered = new boolean[1];
+        alerts.getPriceAlertStatus("THR", "MHD", BusinessType.DomesticFlight).observe(activity, data -> answered[0] = true);
+        assertTrue(AppRun.idleUntil(() -> answered[0]));
+
+        PriceAlertRequest request = new PriceAlertRequest();
+        request.setOrigin("THR");
+        request.setDestination("MHD");
+        request.setOriginName("Tehran");
+        request.setDestinationName("Mashhad");
+        request.setDepartureDate("2026-12-20");
+        request.setPrice(1_200_000L);
+        request.setRouteType("OneWay");
+        request.setBusinessType(BusinessType.DomesticFlight);
+        alerts.showPriceAlertDialog(fm, request);
+        AppRun.idleUntil(() -> fm.findFragmentByTag("PriceAlertBottomSheet") != null);
+
+        ((PriceAlertBottomSheet) fm.findFragmentByTag("PriceAlertBottomSheet")).notifyMe();
+        assertTrue(AppRun.idleUntil(() -> shown(fm, "PriceAlertMobileOtpBottomSheet")));
+
+        PriceAlertMobileOtpBottomSheet phoneSheet = (PriceAlertMobileOtpBottomSheet) fm.findFragmentByTag("PriceAlertMobileOtpBottomSheet");
+        ((EditText) phoneSheet.requireView().findViewById(R.id.edit_text_phone_number)).setText(PHONE);
+        phoneSheet.accept();
+        assertTrue(AppRun.idleUntil(() -> shown(fm, "PriceAlertConfirmationOtpBottomSheet")));
+
+        String code = server.store.codeFor(PHONE);
+        assertNotNull(code);
+        PriceAlertConfirmationOtpBottomSheet codeSheet = (PriceAlertConfirmationOtpBottomSheet) fm.findFragmentByTag("PriceAlertConfirmationOtpBottomSheet");
+        int[] fields = {R.id.code_no1, R.id.code_no2, R.id.code_no3, R.id.code_no4, R.id.code_no5};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) codeSheet.requireView().findViewById(fields[i])).setText(code.substring(i, i + 1));
+        }
+        assertTrue(AppRun.idleUntil(() -> shown(fm, "PriceAlertSuccessBottomSheet")));
+
+        String saved = get(server.baseUrl() + "api/v1/price-alert/domestic-flight/THR/MHD");
+        assertTrue(saved, saved.contains("THR") && saved.contains("MHD"));
+    }
+
+    private static boolean shown(FragmentManager fm, String tag) {
+        Fragment fragment = fm.findFragmentByTag(tag);
+        return fragment != null && fragment.isAdded() && fragment.getView() != null;
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+}
