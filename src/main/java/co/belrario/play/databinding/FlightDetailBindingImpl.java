@@ -25,7 +25,7 @@ import co.belrario.play.global.model.Configure;
 import co.belrario.play.global.repository.ConfigRepository;
 import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
 import co.belrario.play.utils.AppUtils;
-import co.belrario.play.utils.CurrencyUtils;
+import co.belrario.play.utils.FormatUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.utils.PersianDateUtils;
 
@@ -546,7 +546,7 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
         // currency text as they are.
         if ((dirtyFlags & 0x8L) != 0) {
             this.selectButton.setOnClickListener(clickListener);
-            TextViewBindingAdapter.setText(this.dateText, CurrencyUtils.getCurrencyUnit());
+            TextViewBindingAdapter.setText(this.dateText, FormatUtils.getCurrencyUnit());
         }
         // The toolbar include is executed on every pass, after this binding's own views.
         executeBindingsOn(this.toolbarFromTo);

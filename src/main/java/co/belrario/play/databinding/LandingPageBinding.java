@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
-import co.belrario.play.global.viewmodel.LandingViewModel;
+import co.belrario.play.global.viewmodel.LandingPageViewModel;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
@@ -44,7 +44,7 @@ public abstract class LandingPageBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
-  protected LandingViewModel mViewModel;
+  protected LandingPageViewModel mViewModel;
 
   @NonNull
   public final CloseMessageBaseBinding messageBinding;
@@ -82,7 +82,7 @@ public abstract class LandingPageBinding extends ViewDataBinding {
     this.toolbarElevation = toolbarElevation;
   }
 
-  public abstract void setViewModel(@Nullable LandingViewModel viewModel);
+  public abstract void setViewModel(@Nullable LandingPageViewModel viewModel);
 
   @NonNull
   public static LandingPageBinding inflate(@NonNull LayoutInflater inflater,

@@ -51,6 +51,14 @@ public class PersianDateUtils {
         return AppUtils.toJalaliIsoDate(persianDate);
     }
 
+    /** The Persian month name and year of a Gregorian "yyyy-MM-dd" date. */
+    public static String formatMonthYear(String date) {
+        String[] parts = date.split("T")[0].replace("/", "-").split("-");
+        PersianCalendar calendar = new PersianCalendar();
+        calendar.setGregorianDate(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+        return AppUtils.getPersianMonthName(calendar.getPersianMonth()) + " " + calendar.getPersianYear();
+    }
+
     /** Milliseconds from a date-time until now (negative when it is still to come). */
     public static long timeSince(String dateTime) {
         Date date = parseDateTime(dateTime);

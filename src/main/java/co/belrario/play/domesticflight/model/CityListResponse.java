@@ -50,6 +50,15 @@ public class CityListResponse  extends BaseResponse {
         @SerializedName(value = "isPopular")
         private Boolean popular = false;
 
+        /** In a voice search answer: the cities of the recognised place, and a city's value. */
+        @Expose
+        @SerializedName(value = "cities")
+        private List<City> cities;
+
+        @Expose
+        @SerializedName(value = "value")
+        private String value;
+
         public City() {
         }
 
@@ -67,6 +76,14 @@ public class CityListResponse  extends BaseResponse {
 
         public String getName() {
             return name;
+        }
+
+        public List<City> getCities() {
+            return cities;
+        }
+
+        public String getValue() {
+            return value;
         }
 
         public void setName(String name) {

@@ -49,7 +49,7 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
         recycleHolder((ActionViewHolder) holder);
     }
 
@@ -79,16 +79,16 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
      * another row.
      */
     public void recycleHolder(@NonNull ActionViewHolder holder) {
-        super.d(holder);
+        super.onViewDetachedFromWindow(holder);
         holder.itemView.clearAnimation();
     }
 
     public void bindViewHolder(@NonNull ActionViewHolder holder, int position) {
 
 
-        animatedPositions.put(holder.n(), holder.n());
-        startItemAnimation(holder, holder.n());
-        holder.bindItem(holder.n(), items.get(holder.n()), listener);
+        animatedPositions.put(holder.getAdapterPosition(), holder.getAdapterPosition());
+        startItemAnimation(holder, holder.getAdapterPosition());
+        holder.bindItem(holder.getAdapterPosition(), items.get(holder.getAdapterPosition()), listener);
     }
 
     @Override

@@ -25,14 +25,14 @@ class EnterEmailDialog constructor(context: Context, private val clickHandler: E
 
     fun build(): AlertDialog {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_enter_email, null, false)
-        binding.viewModel = this
-        binding.accept.btn.text = context.getString(R.string.accept_and_continue)
+        binding.setViewModel(this)
+        binding.loadingButton.button.text = context.getString(R.string.accept_and_continue)
         setView(binding.root)
         setCancelable(true)
         this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The button starts in its inactive color because the field is empty. Only the color
         // changes; the click listener still calls accept().
-        AppUtils.setButtonColor(binding.accept.btn, false)
+        AppUtils.setButtonColor(binding.loadingButton.button, false)
         setEmailTextWatcher()
         setupOnclick()
 
@@ -44,7 +44,7 @@ class EnterEmailDialog constructor(context: Context, private val clickHandler: E
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Typing clears any error left by a failed accept() and restores the normal
                 // underline.
-                binding.textInputLayoutEmail.error = null
+                binding.emailInputLayout.error = null
                 binding.emailInput.background = AppUtils.getEditTextUnderline(true)
             }
 
@@ -60,11 +60,11 @@ class EnterEmailDialog constructor(context: Context, private val clickHandler: E
     private fun updateButtonLogin() {
         // This checks the untrimmed text, so whitespace alone enables the button; accept() trims
         // before validating.
-        AppUtils.setButtonColor(binding.accept.btn, binding.emailInput.text.toString().isNotEmpty())
+        AppUtils.setButtonColor(binding.loadingButton.button, binding.emailInput.text.toString().isNotEmpty())
     }
 
     private fun setupOnclick() {
-        binding.accept.btn.setOnClickListener { accept() }
+        binding.loadingButton.button.setOnClickListener { accept() }
     }
 
     /**
@@ -81,7 +81,7 @@ class EnterEmailDialog constructor(context: Context, private val clickHandler: E
 
     private fun isValidInput(s: String): Boolean {
         val result = ValidationUtils.getEmailValidation(s)
-        binding.textInputLayoutEmail.error = result.errorMessage
+        binding.emailInputLayout.error = result.errorMessage
         binding.emailInput.background = AppUtils.getEditTextUnderline(result.isValid)
 
         // The keyboard is hidden only on success, while the focused view still has a window token.

@@ -94,23 +94,23 @@ public abstract class OrderStatusDialog extends AlertDialog {
                                 break;
                             case FINALIZATION_UNKNOWN:
                             case CANCELLED:
-                                AppUtils.setProgressVisible(binding.loadingBar, false);
+                                AppUtils.setProgressVisible(binding.loading, false);
                                 showError("");
                                 dismissDialog();
                                 break;
                             case FAILED:
-                                AppUtils.setProgressVisible(binding.loadingBar, false);
+                                AppUtils.setProgressVisible(binding.loading, false);
                                 showError(BookingStatus.FAILED.name());
                                 dismissDialog();
                                 break;
                             // Unlisted statuses only hide the progress bar. No hook fires, no poll
                             // is scheduled and the dialog stays open.
                             default:
-                                AppUtils.setProgressVisible(binding.loadingBar, false);
+                                AppUtils.setProgressVisible(binding.loading, false);
                                 break;
                         }
                     } else {
-                        AppUtils.setProgressVisible(binding.loadingBar, false);
+                        AppUtils.setProgressVisible(binding.loading, false);
                         showError("");
                         dismissDialog();
                     }
@@ -119,7 +119,7 @@ public abstract class OrderStatusDialog extends AlertDialog {
 
             @Override
             public void onError(Call<ResultWrapper> call, Throwable t, String meta) {
-                AppUtils.setProgressVisible(binding.loadingBar, false);
+                AppUtils.setProgressVisible(binding.loading, false);
                 showError("");
                 dismissDialog();
             }
@@ -151,7 +151,7 @@ public abstract class OrderStatusDialog extends AlertDialog {
             if (status != null && status == BookingStatus.CONFIRMED) {
                 dismissDialog();
             } else {
-                AppUtils.setProgressVisible(binding.loadingBar, false);
+                AppUtils.setProgressVisible(binding.loading, false);
                 showError("");
                 dismissDialog();
             }

@@ -76,7 +76,7 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
         // The action button does double duty. Before a token exists it fetches one. Afterwards it
         // delivers the last successful result, and does nothing when none is held.
         if (!tokenReceived) {
-            binding.actionLayout.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.GONE);
             setStatusText(getContext().getString(R.string.recieving_data_three_dot), R.color.black_87);
             requestToken();
         } else {
@@ -133,22 +133,22 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
         setStatusText(GlobalApplication.getAppContext().getString(R.string.please_say_origin_destination_date), R.color.black_87);
         setSearchEnabled(true);
         tokenReceived = true;
-        binding.actionButton.setText(getContext().getString(R.string.accept_and_search));
+        binding.retryButton.setText(getContext().getString(R.string.accept_and_search));
         VoiceRecognitionRepository.getInstance().setToken(data);
         setLoading(true);
     }
 
     private void setSearchEnabled(boolean e) {
-        binding.recordButton.setEnabled(e);
+        binding.micFab.setEnabled(e);
     }
 
     private void showRetry(String message) {
         setStatusText(message, R.color.red_500);
         // Clearing the flag makes the next action-button press request a new token.
         tokenReceived = false;
-        binding.actionButton.setText(getContext().getString(R.string.retry));
+        binding.retryButton.setText(getContext().getString(R.string.retry));
         setSearchEnabled(false);
-        binding.actionLayout.setVisibility(View.VISIBLE);
+        binding.bottomLayout.setVisibility(View.VISIBLE);
     }
 
 
@@ -163,7 +163,7 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
                     if (data.isSuccess() && data.getResult() != null) {
                         showResult(data);
                     } else if (!data.isSuccess() && VoiceRecognitionRepository.getInstance().getToken() == null) {
-                        binding.actionButton.setText(getContext().getString(R.string.accept_and_search));
+                        binding.retryButton.setText(getContext().getString(R.string.accept_and_search));
                         requestToken();
                     } else if (!data.isSuccess()) {
                         String message;
@@ -202,9 +202,9 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
         // Kept so that submitRequest can deliver it when the user accepts.
         this.response = data;
         String analyticsLabel = "";
-        binding.actionButton.setBackgroundResource(R.drawable.border_corner_accent);
+        binding.retryButton.setBackgroundResource(R.drawable.border_corner_accent);
         showResultList(data);
-        binding.helpLayout.setVisibility(View.GONE);
+        binding.errorMessageToken.setVisibility(View.GONE);
         setStatusText(GlobalApplication.getAppContext().getString(R.string.is_your_request), R.color.green_ios);
         // Label example: origin "A" and destination "B" give "DomesticFlight A - B". With no
         // origin the label starts with " - B".
@@ -228,8 +228,8 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
 
 
     private void setStatusText(String text, int color) {
-        binding.statusText.setText(text);
-        binding.statusText.setTextColor(GlobalApplication.getAppContext().getResources().getColor(color));
+        binding.title.setText(text);
+        binding.title.setTextColor(GlobalApplication.getAppContext().getResources().getColor(color));
     }
 
     /**
@@ -237,34 +237,34 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
      * colours and shows the action row in place of the hints.
      */
     private void updateViewState(boolean showing, boolean showRecognizedItems) {
-        binding.micIcon.setColorFilter(ContextCompat.getColor(getContext(), showRecognizedItems ? R.color.accent : R.color.white), PorterDuff.Mode.SRC_IN);
-        binding.retryCard.setBackgroundResource(showRecognizedItems ? R.drawable.rec_out_fill_accent_24dp : R.drawable.rec_fill_accent_24dp);
-        binding.retryCard.setCardBackgroundColor(showRecognizedItems ? getContext().getResources().getColor(R.color.white) : getContext().getResources().getColor(R.color.accent));
+        binding.iconMicrophone.setColorFilter(ContextCompat.getColor(getContext(), showRecognizedItems ? R.color.accent : R.color.white), PorterDuff.Mode.SRC_IN);
+        binding.startCard.setBackgroundResource(showRecognizedItems ? R.drawable.rec_out_fill_accent_24dp : R.drawable.rec_fill_accent_24dp);
+        binding.startCard.setCardBackgroundColor(showRecognizedItems ? getContext().getResources().getColor(R.color.white) : getContext().getResources().getColor(R.color.accent));
         binding.retryText.setTextColor(showRecognizedItems ? getContext().getResources().getColor(R.color.accent) : getContext().getResources().getColor(R.color.white));
         if (showing) {
-            binding.retryCard.setVisibility(View.VISIBLE);
-            binding.listeningLayout.setVisibility(View.INVISIBLE);
-            binding.listeningHint.setVisibility(View.INVISIBLE);
-            binding.recordButton.setVisibility(View.INVISIBLE);
+            binding.startCard.setVisibility(View.VISIBLE);
+            binding.infoLayout.setVisibility(View.INVISIBLE);
+            binding.hint.setVisibility(View.INVISIBLE);
+            binding.micFab.setVisibility(View.INVISIBLE);
         } else {
-            binding.retryCard.setVisibility(View.INVISIBLE);
-            binding.listeningLayout.setVisibility(View.VISIBLE);
-            binding.listeningHint.setVisibility(View.VISIBLE);
-            binding.recordButton.setVisibility(View.VISIBLE);
+            binding.startCard.setVisibility(View.INVISIBLE);
+            binding.infoLayout.setVisibility(View.VISIBLE);
+            binding.hint.setVisibility(View.VISIBLE);
+            binding.micFab.setVisibility(View.VISIBLE);
             binding.resultList.setVisibility(View.GONE);
             // Dropping the held result means submitRequest delivers nothing until a new one
             // arrives.
             response = null;
             setSearchEnabled(true);
         }
-        binding.hintLayout.setVisibility(showRecognizedItems ? View.GONE : View.VISIBLE);
-        binding.actionLayout.setVisibility(showRecognizedItems ? View.VISIBLE : View.GONE);
-        binding.footerLayout.setVisibility(View.VISIBLE);
+        binding.header.setVisibility(showRecognizedItems ? View.GONE : View.VISIBLE);
+        binding.bottomLayout.setVisibility(showRecognizedItems ? View.VISIBLE : View.GONE);
+        binding.stopButton.setVisibility(View.VISIBLE);
     }
 
     private void setLoading(boolean b) {
         if (b) {
-            binding.actionLayout.setVisibility(View.GONE);
+            binding.bottomLayout.setVisibility(View.GONE);
             startLoading();
         } else
             stopLoading();

@@ -25,7 +25,7 @@ import co.belrario.play.global.enums.GenderType
 import co.belrario.play.global.model.UserProfileResponse
 import co.belrario.play.global.observer.DataObserver
 import co.belrario.play.global.viewmodel.EditProfileViewModel
-import co.belrario.play.helper.retrofit.model.user.ProfileInfo
+import co.belrario.play.helper.retrofit.model.account.EditProfileRequest as ProfileInfo
 import co.belrario.play.helper.retrofit.model.otp.PhoneResponse
 import co.belrario.play.homepage.model.ValidationResult
 import co.belrario.play.homepage.mapping.EmptyStateController

@@ -40,20 +40,20 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
-        int totalItemCount = layoutManager.G();
+        int totalItemCount = layoutManager.getItemCount();
 
         int mLastVisiblePosition = 0;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager)
-                    .a((int[]) null);
+                    .findLastVisibleItemPositions((int[]) null);
             // get maximum element within the list
             mLastVisiblePosition = findMaxPosition(lastVisibleItemPositions);
         } else if (layoutManager instanceof GridLayoutManager) {
             mLastVisiblePosition = ((GridLayoutManager) layoutManager)
-                    .r();
+                    .findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
             mLastVisiblePosition = ((LinearLayoutManager) layoutManager)
-                    .r();
+                    .findLastVisibleItemPosition();
         }
 
         // check if was refreshed.

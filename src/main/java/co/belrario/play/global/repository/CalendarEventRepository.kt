@@ -4,7 +4,7 @@ import alibaba.calendar.enums.CalendarType
 import alibaba.calendar.utils.AbstractDate
 import alibaba.calendar.utils.CivilDate
 import alibaba.calendar.utils.PersianDate
-import co.belrario.play.global.enums.CalendarLanguage
+import alibaba.calendar.enums.CalendarLanguage
 import co.belrario.play.helper.AppPreferences as SharedPrefManager
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
@@ -23,7 +23,7 @@ class CalendarEventRepository {
     fun updateEvents() {
         // Nothing is fetched while calendar events are switched off.
         if (SharedPrefManager.getIsActiveCalendarEvent()) {
-            callEventService(CalendarLanguage.PERSIAN)
+            callEventService(CalendarLanguage.Persian)
         }
     }
 
@@ -48,7 +48,7 @@ class CalendarEventRepository {
                             AppDatabase.getInstance().calendarEventDao().deleteAll()
                             AppDatabase.getInstance().eventSimpleDao().deleteAll()
                             SharedPrefManager
-                                .setCalendarEventVersion(response.body()!!.data.version)
+                                .setEventVersion(response.body()!!.data.version)
                             // When the new version has no events, both tables stay empty but the
                             // version is still saved, so this version is not fetched again.
                             if (!response.body()!!.data.events.isNullOrEmpty()) {
@@ -185,7 +185,7 @@ class CalendarEventRepository {
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
                 )
-            ).getYear()
+            ).year
             var index = 0
             val size = events.size
             while (index < size) {
@@ -237,7 +237,7 @@ class CalendarEventRepository {
                     events.get(index).getDisplayNames()!!
                         .filter { names: DisplayName ->
                             names.language
-                                .equals(if (language == CalendarLanguage.PERSIAN) "fa-IR" else "en-US")
+                                .equals(if (language == CalendarLanguage.Persian) "fa-IR" else "en-US")
                         }
                         .first().name
                 val shamsiEvent: EventSimpleData = EventSimpleData()
@@ -328,7 +328,7 @@ class CalendarEventRepository {
                 events.get(index).getDisplayNames()!!
                     .filter { names: DisplayName ->
                         names.language
-                            .equals(if (language == CalendarLanguage.PERSIAN) "fa-IR" else "en-US")
+                            .equals(if (language == CalendarLanguage.Persian) "fa-IR" else "en-US")
                     }
                     .first().name
 

@@ -5,8 +5,8 @@ import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
-import co.belrario.play.helper.retrofit.model.user.UserInfo
-import co.belrario.play.helper.retrofit.response.account.ChangePasswordResult
+import co.belrario.play.helper.retrofit.model.request.ChangePasswordRequest as UserInfo
+import co.belrario.play.helper.retrofit.common.account.AccountResultResponse as ChangePasswordResult
 import retrofit2.Call
 import retrofit2.Response
 

@@ -49,8 +49,8 @@ class LoyaltyRepository {
         return scoreHistoriesData!!
     }
 
-    fun scoreMilestone():LiveData<DataWrapper<LoyaltyScoreMilestone.Result>>{
-        val liveData=MutableLiveData<DataWrapper<LoyaltyScoreMilestone.Result>>()
+    fun scoreMilestone():LiveData<DataWrapper<LoyaltyScoreMilestone>>{
+        val liveData=MutableLiveData<DataWrapper<LoyaltyScoreMilestone>>()
         //first step: returning db data
         if (AppDatabase.getInstance().loyaltyScoreMilestoneDao().selectScoreMilestone()!=null){
             // The cached value is set synchronously with an empty reqId, so observers get it

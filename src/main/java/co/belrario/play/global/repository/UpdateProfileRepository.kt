@@ -6,7 +6,7 @@ import co.belrario.play.global.model.UserProfileResponse
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
-import co.belrario.play.helper.retrofit.model.user.ProfileInfo
+import co.belrario.play.helper.retrofit.model.account.EditProfileRequest as ProfileInfo
 import retrofit2.Call
 import retrofit2.Response
 

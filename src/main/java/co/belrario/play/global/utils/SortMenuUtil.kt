@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import co.belrario.play.domesticflight.enums.SortType
+import co.belrario.play.domesticflight.enums.SortType2 as SortType
 import co.belrario.play.global.enums.SortTypeMenuItem
 import co.belrario.play.train.model.Order
 import co.belrario.play.train.model.Sort

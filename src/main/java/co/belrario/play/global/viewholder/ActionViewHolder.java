@@ -10,7 +10,7 @@ import co.belrario.play.widget.AvailableItemListener;
  * Base for list rows that report user actions through an AvailableItemListener passed at bind
  * time.
  */
-public abstract class ActionViewHolder<T> extends RecyclerView.x {
+public abstract class ActionViewHolder<T> extends RecyclerView.ViewHolder {
 
     public ActionViewHolder(View itemView) {
         super(itemView);

@@ -7,7 +7,7 @@ import co.belrario.play.homepage.enums.TripType
 class BusinessChipsViewHolder(private val adapterBusinessChipsItemBinding: AdapterBusinessChipsItemBinding, private val itemClick: (TripType) -> Unit) : RecyclerView.ViewHolder(adapterBusinessChipsItemBinding.root) {
 
     fun bind(tripType: TripType) {
-        with(adapterBusinessChipsItemBinding.name){
+        with(adapterBusinessChipsItemBinding.chipView){
             text = tripType.faName
         }
         // The listener is reassigned on every bind so a recycled row reports the trip type it

@@ -18,7 +18,7 @@ class ProfileItemViewHolder(private val adapterProfileListItemBinding: AdapterPr
             name.setTextColor(ContextCompat.getColor(root.context, profileItemType.color))
         }
         itemView.setOnClickListener {
-            itemClick.invoke(profileItemType)
+            itemClick.invoke(profileItemType!!)
         }
     }
 }

@@ -26,7 +26,7 @@ import java.util.Locale;
  * Row for one passenger in a refund list: name, paid amount, refund amount, refund status, ticket
  * type and a selection checkbox.
  */
-public class RefundPassengerViewHolder extends RecyclerView.x {
+public class RefundPassengerViewHolder extends RecyclerView.ViewHolder {
 
     private TextView boughtAmountView;
     private TextView refundAmountView;

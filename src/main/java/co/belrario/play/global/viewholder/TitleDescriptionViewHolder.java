@@ -10,7 +10,7 @@ import co.belrario.play.R;
 /**
  * Simple row with a title and a description. bind sets both exactly as given.
  */
-public class TitleDescriptionViewHolder extends RecyclerView.x {
+public class TitleDescriptionViewHolder extends RecyclerView.ViewHolder {
     private TextView titleView;
     private TextView descriptionView;
 

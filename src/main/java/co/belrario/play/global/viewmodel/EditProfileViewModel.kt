@@ -9,7 +9,7 @@ import co.belrario.play.global.model.UserProfileResponse
 import co.belrario.play.global.repository.PhoneRepository
 import co.belrario.play.global.repository.UpdateProfileRepository
 import co.belrario.play.helper.retrofit.model.otp.PhoneResponse
-import co.belrario.play.helper.retrofit.model.user.ProfileInfo
+import co.belrario.play.helper.retrofit.model.account.EditProfileRequest as ProfileInfo
 import co.belrario.play.room.model.UserProfile
 
 /** The edit-profile screen: the stored profile, its phone's verified state, and the update call. */

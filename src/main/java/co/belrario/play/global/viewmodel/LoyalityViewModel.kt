@@ -13,8 +13,8 @@ class LoyalityViewModel : ViewModel() {
     private val userProfileRepository = ProfileRepo()
     private val loyaltyRepository = LoyaltyRepository()
 
-    fun getScoreMilestone(): LiveData<DataWrapper<LoyaltyScoreMilestone.Result>> {
-        return loyaltyRepository.scoreMilestone2()
+    fun getScoreMilestone(): LiveData<DataWrapper<LoyaltyScoreMilestone>> {
+        return loyaltyRepository.scoreMilestone()
     }
 
 

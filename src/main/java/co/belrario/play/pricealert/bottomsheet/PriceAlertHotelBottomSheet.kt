@@ -20,7 +20,7 @@ import co.belrario.play.pricealert.model.PriceAlertDataModel
 import co.belrario.play.global.model.PercentModel
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.utils.AppUtils
-import co.belrario.play.utils.CurrencyUtils
+import co.belrario.play.utils.FormatUtils as CurrencyUtils
 import co.belrario.play.utils.DateTimeUtils
 import co.belrario.play.utils.NumberFormatUtils
 import java.util.ArrayList

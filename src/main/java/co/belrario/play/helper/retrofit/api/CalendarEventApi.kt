@@ -1,6 +1,6 @@
 package co.belrario.play.helper.retrofit.api
 
-import co.belrario.play.helper.retrofit.model.global.CalendarEventModel
+import co.belrario.play.helper.retrofit.model.global.CalendarEventResponse as CalendarEventModel
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -8,8 +8,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
 import co.belrario.play.global.model.UpdateNotificationModel;
-import co.belrario.play.helper.retrofit.model.checkout.CheckoutRequest;
-import co.belrario.play.helper.retrofit.model.notification.ContactInfo;
+import co.belrario.play.helper.retrofit.model.contact.ContactInfo;
 import co.belrario.play.helper.retrofit.common.payment.PaymentResponse;
 
 public interface CoordinatorApi {
@@ -28,8 +27,8 @@ public interface CoordinatorApi {
      * result type.
      */
     @POST("api/v2/coordinator/basket/{basketId}/checkout")
-    Call<PaymentResponse> checkoutBasket(@Path("basketId") long basketId, @Body CheckoutRequest checkoutRequest);
+    Call<PaymentResponse> checkoutBasket(@Path("basketId") long basketId, @Body co.belrario.play.helper.retrofit.model.train.ContactInfo checkoutRequest);
 
     @POST("api/v2/coordinator/basket/{basketId}/checkout")
-    Call<PaymentResponse> checkoutBasketBus(@Path("basketId") long basketId, @Body CheckoutRequest checkoutRequest);
+    Call<PaymentResponse> checkoutBasketBus(@Path("basketId") long basketId, @Body co.belrario.play.helper.retrofit.model.train.ContactInfo checkoutRequest);
 }
