@@ -49,7 +49,7 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         recycleHolder((ActionViewHolder) holder);
     }
 
@@ -79,7 +79,7 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
      * another row.
      */
     public void recycleHolder(@NonNull ActionViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
+        super.onViewRecycled(holder);
         holder.itemView.clearAnimation();
     }
 
@@ -97,6 +97,11 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
         return items != null ? items.size() : 0;
     }
 
+
+    public void clearItems() {
+        items.clear();
+        notifyDataSetChanged();
+    }
 
     public void setListener(AvailableItemListener listener) {
         this.listener = listener;
