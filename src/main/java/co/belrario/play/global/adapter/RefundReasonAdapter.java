@@ -76,12 +76,12 @@ public class RefundReasonAdapter extends RecyclerView.Adapter<RefundReasonAdapte
         // clear old selection
         for (int i = 0; i < reasons.size(); i++) {
             selections.set(i, false);
-            d(i);
+            notifyItemChanged(i);
         }
 
         // set selection on select item
         selections.set(position, true);
-        d(position);
+        notifyItemChanged(position);
 
         listener.onRefundReasons(reasons.get(position));
     }

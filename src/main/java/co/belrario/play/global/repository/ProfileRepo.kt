@@ -10,9 +10,9 @@ import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.analytics2.WebEngageHelper
 import co.belrario.play.room.database.AppDatabase
 import co.belrario.play.room.model.UserProfile
-import co.belrario.play.utils.setCrashlyticsUser
-import co.belrario.play.utils.setFirebaseTopics
-import co.belrario.play.utils.setUserExperiorId
+import co.belrario.play.utils.CommonUtils.setCrashlyticsUser
+import co.belrario.play.utils.AppUtils.setFirebaseTopics
+import co.belrario.play.utils.CommonUtils.setUserExperiorId
 import retrofit2.Call
 import retrofit2.Response
 import java.util.concurrent.Executors

@@ -25,7 +25,7 @@ class LoyalityViewModel : ViewModel() {
     fun getScoreHistories(
         pageSize: Int,
         pageNo: Int
-    ): LiveData<DataWrapper<LoyaltyScoreHistoriesResponse.Result>> {
+    ): LiveData<DataWrapper<LoyaltyScoreHistoriesResponse.Result?>> {
         return loyaltyRepository.scoreHistories(pageSize, pageNo)
     }
 
