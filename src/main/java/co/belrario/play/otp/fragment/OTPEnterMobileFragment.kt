@@ -11,7 +11,7 @@ import co.belrario.play.databinding.OtpEnterMobileBinding as FragmentOtpEnterMob
 import co.belrario.play.global.activity.ResetPasswordActivity
 import co.belrario.play.homepage.model.ValidationResult
 import co.belrario.play.homepage.mapping.ValidationUtils
-import co.belrario.play.otp.viewmodel.OTPViewModel
+import co.belrario.play.otp.viewmodel.OtpViewModel as OTPViewModel
 import co.belrario.play.utils.AppUtils
 
 //Sends otp to mobile number

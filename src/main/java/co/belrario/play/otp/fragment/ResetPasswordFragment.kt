@@ -22,7 +22,7 @@ import co.belrario.play.helper.AppPreferences
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
-import co.belrario.play.helper.retrofit.common.otp.ResetPasswordResponse
+import co.belrario.play.helper.retrofit.response.otp.ResetPasswordResponse
 import co.belrario.play.helper.retrofit.model.otp.AccountTokenRequestBody
 import co.belrario.play.otp.viewmodel.OtpViewModel
 import co.belrario.play.room.database.AppDatabase
@@ -141,7 +141,7 @@ class ResetPasswordFragment : Fragment() {
         // destroyed are not delivered.
         sharedViewModel.resetPassword(email, password, confirmPassword, resetToken)
             .observe(this, DataObserver<ResetPasswordResponse>(object :
-                LoadCallback<ResetPasswordResponse>() {
+                LoadCallback<ResetPasswordResponse> {
                 override fun onSuccess(success: ResetPasswordResponse) {
                     // Set before logging in, so a failed login is retried on the next tap without
                     // resetting the password again. It is never set back to false.
