@@ -46,6 +46,9 @@ public final class AccountEndpoints implements Part {
         router.on("POST", "api/v3/account/otp/confirm/", request -> confirmCode(store, request));
         router.on("POST", "api/v3/account/otp/token", request -> otpToken(store, request));
         router.on("POST", "api/v3/account/register-by-otp", request -> registerByOtp(store, request));
+        router.on("POST", "api/v2/account/otp/", request -> sendCode(store, request));
+        router.on("POST", "api/v2/account/otp/confirm/", request -> confirmPhone(store, request));
+        router.on("POST", "api/v2/account/accounts-assigned-to-same-phoneNumber", request -> maskedEmails(store, request));
         router.on("POST", "api/v3/account/select-default-account", request -> selectDefault(store, request));
     }
 
@@ -85,6 +88,28 @@ public final class AccountEndpoints implements Part {
         if (!store.takeCode(p.phone, text(body, "code"))) return Reply.error(400, "کد وارد شده درست نیست");
         p.confirmed = true;
         return Reply.ok(null);
+    }
+
+    private final java.util.Set<String> confirmedPhones = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** PhoneRequestBody {phoneNumber, code} of the password reset: the code issued to that phone. */
+    private Reply confirmPhone(Store store, Request request) {
+        String phone = norm(text(request.json(), "phoneNumber"));
+        if (phone == null || !store.takeCode(phone, text(request.json(), "code"))) return Reply.error(400, "کد وارد شده درست نیست");
+        confirmedPhones.add(phone);
+        return Reply.ok(null);
+    }
+
+    /** PhoneRequestBody {phoneNumber} of a confirmed phone: the masked emails of its accounts (a***@host). */
+    private Reply maskedEmails(Store store, Request request) {
+        String phone = norm(text(request.json(), "phoneNumber"));
+        if (phone == null || !confirmedPhones.contains(phone)) return Reply.error(400, "کد منقضی شده است؛ دوباره درخواست کنید");
+        com.google.gson.JsonArray emails = new com.google.gson.JsonArray();
+        for (JsonObject user : accountsOf(store, phone)) {
+            String email = text(user, "email");
+            if (email != null && email.contains("@")) emails.add(email.charAt(0) + "***" + email.substring(email.indexOf('@')));
+        }
+        return Reply.ok(emails);
     }
 
     /** The confirmed token of cellphone, or null. */
