@@ -49,6 +49,8 @@ public final class AccountEndpoints implements Part {
         router.on("POST", "api/v2/account/otp/", request -> sendCode(store, request));
         router.on("POST", "api/v2/account/otp/confirm/", request -> confirmPhone(store, request));
         router.on("POST", "api/v2/account/accounts-assigned-to-same-phoneNumber", request -> maskedEmails(store, request));
+        router.on("POST", "api/v2/account/password/forgot/otp/confirm", request -> confirmEmail(store, request));
+        router.on("PUT", "api/v1/account/{email}/password/reset", request -> resetPassword(store, request));
         router.on("POST", "api/v3/account/select-default-account", request -> selectDefault(store, request));
     }
 
@@ -100,16 +102,50 @@ public final class AccountEndpoints implements Part {
         return Reply.ok(null);
     }
 
-    /** PhoneRequestBody {phoneNumber} of a confirmed phone: the masked emails of its accounts (a***@host). */
+    /** PhoneRequestBody {phoneNumber} of a confirmed phone: the masked emails of its accounts. */
     private Reply maskedEmails(Store store, Request request) {
         String phone = norm(text(request.json(), "phoneNumber"));
         if (phone == null || !confirmedPhones.contains(phone)) return Reply.error(400, "کد منقضی شده است؛ دوباره درخواست کنید");
         com.google.gson.JsonArray emails = new com.google.gson.JsonArray();
         for (JsonObject user : accountsOf(store, phone)) {
             String email = text(user, "email");
-            if (email != null && email.contains("@")) emails.add(email.charAt(0) + "***" + email.substring(email.indexOf('@')));
+            int at = email == null ? -1 : email.indexOf('@');
+            // Same length as the email: its first two letters and its domain stay, the rest is hidden.
+            if (at >= 4) emails.add(email.substring(0, 2) + "*" + "\u2022".repeat(at - 4) + "*" + email.substring(at));
         }
         return Reply.ok(emails);
+    }
+
+    private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
+
+    /** EmailOtpConfirmBody {phoneNumber, email}: an account of the confirmed phone with that email gets a reset token. */
+    private Reply confirmEmail(Store store, Request request) {
+        String phone = norm(text(request.json(), "phoneNumber"));
+        String email = text(request.json(), "email");
+        if (phone == null || !confirmedPhones.contains(phone)) return Reply.error(400, "کد منقضی شده است؛ دوباره درخواست کنید");
+        for (JsonObject user : accountsOf(store, phone)) {
+            if (email != null && email.equalsIgnoreCase(text(user, "email"))) {
+                String token = java.util.UUID.randomUUID().toString();
+                resetTokens.put(token, text(user, "email"));
+                JsonObject result = new JsonObject();
+                result.addProperty("resetToken", token);
+                return Reply.ok(result);
+            }
+        }
+        return Reply.error(400, "ایمیل واردشده با حساب‌های این شماره یکی نیست");
+    }
+
+    /** ResetPasswordRequestBody {password, confirmPassword, resetToken} for the token's account. */
+    private Reply resetPassword(Store store, Request request) {
+        JsonObject body = request.json();
+        String email = resetTokens.get(String.valueOf(text(body, "resetToken")));
+        if (email == null || !email.equalsIgnoreCase(request.path("email"))) return Reply.error(400, "درخواست بازیابی رمز منقضی شده است");
+        String password = text(body, "password");
+        if (password == null || password.length() < 6) return Reply.error(400, "رمز عبور باید دست‌کم ۶ حرف باشد");
+        if (!password.equals(text(body, "confirmPassword"))) return Reply.error(400, "تکرار رمز عبور یکی نیست");
+        store.findUser(email).addProperty("password", password);
+        resetTokens.remove(text(body, "resetToken"));
+        return Reply.ok(null);
     }
 
     /** The confirmed token of cellphone, or null. */

@@ -42,7 +42,7 @@ class OTPConfirmEmailFragment : Fragment() {
     }
 
     private fun setupData() {
-        binding.selectedEmail.text = selectedEmail
+        binding.selectedEmailText.text = selectedEmail
     }
 
     private fun readBundle() {
@@ -53,15 +53,15 @@ class OTPConfirmEmailFragment : Fragment() {
     }
 
     private fun setConformEmailClickHandler() {
-        binding.btn.nextStepBtn.setOnClickListener {
-            val email = binding.email.text.toString()
+        binding.buttonBinding.nextStepBtn.setOnClickListener {
+            val email = binding.emailInput.text.toString()
             if (isEmailValid(email.trim())) {
-                AppUtils.setLayoutVisible(binding.loadingBinding.progressLayout, true)
+                AppUtils.setLayoutVisible(binding.loadingBinding.loadingLayout, true)
                 // Stays disabled until a response arrives, so the check is not sent twice;
                 // re-enabled on missing data or an error.
-                binding.btn.nextStepBtn.isEnabled = false
+                binding.buttonBinding.nextStepBtn.isEnabled = false
                 binding.emailInputLayout.error = null
-                setupConfirmEmail(binding.email.text.toString().trim())
+                setupConfirmEmail(binding.emailInput.text.toString().trim())
                 AppUtils.hideKeyboard(activity)
             }
         }
@@ -96,7 +96,7 @@ class OTPConfirmEmailFragment : Fragment() {
         sharedViewModel
                 .verifyEmail(mobileNumber, email)
                 .observe(this, Observer { wrapper ->
-                    AppUtils.setLayoutVisible(binding.loadingBinding.progressLayout, false)
+                    AppUtils.setLayoutVisible(binding.loadingBinding.loadingLayout, false)
                     // Non-null data is the reset token passed on with the email to
                     // ResetPasswordFragment.
                     val data = wrapper?.data
@@ -108,13 +108,13 @@ class OTPConfirmEmailFragment : Fragment() {
                         nextFragment.arguments = bundle
                         (activity as ResetPasswordActivity).addFragment(nextFragment)
                     } else {
-                        binding.btn.nextStepBtn.isEnabled = true
+                        binding.buttonBinding.nextStepBtn.isEnabled = true
                     }
                     val errMessage = wrapper?.errorMessage
                     // An error message is shown even when data was also returned.
                     if (!errMessage.isNullOrEmpty()) {
                         AppUtils.showSnackbar(binding.root, wrapper.errorMessage.toString())
-                        binding.btn.nextStepBtn.isEnabled = true
+                        binding.buttonBinding.nextStepBtn.isEnabled = true
                     }
                 })
     }

@@ -7,8 +7,10 @@ import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
+import co.belrario.play.helper.retrofit.model.otp.EmailOtpConfirmBody
 import co.belrario.play.helper.retrofit.model.otp.RequestOtpBody
 import co.belrario.play.helper.retrofit.model.otp.ResetPasswordRequestBody
+import co.belrario.play.helper.retrofit.response.otp.ConfirmEmailOtpResponse
 import co.belrario.play.helper.retrofit.response.otp.OtpResponse
 import co.belrario.play.helper.retrofit.response.otp.ResetPasswordResponse
 import retrofit2.Call
@@ -25,6 +27,22 @@ class OtpViewModel : ViewModel() {
 
     fun resetPassword(email: String, password: String, confirmPassword: String, resetToken: String): LiveData<DataWrapper<ResetPasswordResponse>> =
         post { ApiClient.getInstance().create(AccountApi::class.java).resetPassword(email, ResetPasswordRequestBody(password, confirmPassword, resetToken)) }
+
+    /** The reset token of the account whose email, typed in full, matches one on the confirmed phone. */
+    fun verifyEmail(mobileNo: String, email: String): LiveData<DataWrapper<String>> {
+        val data = MutableLiveData<DataWrapper<String>>()
+        ApiClient.getInstance().create(AccountApi::class.java).confirmEmailOTP(EmailOtpConfirmBody(mobileNo, email))
+            .enqueue(object : BaseApiCallback<ConfirmEmailOtpResponse>() {
+                override fun onSuccess(call: Call<ConfirmEmailOtpResponse>, response: Response<ConfirmEmailOtpResponse>, message: String?) {
+                    data.postValue(response.body()?.result?.resetToken?.let { DataWrapper(it) } ?: DataWrapper<String>(message))
+                }
+
+                override fun onError(call: Call<ConfirmEmailOtpResponse>, throwable: Throwable?, message: String?) {
+                    data.postValue(DataWrapper(throwable as? Exception ?: Exception(message), message))
+                }
+            })
+        return data
+    }
 
     /** The body on success; the server's message, or the failure, otherwise. */
     private fun <T> post(request: () -> Call<T>): LiveData<DataWrapper<T>> {
