@@ -12,21 +12,21 @@ import com.google.android.material.card.MaterialCardView;
  * contained. It has no inflate helper, so instances come only from subclasses.
  */
 public abstract class OtpRegisterBinding extends ViewDataBinding {
-  public final MaterialCardView emailCard;
+  public final MaterialCardView emailListLayout;
 
-  public final EmptyCtaBinding emailListLayout;
+  public final EmptyCtaBinding emptyState;
 
-  public final ProgressBaseBinding snackAnchor;
+  public final ProgressBaseBinding loadingLayout;
 
   public final RadioGroup radioGroup;
 
   public final View snackBarAnchor;
 
-  public final ButtonBaseBinding2 submitButtonLayout;
+  public final ButtonBaseBinding2 submit;
 
-  public final View snackAnchorView;
+  public final View snackAnchor;
 
-  public final TouchBackBinding loadingBinding;
+  public final TouchBackBinding toolbar;
 
   /**
    * Subclasses must pass the arguments in exactly this order, because several parameters share a
@@ -37,17 +37,17 @@ public abstract class OtpRegisterBinding extends ViewDataBinding {
       RadioGroup radioGroup, View snackBarAnchor, ButtonBaseBinding2 submitButtonLayout,
       View snackAnchorView, TouchBackBinding loadingBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailCard = emailCard;
-    this.emailListLayout = emailListLayout;
-    setContainedBinding(this.emailListLayout);
-    this.snackAnchor = snackAnchor;
-    setContainedBinding(this.snackAnchor);
+    this.emailListLayout = emailCard;
+    this.emptyState = emailListLayout;
+    setContainedBinding(this.emptyState);
+    this.loadingLayout = snackAnchor;
+    setContainedBinding(this.loadingLayout);
     this.radioGroup = radioGroup;
     this.snackBarAnchor = snackBarAnchor;
-    this.submitButtonLayout = submitButtonLayout;
-    setContainedBinding(this.submitButtonLayout);
-    this.snackAnchorView = snackAnchorView;
-    this.loadingBinding = loadingBinding;
-    setContainedBinding(this.loadingBinding);
+    this.submit = submitButtonLayout;
+    setContainedBinding(this.submit);
+    this.snackAnchor = snackAnchorView;
+    this.toolbar = loadingBinding;
+    setContainedBinding(this.toolbar);
   }
 }

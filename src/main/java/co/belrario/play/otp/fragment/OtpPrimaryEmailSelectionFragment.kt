@@ -26,7 +26,7 @@ import co.belrario.play.helper.AppPreferences
 import co.belrario.play.helper.retrofit.model.otp.AccountTokenRequestBody
 import co.belrario.play.helper.retrofit.model.otp.OtpTokenModel
 import co.belrario.play.helper.retrofit.model.otp.OtpTokenRequestBody
-import co.belrario.play.helper.retrofit.model.otp.RelatedAccountModel
+import co.belrario.play.helper.retrofit.model.otp.RelatedAccountModelHolder as RelatedAccountModel
 import co.belrario.play.helper.retrofit.model.otp.RelatedAccountRequest
 import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet
 import co.belrario.play.otp.dialog.ExitRegisterFlowDialog
@@ -98,7 +98,7 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
     }
 
     private fun setButtonText() {
-        binding.submit.submitButton.setText(R.string.accept_and_continue)
+        binding.submit.button.setText(R.string.accept_and_continue)
     }
 
     private fun fetchRelatedAccount() {
@@ -140,7 +140,7 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
 
             override fun onError(e: Exception?, errorMessage: String?) {
                 setSubmitLoadingVisibility(false)
-                AppUtils.showSnackbar(
+                AppUtils.showAnchoredSnackbar(
                     binding.snackAnchor,
                     binding.root,
                     errorMessage ?: getString(R.string.failed_response)
@@ -280,7 +280,7 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
     }
 
     private fun handleOnFalseConfirmationCode(errorMessage: String) {
-        AppUtils.showSnackbar(binding.snackAnchor, binding.root, errorMessage)
+        AppUtils.showAnchoredSnackbar(binding.snackAnchor, binding.root, errorMessage)
     }
 
     private fun setSubmitLoadingVisibility(visibility: Boolean) {
@@ -292,7 +292,7 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
         }
 
         // The button is colored as enabled only while the progress bar is hidden.
-        AppUtils.setButtonColor(binding.submit.submitButton, visibility.not())
+        AppUtils.setButtonColor(binding.submit.button, visibility.not())
     }
 
     private fun setLoadingVisibility(visibility: Int) {
@@ -306,9 +306,9 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.closeButton.setOnClickListener { openCloseDialog() }
+        binding.toolbar.touchBack.setOnClickListener { openCloseDialog() }
 
-        binding.submit.submitButton.setOnClickListener {
+        binding.submit.button.setOnClickListener {
 
             if (binding.radioGroup.checkedRadioButtonId != -1) {
 
@@ -332,7 +332,7 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
                     )
                 }
             } else {
-                AppUtils.showSnackbar(binding.snackAnchor, binding.root, getString(R.string.select_an_email))
+                AppUtils.showAnchoredSnackbar(binding.snackAnchor, binding.root, getString(R.string.select_an_email))
             }
         }
     }
@@ -384,14 +384,14 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
         // The tag tells the "not owned" entry apart from real emails without relying on its text.
         radioButton.tag = if (notOwned) NOT_OWNED_EMAIL else ""
 
-        radioButton.setPadding(0, 0, AppUtils.dpToPx(16), 0)
+        radioButton.setPadding(0, 0, AppUtils.dpToPixels(16), 0)
         radioButton.typeface = regularFont
         binding.radioGroup.addView(radioButton)
 
         // Read after addView, because the group assigns the layout params when the view is added.
         val params = radioButton.layoutParams as ViewGroup.MarginLayoutParams
-        params.setMargins(0, 0, AppUtils.dpToPx(20), 0)
-        params.height = AppUtils.dpToPx(60)
+        params.setMargins(0, 0, AppUtils.dpToPixels(20), 0)
+        params.height = AppUtils.dpToPixels(60)
 
         radioButton.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!isChecked)
@@ -402,16 +402,16 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
     private fun handleFetchRelatedAccountServiceError(message: String, block: (() -> Unit)? = null) {
 
         setLoadingVisibility(View.GONE)
-        binding.emptyState.emptyTitle.text = message
-        binding.emptyState.emptyCta.text = getString(R.string.retry)
-        binding.emptyState.emptyImage.setImageResource(R.drawable.ic_empty_travel)
-        binding.emptyState.emptyState.visibility = View.VISIBLE
+        binding.emptyState.title.text = message
+        binding.emptyState.cta.text = getString(R.string.retry)
+        binding.emptyState.image.setImageResource(R.drawable.ic_empty_travel)
+        binding.emptyState.root.visibility = View.VISIBLE
         binding.emailListLayout.visibility = View.GONE
 
         // Retry hides the empty state before calling block. block is expected to show the loading
         // overlay and list again.
-        binding.emptyState.emptyCta.setOnClickListener {
-            binding.emptyState.emptyState.visibility = View.GONE
+        binding.emptyState.cta.setOnClickListener {
+            binding.emptyState.root.visibility = View.GONE
             block?.invoke()
         }
     }
@@ -419,8 +419,8 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
     private fun setupToolbar() {
 
         binding.toolbar.title.text = getString(R.string.primary_email_title)
-        binding.toolbar.closeButton.setImageResource(R.drawable.ic_close_black_24dp)
-        binding.toolbar.closeButton.setColorFilter(
+        binding.toolbar.touchBack.setImageResource(R.drawable.ic_close_black_24dp)
+        binding.toolbar.touchBack.setColorFilter(
             ContextCompat.getColor(context!!, R.color.black), PorterDuff.Mode.MULTIPLY
         )
     }

@@ -10,8 +10,8 @@ import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.helper.retrofit.common.BaseResponse
-import co.belrario.play.helper.retrofit.model.otp.RelatedAccountModel
-import co.belrario.play.helper.retrofit.model.otp.UserAccountParam
+import co.belrario.play.helper.retrofit.model.otp.RelatedAccountModelHolder as RelatedAccountModel
+import co.belrario.play.helper.retrofit.model.otp.RelatedAccountRequest as UserAccountParam
 
 /**
  * Holds two independent LiveData fields, one per request, and each is reused across calls on this

@@ -11,8 +11,17 @@ public class RelatedAccountRequest {
     @SerializedName("tempToken")
     private final String tempToken;
 
+    @SerializedName("email")
+    private final String email;
+
     public RelatedAccountRequest(String cellPhoneNumber, String tempToken) {
+        this(cellPhoneNumber, tempToken, null);
+    }
+
+    /** With the email the user chose as the primary one. */
+    public RelatedAccountRequest(String cellPhoneNumber, String tempToken, String email) {
         this.cellPhoneNumber = cellPhoneNumber;
         this.tempToken = tempToken;
+        this.email = email;
     }
 }
