@@ -42,5 +42,6 @@ class OtpPrimaryEmailSelectionViewModel : LoginViewModel() {
 
     fun getProfileData(): LiveData<DataWrapper<String>> = messageData
 
+    @JvmName("userProfileData")
     fun getUserProfile(): LiveData<UserProfile> = userProfile
 }
