@@ -71,10 +71,10 @@ public class OtpRegisterContentBinding extends OtpRegisterBinding {
             // 0x10 only flags pending work. executeBindings tests no bit.
             dirtyFlags = 0x10L;
         }
-        loadingBinding.invalidateAll();
-        submitButtonLayout.invalidateAll();
-        snackAnchor.invalidateAll();
-        emailListLayout.invalidateAll();
+        toolbar.invalidateAll();
+        submit.invalidateAll();
+        loadingLayout.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -85,16 +85,16 @@ public class OtpRegisterContentBinding extends OtpRegisterBinding {
                 return true;
             }
         }
-        if (loadingBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (submitButtonLayout.hasPendingBindings()) {
+        if (submit.hasPendingBindings()) {
             return true;
         }
-        if (snackAnchor.hasPendingBindings()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
-        if (emailListLayout.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,10 +111,10 @@ public class OtpRegisterContentBinding extends OtpRegisterBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Every include receives the owner so each one observes the same lifecycle.
-        loadingBinding.setLifecycleOwner(lifecycleOwner);
-        submitButtonLayout.setLifecycleOwner(lifecycleOwner);
-        snackAnchor.setLifecycleOwner(lifecycleOwner);
-        emailListLayout.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        submit.setLifecycleOwner(lifecycleOwner);
+        loadingLayout.setLifecycleOwner(lifecycleOwner);
+        emptyState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class OtpRegisterContentBinding extends OtpRegisterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(loadingBinding);
-        executeBindingsOn(submitButtonLayout);
-        executeBindingsOn(snackAnchor);
-        executeBindingsOn(emailListLayout);
+        executeBindingsOn(toolbar);
+        executeBindingsOn(submit);
+        executeBindingsOn(loadingLayout);
+        executeBindingsOn(emptyState);
     }
 }

@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics.Param
 import java.util.Locale
 
 object BusFirebaseTracker : FirebaseTracker() {
+    @JvmField val instance = this
 
     /**
      * Attributes pile up across events until the next search. A key sent later overwrites the

@@ -7,6 +7,7 @@ import co.belrario.play.internationalhotel.model.HotelExtraSearchParams
 import co.belrario.play.utils.AppUtils
 
 object HotelFirebaseTracker : FirebaseTracker() {
+    @JvmField val instance = this
 
     /**
      * Kept for the life of this singleton, so each event carries every attribute merged since the

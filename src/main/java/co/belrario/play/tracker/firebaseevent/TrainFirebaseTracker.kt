@@ -6,6 +6,7 @@ import co.belrario.play.train.model.SearchTrainRequest
 import java.util.Locale
 
 object TrainFirebaseTracker : FirebaseTracker() {
+    @JvmField val instance = this
 
     /**
      * Kept for the life of this singleton, so each event carries every attribute merged since the

@@ -3,11 +3,9 @@ package co.belrario.play.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import co.belrario.play.domesticflight.activity.SplashActivity;
 import co.belrario.play.global.repository.ConfigRepository;
@@ -50,8 +48,7 @@ public final class AppRun {
         clear(ConfigRepository.class, "instance");
         clear(ApiClient.class, "instance");
         clear(AppDatabase.class, "instance");
-        ApplicationProvider.getApplicationContext().getSharedPreferences("alibaba.ir", Context.MODE_PRIVATE)
-                .edit().putString("ReserveBaseUrl", baseUrl).commit();
+        AppPreferences.getPreferences().edit().putString("ReserveBaseUrl", baseUrl).commit();
     }
 
     /** Creates, starts and resumes SplashActivity, as the launcher does. */
