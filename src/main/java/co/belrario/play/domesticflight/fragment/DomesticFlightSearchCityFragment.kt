@@ -221,7 +221,7 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
             }
 
             if (!found) {
-                if (responseCity.result.size == recentSavedSize()) {
+                if (responseCity.result.size == recentSavedSize) {
                     responseCity.result.removeAt(responseCity.result.size - 1)
                 }
 
@@ -245,18 +245,18 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
 
 
     override fun getItemList(cityItem: MutableList<BaseCityModel>): MutableList<BaseCityModel> {
-        toolbarFullChanged = false
+        isToolbarFullChanged = false
         val itemList = mutableListOf<BaseCityModel>()
 
 
-        if (!scrolled) itemList.add(emptyHeader)
+        if (!isScrolled) itemList.add(getEmptyHeader())
 
 
-        if (keywordIsEmpty) {
+        if (isKeywordEmpty()) {
 
-            if (scrolled) {
-                toolbarFullChanged = true
-                itemList.add(emptyHeader)
+            if (isScrolled) {
+                isToolbarFullChanged = true
+                itemList.add(getEmptyHeader())
             }
 
             if (getRecentCity().isNotEmpty()) {
@@ -271,7 +271,7 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
     }
 
     override fun setupSearchCityService() {
-        viewModel.searchCity(fragmentSearchCityBinding.keyword.text.toString()).observe(this, DataObserver(object : LoadCallback<CityListResponse?> {
+        viewModel.searchCity(fragmentSearchCityBinding.keyword.text.toString()).observe(this, DataObserver(object : LoadCallback<CityListResponse> {
             override fun onSuccess(cityTrainResponse: CityListResponse?) {
                 if (cityTrainResponse == null) {
                     handleOnNoResult(getString(R.string.failed_connection))
@@ -280,11 +280,11 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
                 if (cityTrainResponse.isSuccess) {
                     when (cityTrainResponse.result.size == 0) {
                         true -> handleOnNull(getString(R.string.no_result_found))
-                        false -> setupCityList(cityTrainResponse.result.toList())
+                        false -> setupCityList(cityTrainResponse.result.toMutableList())
                     }
                 } else {
                     val message = if (!cityTrainResponse.error?.message.isNullOrEmpty() && cityTrainResponse.error != null) cityTrainResponse.error?.message else getString(R.string.false_service)
-                    handleOnFalse(message)
+                    handleOnFalse(message!!)
                 }
             }
 

@@ -33,36 +33,36 @@ class InternationalFlightSearchCityFragment : BaseSearchCityFragment() {
     private val language = LanguageKeyType.EN_US.label
 
 
-    override fun beforeInitialService() {
+    override fun setupViewModel() {
        // Scoped to the activity so the view model is shared with the screen that opened this one;
        // throws when detached.
        viewModel = activity?.let { ViewModelProviders.of(it).get(InternationalFlightCityViewModel::class.java) }
                ?: throw Exception("Invalid Activity")
     }
 
-    override fun initData() {
+    override fun readBundle() {
         flightSearchParam = arguments?.getParcelable(AppConstants.internationalFlightSearchParamsKey)
         // With no arguments this searches for the origin; with arguments but no flag it searches
         // for the destination.
-        setSearchForOrigin(arguments?.getBoolean(AppConstants.fromKey, false) ?: true)
+        isSearchForOrigin = arguments?.getBoolean(AppConstants.fromKey, false) ?: true
     }
 
     override fun getHint(): String {
-        return if (isSearchForOrigin()) {
+        return if (isSearchForOrigin) {
             getString(R.string.search_city_or_airport_international_flight_origin)
         } else {
             getString(R.string.search_city_or_airport_international_flight_destination)
         }
     }
 
-    override fun handleErrorLayoutClick() {
+    override fun setupSearchCityService() {
 
         // A blank keyword is sent empty, q={ct:""}, which asks for the popular list.
         val keyword = fragmentSearchCityBinding.keyword.text.toString()
 
         // The keyword is inserted as typed; for "par" the filter becomes q={ct:"par"}.
         val filterString = "q={ct:\"FILTER_KEY\"}".replace("FILTER_KEY", keyword)
-        viewModel.searchCities(filterString, pageNumber, pageSize).observe(this, DataObserver(object : LoadCallback<CityListResponse?> {
+        viewModel.searchCities(filterString, pageNumber, pageSize).observe(this, DataObserver(object : LoadCallback<CityListResponse> {
 
             override fun onSuccess(cityFlightResponse: CityListResponse?) {
 
@@ -78,7 +78,7 @@ class InternationalFlightSearchCityFragment : BaseSearchCityFragment() {
                         return
                     }
 
-                    setupCityList(prepareCityForShow(keyword, cityFlightResponse.result!!.items!!).toList())
+                    setupCityList(prepareCityForShow(keyword, cityFlightResponse.result!!.items!!).toMutableList())
                     return
                 }
 
@@ -104,20 +104,20 @@ class InternationalFlightSearchCityFragment : BaseSearchCityFragment() {
         }))
     }
 
-    override fun getItemList(cityItem: List<BaseCityModel>): List<BaseCityModel> {
-        setToolbarFullChanged(false)
+    override fun getItemList(cityItem: MutableList<BaseCityModel>): MutableList<BaseCityModel> {
+        isToolbarFullChanged = false
 
         val list = mutableListOf<BaseCityModel>()
 
         // The empty header is added once: at the top when not scrolled, or after the toolbar
         // change when scrolled with an empty keyword.
-        if (!isScrolled()) {
+        if (!isScrolled) {
             list.add(getEmptyHeader())
         }
         if (isKeywordEmpty()) {
 
-            if (isScrolled()) {
-                setToolbarFullChanged(true)
+            if (isScrolled) {
+                isToolbarFullChanged = true
                 list.add(getEmptyHeader())
             }
             if (getRecentCity().isNotEmpty()) {
@@ -148,7 +148,7 @@ class InternationalFlightSearchCityFragment : BaseSearchCityFragment() {
         return cities?.result?.items ?: listOf()
     }
 
-    override fun handleBack() {
+    override fun completeAction() {
         // The parameters go to the activity-scoped view model before leaving, so the previous
         // screen can read the chosen city.
         flightSearchParam?.let { viewModel.saveFlightSearchParam(it) }
@@ -158,9 +158,9 @@ class InternationalFlightSearchCityFragment : BaseSearchCityFragment() {
 
     private fun applySelectedCity(item: CityListResponse.City) {
         // Throws if the arguments held no search parameters.
-        if (isSearchForOrigin()) flightSearchParam!!.originCityModel = item
+        if (isSearchForOrigin) flightSearchParam!!.originCityModel = item
         else flightSearchParam!!.destinationCityModel = item
-        handleBack()
+        completeAction()
     }
 
     private fun setRecentHistory(item: CityListResponse.City) {
@@ -182,7 +182,7 @@ class InternationalFlightSearchCityFragment : BaseSearchCityFragment() {
             if (!sameCityExist) {
                 // Trims only when the size equals recentSavedSize() exactly; a longer stored list
                 // keeps growing.
-                if (recentList.size == recentSavedSize()) recentList.removeAt(recentList.size - 1)
+                if (recentList.size == recentSavedSize) recentList.removeAt(recentList.size - 1)
                 recentList.add(0, item)
             }
             AppPreferences.setRecentCityInternationalFlight(Gson().toJson(oldRecents))

@@ -10,7 +10,7 @@ class AdapterInternationalFlightRecentSearchCity(private val binding: AdapterInt
     override fun bind(baseCityModel: BaseCityModel) {
 
         // Only the display name is bound, but a click passes the whole model back to the handler.
-        binding.showName = baseCityModel.showName
+        binding.setCityName(baseCityModel.showName)
         binding.root.setOnClickListener {
             itemClick.onItemClick(baseCityModel)
         }

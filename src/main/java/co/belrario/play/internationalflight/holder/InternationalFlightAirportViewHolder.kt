@@ -18,7 +18,7 @@ class InternationalFlightAirportViewHolder(private val binding: AdapterInternati
         // the keyword occurs in the name. An empty keyword always matches.
         if (showName.lowercase(Locale.getDefault()).contains(keyword.lowercase(Locale.getDefault()))) {
             binding.title.text =
-                boldSearchText(showName, keyword, binding.root.context)
+                showName.boldSearchText(keyword, binding.root.context)
         } else {
             binding.title.text = showName
         }

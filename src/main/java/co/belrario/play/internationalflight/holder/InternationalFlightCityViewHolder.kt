@@ -17,7 +17,7 @@ class InternationalFlightCityViewHolder(private val binding: AdapterInternationa
         // in the name, the plain name is shown without highlighting.
         if (showName.lowercase(Locale.getDefault()).contains(keyword.lowercase(Locale.getDefault()))) {
             binding.title.text =
-                boldSearchText(showName, keyword, binding.root.context)
+                showName.boldSearchText(keyword, binding.root.context)
         } else {
             binding.title.text = showName
         }

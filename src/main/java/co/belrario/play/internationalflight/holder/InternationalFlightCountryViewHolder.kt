@@ -11,7 +11,7 @@ class InternationalFlightCountryViewHolder(private val binding: AdapterInternati
      * No click handler is taken or set, so country rows do not respond to taps.
      */
     override fun bind(baseCityModel: BaseCityModel) {
-        binding.countryName =baseCityModel.showName
+        binding.setCountryName(baseCityModel.showName)
     }
 
 }

@@ -14,11 +14,11 @@ class InternationalFlightPopularCityViewHolder(
         val iata = baseCityModel.iata
         // Codes longer than two characters are cut to their first three, e.g. "ABCD" shows "ABC";
         // codes of two or fewer characters are shown unchanged.
-        binding.iata = if (iata.length > 2)
+        binding.setCountry(if (iata.length > 2)
             iata.substring(0, 3)
         else
-            iata
-        binding.showName = baseCityModel.showName
+            iata)
+        binding.setCity(baseCityModel.showName)
         binding.root.setOnClickListener { itemClick.onCityClick(baseCityModel) }
     }
 }
