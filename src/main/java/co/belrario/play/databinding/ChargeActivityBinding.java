@@ -18,13 +18,13 @@ import com.google.android.material.textfield.TextInputLayout;
  * supply each view in parameter order.
  */
 public abstract class ChargeActivityBinding extends ViewDataBinding {
-  public final TextView minAmountText;
+  public final TextView balanceText;
 
-  public final MaterialCardView minAmountCard;
+  public final MaterialCardView chargeLayout;
 
   public final EmptyCtaAltBinding emptyState;
 
-  public final TextView maxAmountText;
+  public final TextView minAmountText;
 
   public final LinearLayout amountLayout;
 
@@ -32,19 +32,19 @@ public abstract class ChargeActivityBinding extends ViewDataBinding {
 
   public final TextInputLayout amountInputLayout;
 
-  public final MaterialCardView mediumAmountCard;
+  public final MaterialCardView submitLayout;
 
-  public final TextView mediumAmountText;
+  public final TextView currencyText;
 
   public final ButtonBaseBinding2 payButton;
 
   public final ConstraintLayout rootLayout;
 
-  public final TextView currentAmountText;
+  public final TextView mediumAmountText;
 
   public final LinearLayout paymentLayout;
 
-  public final TextView errorText;
+  public final TextView maxAmountText;
 
   public final LinearLayout toolbarLayout;
 
@@ -53,31 +53,31 @@ public abstract class ChargeActivityBinding extends ViewDataBinding {
   protected ChargeActivity mActivity;
 
   protected ChargeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView minAmountText, MaterialCardView minAmountCard, EmptyCtaAltBinding emptyState,
-      TextView maxAmountText, LinearLayout amountLayout, AppCompatEditText amountInput,
-      TextInputLayout amountInputLayout, MaterialCardView mediumAmountCard,
-      TextView mediumAmountText, ButtonBaseBinding2 payButton, ConstraintLayout rootLayout,
-      TextView currentAmountText, LinearLayout paymentLayout, TextView errorText,
+      TextView balanceText, MaterialCardView chargeLayout, EmptyCtaAltBinding emptyState,
+      TextView minAmountText, LinearLayout amountLayout, AppCompatEditText amountInput,
+      TextInputLayout amountInputLayout, MaterialCardView submitLayout,
+      TextView currencyText, ButtonBaseBinding2 payButton, ConstraintLayout rootLayout,
+      TextView mediumAmountText, LinearLayout paymentLayout, TextView maxAmountText,
       LinearLayout toolbarLayout, TouchBackBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.minAmountText = minAmountText;
-    this.minAmountCard = minAmountCard;
+    this.balanceText = balanceText;
+    this.chargeLayout = chargeLayout;
     this.emptyState = emptyState;
     // emptyState, payButton and toolbar are included bindings, and each is passed to setContainedBinding() straight
     // after assignment. A new include field needs the same call.
     setContainedBinding(this.emptyState);
-    this.maxAmountText = maxAmountText;
+    this.minAmountText = minAmountText;
     this.amountLayout = amountLayout;
     this.amountInput = amountInput;
     this.amountInputLayout = amountInputLayout;
-    this.mediumAmountCard = mediumAmountCard;
-    this.mediumAmountText = mediumAmountText;
+    this.submitLayout = submitLayout;
+    this.currencyText = currencyText;
     this.payButton = payButton;
     setContainedBinding(this.payButton);
     this.rootLayout = rootLayout;
-    this.currentAmountText = currentAmountText;
+    this.mediumAmountText = mediumAmountText;
     this.paymentLayout = paymentLayout;
-    this.errorText = errorText;
+    this.maxAmountText = maxAmountText;
     this.toolbarLayout = toolbarLayout;
     this.toolbar = toolbar;
     setContainedBinding(this.toolbar);

@@ -214,7 +214,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
                 boolean activityJavaLangObjectNull = false;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.initApplication();
+                    activity.setMinAmount();
                 }
                 break;
             }

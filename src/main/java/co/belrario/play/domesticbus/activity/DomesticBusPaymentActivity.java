@@ -39,7 +39,7 @@ public class DomesticBusPaymentActivity extends PaymentActivity {
     protected OrderDetailModel orderDetailModel;
     private BusAvailableResult busAvailableResult;
 
-    @Override protected String getPhoneNumber() {
+    @Override protected String getUserEmail() {
         return getIntent().getStringExtra("bus_phone_number_key");
     }
 
@@ -85,14 +85,14 @@ public class DomesticBusPaymentActivity extends PaymentActivity {
     }
 
     @Override protected void refreshTotals() {
-        AppUtils.setProgressVisible(binding.progressLayout.progressBar, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         // Same three outcomes as the invoice fetch. A null body shows the callback message, and an
         // unsuccessful body shows the server's message or false_service. Only success shows the
         // content.
         ApiClient.getInstance().create(OrderApi.class).getDomesticBustOrderDetail(orderId).enqueue(new BaseApiCallback<OrderDetailModel>() {
 
             @Override public void onSuccess(Call<OrderDetailModel> call, Response<OrderDetailModel> response, String message) {
-                AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 if (response.body() == null) {
                     startBankPayment(message);
                 }
@@ -133,22 +133,22 @@ public class DomesticBusPaymentActivity extends PaymentActivity {
     }
 
     private void showFatalError(String message) {
-        AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
-        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
+        AppUtils.showLayoutWithIcon(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void submitOrderConfirmation(String message) {
-        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void startBankPayment(String message) {
-        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void updatePayButtonText() {
         refreshDetailList();
-        binding.contentView.setVisibility(View.VISIBLE);
-        binding.footerView.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.paymentInfoLayout.setVisibility(View.VISIBLE);
     }
 
     @Override protected Bundle buildResultExtras(boolean isDirectFromInvoice) {
@@ -184,7 +184,7 @@ public class DomesticBusPaymentActivity extends PaymentActivity {
         return orderDetailModel.getResult().getPaidAmount();
     }
 
-    @Override protected void trackPaymentScreen() {
+    @Override protected void saveUserStatus() {
         UserPreferences.saveLastUserStatus(ScreenNames.domesticBusPaymentScreen);
     }
 

@@ -158,7 +158,7 @@ public class DomesticFlightPaymentActivity extends PaymentActivity {
     private void updatePayButtonText() {
         refreshDetailList();
         binding.contentLayout.setVisibility(View.VISIBLE);
-        binding.bottomLayout.setVisibility(View.VISIBLE);
+        binding.paymentInfoLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class DomesticFlightPaymentActivity extends PaymentActivity {
     }
 
     @Override
-    protected String initApplication() {
+    protected String getUserEmail() {
         return orderDetail.getResult().getEmail();
     }
 

@@ -639,9 +639,9 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
 
     protected AgeType getAgeType(String birthDate, String travelDate) {
         return ProductRulesHelper
-                .PassengerValidator
-                .fromRules(ConfigRepository.getInstance().getConfigs2().getPaxRules())
-                .resolveAgeType(birthDate, travelDate, businessType);
+                .Companion
+                .getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules())
+                .getPassengerAgeType(birthDate, travelDate, businessType);
     }
 
     protected boolean hasNationalId(PassengerListResponse.Passenger passenger) {
@@ -828,16 +828,16 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
 
     private PassengerValidation getCountValidation(int adultCount, int childCount, int infantCount) {
         return ProductRulesHelper
-                .PassengerValidator
-                .fromRules(ConfigRepository.getInstance().getConfigs2().getPaxRules())
-                .validateCounts(adultCount, childCount, infantCount, businessType);
+                .Companion
+                .getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules())
+                .isPassengerRulesSatisfy(adultCount, childCount, infantCount, businessType);
     }
 
     private PassengerValidation getAgeValidation(PassengerListResponse.Passenger passenger) {
         return ProductRulesHelper
-                .PassengerValidator
-                .fromRules(ConfigRepository.getInstance().getConfigs2().getPaxRules())
-                .validateAge(passenger.calculateAgeAt(travelDate), passenger.getGenderType(), businessType);
+                .Companion
+                .getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules())
+                .isPassengerRulesSatisfy(passenger.calculateAgeAt(travelDate), passenger.getGenderType(), businessType);
     }
 
     protected boolean validateCounts() {

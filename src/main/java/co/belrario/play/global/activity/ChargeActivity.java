@@ -174,8 +174,8 @@ public class ChargeActivity extends BaseActivity {
 
 
     private void setClickListeners() {
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
-        binding.emptyState.actionButton.setOnClickListener(this::onLoginClicked);
+        binding.toolbar.touchBack.setOnClickListener(this::onBackClicked);
+        binding.emptyState.cta.setOnClickListener(this::onLoginClicked);
         binding.payButton.button.setOnClickListener(this::onPayClicked);
     }
 

@@ -207,7 +207,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         binding = (BaseOrderPaymentBinding) DataBindingUtil.setContentView(this, R.layout.activity_payment);
         binding.setActivity(this);
 
-        onPrepare();
+        setupExtras();
         setupOrderStepper();
         initViewModel();
         observeApplyDiscount();
@@ -222,12 +222,12 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         loadCredit();
         bindListeners();
         AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
-        setupLayout();
+        saveUserStatus();
         binding.toolbar.title.setText(getString(R.string.payment_title));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ViewHelper.setupWindowInsets(getWindow(), getWindow().getDecorView().getRootView());
     }
-    protected void onPrepare() {
+    protected void setupExtras() {
     }
     private void setupOrderStepper() {
         AppUtils.updateOrderStepper(OrderStepperType.PAYMENT, binding.orderStepper);
@@ -253,7 +253,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
     }
 
     private void loadBankLogo() {
-        new LoyaltyRepository().getScoreMilestone().observe(this, new DataObserver<>(new LoadCallback<LoyaltyScoreMilestone>() {
+        new LoyaltyRepository().scoreMilestone().observe(this, new DataObserver<>(new LoadCallback<LoyaltyScoreMilestone>() {
             @Override
             public void onSuccess(LoyaltyScoreMilestone data) {
                 // The icon is loaded only for the first level whose name equals the current level.
@@ -287,16 +287,16 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      */
     private PaymentDetailAdapter buildDetailAdapter() {
         List<PaymentDetailModel> details = new LinkedList<>();
-        if (loyaltyEnabled || discountApplied || hybridEnabled || hasPriceDiscount() || getTotalAmount() != getPayableAmount()) {
+        if (loyaltyEnabled || discountApplied || hybridEnabled || isCreditUser() || getTotalAmount() != getPayableAmount()) {
             PaymentDetailModel total = new PaymentDetailModel();
             total.setAmount(getTotalAmount());
             total.setTitle(getString(R.string.total_amount));
             details.add(total);
         }
-        if (discountApplied || (hasPriceDiscount() && !loyaltyEnabled)) {
+        if (discountApplied || (isCreditUser() && !loyaltyEnabled)) {
             PaymentDetailModel discount = new PaymentDetailModel();
             // The discount row uses total minus payable rather than discountAmount. It therefore
-            // also shows price discounts that the subclass reports through hasPriceDiscount.
+            // also shows price discounts that the subclass reports through isCreditUser.
             discount.setAmount(getTotalAmount() - getPayableAmount());
             discount.setTitle(getString(R.string.discount_amount));
             details.add(discount);
@@ -310,9 +310,9 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         if (hybridEnabled) {
             PaymentDetailModel hybrid = new PaymentDetailModel();
             // With enough credit, this row shows only the part credit must still cover after
-            // loyalty and discount. When hasPriceDiscount is true, the payable is taken as already
+            // loyalty and discount. When isCreditUser is true, the payable is taken as already
             // reduced. Without enough credit, the whole balance is used.
-            hybrid.setAmount(isCreditSufficient() ? (hasPriceDiscount() ? getPayableAmount() : getPayableAmount() - getLoyaltyAmount() - getDiscountAmount()) : accountCredit);
+            hybrid.setAmount(isCreditSufficient() ? (isCreditUser() ? getPayableAmount() : getPayableAmount() - getLoyaltyAmount() - getDiscountAmount()) : accountCredit);
             hybrid.setTitle(getString(R.string.pay_from_account));
             details.add(hybrid);
         }
@@ -669,7 +669,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         request.setRedirectUrl(AppConstants.deepLinkPrefix + businessType.getValue());
         return request;
     }
-    protected abstract void setupLayout();
+    protected abstract void saveUserStatus();
 
     private void bindListeners() {
         binding.sendToOtherLayout.acceptButton.setOnClickListener(addPassengerListener);
@@ -818,7 +818,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      * on it to know a bank page was opened.
      */
     private void startBankPayment(String bankUrl) {
-        onOpenBank();
+        onBankOpened();
         awaitingBankResult = true;
         Intent intent = new Intent(this, ManagementSchemeActivity.class);
         intent.putExtra("comeFomInvoice", true);
@@ -1549,7 +1549,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
 
     protected abstract String getUserEmail();
 
-    protected abstract boolean hasPriceDiscount();
+    protected abstract boolean isCreditUser();
 
     protected abstract RedeemableScores getLoyaltyInfo();
 
@@ -1559,7 +1559,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
 
     protected abstract void onPayClicked();
 
-    protected abstract void onOpenBank();
+    protected abstract void onBankOpened();
 
     protected abstract void refreshTotals();
 

@@ -358,7 +358,7 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
     }
 
     protected AgeType resolveAgeType(String birthday, String ageRuleCode) {
-        return ProductRulesHelper.Companion.getPassengerRules(ConfigRepository.getInstance()
+        return ProductRulesHelper.Companion.getInstance(ConfigRepository.getInstance()
                 .getConfigs2()
                 .getPaxRules())
                 .getPassengerAgeType(birthday, ageRuleCode, businessType);

@@ -53,12 +53,12 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
         // The code field is filled only when a discount is already applied. Otherwise it keeps
         // whatever the layout holds.
         if (discountApplied)
-            binding.discountLayout.discountCode.setText(getIntent().getStringExtra("discount_code_key"));
+            binding.discountLayout.discountCodeInput.setText(getIntent().getStringExtra("discount_code_key"));
 
     }
 
     @Override
-    protected void onScreenReady() {
+    protected void saveUserStatus() {
         UserPreferences.saveLastUserStatus(ScreenNames.internationalHotelPaymentScreen);
     }
 
@@ -102,14 +102,14 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
 
     @Override
     protected void refreshTotals() {
-        AppUtils.setProgressVisible(binding.progressLayout.progressView, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
 
         // On success this replaces orderDetail, and every later getter then reads the fresh server
         // values. Both the success path and the error path hide the progress view.
         ApiClient.getInstance().create(OrderApi.class).getInternationalHotelOrderDetail(orderId).enqueue(new BaseApiCallback<IntHotelOrderDetailModel>() {
             @Override
             public void onSuccess(Call<IntHotelOrderDetailModel> call, Response<IntHotelOrderDetailModel> response, String errorMessage) {
-                AppUtils.setProgressVisible(binding.progressLayout.progressView, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 if (response.body() == null) {
                     showRequestError(errorMessage);
                 } else {
@@ -153,23 +153,23 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
     }
 
     private void showLoadError(String message) {
-        AppUtils.setProgressVisible(binding.progressLayout.progressView, false);
-        AppUtils.showLayoutWithIcon(binding.messageLayout.container, binding.messageLayout.icon, binding.messageLayout.message, R.drawable.ic_info_24dp, message);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
+        AppUtils.showLayoutWithIcon(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void showOrderError(String message) {
-        AppUtils.showLayoutWithIcon(binding.messageLayout.container, binding.messageLayout.icon, binding.messageLayout.message, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void showRequestError(String message) {
-        AppUtils.showLayoutWithIcon(binding.messageLayout.container, binding.messageLayout.icon, binding.messageLayout.message, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.layoutErrorBinding.errorLayout, binding.layoutErrorBinding.errorIcon, binding.layoutErrorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void showContent() {
         refreshDetailList();
 
         binding.contentLayout.setVisibility(View.VISIBLE);
-        binding.actionLayout.setVisibility(View.VISIBLE);
+        binding.paymentInfoLayout.setVisibility(View.VISIBLE);
 
     }
 
@@ -205,7 +205,7 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
      * This returns the order's notification cellphone number.
      */
     @Override
-    protected String initApplication() {
+    protected String getUserEmail() {
         return orderDetail.getResult().getNotificationCellphoneNumber();
     }
 
