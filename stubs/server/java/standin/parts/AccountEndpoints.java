@@ -263,16 +263,19 @@ public final class AccountEndpoints implements Part {
         return Reply.ok(store.profile(user));
     }
 
-    /** ChangePasswordRequest {currentPassword, newPassword}. */
+    /** ChangePasswordRequest {oldPassword, newPassword, confirmNewPassword}. */
     private static Reply changePassword(Store store, Request request) {
         JsonObject user = store.user(request);
         if (user == null) return Reply.error(401, NOT_LOGGED_IN);
         JsonObject body = request.json();
-        if (!store.checkPassword(user, text(body, "currentPassword"))) return Reply.error(400, "رمز عبور فعلی درست نیست");
+        if (!store.checkPassword(user, text(body, "oldPassword"))) return Reply.error(400, "رمز عبور فعلی درست نیست");
         String next = text(body, "newPassword");
         if (next == null || next.length() < 6) return Reply.error(400, "رمز عبور باید دست‌کم ۶ حرف باشد");
+        if (!next.equals(text(body, "confirmNewPassword"))) return Reply.error(400, "رمز عبور و تکرار آن یکی نیستند");
         user.addProperty("password", next);
-        return Reply.ok(null);
+        JsonObject result = new JsonObject();
+        result.addProperty("message", "رمز عبور تغییر کرد");
+        return Reply.ok(result);
     }
 
     /** A mobile number as the store keeps it: 09… (the app also sends it without the 0). */

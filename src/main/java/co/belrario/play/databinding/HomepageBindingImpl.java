@@ -103,7 +103,7 @@ public class HomepageBindingImpl extends LandingPageBinding {
         boolean variableSet = true;
         // Only variable id 20 is accepted; any other id returns false.
         if (20 == variableId) {
-            setViewModel((co.belrario.play.global.viewmodel.LandingViewModel) variable);
+            setViewModel((co.belrario.play.global.viewmodel.LandingPageViewModel) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class HomepageBindingImpl extends LandingPageBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable co.belrario.play.global.viewmodel.LandingViewModel ViewModel) {
+    public void setViewModel(@Nullable co.belrario.play.global.viewmodel.LandingPageViewModel ViewModel) {
         // Stored without marking a flag or calling requestRebind, so this call alone schedules no
         // binding pass.
         this.mViewModel = ViewModel;

@@ -146,7 +146,7 @@ public class PhoneNumberSheetBinding extends MobileOtpBottomSheetBinding impleme
         // With no view model set, a tap does nothing.
         boolean variableSet = viewModel2 != null;
         if (variableSet) {
-            viewModel2.submitPhoneNumber();
+            viewModel2.accept();
         }
     }
 }

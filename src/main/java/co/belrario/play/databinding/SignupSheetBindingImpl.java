@@ -159,7 +159,7 @@ public class SignupSheetBindingImpl extends SignupSheetBinding implements Indexe
                 // With no sheet set, a login tap is ignored.
                 variableSet = sheet2 != null;
                 if (variableSet) {
-                    sheet2.onLoginClick();
+                    sheet2.login();
                     return;
                 }
                 return;
@@ -168,7 +168,7 @@ public class SignupSheetBindingImpl extends SignupSheetBinding implements Indexe
                 // With no sheet set, a signup tap is ignored.
                 variableSet = sheet3 != null;
                 if (variableSet) {
-                    sheet3.onSignupClick();
+                    sheet3.signup();
                     return;
                 }
                 return;

@@ -225,7 +225,7 @@ public class UserProfileFragmentBindingImpl extends UserProfileFragmentBinding i
             this.changePasswordButton.setOnClickListener(mCallback6);
             this.editEmailButton.setOnClickListener(mCallback5);
             this.editPhoneButton.setOnClickListener(mCallback4);
-            // The update button uses index 3, which calls enableButton.
+            // The update button uses index 3, which calls editProfile.
             this.updateButton.setOnClickListener(mCallback3);
             this.nationalCodeInputLayout.setOnClickListener(mCallback1);
         }
@@ -247,7 +247,7 @@ public class UserProfileFragmentBindingImpl extends UserProfileFragmentBinding i
         switch (sourceId) {
             case 1: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.requestNationalCodeFocus();
+                    fragment.nationalCodeClick();
                 }
                 break;
             }
@@ -259,7 +259,7 @@ public class UserProfileFragmentBindingImpl extends UserProfileFragmentBinding i
             }
             case 3: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.enableButton();
+                    fragment.editProfile();
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package co.belrario.play.global.model;
 
-import co.belrario.play.domesticflight.model.AvailableFlightModel;
+import co.belrario.play.nationalflight.model.AvailableFlight;
 
 /**
  * One flat holder for every notification kind, with flight, link and promotion fields grouped
@@ -18,7 +18,7 @@ public class NotificationModel {
      */
     private boolean IsCancellable;
 
-    private AvailableFlightModel AvailableFlight;
+    private AvailableFlight AvailableFlight;
 
     /**
      * Kept as raw text; nothing in this class parses or checks the time format.
@@ -44,11 +44,11 @@ public class NotificationModel {
 
     private String GiftCode;
 
-    public AvailableFlightModel getAvailableFlight() {
+    public AvailableFlight getAvailableFlight() {
         return AvailableFlight;
     }
 
-    public void setAvailableFlight(AvailableFlightModel availableFlight) {
+    public void setAvailableFlight(AvailableFlight availableFlight) {
         AvailableFlight = availableFlight;
     }
 

@@ -87,7 +87,7 @@ class LandingPageFragment : Fragment() {
     private fun initView(inflater: LayoutInflater, container: ViewGroup?) {
         fragmentLandingPageBinding = FragmentLandingPageBinding.inflate(inflater, container, false)
         fragmentLandingPageBinding.lifecycleOwner = this
-        recycleView = fragmentLandingPageBinding.homepageRv
+        recycleView = fragmentLandingPageBinding.epoxyList
 
         recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -144,7 +144,7 @@ class LandingPageFragment : Fragment() {
         // first creation.
         if (isEpoxySet) setEpoxyData(viewMode.getHomePageData().value)
 
-        fragmentLandingPageBinding.viewModel = viewMode
+        fragmentLandingPageBinding.setViewModel(viewMode)
         viewMode.getHomePageData().observe(this, Observer {
             it?.let {
                 setEpoxyData(it)
@@ -168,7 +168,7 @@ class LandingPageFragment : Fragment() {
      */
     private fun setEpoxyData(data: List<BaseModel>?) {
         EpoxyController.setData(data)
-        fragmentLandingPageBinding.homepageRv.scrollToPosition(0)
+        fragmentLandingPageBinding.epoxyList.scrollToPosition(0)
         yScroll = 0
         updateToolbarUi(0)
     }
@@ -194,22 +194,22 @@ class LandingPageFragment : Fragment() {
 
     private fun updateToolbarUi(yTranslation: Int) {
         val updateYTranslation = -yTranslation.toFloat()
-        fragmentLandingPageBinding.headerColorBackground.translationY = updateYTranslation
+        fragmentLandingPageBinding.anchorView.translationY = updateYTranslation
         // The header fades linearly and reaches 0 at 104dp of scroll. If 104dp is 208px, a scroll
         // of 104px gives an alpha of 0.5. The badge fades twice as fast, reaching 0 at 52dp.
-        fragmentLandingPageBinding.headerColorBackground.alpha =
+        fragmentLandingPageBinding.anchorView.alpha =
                 (1f - yTranslation.toFloat() / AppUtils.dpToPx(Resources.getSystem().displayMetrics, 104))
-        fragmentLandingPageBinding.badgeBackground.alpha =
+        fragmentLandingPageBinding.backgroundView.alpha =
                 (1f - yTranslation.toFloat() / AppUtils.dpToPx(Resources.getSystem().displayMetrics, 52))
         // Past 124dp the toolbar takes the card colour and the badge switches to a fully opaque
         // white circle.
         if (yTranslation > AppUtils.dpToPx(Resources.getSystem().displayMetrics, 124)) {
-            fragmentLandingPageBinding.toolbar.setBackgroundColor(getToolbarColor())
-            fragmentLandingPageBinding.badgeBackground.background = ContextCompat.getDrawable(context!!, R.drawable.circle_white)
-            fragmentLandingPageBinding.badgeBackground.alpha = 1f
+            fragmentLandingPageBinding.floatingCardContainer.setBackgroundColor(getToolbarColor())
+            fragmentLandingPageBinding.backgroundView.background = ContextCompat.getDrawable(context!!, R.drawable.circle_white)
+            fragmentLandingPageBinding.backgroundView.alpha = 1f
         } else {
-            fragmentLandingPageBinding.toolbar.setBackgroundColor(ContextCompat.getColor(context!!, R.color.transparent))
-            fragmentLandingPageBinding.badgeBackground.background = ContextCompat.getDrawable(context!!, R.drawable.circle_base_orange)
+            fragmentLandingPageBinding.floatingCardContainer.setBackgroundColor(ContextCompat.getColor(context!!, R.color.transparent))
+            fragmentLandingPageBinding.backgroundView.background = ContextCompat.getDrawable(context!!, R.drawable.circle_base_orange)
         }
 
         // There are three bands. At or below the threshold the card is hidden. Within the next
@@ -217,19 +217,19 @@ class LandingPageFragment : Fragment() {
         // that band it stays at 48dp + offset, which matches the middle band's value at its upper
         // edge.
         if (yTranslation > visibleFloatingProductThreshold && yTranslation < visibleFloatingProductThreshold + pixel48DP) {
-            fragmentLandingPageBinding.floatingProductCard.translationY =
+            fragmentLandingPageBinding.contentLayout.translationY =
                     (yTranslation.toFloat() - visibleFloatingProductThreshold.toFloat()) +
                             offsetFloatingDP
-            fragmentLandingPageBinding.floatingProductCard.visibility = View.VISIBLE
+            fragmentLandingPageBinding.contentLayout.visibility = View.VISIBLE
             fragmentLandingPageBinding.toolbarElevation.visibility = View.VISIBLE
         } else if (yTranslation <= visibleFloatingProductThreshold) {
-            fragmentLandingPageBinding.floatingProductCard.translationY = 0f
-            fragmentLandingPageBinding.floatingProductCard.visibility = View.GONE
+            fragmentLandingPageBinding.contentLayout.translationY = 0f
+            fragmentLandingPageBinding.contentLayout.visibility = View.GONE
             fragmentLandingPageBinding.toolbarElevation.visibility = View.GONE
         } else {
-            fragmentLandingPageBinding.floatingProductCard.visibility = View.VISIBLE
+            fragmentLandingPageBinding.contentLayout.visibility = View.VISIBLE
             fragmentLandingPageBinding.toolbarElevation.visibility = View.VISIBLE
-            fragmentLandingPageBinding.floatingProductCard.translationY =
+            fragmentLandingPageBinding.contentLayout.translationY =
                     pixel48DP.toFloat() + offsetFloatingDP.toFloat()
         }
 
@@ -252,11 +252,11 @@ class LandingPageFragment : Fragment() {
         pixel56DP = AppUtils.dpToPx(Resources.getSystem().displayMetrics, 56)
         offsetFloatingDP = AppUtils.dpToPx(Resources.getSystem().displayMetrics, 8)
 
-        val contentLayoutParams = fragmentLandingPageBinding.toolbar.layoutParams as ConstraintLayout.LayoutParams
+        val contentLayoutParams = fragmentLandingPageBinding.floatingCardContainer.layoutParams as ConstraintLayout.LayoutParams
         contentLayoutParams.setMargins(0, 0, 0, 0)
         // The toolbar is 56dp plus the status bar. Below Lollipop statusBarHeight stays 0.
         contentLayoutParams.height = pixel56DP + statusBarHeight
-        fragmentLandingPageBinding.toolbar.layoutParams = contentLayoutParams
+        fragmentLandingPageBinding.floatingCardContainer.layoutParams = contentLayoutParams
 
         val contentRecycleView = recycleView
                 .layoutParams as ConstraintLayout.LayoutParams
@@ -267,12 +267,12 @@ class LandingPageFragment : Fragment() {
         recycleView.layoutParams = contentRecycleView
 
 
-        fragmentLandingPageBinding.floatingProductCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        fragmentLandingPageBinding.contentLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
             setMargins(0, statusBarHeight, 0, 0)
         }
 
         // The header background covers the status bar plus 104 + 64 + 4 = 172dp.
-        fragmentLandingPageBinding.headerColorBackground.layoutParams.height =
+        fragmentLandingPageBinding.anchorView.layoutParams.height =
                 statusBarHeight + AppUtils.dpToPx(Resources.getSystem().displayMetrics, 104 + 64 + 4)
     }
 
@@ -287,10 +287,10 @@ class LandingPageFragment : Fragment() {
     private fun initUpdateMessage() {
         val messageBinding = fragmentLandingPageBinding.messageUpdateBinding
         if (CommonUtils.isUpdateAvailable()) {
-            setupUpdateAnimation(messageBinding.messageUpdateRoot)
-            messageBinding.messageUpdateRoot.visibility = View.VISIBLE
+            setupUpdateAnimation(messageBinding.rootLayout)
+            messageBinding.rootLayout.visibility = View.VISIBLE
 
-            messageBinding.message.text =
+            messageBinding.messageText.text =
                     ConfigureRepository.getInstance().getConfigRootData()?.message.takeIf { !it.isNullOrEmpty() }
                             ?: getString(
                                     R.string.default_update_application_text
@@ -298,7 +298,7 @@ class LandingPageFragment : Fragment() {
 
             handleUpdateClick()
         } else {
-            messageBinding.messageUpdateRoot.visibility = View.GONE
+            messageBinding.rootLayout.visibility = View.GONE
         }
     }
 
@@ -309,20 +309,20 @@ class LandingPageFragment : Fragment() {
         val showMessage = messageState?.hasInfoMessage()!!
                 && messageState?.infoMessage.isNullOrEmpty().not()
         if (showMessage) {
-            fragmentLandingPageBinding.messageLayout.message.text =
+            fragmentLandingPageBinding.messageBinding.messageText.text =
                     messageState?.infoMessage
-            fragmentLandingPageBinding.messageLayout.messageLayout.visibility = View.VISIBLE
+            fragmentLandingPageBinding.messageBinding.rootCard.visibility = View.VISIBLE
             handleMessageCloseClick()
         } else {
             // The close listener is set in both branches, even when the layout is hidden.
             handleMessageCloseClick()
-            fragmentLandingPageBinding.messageLayout.messageLayout.visibility = View.GONE
+            fragmentLandingPageBinding.messageBinding.rootCard.visibility = View.GONE
         }
     }
 
     private fun handleMessageCloseClick() {
-        fragmentLandingPageBinding.messageLayout.closeButton.setOnClickListener {
-            fragmentLandingPageBinding.messageLayout.messageLayout.visibility = View.GONE
+        fragmentLandingPageBinding.messageBinding.closeImage.setOnClickListener {
+            fragmentLandingPageBinding.messageBinding.rootCard.visibility = View.GONE
         }
     }
 
@@ -374,6 +374,7 @@ class LandingPageFragment : Fragment() {
                 BusinessType.DomesticFlight,
                 BusinessType.Tour,
                 BusinessType.Hotel -> handleDeepLink(deepLink)
+                else -> {}
             }
         }
     }

@@ -11,7 +11,7 @@ public class HotelHomepageLoader extends TicketRepository {
         // A single-thread executor runs this loader's tasks one at a time, in the order they were
         // submitted.
         executor = Executors.newSingleThreadExecutor();
-        pageMode = 1;
+        pageNumber = 1;
     }
 
 
