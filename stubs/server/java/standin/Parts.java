@@ -15,5 +15,6 @@ final class Parts {
         new standin.parts.TourEndpoints().register(router, store);
         new standin.parts.AccountEndpoints().register(router, store);
         new standin.parts.HomepageEndpoints().register(router, store);
+        new standin.parts.TripsEndpoints().register(router, store);
     }
 }

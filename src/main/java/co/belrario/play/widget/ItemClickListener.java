@@ -1,11 +1,12 @@
 package co.belrario.play.widget;
 
-import android.content.Context;
+import android.view.View;
 
-/** Reports a tap on a row of a RecyclerView (the filters' choice lists): the row's view and position. */
-public class ItemClickListener extends RecyclerItemClickListener {
+/** A row's checkbox was checked or unchecked: its state, the row's position, the checkbox's id and the row's view. */
+public interface ItemClickListener {
+    void onCheckChanged(boolean isChecked, int position, int viewType, View view);
 
-    public ItemClickListener(Context context, OnItemClickListener listener) {
-        super(context, listener);
+    default void onItemChecked(boolean isChecked, int position, int viewType, View view) {
+        onCheckChanged(isChecked, position, viewType, view);
     }
 }

@@ -22,7 +22,7 @@ import co.belrario.play.format.ViewHelper;
 import co.belrario.play.global.fragment.BaseFilterFragment;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.NumberFormatUtils;
-import co.belrario.play.widget.ItemClickListener;
+import co.belrario.play.widget.RecyclerItemClickListener;
 
 import io.apptik.widget.MultiSlider;
 
@@ -77,7 +77,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
     }
 
     private void setupProviderList(final BusFilterParamsModel filterParams) {
-        binding.providerRv.addOnItemTouchListener(new ItemClickListener(getContext(), (view, position) -> onProviderToggled(filterParams, view, position)));
+        binding.providerRv.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), (view, position) -> onProviderToggled(filterParams, view, position)));
     }
 
     /**

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import co.belrario.play.R;
@@ -218,11 +219,11 @@ public class ChooseRefundKindFragment extends androidx.fragment.app.Fragment imp
         try {
             // Train refunds always send the Personal reason and do not read refundReasons.
             if (productType == ProductType.Train)
-                request.setReasonKey(RefundReasonType.Personal.name());
+                request.setRefundRequestType(RefundReasonType.Personal.name());
             else
-                request.setReasonKey(refundReasons.getKey());
+                request.setRefundRequestType(refundReasons.getKey());
             request.setOrderId(orderId);
-            request.setRefundMethod(chosenMethod);
+            request.setRefundPaymentMethod(chosenMethod);
             List<RefundRequest.RefundItem> items = new ArrayList<>();
             // Each reference code becomes one RefundItem in the same order. An empty list sends no
             // items.
@@ -231,7 +232,7 @@ public class ChooseRefundKindFragment extends androidx.fragment.app.Fragment imp
                 item.setReferenceCode(refundReferenceCodes.get(i));
                 items.add(item);
             }
-            request.setRefundItems(items);
+            request.setItems(items);
         } catch (Exception ex) {
             CommonUtils.logException(ex);
         }

@@ -111,7 +111,7 @@ public class FinancialManagementFragment extends Fragment
             transactions = new ArrayList<>();
 
             bindClickListeners();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(t());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             binding.transactionRecyclerView.setLayoutManager(layoutManager);
 
             // Each onLoadMore from the scroll listener asks for the next page.
@@ -123,7 +123,7 @@ public class FinancialManagementFragment extends Fragment
             };
 
             binding.transactionRecyclerView.addOnScrollListener(scrollListener);
-            binding.toolbarBinding.titleText.setText(getString(R.string.transaction));
+            binding.toolbarBinding.title.setText(getString(R.string.transaction));
             ViewHelper.setupView(binding.getRoot());
             binding.exportCsvButton.setOnClickListener(this);
             binding.serviceErrorBinding.retryButton.setOnClickListener(this);
@@ -161,8 +161,8 @@ public class FinancialManagementFragment extends Fragment
         );
     }
     private void bindClickListeners() {
-        binding.emptyStateBinding.ctaButton.setOnClickListener(this::onLoginClicked);
-        binding.toolbarBinding.backButton.setOnClickListener(this::onBackClicked);
+        binding.emptyStateBinding.cta.setOnClickListener(this::onLoginClicked);
+        binding.toolbarBinding.touchBack.setOnClickListener(this::onBackClicked);
     }
 
     private void onLoginClicked(View view) {
@@ -259,7 +259,7 @@ public class FinancialManagementFragment extends Fragment
                 // Shown only when nothing is on screen yet. An empty result after rows exist falls
                 // through and empties the list.
                 if (data.getTotalCount() == 0 && transactions.size() == 0) {
-                    AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorText, R.drawable.ic_info_outline_black_24dp, getString(R.string.no_exist_transaction));
+                    AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_outline_black_24dp, getString(R.string.no_exist_transaction));
                     return;
                 }
                 // On the first page only: compute the page count, attach the adapter, and empty
@@ -295,7 +295,7 @@ public class FinancialManagementFragment extends Fragment
                 // With nothing loaded, a "Failed" error puts the no-transactions message in the
                 // error layout.
                 if (transactions.size() == 0 && !TextUtils.isEmpty(errorMessage) && errorMessage.equals("Failed")) {
-                    AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorText, R.drawable.ic_info_outline_black_24dp, requireActivity().getResources().getString(R.string.no_exist_transaction));
+                    AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_outline_black_24dp, requireActivity().getResources().getString(R.string.no_exist_transaction));
                 }
 
             }

@@ -348,8 +348,8 @@ public class RefundDetailFragment extends androidx.fragment.app.Fragment impleme
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Clickability is restored only when the rules are accepted and some amount is selected.
         if (acceptTermsCheckBox.isChecked()) {
             if (totalAmount != 0) {

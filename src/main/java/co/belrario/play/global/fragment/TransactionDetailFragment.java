@@ -40,7 +40,7 @@ public class TransactionDetailFragment extends Fragment {
 
         // The arguments must hold a transaction under transactionDetailKey. bindData dereferences
         // it, so a missing one throws NullPointerException.
-        transaction = q().getParcelable(AppConstants.transactionDetailKey);
+        transaction = getArguments().getParcelable(AppConstants.transactionDetailKey);
         binding = (TransactionItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_tranaction_detail, container, false);
 
         // Runs after inflation because it writes into the binding.
@@ -67,15 +67,15 @@ public class TransactionDetailFragment extends Fragment {
     }
 
     private void setupListeners() {
-        binding.toolbarBinding.backButton.setOnClickListener(this::onBackClicked);
+        binding.toolbarBinding.touchBack.setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View view) {
-        v().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void setupToolbar(){
-        binding.toolbarBinding.titleText.setText(R.string.transaction_detail);
+        binding.toolbarBinding.title.setText(R.string.transaction_detail);
     }
 
     public String formattedDate() {

@@ -55,13 +55,13 @@ public class RefundPassengerViewHolder extends RecyclerView.ViewHolder {
      * recycled row would report its old position.
      */
     public void bindRefund(final ProductType productType, final DomesticFlightRefundReasons.AmountType amountType, final OnItemClickListener refundClickListener, final ItemClickListener checkListener, final int position, final RefundResponse.PassengerItem passengerItem) {
-        setRefundClickListener(refundClickListener, position, b);
-        setCheckListener(checkListener, position, b);
+        setRefundClickListener(refundClickListener, position, itemView);
+        setCheckListener(checkListener, position, itemView);
         // Without passenger details, a bus row shows a generic bus ticket label and every other
         // product shows an empty name.
         if (passengerItem.getPassengerInformation() == null) {
             if (productType == ProductType.Bus) {
-                nameView.setText(b.getContext().getString(R.string.bus_ticket));
+                nameView.setText(itemView.getContext().getString(R.string.bus_ticket));
             } else
                 nameView.setText("");
         } else {
@@ -92,7 +92,7 @@ public class RefundPassengerViewHolder extends RecyclerView.ViewHolder {
             }
 
         } else {
-            refundAmountView.setText(b.getContext().getString(R.string.no_refundable));
+            refundAmountView.setText(itemView.getContext().getString(R.string.no_refundable));
             checkBox.setEnabled(false);
         }
 
@@ -123,19 +123,19 @@ public class RefundPassengerViewHolder extends RecyclerView.ViewHolder {
                 statusTextView.setTextColor(Color.parseColor("#DE000000"));
                 break;
             case CANCELED:
-                statusTextView.setTextColor(b.getContext().getResources().getColor(R.color.red_500));
+                statusTextView.setTextColor(itemView.getContext().getResources().getColor(R.color.red_500));
                 break;
             case AWAITING_PAYMENT:
-                statusTextView.setTextColor(b.getContext().getResources().getColor(R.color.primarydark));
+                statusTextView.setTextColor(itemView.getContext().getResources().getColor(R.color.primarydark));
                 break;
             case REJECTED:
-                statusTextView.setTextColor(b.getContext().getResources().getColor(R.color.red_500));
+                statusTextView.setTextColor(itemView.getContext().getResources().getColor(R.color.red_500));
                 break;
             case UNDER_REVIEW:
                 statusTextView.setTextColor(Color.parseColor("#DE000000"));
                 break;
             case FINALIZED:
-                statusTextView.setTextColor(b.getContext().getResources().getColor(R.color.green));
+                statusTextView.setTextColor(itemView.getContext().getResources().getColor(R.color.green));
                 break;
         }
     }

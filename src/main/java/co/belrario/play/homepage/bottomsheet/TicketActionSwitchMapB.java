@@ -1,26 +1,26 @@
 package co.belrario.play.homepage.bottomsheet;
 
-import co.belrario.play.homepage.enums.TicketActionType;
+import co.belrario.play.homepage.enums.ModalActionType;
 import kotlin.Metadata;
 
 /**
- * Ordinal lookup table for switching over {@link TicketActionType}.
+ * Ordinal lookup table for switching over {@link ModalActionType}.
  */
 
 @Metadata(mv = {1, 1, 16})
 public final class TicketActionSwitchMapB {
     // One slot per enum constant; anything not assigned below stays 0 and reaches the default
     // branch.
-    public static final int[] $SwitchMap$co$belrario$play$homepage$enums$TicketActionType = new int[TicketActionType.values().length];
+    public static final int[] $SwitchMap$co$belrario$play$homepage$enums$TicketActionType = new int[ModalActionType.values().length];
 
     static {
         // Built from ordinal() at class load, so the enum can be reordered; the numbers 1 to 6
         // must match the switch cases.
-        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[TicketActionType.ADD_TO_CALENDAR.ordinal()] = 1;
-        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[TicketActionType.REMOVE_FROM_CALENDAR.ordinal()] = 2;
-        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[TicketActionType.SHOW_TICKET.ordinal()] = 3;
-        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[TicketActionType.DOWNLOAD_TICKET.ordinal()] = 4;
-        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[TicketActionType.SHOW_DETAIL.ordinal()] = 5;
-        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[TicketActionType.REFUND.ordinal()] = 6;
+        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[ModalActionType.ADD_TO_CALENDAR.ordinal()] = 1;
+        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[ModalActionType.REMOVE_FROM_CALENDAR.ordinal()] = 2;
+        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[ModalActionType.SHOW_TICKET.ordinal()] = 3;
+        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[ModalActionType.DOWNLOAD_TICKET.ordinal()] = 4;
+        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[ModalActionType.SHOW_DETAIL.ordinal()] = 5;
+        $SwitchMap$co$belrario$play$homepage$enums$TicketActionType[ModalActionType.REFUND.ordinal()] = 6;
     }
 }

@@ -26,7 +26,7 @@ import co.belrario.play.global.enums.TripDetailCardItemType
 import co.belrario.play.global.model.IndraError
 import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.CalendarReminderManager
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.adapter.TripDetailAdapter
 import co.belrario.play.homepage.enums.ModalActionType
 import co.belrario.play.homepage.enums.TicketType
@@ -70,7 +70,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         // it and skips the setup and the order fetch below.
         if (rootView == null) {
             fragmentTripDetailBinding = FragmentTripDetailBinding.inflate(inflater, container, false)
-            fragmentTripDetailBinding.presenter = this
+            fragmentTripDetailBinding.setPresenter(this)
             ViewHelper.initLayout(fragmentTripDetailBinding.root)
             showSkeleton(true)
             initDoubleButtonLayout()
@@ -104,11 +104,11 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     protected fun showSkeleton(show: Boolean) {
         val headerBinding = fragmentTripDetailBinding.headerBinding
-        AppUtils.toggleShimmer(headerBinding.shimmerView, headerBinding.shimmerContent, show)
+        AppUtils.toggleShimmer(headerBinding.shimmerViewContainer, headerBinding.root, show)
     }
 
     private fun setupTitle() {
-        val title = fragmentTripDetailBinding.toolbar.title
+        val title = fragmentTripDetailBinding.toolbarBinding.title
         // The order id is shown in Persian digits. Locale.ENGLISH keeps String.format from
         // localising the rest of the text.
         val formattedOrderId = NumberFormatUtils.toPersianDigits(orderId)
@@ -116,18 +116,18 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     }
 
     private fun handleBack() {
-        fragmentTripDetailBinding.toolbar.backButton.setOnClickListener {
+        fragmentTripDetailBinding.toolbarBinding.touchBack.setOnClickListener {
             activity?.onBackPressed()
         }
     }
 
     private fun handleEmptyStateCtaActionClick() {
-        fragmentTripDetailBinding.emptyState.cta.setOnClickListener {
+        fragmentTripDetailBinding.emptyStateBinding.cta.setOnClickListener {
             // The same button serves two states: retry when logged in, login when logged out.
             val isLoggedIn = CommonUtils.isUserLoggedIn()
             if (isLoggedIn) {
                 EmptyStateController.setupEmptyStateWithCta(
-                    fragmentTripDetailBinding.emptyState,
+                    fragmentTripDetailBinding.emptyStateBinding,
                     false
                 )
                 showSkeleton(true)
@@ -163,7 +163,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     protected fun handleOnFailedOrder(message: String?) {
         showSkeleton(false)
         EmptyStateController.setupEmptyStateWithCta(
-            fragmentTripDetailBinding.emptyState,
+            fragmentTripDetailBinding.emptyStateBinding,
             true,
             message ?: getString(R.string.failed_response),
             null,
@@ -175,7 +175,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     protected fun handleOnFalseOrder(indraError: IndraError?) {
         showSkeleton(false)
         EmptyStateController.setupEmptyStateWithCta(
-            fragmentTripDetailBinding.emptyState,
+            fragmentTripDetailBinding.emptyStateBinding,
             true,
             indraError?.message.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.false_service),
             null,
@@ -187,7 +187,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     protected fun handleOnNullOrder() {
         showSkeleton(false)
         EmptyStateController.setupEmptyStateWithCta(
-            fragmentTripDetailBinding.emptyState,
+            fragmentTripDetailBinding.emptyStateBinding,
             true,
             getString(R.string.failed_connection),
             null,
@@ -201,13 +201,13 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         if (isShow) {
             // When logged out, ticket and CTA controls are hidden because there is no order to act
             // on.
-            fragmentTripDetailBinding.downloadTicket.visibility = View.GONE
-            fragmentTripDetailBinding.ctaBg.visibility = View.GONE
-            fragmentTripDetailBinding.ctaDivider.visibility = View.GONE
+            fragmentTripDetailBinding.buttonOne.visibility = View.GONE
+            fragmentTripDetailBinding.headerView.visibility = View.GONE
+            fragmentTripDetailBinding.overlayView.visibility = View.GONE
         } else if (!isShow) {
-            fragmentTripDetailBinding.downloadTicket.visibility = View.VISIBLE
-            fragmentTripDetailBinding.ctaBg.visibility = View.VISIBLE
-            fragmentTripDetailBinding.ctaDivider.visibility = View.VISIBLE
+            fragmentTripDetailBinding.buttonOne.visibility = View.VISIBLE
+            fragmentTripDetailBinding.headerView.visibility = View.VISIBLE
+            fragmentTripDetailBinding.overlayView.visibility = View.VISIBLE
         }
 
         // The skeleton is stopped only when showing the login state. When logged in, the order
@@ -216,7 +216,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
             showSkeleton(false)
         }
         EmptyStateController.setupEmptyStateWithCta(
-            fragmentTripDetailBinding.emptyState,
+            fragmentTripDetailBinding.emptyStateBinding,
             isShow,
             getString(R.string.please_login_or_register),
             getString(R.string.empty_string),
@@ -332,7 +332,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     protected fun updateAdapter(tripDetailCardItemType: TripDetailCardItemType) {
         // The type must be in the adapter's card list, because its index is the position that gets
         // refreshed.
-        tripDetailAdapter.notifyItemChanged(tripDetailAdapter.cardItemList.indexOf(tripDetailCardItemType))
+        tripDetailAdapter.notifyItemChanged(tripDetailAdapter.getCardItemList().indexOf(tripDetailCardItemType))
     }
 
     abstract val cardItems: MutableList<TripDetailCardItemType>
@@ -354,7 +354,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
             layoutManager = LinearLayoutManager(context)
             adapter = tripDetailAdapter
         }
-        fragmentTripDetailBinding.actionMore.visibility = View.VISIBLE
+        fragmentTripDetailBinding.backIcon.visibility = View.VISIBLE
     }
 
     protected abstract val popUpMenuItems: MutableList<ModalActionType>
@@ -466,16 +466,16 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     private fun setupLoadingTicket(isLoading: Boolean) {
         if (isLoading) {
-            with(fragmentTripDetailBinding.downloadTicket) {
+            with(fragmentTripDetailBinding.buttonOne) {
                 text = downloadingText
                 isEnabled = false
             }
-            fragmentTripDetailBinding.horizontalProgressBar.visibility = View.VISIBLE
+            fragmentTripDetailBinding.progressBar.visibility = View.VISIBLE
         } else if (!isLoading) {
             // Only re-enables the button. The downloading text set while loading is not reverted
             // here.
-            fragmentTripDetailBinding.downloadTicket.isEnabled = true
-            fragmentTripDetailBinding.horizontalProgressBar.visibility = View.GONE
+            fragmentTripDetailBinding.buttonOne.isEnabled = true
+            fragmentTripDetailBinding.progressBar.visibility = View.GONE
         }
     }
 
@@ -562,11 +562,12 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
                     AppUtils.showLongToast(getString(R.string.rationale_meesage_location))
                 }
             }
+            else -> {}
         }
     }
 
     protected open fun updateDownloadButton() {
-        val downloadTicket = fragmentTripDetailBinding.downloadTicket
+        val downloadTicket = fragmentTripDetailBinding.buttonOne
         when (isFileSaved) {
             true -> {
                 downloadTicket.text = getString(R.string.show_ticket)

@@ -12,8 +12,8 @@ import co.belrario.play.global.enums.TripDetailCardItemType.ROUT_DETAIL_BUS
 import co.belrario.play.global.enums.TripDetailCardItemType.SUPPORT
 import co.belrario.play.global.observer.DataObserver
 import co.belrario.play.helper.CalendarReminderManager
-import co.belrario.play.helper.retrofit.model.bus.TripDetailBusResponse
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.booking.TicketResponse as TripDetailBusResponse
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.enums.ModalActionType
 import co.belrario.play.homepage.enums.TicketType
 import co.belrario.play.homepage.model.RouteDetailModel

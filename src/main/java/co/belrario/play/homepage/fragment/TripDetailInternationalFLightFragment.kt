@@ -9,8 +9,8 @@ import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.TripDetailCardItemType
 import co.belrario.play.global.observer.DataObserver
 import co.belrario.play.helper.CalendarReminderManager
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
-import co.belrario.play.helper.retrofit.model.internationalflight.TripDetailInternationalFlightResponse
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
+import co.belrario.play.helper.retrofit.model.internationalflight.ItineraryResponse as TripDetailInternationalFlightResponse
 import co.belrario.play.homepage.enums.ModalActionType
 import co.belrario.play.homepage.enums.TicketType
 import co.belrario.play.homepage.model.RouteDetailModel

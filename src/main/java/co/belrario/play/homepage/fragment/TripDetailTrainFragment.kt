@@ -16,8 +16,8 @@ import co.belrario.play.global.enums.TripDetailCardItemType.SUPPORT
 import co.belrario.play.global.enums.TripDetailCardItemType.TRAIN_HEADER
 import co.belrario.play.global.observer.DataObserver
 import co.belrario.play.helper.CalendarReminderManager
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
-import co.belrario.play.helper.retrofit.model.train.TripDetailTrainResponse
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
+import co.belrario.play.helper.retrofit.model.train.TrainSearchResponse as TripDetailTrainResponse
 import co.belrario.play.homepage.enums.ModalActionType
 import co.belrario.play.homepage.enums.ModalActionType.REFUND
 import co.belrario.play.homepage.enums.ModalActionType.REFUND_DEPARTURE

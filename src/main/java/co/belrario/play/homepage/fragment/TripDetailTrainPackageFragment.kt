@@ -11,7 +11,7 @@ import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.TripDetailCardItemType
 import co.belrario.play.global.observer.CallbackObserver
 import co.belrario.play.helper.CalendarHelper
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.helper.retrofit.model.trainpackage.OrderTrainPackageDetailResponse
 import co.belrario.play.helper.retrofit.model.trainpackage.OrderTrainPackageResult
 import co.belrario.play.homepage.enums.ModalActionType

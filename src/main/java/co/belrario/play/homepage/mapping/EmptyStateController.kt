@@ -14,7 +14,7 @@ object EmptyStateController {
         emptyStateTripBinding: EmptyStateTripBinding,
         isShow: Boolean,
         title: String = "",
-        description: String = "",
+        description: String? = "",
         ctaName: String = "",
         @DrawableRes image: Int? = null
     ) {

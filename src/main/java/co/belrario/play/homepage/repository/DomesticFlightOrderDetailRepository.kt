@@ -6,7 +6,7 @@ import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.OrderApi
-import co.belrario.play.helper.retrofit.model.domesticflight.TripDetailDomesticFlightResponse
+import co.belrario.play.helper.retrofit.model.search.BookingDetailResponse as TripDetailDomesticFlightResponse
 import retrofit2.Call
 import retrofit2.Response
 

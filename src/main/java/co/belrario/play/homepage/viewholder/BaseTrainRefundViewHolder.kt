@@ -4,7 +4,7 @@ import android.view.View
 import co.belrario.play.databinding.AdapterTripRefundItemBinding
 import co.belrario.play.format.RefundNavigator
 import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
-import co.belrario.play.helper.retrofit.model.train.BookingDetail
+import co.belrario.play.helper.retrofit.model.train.TrainSearchResponse.BookingDetail
 import co.belrario.play.homepage.model.RouteDetailModel
 import co.belrario.play.homepage.model.TripPaxItemModel
 

@@ -23,7 +23,7 @@ abstract class BaseTripRefundViewHolder(
      * The adapter is set only when rules exist. An empty list leaves the list's current adapter in
      * place.
      */
-    protected fun setupRecyclerView(rules: MutableList<RefundRule>) {
+    protected fun setupRecyclerView(rules: List<RefundRule>) {
         adapterTripRefundItemBinding.refundRuleList.apply {
             layoutManager = LinearLayoutManager(context)
             // The list sits inside the outer RecyclerView, so it should not scroll on its own.

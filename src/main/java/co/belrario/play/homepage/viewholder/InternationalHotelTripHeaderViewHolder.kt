@@ -30,14 +30,14 @@ class InternationalHotelTripHeaderViewHolder(private val adapterDetailInternatio
         if (order is IntHotelOrderDetailResult) {
             // Locale.ENGLISH keeps the formatter from localising digits. The price text comes
             // as-is from PriceFormatter, with the currency unit appended.
-            adapterDetailInternationalHotelItemBinding.priceLayout.totalPrice.text = String.format(
+            adapterDetailInternationalHotelItemBinding.hotelPriceSection.totalPrice.text = String.format(
                 Locale.ENGLISH, "%s %s",
                 PriceFormatter.format(order.totalPrice),
                 FormatUtils.getCurrencyUnit()
             )
             // The night count is converted to Persian digits explicitly, e.g. 3 becomes "۳"
             // followed by the night label.
-            adapterDetailInternationalHotelItemBinding.priceLayout.noStay.text = String.format(
+            adapterDetailInternationalHotelItemBinding.hotelPriceSection.noStay.text = String.format(
                 Locale.ENGLISH, "%s %s",
                 order.details.detail.stayNo.toString().toPersianDigits(),
                 adapterDetailInternationalHotelItemBinding.root.context.getString(R.string.night)
@@ -51,7 +51,7 @@ class InternationalHotelTripHeaderViewHolder(private val adapterDetailInternatio
                     order.refundStatus?.providersRefundStatus?.getOrNull(0)?.fullyRefunded == true
 
                 if (isRefunded) {
-                    status.text = this.headerSecondSectionItem.context.getString(
+                    status.text = this.rootLayout.context.getString(
                         R.string.refunded_text
                     )
                     status.setTextColor(
@@ -61,7 +61,7 @@ class InternationalHotelTripHeaderViewHolder(private val adapterDetailInternatio
                         )
                     )
                 } else if (!isRefunded) {
-                    status.text = this.headerSecondSectionItem.context.getString(
+                    status.text = this.rootLayout.context.getString(
                         R.string.finalized_status
                     )
                     status.setTextColor(
@@ -89,7 +89,7 @@ class InternationalHotelTripHeaderViewHolder(private val adapterDetailInternatio
                 if (order.details.detail.hotel.images?.isNotEmpty() == true && (order.details.detail.hotel.images[0].url.isNotEmpty() == true))
                     AppUtils.loadImageDiskCache(
                         order.details.detail.hotel.images[0].url,
-                        this.imageView
+                        this.hotelImage
                     )
                 // When star is null the rating bar is left unchanged.
                 order.details.detail.hotel.star?.run {

@@ -36,14 +36,14 @@ class TrainPackageTripHeaderViewHolder(
                     orderTitle.text = root.context.getString(R.string.ticket_property_rounded)
 
                     //Departure Item Click and Order data Set
-                    setData(departureLayout, orderDetail, 0)
+                    setData(trainOrderSection, orderDetail, 0)
 
                     //Return Item Click and Order data Set
-                    setData(returnLayout, orderDetail, 1)
-                    returnLayout.trainOrderSectionItem.visibility = View.VISIBLE
+                    setData(returnTrainOrderSection, orderDetail, 1)
+                    returnTrainOrderSection.rootLayout.visibility = View.VISIBLE
 
                     //show Total calculation
-                    priceLayout.totalPrice.text = String.format(
+                    headerPriceSection.totalPrice.text = String.format(
                         Locale.ENGLISH,
                         "%s %s",
                         PriceFormatter.format(orderDetail.paidAmount),

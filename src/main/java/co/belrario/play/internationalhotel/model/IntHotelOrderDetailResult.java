@@ -67,8 +67,12 @@ public class IntHotelOrderDetailResult extends PaymentInfo implements Serializab
         private Cancelation cancelation;
         @SerializedName("phoneNumber")
         private String phoneNumber;
+        @SerializedName("stayNo")
+        private int stayNo;
 
         public String getPhoneNumber() { return phoneNumber; }
+
+        public int getStayNo() { return stayNo; }
 
         public Hotel getHotel() {
             return hotel;
@@ -108,6 +112,26 @@ public class IntHotelOrderDetailResult extends PaymentInfo implements Serializab
         private LocalizedText mandatoryFee;
         @SerializedName("instruction")
         private LocalizedText instruction;
+        @SerializedName("phone")
+        private String phone;
+        @SerializedName("images")
+        private List<Image> images;
+        @SerializedName("star")
+        private Float star;
+        @SerializedName("country")
+        private LocalizedText country;
+        @SerializedName("city")
+        private LocalizedText city;
+
+        public String getPhone() { return phone; }
+
+        public List<Image> getImages() { return images; }
+
+        public Float getStar() { return star; }
+
+        public LocalizedText getCountry() { return country; }
+
+        public LocalizedText getCity() { return city; }
 
         public LocalizedText getName() {
             return name;
@@ -124,6 +148,13 @@ public class IntHotelOrderDetailResult extends PaymentInfo implements Serializab
         public LocalizedText getInstruction() {
             return instruction;
         }
+    }
+
+    public static class Image implements Serializable {
+        @SerializedName("url")
+        private String url;
+
+        public String getUrl() { return url; }
     }
 
     public static class Room implements Serializable {

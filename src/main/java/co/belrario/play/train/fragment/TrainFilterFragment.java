@@ -29,7 +29,7 @@ import co.belrario.play.format.ViewHelper;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.NumberFormatUtils;
-import co.belrario.play.widget.ItemClickListener;
+import co.belrario.play.widget.RecyclerItemClickListener;
 
 import io.apptik.widget.MultiSlider;
 
@@ -111,7 +111,7 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
     }
 
     private void setupRailwayList() {
-        railwayList.addOnItemTouchListener(new ItemClickListener(getContext(), (view, position) -> {
+        railwayList.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), (view, position) -> {
             toggleRailway(view, position);
         }));
     }

@@ -1,0 +1,89 @@
+package co.belrario.play.homepage.viewholder
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import co.belrario.play.R
+import co.belrario.play.databinding.FlightSummaryBaseBinding
+import co.belrario.play.databinding.InternationalFlightDetailItemBinding as AdapterDetailInternationalFlightItemBinding
+import co.belrario.play.format.PriceFormatter
+import co.belrario.play.global.enums.BusinessType
+import co.belrario.play.helper.CalendarReminderManager
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
+import co.belrario.play.helper.retrofit.model.internationalflight.ItineraryResponse
+import co.belrario.play.homepage.interfaces.TripDetailClickHandler
+import co.belrario.play.homepage.model.RouteDetailModel
+import co.belrario.play.homepage.model.TripPaxItemModel
+import co.belrario.play.utils.AppUtils
+import co.belrario.play.utils.FormatUtils
+import co.belrario.play.utils.NumberFormatUtils
+import co.belrario.play.utils.PersianDateUtils
+import java.util.Locale
+
+/** Header card of an international flight order: departure (and return) itinerary, price, order id and status. */
+class InternationalFlightHeaderViewHolder(
+    private val binding: AdapterDetailInternationalFlightItemBinding,
+    private val itemClick: TripDetailClickHandler
+) : BaseTripDetailViewHolder(binding.root) {
+
+    override fun bind(order: OrderBaseModel?, passengers: MutableList<TripPaxItemModel>, routDetail: RouteDetailModel?) {
+        val order = order as ItineraryResponse.ItineraryData
+        val context = binding.root.context
+        binding.orderTitle.text = context.getString(R.string.ticket_property)
+        val isRounded = order.items.size > 1
+        setData(binding.internationalFlightOrderSection, order, 0, isRounded)
+        if (isRounded) {
+            binding.returnInternationalFlightOrderSection.root.visibility = View.VISIBLE
+            setData(binding.returnInternationalFlightOrderSection, order, 1, true)
+        } else {
+            binding.returnInternationalFlightOrderSection.root.visibility = View.GONE
+        }
+        binding.container.visibility = View.GONE
+        binding.headerPriceSection.totalPrice.text = String.format(
+            Locale.ENGLISH, "%s %s", PriceFormatter.format(order.paidAmount), FormatUtils.getCurrencyUnit()
+        )
+        binding.orderTypeLayout.orderType.text = BusinessType.InternationalFlight.faName
+        binding.orderTypeLayout.orderId.text = NumberFormatUtils.toPersianDigits(order.id.toString())
+        val refunded = order.refundStatus?.providersRefundStatus?.firstOrNull()?.fullyRefunded == true
+        binding.orderTypeLayout.status.text = context.getString(if (refunded) R.string.refunded_text else R.string.finalized_status)
+        binding.orderTypeLayout.status.setTextColor(
+            ContextCompat.getColorStateList(context, if (refunded) R.color.red else R.color.dark_gray)
+        )
+    }
+
+    private fun setData(section: FlightSummaryBaseBinding, order: ItineraryResponse.ItineraryData, rowItem: Int, isRounded: Boolean) {
+        val item = order.items[rowItem]
+        val context = section.root.context
+        AppUtils.loadImageDiskCache(item.providerLogo ?: AppUtils.airlineImageUrl(item.airlineCode), section.providerLogo)
+        val route = String.format(Locale.ENGLISH, "%s %s %s %s", context.getString(R.string.flight),
+            item.originCityName ?: item.originName, context.getString(R.string.to), item.destinationCityName ?: item.destinationName)
+        section.title.text = if (isRounded)
+            String.format(Locale.ENGLISH, "%s %s",
+                context.getString(if (rowItem == 1) R.string.return_title else R.string.departure), route)
+        else route
+        val legs = item.flightDetails ?: emptyList()
+        section.providerName.text = legs.firstOrNull()?.airlineName ?: ""
+        section.departureDate.text = PersianDateUtils.formatDateTimeRange(item.departureDateTime)
+        section.fromText.text = context.getString(R.string.move_from)
+        section.from.text = item.originName
+        section.durationText.text = context.getString(R.string.flight_duration_title)
+        val minutes = item.durationMin ?: 0
+        section.duration.text = NumberFormatUtils.toPersianDigits(String.format(Locale.ENGLISH, "%d %s %d %s",
+            minutes / 60, context.getString(R.string.hour), minutes % 60, context.getString(R.string.minute)))
+        section.stopText.text = context.getString(R.string.stop_count_title)
+        section.stop.text = NumberFormatUtils.toPersianDigits(maxOf(legs.size - 1, 0).toString())
+        val orderId = order.id.toString()
+        updateAddToCalendarUi(section, orderId, rowItem == 1)
+        section.addToCalendar.setOnClickListener {
+            itemClick.onAddToCalendarClick(rowItem == 1)
+            updateAddToCalendarUi(section, orderId, rowItem == 1)
+        }
+    }
+
+    private fun updateAddToCalendarUi(section: FlightSummaryBaseBinding, orderId: String, isReturn: Boolean) {
+        val context = section.root.context
+        val hasReminder = CalendarReminderManager.getInstance().hasReminder(orderId, isReturn)
+        section.addToCalendar.text = String.format(Locale.ENGLISH, if (hasReminder) "- %s" else "+ %s",
+            context.getString(if (hasReminder) R.string.remove_from_calendar else R.string.add_to_calendar))
+        section.addToCalendar.setTextColor(ContextCompat.getColor(context, if (hasReminder) R.color.red else R.color.accent))
+    }
+}

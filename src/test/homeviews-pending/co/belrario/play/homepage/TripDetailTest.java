@@ -1,0 +1,74 @@
+package co.belrario.play.homepage;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.useraccountmanager.AccountSession;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * Trip detail: the order-detail link of a trip card opens the homepage's trips tab on the bus
+ * detail, which shows the order the server holds, with its refund card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripDetailTest {
+    private StandInServer server;
+
+    @Before
+    public void signInWithABusOrder() throws Exception {
+        server = AppRun.startServer();
+        JsonObject user = server.store.findUser("sara.ahmadi@example.com");
+        LoginResponse.Result login = new LoginResponse.Result();
+        login.setAccessToken(server.store.issueToken(user));
+        login.setTokenType("Bearer");
+        login.setExpiresIn(3600);
+        AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
+        server.store.orders.put("7001", JsonParser.parseString("{\"orderId\":7001,\"userUniqueNumber\":1001,"
+                + "\"paidAmount\":2400000,\"companyName\":\"Iran Peyma\",\"companyCode\":\"IP\",\"orginCityName\":\"Tehran\","
+                + "\"destinationCityName\":\"Mashhad\",\"departureDate\":\"2026-12-20T08:30:00\",\"orginTerminal\":\"West\","
+                + "\"gregorianDepartureDateTime\":\"2026-12-20T08:30:00\",\"proposalId\":\"P-77\",\"ticketNumber\":\"TK-1\","
+                + "\"seatsList\":[],\"refundPolicy\":[\"more than 1 hour:10\"]}").getAsJsonObject());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theBusOrderShowsWithItsRefundCard() {
+        Intent link = new Intent().putExtra("action", "alibabair://in-app/order-detail/bus?order-id=7001");
+        link.setClassName("co.belrario.play", "co.belrario.play.homepage.HomepageActivity");
+        Activity homepage = Robolectric.buildActivity(HomepageActivity.class, link).setup().get();
+        View root = homepage.getWindow().getDecorView();
+        assertTrue("the order's provider shows", AppRun.idleUntil(() -> hasText(root, "Iran Peyma")));
+        assertTrue("the refund card shows", hasText(root, homepage.getString(co.belrario.play.R.string.refund_ticket)));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
