@@ -1,0 +1,57 @@
+package co.belrario.play.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import co.belrario.play.R;
+import co.belrario.play.global.activity.WebViewActivity;
+import co.belrario.play.useraccountmanager.AccountSession;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 15 job 5, web pages (parked: WebViewActivity inflates its binding, so it runs once the
+ * app's data-binding mapper compiles): the page of the link is loaded under its title, and the
+ * token a web login sends in a page request's Authorization header becomes the account's token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @Test
+    public void showsThePageAndKeepsTheTokenOfAWebLogin() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "https://pages.example/login").putExtra("title", "Login");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        WebView page = activity.findViewById(R.id.link_webview);
+        assertEquals("https://pages.example/login", shadowOf(page).getLastLoadedUrl());
+        assertEquals("Login", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request("Bearer web-token-1"));
+        assertEquals("web-token-1", AccountSession.getAuthToken());
+        assertEquals("Bearer", AccountSession.getLoginResult().getTokenType());
+    }
+
+    private static WebResourceRequest request(String authorization) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("https://pages.example/api/account"); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.singletonMap("Authorization", authorization); }
+        };
+    }
+}
