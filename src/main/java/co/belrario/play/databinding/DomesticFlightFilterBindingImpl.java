@@ -224,42 +224,42 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
       case 1: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.onTicketClick();
+          fragmentPBF.toggleInstantConfirm();
         }
         break;
       }
       case 2: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.onSystemClick();
+          fragmentPBF.toggleRefundable();
         }
         break;
       }
       case 3: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.onClassClick();
+          fragmentPBF.toggleDirectFlight();
         }
         break;
       }
       case 4: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.onBusinessClick();
+          fragmentPBF.toggleBaggage();
         }
         break;
       }
       case 5: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.onResetClick();
+          fragmentPBF.onClearClicked();
         }
         break;
       }
       case 6: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.onApplyClick();
+          fragmentPBF.onFilterClicked();
         }
         break;
       }

@@ -211,7 +211,7 @@ public class FlightItemBindingImpl extends FlightItemBinding implements IndexedC
             // The card's id is passed, not the clicked view's. For example, a row set with
             // position 2 reports (2, card id, clicked view), and a null position is passed as
             // null.
-            flightListener.onClick(position, cardView.getId(), clickedView);
+            flightListener.handleClick(position, cardView.getId(), clickedView);
         }
     }
     //dirty flag

@@ -1188,7 +1188,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                 setupResultsAdapter(sortResults(sortType.getType(), (List<FlightInfo>) resultsAdapter.getItems()));
                 sortPopup.dismiss();
             }
-        }.showCategoryMenu(context, v, SortMenuUtil.companion.getMenuType(sortType));
+        }.showCategoryMenu(context, v, SortMenuUtil.Companion.getDomesticFlightSortItems(sortType));
     }
 
     private void setupResultsAdapter(List<FlightInfo> flights) {

@@ -232,7 +232,7 @@ public class DomesticFlightDetailFragment extends androidx.fragment.app.Fragment
     private void setBackClickListener() {
         if (getActivity() == null) return;
         binding.toolbarFromTo
-                .backButton.setOnClickListener(view -> onBackClicked(view));
+                .touchBack.setOnClickListener(view -> onBackClicked(view));
     }
 
     private void onBackClicked(View view) {
@@ -276,7 +276,7 @@ public class DomesticFlightDetailFragment extends androidx.fragment.app.Fragment
             // Stored as the string "false", not as a boolean.
             args.putString("complete-profile", "false");
             addCompanionBottomSheet.setArguments(args);
-            addCompanionBottomSheet.a(getActivity().getSupportFragmentManager(), addCompanionBottomSheet.p());
+            addCompanionBottomSheet.show(getActivity().getSupportFragmentManager(), addCompanionBottomSheet.getTag());
 
         } else if (!CommonUtils.isUserReady(true)) {
             CommonUtils.checkAppUpdate(getActivity());

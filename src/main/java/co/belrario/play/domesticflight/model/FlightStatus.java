@@ -128,6 +128,13 @@ public class FlightStatus {
         return terminal;
     }
 
+    public AirlineInfo getAirlineInfo() { return getAirline(); }
+
+    /** The scheduled departure's date and hour, as the timetable row shows them. */
+    public String getFlightDate() { return co.belrario.play.utils.PersianDateUtils.formatDate(departure.getScheduled()); }
+
+    public String getFlightHour() { return co.belrario.play.utils.PersianDateUtils.formatTimeOfDay(departure.getScheduled()); }
+
     @Expose
     @SerializedName(value = "price")
     private String price;

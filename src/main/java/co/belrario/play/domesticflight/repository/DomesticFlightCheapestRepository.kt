@@ -99,6 +99,14 @@ class DomesticFlightCheapestRepository {
         setDestination(toId)
     }
 
+    fun getDays() = getFareSearchResponses()
+
+    fun getStartDate() = getStartDateOfWeek()
+
+    fun getEndDate() = getEndDateOfWeek()
+
+    fun getDayTypes() = getMinMaxPrice()
+
     fun getFareSearchResponses(): List<FareSearchResponse.FareDate>? {
         return cheapestFlight.value?.data?.result
     }

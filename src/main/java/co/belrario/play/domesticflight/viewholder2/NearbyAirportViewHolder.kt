@@ -11,7 +11,7 @@ class NearbyAirportViewHolder(private val binding: AdapterNearbyAirportItemBindi
       * The click ignores the bound model.
       */
      override fun bind(baseCityModel: BaseCityModel) {
-         binding.text = baseCityModel.showName
+         binding.setText(baseCityModel.showName)
          binding.root.setOnClickListener {
 
              itemClick.onNearbyAirportClicked()

@@ -244,7 +244,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
                     bundle.putString("complete-profile", "false");
                     baseOtpLoginBottomSheet.setArguments(bundle);
                     baseOtpLoginBottomSheet.show(getSupportFragmentManager(),
-                            baseOtpLoginBottomSheet.p());
+                            baseOtpLoginBottomSheet.getTag());
 
                 } else {
                     // A logged-in user who is not ready only gets the update check, and navigation

@@ -45,7 +45,7 @@ import co.belrario.play.helper.retrofit.model.internationalflight.ProposalRespon
 import co.belrario.play.helper.retrofit.model.internationalflight.SearchRequest;
 import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertCheckResponse;
 import co.belrario.play.analytics.TrackerManager;
-import co.belrario.play.analytics.tracker.ProposalTrackingParams;
+import co.belrario.play.analytics2.InternationalFlightAnalytics;
 import co.belrario.play.analytics2.ScreenTracker;
 import co.belrario.play.tracker.firebaseevent.GeneralFirebaseTracker;
 import co.belrario.play.tracker.firebaseevent.InternationalFlightFirebaseTracker;
@@ -1025,7 +1025,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     private void trackSelectedProposal(Proposal selectedProposal) {
-        TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.InternationalFlight, "Selected - International Flights", ProposalTrackingParams.buildProposalParams(null, selectedProposal, searchRequest.isTwoWays()));
+        TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.InternationalFlight, "Selected - International Flights", InternationalFlightAnalytics.buildProposalParams(null, selectedProposal, searchRequest.isTwoWays()));
     }
 
     /**
