@@ -108,4 +108,11 @@ public class PersianDateUtils {
         if (start == null || end == null) return 0;
         return java.util.concurrent.TimeUnit.MILLISECONDS.toDays(end.getTime() - start.getTime());
     }
+
+    /** The year, month (1-12) and day of a Gregorian "yyyy-MM-dd" date (a time after "T" is ignored). */
+    public static int getYear(String date) { return Integer.parseInt(date.split("T")[0].split("-")[0]); }
+
+    public static int getMonth(String date) { return Integer.parseInt(date.split("T")[0].split("-")[1]); }
+
+    public static int getDay(String date) { return Integer.parseInt(date.split("T")[0].split("-")[2]); }
 }

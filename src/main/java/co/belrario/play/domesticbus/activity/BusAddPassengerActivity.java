@@ -88,11 +88,11 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
         maxPassengerCount = busResult.getAvailableSeats();
         isRoundTrip = false;
 
-        captionText.setVisibility(View.VISIBLE);
+        businessCaption.setVisibility(View.VISIBLE);
         captionElevation.setVisibility(View.VISIBLE);
         // Locale.ENGLISH keeps String.format from localising. The seat count itself is converted,
         // so 3 seats show as a Persian digit.
-        captionText.setText(String.format(Locale.ENGLISH, "%s %s %s", getString(R.string.you_text), NumberFormatUtils.toPersianDigits(String.valueOf(selectedSeats.size())), getString(R.string.bus_caption_passenger_text)));
+        businessCaption.setText(String.format(Locale.ENGLISH, "%s %s %s", getString(R.string.you_text), NumberFormatUtils.toPersianDigits(String.valueOf(selectedSeats.size())), getString(R.string.bus_caption_passenger_text)));
 
         titleText.setText(R.string.bus_passenger_title);
 
@@ -134,7 +134,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
                     R.drawable.blue_gray_circle,
                     R.drawable.ic_person);
         }
-        passengerAdapter.refreshItems();
+        passengerAdapter.notifyDataSetChanged();
 
     }
 
@@ -166,7 +166,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
 
     @Override
     public void initApplication() {
-        if (!isSelectionValid()) {
+        if (!validateCounts()) {
             return;
         }
         // Only the first selected passenger is used. isSelectionValid above must guarantee the

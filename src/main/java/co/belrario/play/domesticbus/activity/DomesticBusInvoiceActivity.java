@@ -34,7 +34,9 @@ import co.belrario.play.widget.ItemSpacingDecoration;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Bus-specific invoice step: it loads the order detail from the server, fills the shared invoice
@@ -61,8 +63,8 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
     @Override protected void initDetails() {
         UserPreferences.saveLastUserStatus(ScreenNames.domesticBusInvoiceScreen);
         // Both events carry the same checkout parameters; only the event name differs.
-        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "checkout_domestic_bus", getCheckoutParams());
-        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "checkout_progress", getCheckoutParams());
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "checkout_domestic_bus", buildCheckoutParams());
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "checkout_progress", buildCheckoutParams());
     }
 
     /**
@@ -74,9 +76,9 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
     }
 
     @Override protected void fetchData() {
-        Bundle params = new Bundle();
-        params.putLong(FirebaseAnalytics.Param.VALUE, getFinalPrice());
-        params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
+        Map<String, Object> params = new HashMap<>();
+        params.put(FirebaseAnalytics.Param.VALUE, getFinalPrice());
+        params.put(FirebaseAnalytics.Param.CURRENCY, "USD");
 
         TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "confirm_invoice_domestic_bus", params);
         TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "confirm_invoice", params);
@@ -121,7 +123,7 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
         bundle.putString("provider_name_key", orderDetailModel.getResult().getCompanyName());
         // The company code is upper-cased before it becomes a logo URL.
         bundle.putString("providerLogo", AppUtils.busImageUrl(orderDetailModel.getResult().getCompanyCode().toUpperCase()));
-        bundle.putString("date_time_key", PersianDateUtils.formatWeekdayDayMonth(AppUtils.toJalaliIsoDate(orderDetailModel.getResult().getDepartureDate())));
+        bundle.putString("date_time_key", PersianDateUtils.formatDate(AppUtils.toJalaliIsoDate(orderDetailModel.getResult().getDepartureDate())));
         bundle.putString("bus_description_key", orderDetailModel.getResult().getDescription());
         bundle.putString("bus_type_key", orderDetailModel.getResult().getBusType());
         // The dropping-point text comes from the search result passed in the intent, not from the
@@ -149,27 +151,27 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
      * hidden it already.
      */
     private void showFetchError(String message) {
-        AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
-        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void showServiceError(String message) {
-        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     private void showApiError(String message) {
-        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     @Override protected void refreshUi() {
-        AppUtils.setProgressVisible(binding.progressLayout.progressBar, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         // The progress bar shows while the order detail loads. A null body shows the callback
         // message, and an unsuccessful body shows the server's message, or false_service when it
         // has none. Only a successful body reveals the content.
         ApiClient.getInstance().create(OrderApi.class).getDomesticBustOrderDetail(orderId).enqueue(new BaseApiCallback<OrderDetailModel>() {
 
             @Override public void onSuccess(Call<OrderDetailModel> call, Response<OrderDetailModel> response, String message) {
-                AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 if (response.body() == null) {
                     showApiError(message);
                 }
@@ -199,24 +201,24 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
      */
     private void setupStepper() {
         refreshPrices();
-        binding.contentView.setVisibility(View.VISIBLE);
-        binding.footerView.setVisibility(View.VISIBLE);
+        binding.contentRoot.setVisibility(View.VISIBLE);
+        binding.orderDetailRoot.setVisibility(View.VISIBLE);
     }
 
     @Override protected void loadDiscount() {
         // initialize UI
         orderDetailModel.getResult().setDepartureDate(orderDetailModel.getResult().getDepartureDate().replace("/", "-"));
-        binding.titleText.setText(String.format(Locale.ENGLISH, "%s %s - %s", getString(R.string.go_to), orderDetailModel.getResult().getDestinationCityName(), orderDetailModel.getResult().getCompanyName()));
-        binding.dateTimeText.setText(String.format(Locale.ENGLISH, "%s، %s %s", PersianDateUtils.formatFullPersianDate(AppUtils.toJalaliIsoDate(orderDetailModel.getResult().getDepartureDate())), getString(R.string.hour), NumberFormatUtils.toPersianDigits(orderDetailModel.getResult().getDepartureTime())));
-        binding.seatLabelText.setText(getString(R.string.seat_numbers));
-        binding.seatNumbersText.setText(FormatUtils.formatCommaSeparatedValues(orderDetailModel.getResult().getSeatsList()));
-        binding.optionalInfoView.setVisibility(View.GONE);
+        binding.primaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s %s - %s", getString(R.string.go_to), orderDetailModel.getResult().getDestinationCityName(), orderDetailModel.getResult().getCompanyName()));
+        binding.secondaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s، %s %s", PersianDateUtils.formatWeekdayFullDate(AppUtils.toJalaliIsoDate(orderDetailModel.getResult().getDepartureDate())), getString(R.string.hour), NumberFormatUtils.toPersianDigits(orderDetailModel.getResult().getDepartureTime())));
+        binding.primaryTxtReturn.setText(getString(R.string.seat_numbers));
+        binding.secondaryTxtReturn.setText(FormatUtils.formatCommaSeparatedValues(orderDetailModel.getResult().getSeatsList()));
+        binding.extraFeeCard.setVisibility(View.GONE);
     }
 
     @Override protected void loadLoyalty() {
         InvoicePaxAdapter invoicePaxAdapter = new InvoicePaxAdapter(orderDetailModel.getResult(), 1, InvoicePaxType.DomesticBus);
-        binding.paxRecyclerView.setAdapter(invoicePaxAdapter);
-        binding.paxRecyclerView.addItemDecoration(new ItemSpacingDecoration(this));
+        binding.passengerList.setAdapter(invoicePaxAdapter);
+        binding.passengerList.addItemDecoration(new ItemSpacingDecoration(this));
     }
 
     @Override public void onBackPressed() {
@@ -225,7 +227,7 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
         }
         else {
             // Any other back press asks the server to cancel the sale and leaves the screen.
-            AppUtils.setProgressVisible(binding.progressLayout.progressBar, true);
+            AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
             setupClicks();
         }
     }

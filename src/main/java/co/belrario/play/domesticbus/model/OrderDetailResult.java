@@ -7,11 +7,7 @@ import java.util.List;
 /**
  * A bus order as the invoice and payment screens show it.
  */
-public class OrderDetailResult implements Serializable {
-    @SerializedName("totalPrice")
-    private long totalPrice;
-    @SerializedName("paidAmount")
-    private long paidAmount;
+public class OrderDetailResult extends co.belrario.play.helper.retrofit.model.global.PaymentInfo implements Serializable {
     @SerializedName("orginCityName")
     private String orginCityName;
     @SerializedName("destinationCityName")
@@ -30,30 +26,10 @@ public class OrderDetailResult implements Serializable {
     private String busType;
     @SerializedName("seatsList")
     private List<co.belrario.play.helper.retrofit.model.booking.SeatInfo> seatsList;
-    @SerializedName("redeemableScores")
-    private co.belrario.play.global.model.RedeemableScores redeemableScores;
-    @SerializedName("discountUsed")
-    private boolean discountUsed;
     @SerializedName("leadPassengerFirstName")
     private String leadPassengerFirstName;
     @SerializedName("leadPassengerLastName")
     private String leadPassengerLastName;
-
-    public long getTotalPrice() {
-        return totalPrice;
-    }
-
-    public void setTotalPrice(long totalPrice) {
-        this.totalPrice = totalPrice;
-    }
-
-    public long getPaidAmount() {
-        return paidAmount;
-    }
-
-    public void setPaidAmount(long paidAmount) {
-        this.paidAmount = paidAmount;
-    }
 
     public String getOrginCityName() {
         return orginCityName;
@@ -125,22 +101,6 @@ public class OrderDetailResult implements Serializable {
 
     public void setSeatsList(List<co.belrario.play.helper.retrofit.model.booking.SeatInfo> seatsList) {
         this.seatsList = seatsList;
-    }
-
-    public co.belrario.play.global.model.RedeemableScores getRedeemableScores() {
-        return redeemableScores;
-    }
-
-    public void setRedeemableScores(co.belrario.play.global.model.RedeemableScores redeemableScores) {
-        this.redeemableScores = redeemableScores;
-    }
-
-    public boolean getDiscountUsed() {
-        return discountUsed;
-    }
-
-    public void setDiscountUsed(boolean discountUsed) {
-        this.discountUsed = discountUsed;
     }
 
     public String getLeadPassengerFirstName() {

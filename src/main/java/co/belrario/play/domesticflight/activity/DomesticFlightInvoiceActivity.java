@@ -263,9 +263,9 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
     }
 
     private void setupStepper() {
-        refreshDetailList();
+        refreshPrices();
         binding.contentRoot.setVisibility(View.VISIBLE);
-        binding.bottomLayout.setVisibility(View.VISIBLE);
+        binding.orderDetailRoot.setVisibility(View.VISIBLE);
     }
 
 }

@@ -150,7 +150,7 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
     @Override
     protected void refreshUi() {
         // Show progress bar while refreshing data
-        AppUtils.setLayoutVisible(binding.loadingBinding.progressBar, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
 
         // Create an instance of the API and get the order detail
         ApiClient.getInstance()
@@ -161,7 +161,7 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
                     public void onSuccess(Call<OrderDetailResponse> call, Response<OrderDetailResponse> response, String message) {
                         // The progress view is hidden before branching. onError hides it through
                         // showError.
-                        AppUtils.setLayoutVisible(binding.loadingBinding.progressBar, false);
+                        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                         if (response.body() == null) {
                             // Handle error
                             showFailure(message);
@@ -189,7 +189,7 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
 
     private void showError(String message) {
         // Show error message
-        AppUtils.setLayoutVisible(binding.loadingBinding.progressBar, false);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
         AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
@@ -207,7 +207,7 @@ public class InternationalFlightInvoiceActivity extends InvoiceActivity {
         // Called once the order detail has loaded successfully
         refreshPrices();
         binding.contentRoot.setVisibility(View.VISIBLE);
-        binding.n.setVisibility(View.VISIBLE);
+        binding.orderDetailRoot.setVisibility(View.VISIBLE);
     }
 
     @Override

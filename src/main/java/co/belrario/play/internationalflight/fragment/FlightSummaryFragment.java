@@ -13,7 +13,7 @@ public class FlightSummaryFragment extends PassengerDetailsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The parent must bind its layout fields first, because they are used right after this
         // call.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // The visibility calls that follow run after passport mode is selected, so they set the
         // final state: passenger type, Persian name and national code are hidden, and passport
         // fields are shown.

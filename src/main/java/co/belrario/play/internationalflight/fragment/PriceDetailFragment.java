@@ -43,8 +43,8 @@ public class PriceDetailFragment extends androidx.fragment.app.Fragment {
      */
     private void bindPrices() {
         // The passenger count is written in Persian digits and followed by "x".
-        binding.adultLabel.setText(String.format(Locale.ENGLISH, "%s %sx", getString(R.string.adult_ticket), NumberFormatUtils.toPersianDigits(request.getAdult())));
-        binding.adultLayout.setVisibility(View.VISIBLE);
+        binding.ticketPriceAdult.setText(String.format(Locale.ENGLISH, "%s %sx", getString(R.string.adult_ticket), NumberFormatUtils.toPersianDigits(request.getAdult())));
+        binding.adultCurrency.setVisibility(View.VISIBLE);
         for (int j = 0; j < proposal.getPrices().size(); j++) {
             if (proposal.getPrices().get(j).getPaxType() == PassengerType.Adult.getValue()) {
                 binding.adultPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(proposal.getPrices().get(j).getTotal()))));
@@ -53,11 +53,11 @@ public class PriceDetailFragment extends androidx.fragment.app.Fragment {
         }
 
         if (!request.getChild().equals("0")) {
-            binding.childLabel.setText(String.format(Locale.ENGLISH, "%s %sx", getString(R.string.child_ticket), NumberFormatUtils.toPersianDigits(request.getChild())));
+            binding.ticketPriceChild.setText(String.format(Locale.ENGLISH, "%s %sx", getString(R.string.child_ticket), NumberFormatUtils.toPersianDigits(request.getChild())));
             binding.childPrice.setVisibility(View.VISIBLE);
-            binding.childLabel.setVisibility(View.VISIBLE);
-            binding.childLayout.setVisibility(View.VISIBLE);
-            binding.childDivider.setVisibility(View.VISIBLE);
+            binding.ticketPriceChild.setVisibility(View.VISIBLE);
+            binding.childCurrency.setVisibility(View.VISIBLE);
+            binding.secondDivider.setVisibility(View.VISIBLE);
             for (int j = 0; j < proposal.getPrices().size(); j++) {
                 if (proposal.getPrices().get(j).getPaxType() == PassengerType.Child.getValue()) {
                     // The total is parsed as a double and truncated toward zero by the int cast,
@@ -69,11 +69,11 @@ public class PriceDetailFragment extends androidx.fragment.app.Fragment {
         }
 
         if (!request.getInfant().equals("0")) {
-            binding.infantLabel.setText(String.format(Locale.ENGLISH, "%s %sx", getString(R.string.infant_ticket), NumberFormatUtils.toPersianDigits(request.getInfant())));
+            binding.ticketPriceInfant.setText(String.format(Locale.ENGLISH, "%s %sx", getString(R.string.infant_ticket), NumberFormatUtils.toPersianDigits(request.getInfant())));
             binding.infantPrice.setVisibility(View.VISIBLE);
-            binding.infantLabel.setVisibility(View.VISIBLE);
-            binding.infantLayout.setVisibility(View.VISIBLE);
-            binding.infantDivider.setVisibility(View.VISIBLE);
+            binding.ticketPriceInfant.setVisibility(View.VISIBLE);
+            binding.infantCurrency.setVisibility(View.VISIBLE);
+            binding.thirdDivider.setVisibility(View.VISIBLE);
             for (int k = 0; k < proposal.getPrices().size(); k++) {
                 if (proposal.getPrices().get(k).getPaxType() == PassengerType.Infant.getValue()) {
                     binding.infantPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits((String.valueOf((int) Double.parseDouble(String.valueOf(proposal.getPrices().get(k).getTotal())))))));

@@ -128,14 +128,14 @@ public class InternationalHotelInvoiceActivity extends InvoiceActivity {
     protected void refreshUi() {
         // The progress view is hidden on both paths: directly on success, and through
         // showErrorMessage on error.
-        AppUtils.setProgressVisible(binding.layoutProgress.progressView, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
 
         ApiClient.getInstance().create(OrderApi.class)
                 .getInternationalHotelOrderDetail(orderId)
                 .enqueue(new BaseApiCallback<IntHotelOrderDetailModel>() {
                     @Override
                     public void onSuccess(Call<IntHotelOrderDetailModel> call, Response<IntHotelOrderDetailModel> response, String message) {
-                        AppUtils.setProgressVisible(binding.layoutProgress.progressView, false);
+                        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                         // A null body shows the callback message. An unsuccessful order shows the
                         // error text, or false_service when it is null. getError() is assumed
                         // non-null.
@@ -162,8 +162,8 @@ public class InternationalHotelInvoiceActivity extends InvoiceActivity {
     @Override
     protected void loadDiscount() {
         // This screen always hides discount input.
-        binding.discountLayout.setVisibility(View.GONE);
-        binding.discountDivider.setVisibility(View.GONE);
+        binding.totalAmount.setVisibility(View.GONE);
+        binding.divider.setVisibility(View.GONE);
     }
 
     @Override
@@ -172,30 +172,30 @@ public class InternationalHotelInvoiceActivity extends InvoiceActivity {
         InvoicePaxAdapter adapter = new InvoicePaxAdapter(orderDetail.getResult(),
                 orderDetail.getResult().getDetails().getDetail().getRooms().size(),
                 InvoicePaxType.InternationalHotel);
-        binding.paxList.setAdapter(adapter);
+        binding.passengerList.setAdapter(adapter);
     }
 
     private void showErrorMessage(String message) {
-        AppUtils.setProgressVisible(binding.layoutProgress.progressView, false);
-        AppUtils.showLayoutWithIcon(binding.layoutMessage.messageLayout
-                , binding.layoutMessage.messageIcon
-                , binding.layoutMessage.messageText
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout
+                , binding.errorBinding.errorIcon
+                , binding.errorBinding.errorMessage
                 , R.drawable.ic_info_24dp
                 , message);
     }
 
     private void showMessageLabel(String message) {
-        AppUtils.showLayoutWithIcon(binding.layoutMessage.messageLayout
-                , binding.layoutMessage.messageIcon
-                , binding.layoutMessage.messageText
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout
+                , binding.errorBinding.errorIcon
+                , binding.errorBinding.errorMessage
                 , R.drawable.ic_info_24dp
                 , message);
     }
 
     private void showInfoMessage(String message) {
-        AppUtils.showLayoutWithIcon(binding.layoutMessage.messageLayout
-                , binding.layoutMessage.messageIcon
-                , binding.layoutMessage.messageText
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout
+                , binding.errorBinding.errorIcon
+                , binding.errorBinding.errorMessage
                 , R.drawable.ic_info_24dp
                 , message);
     }
@@ -208,25 +208,25 @@ public class InternationalHotelInvoiceActivity extends InvoiceActivity {
         refreshPrices();
         onAccepted();
         openRulesFragment();
-        binding.detailsLayout.setVisibility(View.VISIBLE);
-        binding.priceLayout.setVisibility(View.VISIBLE);
+        binding.contentRoot.setVisibility(View.VISIBLE);
+        binding.orderDetailRoot.setVisibility(View.VISIBLE);
         setupClicks();
         setupRulesText();
-        binding.detailsLayout.setVisibility(View.VISIBLE);
-        binding.priceLayout.setVisibility(View.VISIBLE);
-        binding.passengerInfoLayout.setVisibility(View.GONE);
-        binding.contactInfoLayout.setVisibility(View.GONE);
-        binding.rulesLayout.setVisibility(View.GONE);
-        binding.supportLayout.setVisibility(View.GONE);
-        binding.cancellationContainer.setVisibility(View.VISIBLE);
-        binding.extraFeeContainer.setVisibility(View.VISIBLE);
-        binding.importantNoteContainer.setVisibility(View.VISIBLE);
+        binding.contentRoot.setVisibility(View.VISIBLE);
+        binding.orderDetailRoot.setVisibility(View.VISIBLE);
+        binding.departureDetail.setVisibility(View.GONE);
+        binding.returnDetail.setVisibility(View.GONE);
+        binding.rejectButton.setVisibility(View.GONE);
+        binding.acceptButton.setVisibility(View.GONE);
+        binding.cardOne.setVisibility(View.VISIBLE);
+        binding.extraFeeCard.setVisibility(View.VISIBLE);
+        binding.importantNoteCard.setVisibility(View.VISIBLE);
     }
 
     private void setupClicks() {
         ExtraFeeBinding feeBinding = ExtraFeeBinding.inflate(LayoutInflater.from(this), null, false);
-        feeBinding.feeText.setText(FormatUtils.stripHtml(setupViews()));
-        binding.extraFeeContainer.addView(feeBinding.getRoot());
+        feeBinding.descriptionFee.setText(FormatUtils.stripHtml(setupViews()));
+        binding.extraFeeCard.addView(feeBinding.getRoot());
     }
 
     private String setupViews() {
@@ -241,19 +241,19 @@ public class InternationalHotelInvoiceActivity extends InvoiceActivity {
     private void setupRulesText() {
         ImportantNoteBinding noteBinding = ImportantNoteBinding.inflate(LayoutInflater.from(this), null, false);
         // The instruction is always the English text, whatever the hotel type.
-        noteBinding.noteText.setText(FormatUtils.stripHtml(orderDetail.getResult().getDetails().getDetail().getHotel().getInstruction().getEn()));
-        binding.importantNoteContainer.addView(noteBinding.getRoot());
+        noteBinding.descriptionNote.setText(FormatUtils.stripHtml(orderDetail.getResult().getDetails().getDetail().getHotel().getInstruction().getEn()));
+        binding.importantNoteCard.addView(noteBinding.getRoot());
     }
 
     private void openRulesFragment() {
         HotelCancellationBinding cancellationBinding = HotelCancellationBinding.inflate(LayoutInflater.from(this), null, false);
         // A non-refundable order shows a fixed text instead of the per-room cancellation list.
         if(orderDetail.getResult().getDetails().getDetail().isNonRefundable()) {
-            cancellationBinding.cancellationText.setText(getString(R.string.no_refundable));
+            cancellationBinding.cancellationPolicy.setText(getString(R.string.no_refundable));
         } else {
             setupCancellationList(cancellationBinding);
         }
-        binding.cancellationContainer.addView(cancellationBinding.getRoot());
+        binding.cardOne.addView(cancellationBinding.getRoot());
     }
 
     private void setupCancellationList(HotelCancellationBinding cancellationBinding) {
@@ -272,21 +272,21 @@ public class InternationalHotelInvoiceActivity extends InvoiceActivity {
         AppUtils.loadImageDiskCache(getIntent().getStringExtra("int_hotel_header_image_key"), headerHotelInfoBinding.hotelImage);
 
         headerHotelInfoBinding.hotelName.setText(orderDetail.getResult().getDetails().getDetail().getHotel().getName().getEn());
-        headerHotelInfoBinding.hotelAddress.setText(orderDetail.getResult().getDetails().getDetail().getHotel().getAddress().trim());
+        headerHotelInfoBinding.address.setText(orderDetail.getResult().getDetails().getDetail().getHotel().getAddress().trim());
         // Night count is the day difference between check-in and check-out, shown in Persian
         // digits. A stay ending 3 days after check-in shows 3 nights.
-        headerHotelInfoBinding.nightCount.setText(String.format(Locale.ENGLISH
+        headerHotelInfoBinding.nights.setText(String.format(Locale.ENGLISH
                 , "%s %s"
                 , NumberFormatUtils.toPersianDigits(String.valueOf(AppUtils.getDaysDifference(
                         orderDetail.getResult().getDetails().getDetail().getCheckIn(),
                         orderDetail.getResult().getDetails().getDetail().getCheckOut())))
                 , getString(R.string.night)));
-        headerHotelInfoBinding.checkInDate.setText(String.format(Locale.ENGLISH
+        headerHotelInfoBinding.checkIn.setText(String.format(Locale.ENGLISH
                 , "%s: %s"
                 , getString(R.string.check_in_date)
                 , NumberFormatUtils.toPersianDigits(PersianDateUtils.toPersianSlashDate(
                         orderDetail.getResult().getDetails().getDetail().getCheckIn()))));
-        headerHotelInfoBinding.checkOutDate.setText(String.format(Locale.ENGLISH
+        headerHotelInfoBinding.checkOut.setText(String.format(Locale.ENGLISH
                 , "%s: %s"
                 , getString(R.string.check_out_date)
                 , NumberFormatUtils.toPersianDigits(PersianDateUtils.toPersianSlashDate(
@@ -296,13 +296,13 @@ public class InternationalHotelInvoiceActivity extends InvoiceActivity {
         final float starRating = getIntent().getFloatExtra("int_hotel_star_key", 0);
 
         AppUtils.setStarRating(starRating
-                , headerHotelInfoBinding.starsLayout.star1
-                , headerHotelInfoBinding.starsLayout.star2
-                , headerHotelInfoBinding.starsLayout.star3
-                , headerHotelInfoBinding.starsLayout.star4
-                , headerHotelInfoBinding.starsLayout.star5
+                , headerHotelInfoBinding.hotelStar.oneStar
+                , headerHotelInfoBinding.hotelStar.twoStar
+                , headerHotelInfoBinding.hotelStar.threeStar
+                , headerHotelInfoBinding.hotelStar.fourStar
+                , headerHotelInfoBinding.hotelStar.fiveStar
         );
 
-        binding.headerContainer.addView(headerHotelInfoBinding.getRoot());
+        binding.ticketRoot.addView(headerHotelInfoBinding.getRoot());
     }
 }

@@ -32,7 +32,7 @@ public class PaxListAdapter extends PassengerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final PassengerViewHolder holder, int position) {
+    public void bindViewHolder(final PassengerViewHolder holder, int position) {
 
         // A non-null entry in passengersById marks this passenger as selected. The row's own list
         // entry is kept separately for the popup menu.
@@ -81,16 +81,16 @@ public class PaxListAdapter extends PassengerAdapter {
             holder.birthdayText.setText("");
 
         // Both parts of the name must be present, or else the placeholder is shown.
-        if (!TextUtils.isEmpty(passengers.get(position).getFirstName()) && !TextUtils.isEmpty(passengers.get(position).getLastName()))
-            holder.nameText.setText(passengers.get(position).getFirstName() + " " + passengers.get(position).getLastName());
+        if (!TextUtils.isEmpty(passengers.get(position).getNamePersian()) && !TextUtils.isEmpty(passengers.get(position).getLastNamePersian()))
+            holder.nameText.setText(passengers.get(position).getNamePersian() + " " + passengers.get(position).getLastNamePersian());
         else
             holder.nameText.setText(activity.getString(R.string.no_name));
 
         // Colours are set on every bind so recycled rows always come back to the default look.
         holder.nameText.setTextColor(GlobalApplication.getAppContext().getResources().getColor(R.color.outer_space));
 
-        if (!TextUtils.isEmpty(passengers.get(position).getEnglishFirstName()) && !TextUtils.isEmpty(passengers.get(position).getEnglishLastName()))
-            holder.internationalNameText.setText(passengers.get(position).getEnglishFirstName() + " " + passengers.get(position).getEnglishLastName());
+        if (!TextUtils.isEmpty(passengers.get(position).getName()) && !TextUtils.isEmpty(passengers.get(position).getLastName()))
+            holder.internationalNameText.setText(passengers.get(position).getName() + " " + passengers.get(position).getLastName());
         else
             holder.internationalNameText.setText(activity.getString(R.string.no_english_name));
 

@@ -33,7 +33,9 @@ import co.belrario.play.widget.ItemSpacingDecoration;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Train invoice step, in the form of the bus and hotel ones: it loads the order (one item per
@@ -58,8 +60,8 @@ public class DomesticTrainInvoiceActivity extends InvoiceActivity {
 
     @Override protected void initDetails() {
         UserPreferences.saveLastUserStatus(ScreenNames.domesticTrainInvoiceScreen);
-        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "checkout_domestic_train", getCheckoutParams());
-        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "checkout_progress", getCheckoutParams());
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "checkout_domestic_train", buildCheckoutParams());
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "checkout_progress", buildCheckoutParams());
     }
 
     @Override protected long getBasePrice() {
@@ -67,9 +69,9 @@ public class DomesticTrainInvoiceActivity extends InvoiceActivity {
     }
 
     @Override protected void fetchData() {
-        Bundle params = new Bundle();
-        params.putLong(FirebaseAnalytics.Param.VALUE, getFinalPrice());
-        params.putString(FirebaseAnalytics.Param.CURRENCY, "USD");
+        Map<String, Object> params = new HashMap<>();
+        params.put(FirebaseAnalytics.Param.VALUE, getFinalPrice());
+        params.put(FirebaseAnalytics.Param.CURRENCY, "USD");
 
         TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "confirm_invoice_domestic_train", params);
         TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticTrain, "confirm_invoice", params);
@@ -104,7 +106,7 @@ public class DomesticTrainInvoiceActivity extends InvoiceActivity {
         bundle.putInt("__businessType", businessType.getValue());
         bundle.putString("originCityName", item.getOriginName());
         bundle.putString("destinationCityName", item.getDestinationName());
-        bundle.putString("date_time_key", PersianDateUtils.formatWeekdayDayMonth(item.getDepartureDateTime()));
+        bundle.putString("date_time_key", PersianDateUtils.formatDate(item.getDepartureDateTime()));
         bundle.putString("leave_time_key", NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeOfDay(item.getDepartureDateTime())));
         if (departureTrain != null) {
             bundle.putString("arrival_tme_key", NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeOfDay(departureTrain.getArrivalDateTime())));
@@ -123,26 +125,26 @@ public class DomesticTrainInvoiceActivity extends InvoiceActivity {
     }
 
     private void showError(String message) {
-        AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
-        AppUtils.showLayoutWithIcon(binding.errorLayout.errorContainer, binding.errorLayout.errorIcon, binding.errorLayout.errorMessage, R.drawable.ic_info_24dp, message);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
+        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_24dp, message);
     }
 
     @Override protected void refreshUi() {
-        AppUtils.setProgressVisible(binding.progressLayout.progressBar, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         // A null body shows the callback message, an unsuccessful one the server's message (or
         // false_service); only a successful body reveals the content.
         ApiClient.getInstance().create(OrderApi.class).getTrainOrderDetail(orderId).enqueue(new BaseApiCallback<TripResponse>() {
 
             @Override public void onSuccess(Call<TripResponse> call, Response<TripResponse> response, String message) {
-                AppUtils.setProgressVisible(binding.progressLayout.progressBar, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 if (response.body() == null) {
                     showError(message);
                 } else {
                     tripResponse = response.body();
                     if (tripResponse.isSuccess()) {
                         refreshPrices();
-                        binding.contentView.setVisibility(View.VISIBLE);
-                        binding.footerView.setVisibility(View.VISIBLE);
+                        binding.contentRoot.setVisibility(View.VISIBLE);
+                        binding.orderDetailRoot.setVisibility(View.VISIBLE);
                     } else {
                         showError(tripResponse.getError() != null && tripResponse.getError().getMessage() != null ? tripResponse.getError().getMessage() : getString(R.string.false_service));
                     }
@@ -158,16 +160,16 @@ public class DomesticTrainInvoiceActivity extends InvoiceActivity {
 
     @Override protected void loadDiscount() {
         TripItem item = tripResponse.getResult().getItems().get(0);
-        binding.titleText.setText(String.format(Locale.ENGLISH, "%s %s - %s", getString(R.string.go_to), item.getDestinationName(), departureTrain != null ? departureTrain.getCompanyName() : ""));
-        binding.dateTimeText.setText(String.format(Locale.ENGLISH, "%s، %s %s", PersianDateUtils.formatFullPersianDate(item.getDepartureDateTime()), getString(R.string.hour), NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeOfDay(item.getDepartureDateTime()))));
-        binding.seatLabelText.setVisibility(View.GONE);
-        binding.seatNumbersText.setVisibility(View.GONE);
-        binding.optionalInfoView.setVisibility(View.GONE);
+        binding.primaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s %s - %s", getString(R.string.go_to), item.getDestinationName(), departureTrain != null ? departureTrain.getCompanyName() : ""));
+        binding.secondaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s، %s %s", PersianDateUtils.formatWeekdayFullDate(item.getDepartureDateTime()), getString(R.string.hour), NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeOfDay(item.getDepartureDateTime()))));
+        binding.primaryTxtReturn.setVisibility(View.GONE);
+        binding.secondaryTxtReturn.setVisibility(View.GONE);
+        binding.extraFeeCard.setVisibility(View.GONE);
     }
 
     @Override protected void loadLoyalty() {
         InvoicePaxAdapter invoicePaxAdapter = new InvoicePaxAdapter(tripResponse.getResult(), tripResponse.getResult().getPassengers().size(), InvoicePaxType.DomesticTrain);
-        binding.paxRecyclerView.setAdapter(invoicePaxAdapter);
-        binding.paxRecyclerView.addItemDecoration(new ItemSpacingDecoration(this));
+        binding.passengerList.setAdapter(invoicePaxAdapter);
+        binding.passengerList.addItemDecoration(new ItemSpacingDecoration(this));
     }
 }

@@ -10,7 +10,7 @@ public class Basket {
     @SerializedName("basketId")
     private long basketId;
 
-    public long getBasketId() {
+    public long getId() {
         return basketId;
     }
 }
