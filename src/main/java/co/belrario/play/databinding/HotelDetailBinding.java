@@ -188,7 +188,7 @@ public class HotelDetailBinding extends HotelDetailBindingBase implements Indexe
         InternationalHotelDetailActivity activity = this.activity;
         dirtyFlags = (activity != null ? 1 : 0);
         if (dirtyFlags != 0) {
-            activity.onBackClick();
+            activity.onBackPressed();
         }
     }
 }

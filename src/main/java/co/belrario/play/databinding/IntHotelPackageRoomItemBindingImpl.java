@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
 import co.belrario.play.f.listener.IndexedClickListener;
-import co.belrario.play.helper.retrofit.hotel.HotelRoom;
+import co.belrario.play.helper.retrofit.hotel.HotelResponse.HotelRoom;
 import co.belrario.play.internationalhotel.holder.RoomViewHolder;
 import co.belrario.play.internationalhotel.listener.OnPassengerNameChangedListener;
 import co.belrario.play.internationalhotel.listener.OnPassengerSelectedListener;

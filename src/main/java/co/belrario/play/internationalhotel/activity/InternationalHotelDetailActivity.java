@@ -31,10 +31,10 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import co.belrario.play.R;
-import co.belrario.play.analytics.AnalyticsScreen;
-import co.belrario.play.analytics.AnalyticsTracker;
-import co.belrario.play.device.NavigationLauncher;
-import co.belrario.play.device.WindowStyler;
+import co.belrario.play.analytics.TrackerManager;
+import co.belrario.play.enums.AnalyticsTracker;
+import co.belrario.play.format.MapNavigationKt;
+import co.belrario.play.format.ViewHelper;
 import co.belrario.play.global.activity.BaseActivity;
 import co.belrario.play.global.callback.LoadCallback;
 import co.belrario.play.global.enums.BusinessType;
@@ -61,15 +61,13 @@ import co.belrario.play.internationalhotel.model.SearchDirectModel;
 import co.belrario.play.internationalhotel.enums.LocationType;
 import co.belrario.play.internationalhotel.viewmodel.HotelDetailViewModel;
 import co.belrario.play.internationalhotel.widget.HotelSliderViewPager;
-import co.belrario.play.utils.CurrencyUtils;
-import co.belrario.play.utils.DateFormatter;
-import co.belrario.play.utils.ErrorLogger;
-import co.belrario.play.utils.EventTracker;
-import co.belrario.play.utils.NumberFormatter;
+import co.belrario.play.preferences.ScreenNames;
+import co.belrario.play.preferences.UserPreferences;
+import co.belrario.play.utils.AppUtils;
+import co.belrario.play.utils.CommonUtils;
+import co.belrario.play.utils.FormatUtils;
+import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.utils.PermissionHelper;
-import co.belrario.play.utils.ViewUtils;
-import co.belrario.play.utils.tracking.AnalyticsManager;
-import co.belrario.play.utils.tracking.EngagementEvents;
 import co.belrario.play.analytics2.ScreenTracker;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -150,7 +148,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
         appBarCollapsed = false;
         refreshIntervalMs = 5000;
         setContentView(R.layout.activity_international_hotel_detail);
-        WindowStyler.apply(getWindow(), getWindow().getDecorView().getRootView());
+        ViewHelper.setupWindow(getWindow(), getWindow().getDecorView().getRootView());
 
         // The view model has to exist before readIntentParams, because its hotel branch starts a
         // search through it.
@@ -172,11 +170,11 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
         }
 
         GlobalApplication.setScreenName("InternationalHotelDetail");
-        AnalyticsTracker.logScreen(AnalyticsScreen.INTERNATIONAL_HOTEL_DETAIL);
+        UserPreferences.saveLastUserStatus(ScreenNames.internationalHotelDetailScreen);
         try {
-            EventTracker.logEvent("view_item", null);
+            TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "view_item", null);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            CommonUtils.logException(e);
         }
     }
 
@@ -191,7 +189,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
         this.extraSearchParams = getIntent().getParcelableExtra("hotel_extra_params");
 
         if (searchParams.getDestination().getType().equals(LocationType.HOTEL.getValue())) {
-            ViewUtils.setVisible(loadingLayout, true);
+            AppUtils.setLayoutVisible(loadingLayout, true);
             this.hotelId = searchParams.getDestination().getId();
             searchHotelsByDates(searchParams.getCheckIn(), searchParams.getCheckOut());
         } else {
@@ -271,7 +269,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     }
 
     private void updateStarRating() {
-        ViewUtils.showStars(getHotelStarRating(),
+        AppUtils.setStarRating(getHotelStarRating(),
                 this.fiveStarView, this.fourStarView, this.threeStarView, this.twoStarView, this.oneStarView);
     }
 
@@ -338,11 +336,11 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
             @Override
             public void onPageSelected(int position) {
                 // The caption is 1-based: the third of eight images shows "3/8" after
-                // NumberFormatter.
+                // NumberFormatUtils.toPersianDigits.
                 if (hotelImages != null && hotelImages.size() != 0) {
                     captionView.setText(String.format(Locale.ENGLISH, "%s/%s",
-                            NumberFormatter.format(String.valueOf(position + 1)),
-                            NumberFormatter.format(String.valueOf(hotelImages.size()))
+                            NumberFormatUtils.toPersianDigits(String.valueOf(position + 1)),
+                            NumberFormatUtils.toPersianDigits(String.valueOf(hotelImages.size()))
                     ));
                 }
             }
@@ -355,10 +353,10 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
     private void bindDetailFragments() {
         this.roomsFragment.setHotelData(this.hotelDetail.getResult().getRequest(), this.hotelId, this.sessionId, this.searchParams);
-        this.detailFragment.showDetails(CurrencyUtils.format(getInfoFirst()),
+        this.detailFragment.showDetails(FormatUtils.stripHtml(getInfoFirst()),
                 this.hotelDetail.getResult().getHotel().getFacilities(),
-                CurrencyUtils.format(getInfoSecond()),
-                CurrencyUtils.format(getInfoThird()));
+                FormatUtils.stripHtml(getInfoSecond()),
+                FormatUtils.stripHtml(getInfoThird()));
 
         this.addressFragmentRef.showLocation(getHotelLatLng(),
                 getHotelName(),
@@ -369,25 +367,25 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
      * Uses the English name when the extra params' language is English, otherwise the local one.
      */
     private String getHotelName() {
-        return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
+        return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
                 this.hotelDetail.getResult().getHotel().getName().getEn() :
                 this.hotelDetail.getResult().getHotel().getName().getFa();
     }
 
     private String getInfoFirst() {
-        return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
+        return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
                 this.hotelDetail.getResult().getHotel().getMandatoryFee().getEn() :
                 this.hotelDetail.getResult().getHotel().getMandatoryFee().getFa();
     }
 
     private String getInfoSecond() {
-        return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
+        return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
                 this.hotelDetail.getResult().getHotel().getDescription().getEn() :
                 this.hotelDetail.getResult().getHotel().getDescription().getFa();
     }
 
     private String getInfoThird() {
-        return ErrorLogger.isEnglish(extraSearchParams.getLanguage()) ?
+        return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
                 this.hotelDetail.getResult().getHotel().getInstruction().getEn() :
                 this.hotelDetail.getResult().getHotel().getInstruction().getFa();
     }
@@ -433,9 +431,9 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
                         Integer.parseInt(newCheckOut.split("-")[2])).toJdn();
                 break;
             case SHAMSI:
-                String checkInResult = DateFormatter.toShamsi(checkIn);
+                String checkInResult = AppUtils.toPersianDate(checkIn);
                 String newCheckInResult = checkInResult.replace("/", "-");
-                String checkOutResult = DateFormatter.toShamsi(checkOut);
+                String checkOutResult = AppUtils.toPersianDate(checkOut);
                 String newCheckOutResult = checkOutResult.replace("/", "-");
 
                 this.checkInMillis = new PersianDate(Integer.parseInt(newCheckInResult.split("-")[0]),
@@ -455,13 +453,13 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     private void loadDetails() {
 
         if (this.hotelDetail == null) {
-            ViewUtils.setVisible(loadingLayout, true);
+            AppUtils.setLayoutVisible(loadingLayout, true);
             // With the start at zero, isSessionValid measures from boot. A previous session
             // therefore reads as expired once uptime passes its timeout, until setSessionTimestamp
             // runs again.
             this.sessionStartMs = 0;
         }
-        ViewUtils.hide(this.errorLayout);
+        AppUtils.hideView(this.errorLayout);
 
         loadHotelDetails(this.sessionId, this.hotelId);
     }
@@ -493,10 +491,10 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     }
 
     private void showError(String message) {
-        ViewUtils.hide(loadingLayout);
+        AppUtils.hideView(loadingLayout);
         setProgressVisible(false);
         if (hotelDetail == null) {
-            ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+            AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
                     TextUtils.isEmpty(message) ? getString(R.string.failed_message) : message);
         } else if (hotelDetail.getResult() == null || hotelDetail.getResult().getRooms() == null ||
                 hotelDetail.getResult().getRooms().size() == 0) {
@@ -546,7 +544,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
             }
         } else {
             if (response != null && response.getResult() != null) {
-                ViewUtils.setVisible(loadingLayout, false);
+                AppUtils.setLayoutVisible(loadingLayout, false);
                 this.hotelDetail = response;
 
                 // cancelAutoScroll clears every callback on the shared handler, including the
@@ -581,8 +579,8 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
                 scheduleRetry();
             } else {
                 setProgressVisible(false);
-                ViewUtils.setVisible(loadingLayout, false);
-                ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                AppUtils.setLayoutVisible(loadingLayout, false);
+                AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
                         getString(R.string.failed_message));
             }
         }
@@ -599,17 +597,17 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
                     roomsFragment.showEmptyState(true, getString(R.string.no_exist_room_in_this_period_time), getString(R.string.please_select_another_date), true);
                 }
             } else {
-                ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp, message);
+                AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp, message);
             }
         }
     }
 
     private void showLoadError(String message) {
-        ViewUtils.setVisible(loadingLayout, false);
+        AppUtils.setLayoutVisible(loadingLayout, false);
         setProgressVisible(false);
 
         if (this.hotelDetail == null) {
-            ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp, message);
+            AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp, message);
         } else if (this.hotelDetail.getResult() == null || hotelDetail.getResult().getRooms() == null ||
                 hotelDetail.getResult().getRooms().size() == 0) {
             roomsFragment.showEmptyState(true, getString(R.string.no_exist_room_in_this_period_time), getString(R.string.please_select_another_date), true);
@@ -675,7 +673,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
         if (!checkInString.equals(searchParams.getCheckIn().replace("/", "-")) ||
                 !checkOutString.equals(searchParams.getCheckOut().replace("/", "-"))) {
 
-            ViewUtils.setVisible(this.loadingLayout, true);
+            AppUtils.setLayoutVisible(this.loadingLayout, true);
 
             if (roomsFragment != null) {
                 roomsFragment.reset();
@@ -701,8 +699,8 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
                 break;
             case R.id.error_layout:
                 loadDetails();
-                ViewUtils.hide(this.errorLayout);
-                ViewUtils.setVisible(loadingLayout, true);
+                AppUtils.hideView(this.errorLayout);
+                AppUtils.setLayoutVisible(loadingLayout, true);
                 break;
         }
     }
@@ -721,8 +719,8 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
             this.imageViewPager.setAdapter(imagePagerAdapter);
 
             captionView.setText(String.format(Locale.ENGLISH, "%s/%s",
-                    NumberFormatter.format(String.valueOf(1)),
-                    NumberFormatter.format(String.valueOf(hotelImages.size()))
+                    NumberFormatUtils.toPersianDigits(String.valueOf(1)),
+                    NumberFormatUtils.toPersianDigits(String.valueOf(hotelImages.size()))
             ));
 
             startImageAutoScroll();
@@ -741,7 +739,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     private void bindHotelData(HotelResponse response) {
 
         if (this.tabAdapter == null) {
-            boolean isEnglish = ErrorLogger.isEnglish(extraSearchParams.getLanguage());
+            boolean isEnglish = !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType());
             LocalizedText hotelNameInfo = response.getResult().getHotel().getName();
             String name = isEnglish ? hotelNameInfo.getEn() : hotelNameInfo.getFa();
             setHotelName(name);
@@ -811,7 +809,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     }
 
     private void openMap() {
-        NavigationLauncher.navigate(this,
+        MapNavigationKt.openNavigateToHotel(this,
                 getHotelName(),
                 getHotelLatLng(),
                 NavigationType.HOTEL.getValue());
@@ -819,7 +817,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
     /**
      * Accepts dates with "/" or "-" and rebuilds them as year/month/day, passing month and day
-     * through ViewUtils.padZero. It then stores them in searchParams and starts a new search for
+     * through AppUtils.padWithZero. It then stores them in searchParams and starts a new search for
      * this hotel.
      */
     private void searchHotelsByDates(String checkIn, String checkOut) {
@@ -834,13 +832,13 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
         String checkInString = String.format(Locale.ENGLISH, "%s/%s/%s",
                 checkIn.split("/")[0],
-                ViewUtils.padZero(checkIn.split("/")[1]),
-                ViewUtils.padZero(checkIn.split("/")[2]));
+                AppUtils.padWithZero(checkIn.split("/")[1]),
+                AppUtils.padWithZero(checkIn.split("/")[2]));
 
         String checkOutString = String.format(Locale.ENGLISH, "%s/%s/%s",
                 checkOut.split("/")[0],
-                ViewUtils.padZero(checkOut.split("/")[1]),
-                ViewUtils.padZero(checkOut.split("/")[2]));
+                AppUtils.padWithZero(checkOut.split("/")[1]),
+                AppUtils.padWithZero(checkOut.split("/")[2]));
 
         this.searchParams = updateSearchParams(this.searchParams, checkInString, checkOutString);
 
@@ -849,12 +847,12 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
             @Override
             public void onSuccess(SearchDirectModel response) {
                 if (response == null) {
-                    ViewUtils.setVisible(loadingLayout, false);
-                    ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                    AppUtils.setLayoutVisible(loadingLayout, false);
+                    AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
                             getString(R.string.false_service));
                 } else if (response.hasError()) {
-                    ViewUtils.setVisible(loadingLayout, false);
-                    ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                    AppUtils.setLayoutVisible(loadingLayout, false);
+                    AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
                             getString(R.string.false_service));
                 } else {
                     if (response.getResult() != null) {
@@ -867,8 +865,8 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
                         loadDetails();
 
                     } else {
-                        ViewUtils.setVisible(loadingLayout, false);
-                        ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                        AppUtils.setLayoutVisible(loadingLayout, false);
+                        AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
                                 getString(R.string.false_service));
                     }
                 }
@@ -876,8 +874,8 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
             @Override
             public void onError(Exception error, String message) {
-                ViewUtils.setVisible(loadingLayout, false);
-                ViewUtils.showError(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
+                AppUtils.setLayoutVisible(loadingLayout, false);
+                AppUtils.showLayoutWithIcon(errorLayout, errorIcon, errorMessage, R.drawable.ic_info_24dp,
                         message);
             }
         }));
@@ -904,7 +902,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     }
 
     private void showSessionExpired() {
-        ErrorLogger.showDialog(getString(R.string.international_hotel_session_expired),
+        CommonUtils.showAlertDialog(getString(R.string.international_hotel_session_expired),
                 getString(R.string.search_again),
                 InternationalHotelDetailActivity.this,
                 (dialog, which) -> openHomepage(dialog, which));
@@ -1023,24 +1021,24 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
     private void trackAddToCartEvents() {
         try {
-            EventTracker.logEvent("add_to_cart", null);
-            EventTracker.logEvent("add_to_cart_international_hotel", null);
+            TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "add_to_cart", null);
+            TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.Hotel, "add_to_cart_international_hotel", null);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            CommonUtils.logException(e);
         }
     }
 
     private void trackAddToCart(HotelResponse.HotelRoom selectedPackage) {
-        AnalyticsManager.logEvent(EngagementEvents.AnalyticsProvider.WEB_ENGAGE,
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE,
                 BusinessType.Hotel,
-                EngagementEvents.AnalyticsEvent.ADDED_TO_CART,
+                "Added To Cart - International Hotel",
                 buildAddToCartParams(selectedPackage));
     }
 
     private void trackSelectedPackage(HotelResponse.HotelRoom selectedPackage) {
-        AnalyticsManager.logEvent(EngagementEvents.AnalyticsProvider.WEB_ENGAGE,
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE,
                 BusinessType.Hotel,
-                EngagementEvents.AnalyticsEvent.SELECTED,
+                "Selected - International Hotel",
                 buildSelectedParams(selectedPackage));
     }
 

@@ -50,8 +50,8 @@ import co.belrario.play.internationalhotel.model.SelectedFilterModel;
 import co.belrario.play.internationalhotel.viewmodel.HotelSearchViewModel2;
 import co.belrario.play.preferences.ScreenNames;
 import co.belrario.play.preferences.UserPreferences;
-import co.belrario.play.pricealert.model.PriceAlertDataModel;
-import co.belrario.play.pricealert.ui.PriceAlertRepository;
+import co.belrario.play.pricealert.model.PriceAlertRequest;
+import co.belrario.play.pricealert.repository.PriceAlertRepository;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.CommonUtils;
@@ -676,11 +676,14 @@ public class InternationalHotelListActivity extends BaseActivity implements View
         }
     }
 
-    private PriceAlertDataModel buildPriceAlertRequest(){
-        final PriceAlertDataModel priceAlertModel=new PriceAlertDataModel();
-        priceAlertModel.setSearchParam(searchParams);
-        priceAlertModel.setDestination(extraSearchParams.getDestinationShowName());
-        priceAlertModel.setMinPrice(getMinPrice());
+    private PriceAlertRequest buildPriceAlertRequest(){
+        final PriceAlertRequest priceAlertModel=new PriceAlertRequest();
+        priceAlertModel.setBusinessType(BusinessType.Hotel);
+        priceAlertModel.setDestination(searchParams.getDestination().getId());
+        priceAlertModel.setDepartureDate(searchParams.getCheckIn());
+        priceAlertModel.setReturnDate(searchParams.getCheckOut());
+        priceAlertModel.setDestinationName(extraSearchParams.getDestinationShowName());
+        priceAlertModel.setPrice(getMinPrice());
         return priceAlertModel;
     }
     /**
@@ -750,7 +753,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
                 }
                 break;
             case R.id.price_alert:
-                PriceAlertRepository.Companion.getInstance().show(getSupportFragmentManager(), buildPriceAlertRequest());
+                PriceAlertRepository.Companion.getInstance().showPriceAlertDialog(getSupportFragmentManager(), buildPriceAlertRequest());
                 break;
         }
     }
