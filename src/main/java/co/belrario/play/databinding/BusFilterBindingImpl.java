@@ -171,7 +171,7 @@ public class BusFilterBindingImpl extends BusFilterBinding implements co.belrari
       case 1: {
         BusFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.onApplyClick();
+          fragmentPBF.restoreFilters();
         }
         break;
       }

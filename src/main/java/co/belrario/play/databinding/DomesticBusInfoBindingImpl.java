@@ -214,7 +214,7 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
     boolean activityJavaLangObjectNull = (activity) != (null);
     if (activityJavaLangObjectNull) {
 
-      activity.initApplication();
+      activity.onSelectSeatClick();
     }
   }
 

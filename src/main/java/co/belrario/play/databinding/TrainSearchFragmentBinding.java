@@ -324,7 +324,7 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
             fragmentJavaLangObjectNull = (fragment) != (null);
 
             if (fragmentJavaLangObjectNull) {
-                fragment.fadeOutPlaces();
+                fragment.changeCity();
             }
             break;
         }

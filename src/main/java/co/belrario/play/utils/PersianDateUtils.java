@@ -91,6 +91,11 @@ public class PersianDateUtils {
         return dateTime.contains("T") ? date + " - " + formatTimeOfDay(dateTime) : date;
     }
 
+    /** Weekday, day and Persian month name of a Gregorian date, as the trip headers show it. */
+    public static String formatFullPersianDate(String date) {
+        return formatWeekdayFullDate(date);
+    }
+
     /** Weekday, day and Persian month name of a Gregorian date. */
     public static String formatWeekdayFullDate(String date) {
         return date == null ? "" : formatDate(date);

@@ -54,7 +54,7 @@ import co.belrario.play.global.utils.SortMenuUtil;
 import co.belrario.play.global.utils.SortPopupWindow;
 import co.belrario.play.global.utils.SuggestionHelper;
 import co.belrario.play.helper.GlobalApplication;
-import co.belrario.play.helper.retrofit.model.train.TrainCityResponse.CityItem;
+import co.belrario.play.helper.retrofit.response.train.CityTrainResponse;
 import co.belrario.play.homepage.mapping.EmptyStateController;
 import co.belrario.play.preferences.ScreenNames;
 import co.belrario.play.preferences.UserPreferences;
@@ -87,7 +87,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     private String departureDate;
     private boolean calendarSet = false;
     private boolean comeFromTrain = false, comeFromFlight = false;
-    private CityItem trainOriginSuggestion, trainDestinationSuggestion;
+    private CityTrainResponse.Item trainOriginSuggestion, trainDestinationSuggestion;
     private CityListResponse.City flightOriginSuggestion = null, flightDestinationSuggestion = null;
     private boolean flightSuggestionShown = false, trainSuggestionShown = false;
     private boolean  flightEnabled = true, trainEnabled = true, firstLoad = true;
@@ -125,7 +125,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
             // started. resetSearchState does not clear them on that first search, but clears them
             // on every later one.
             observeFilters();
-            UserPreferences.saveScreen(ScreenNames.domesticBusAvailableScreen);
+            UserPreferences.saveLastUserStatus(ScreenNames.domesticBusAvailableScreen);
         }
         return binding.getRoot();
     }
@@ -398,15 +398,15 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     private void showSuggestionPrice(String price, boolean isFlight) {
         if (isFlight) {
             binding.suggestionLayout.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
-            binding.suggestionLayout.firstSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
-            binding.suggestionLayout.firstSuggestionCurrency.setText(FormatUtils.getCurrencyLabel());
+            binding.suggestionLayout.firstSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(price)));
+            binding.suggestionLayout.firstSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.suggestionLayout.firstSuggestionLoading.setVisibility(View.GONE);
             binding.suggestionLayout.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             flightSuggestionShown = true;
         } else {
             binding.suggestionLayout.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
-            binding.suggestionLayout.secondSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.parse(price)));
-            binding.suggestionLayout.secondSuggestionCurrency.setText(FormatUtils.getCurrencyLabel());
+            binding.suggestionLayout.secondSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(price)));
+            binding.suggestionLayout.secondSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.GONE);
             binding.suggestionLayout.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             trainSuggestionShown = true;
@@ -438,7 +438,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
             public void onClick(SortTypeMenuItem menu) {
                 // Sorting applies to the adapter'Navigation current, already filtered items. sortResults
                 // also stores the chosen type so later refreshes keep it.
-                showAdapter(sortResults(menu.getType(), adapter.getItems()));
+                showAdapter(sortResults(menu.getType(), (List<BusAvailableResult>) adapter.getItems()));
                 sortDialog.dismiss();
             }
         }.showCategoryMenu(c,v, SortMenuUtil.Companion.getBusSortItems(sortType));
@@ -470,7 +470,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private void showDepartureDate() {
-        binding.toolbarFromTo.dateText.setText(PersianDateUtils.toDisplayDate(searchRequest.getDepartureDate()));
+        binding.toolbarFromTo.dateText.setText(PersianDateUtils.formatFullPersianDate(searchRequest.getDepartureDate()));
     }
 
     private void showResults(boolean completed) {
@@ -604,7 +604,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
         busSearchParams.put("Type", TripType.ONE_WAY.getName());
         busSearchParams.put("Departure City", BusSearchAnalytics.toDisplayString(searchRequest.getOriginShowName()));
         busSearchParams.put("Arrival City", BusSearchAnalytics.toDisplayString(searchRequest.getDestinationShowName()));
-        busSearchParams.put("Departure Date", PersianDateUtils.toEventDate(searchRequest.getDepartureDate()));
+        busSearchParams.put("Departure Date", PersianDateUtils.formatEnglishDate(searchRequest.getDepartureDate()));
         return busSearchParams;
     }
 
@@ -632,7 +632,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
         if (result.getAvailableSeats() != 0) {
             trackBusSelected(result);
             trackProductSelected(result, position);
-            a(new Intent(getActivity(), DomesticBusInfoActivity.class)
+            startActivity(new Intent(getActivity(), DomesticBusInfoActivity.class)
                     .putExtra(AppConstants.busSearchParamsKey, searchRequest)
                     .putExtra("bus_departure_select_product_key", result));
         } else {
@@ -641,7 +641,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private void trackBusSelected(BusAvailableResult result) {
-        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Selected - Bus", BusSearchAnalytics.toSearchResultWebEngageParams(null, result));
+        TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Selected - Bus", BusSearchAnalytics.busResultParams(null, result));
     }
 
     private void trackProductSelected(BusAvailableResult result, int position) {

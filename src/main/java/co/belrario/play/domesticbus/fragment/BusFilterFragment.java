@@ -69,7 +69,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
     }
 
     private void setupCloseButton() {
-        binding.toolbar.closeButton.setOnClickListener(this::onCloseClick);
+        binding.toolbar.touchBack.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {
@@ -183,7 +183,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
         adapter = new AirlineFilterAdapter(filterParams.getProviderList(), filterParams.getFilterModel().getProviders());
         binding.providerRv.setAdapter(adapter);
         binding.providerRv.setNestedScrollingEnabled(false);
-        binding.toolbar.closeButton.setImageResource(R.drawable.ic_close_black_24dp);
+        binding.toolbar.touchBack.setImageResource(R.drawable.ic_close_black_24dp);
     }
 
     /**

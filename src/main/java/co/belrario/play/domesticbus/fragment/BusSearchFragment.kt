@@ -180,7 +180,7 @@ class BusSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
      * between the clear and the set. The codes and show names in searchParam are swapped with
      * temporaries so that the fields and the request stay in step.
      */
-    private fun changeBusText() {
+    fun changeBusText() {
         val originNameTitle = binding.busOrigin.text.toString()
         val destinationNameTitle = binding.busDestination.text.toString()
         binding.apply {

@@ -32,13 +32,13 @@ import java.util.Locale;
  */
 public class CheapestPriceProvider {
 
-    private androidx.lifecycle.u<String> trainResult;
-    private androidx.lifecycle.u<String> flightResult;
-    private androidx.lifecycle.u<BestPriceBusModel> busResult;
-    private c.b_2<TrainSearchResponse> trainInfoCall;
-    private c.b_2<FareSearchResponse> flightCall;
-    private c.b_2<BusCheapestModel> busCall;
-    private c.b_2<ResultResponse> trainCall;
+    private androidx.lifecycle.MutableLiveData<String> trainResult;
+    private androidx.lifecycle.MutableLiveData<String> flightResult;
+    private androidx.lifecycle.MutableLiveData<BestPriceBusModel> busResult;
+    private retrofit2.Call<TrainSearchResponse> trainInfoCall;
+    private retrofit2.Call<FareSearchResponse> flightCall;
+    private retrofit2.Call<BusCheapestModel> busCall;
+    private retrofit2.Call<ResultResponse> trainCall;
 
     private BaseApiCallback<TrainSearchResponse> trainInfoCallback;
     private BaseApiCallback<FareSearchResponse> flightCallback;
@@ -69,9 +69,9 @@ public class CheapestPriceProvider {
      * The request starts before the holder is created. Callbacks read trainResult when they run,
      * so they post to the holder returned by the most recent call.
      */
-    public androidx.lifecycle.u<String> searchTrainPrice(TrainSearchRequest trainSearchRequest) {
+    public androidx.lifecycle.MutableLiveData<String> searchTrainPrice(TrainSearchRequest trainSearchRequest) {
         requestTrainSearch(trainSearchRequest);
-        trainResult = new androidx.lifecycle.u<>();
+        trainResult = new androidx.lifecycle.MutableLiveData<>();
         return trainResult;
     }
 
@@ -83,19 +83,19 @@ public class CheapestPriceProvider {
         trainCallback =
                 new BaseApiCallback<ResultResponse>() {
                     @Override
-                    public void onSuccess(c.b_2<ResultResponse> call, c.r<ResultResponse> response, String message) {
+                    public void onSuccess(retrofit2.Call<ResultResponse> call, retrofit2.Response<ResultResponse> response, String message) {
 
-                        if (response == null || !response.e() ||
-                                response.f() == null || !response.f().isSuccess() || response.f().getResult() == null) {
+                        if (response == null || !response.isSuccessful() ||
+                                response.body() == null || !response.body().isSuccess() || response.body().getResult() == null) {
                             postTrainResult(null);
                             return;
                         }
 
-                        loadTrainInfo(response.f().getResult());
+                        loadTrainInfo(response.body().getResult());
                     }
 
                     @Override
-                    public void onError(c.b_2<ResultResponse> call, Throwable error, String message) {
+                    public void onError(retrofit2.Call<ResultResponse> call, Throwable error, String message) {
                         postTrainResult(null);
                     }
                 };
@@ -105,7 +105,7 @@ public class CheapestPriceProvider {
                         .create(TrainApi.class)
                         .availableTrainInfoIdRequest(buildTrainRequestBody(trainSearchRequest));
 
-        trainCall.a(trainCallback);
+        trainCall.enqueue(trainCallback);
     }
 
     /**
@@ -139,23 +139,23 @@ public class CheapestPriceProvider {
             trainInfoCallback.cancel();
         }
 
-        if (trainInfoCall != null && !trainInfoCall.c()) {
-            trainInfoCall.b();
+        if (trainInfoCall != null && !trainInfoCall.isCanceled()) {
+            trainInfoCall.cancel();
         }
 
         trainInfoCallback =
                 new BaseApiCallback<TrainSearchResponse>() {
                     @Override
-                    public void onSuccess(c.b_2<TrainSearchResponse> call, c.r<TrainSearchResponse> response, String message) {
+                    public void onSuccess(retrofit2.Call<TrainSearchResponse> call, retrofit2.Response<TrainSearchResponse> response, String message) {
 
-                        if (response == null || response.f() == null || !response.e() ||
-                                !response.f().getSuccess() || response.f().getResult() == null) {
+                        if (response == null || response.body() == null || !response.isSuccessful() ||
+                                !response.body().getSuccess() || response.body().getResult() == null) {
                             postTrainResult(null);
                             return;
                         }
                         // A completed result is final. Otherwise the partial reply is kept in case
                         // the retry limit is reached.
-                        if (response.f().getResult().isCompleted()) {
+                        if (response.body().getResult().getIsCompleted()) {
                             pickCheapestTrain(response);
                             return;
                         }
@@ -163,13 +163,13 @@ public class CheapestPriceProvider {
                     }
 
                     @Override
-                    public void onError(c.b_2<TrainSearchResponse> call, Throwable error, String message) {
+                    public void onError(retrofit2.Call<TrainSearchResponse> call, Throwable error, String message) {
                         postTrainResult(null);
                     }
                 };
         trainInfoCall =
                 ApiClient.getInstance().create(TrainApi.class).getAvailableTrainInfo(availableTrainId);
-        trainInfoCall.a(trainInfoCallback);
+        trainInfoCall.enqueue(trainInfoCallback);
     }
 
     /**
@@ -177,19 +177,19 @@ public class CheapestPriceProvider {
      * here after getResult() was checked for null. Example: costs 1200 (3 seats), 900 (0 seats)
      * and 1500 (1 seat) post "1200". If every offer has 0 seats, null is posted.
      */
-    private void pickCheapestTrain(c.r<TrainSearchResponse> response) {
+    private void pickCheapestTrain(retrofit2.Response<TrainSearchResponse> response) {
 
-        if (response.f() == null) {
+        if (response.body() == null) {
             postTrainResult(null);
             return;
         }
 
-        if (response.f().getResult().getOffers() == null || response.f().getResult().getOffers().size() == 0) {
+        if (response.body().getResult().getDeparting() == null || response.body().getResult().getDeparting().size() == 0) {
             postTrainResult(null);
             return;
         }
 
-        List<TrainOffer> offers = new ArrayList<>(response.f().getResult().getOffers());
+        List<TrainOffer> offers = new ArrayList<>(response.body().getResult().getDeparting());
 
         ArrayList<Integer> minPrices = new ArrayList<>();
 
@@ -212,7 +212,7 @@ public class CheapestPriceProvider {
      * reply makes it exceed 7, so the cheapest price from that partial reply is posted and the
      * count is reset. Before that, the waits add up to 2000 + 3000 + 5 × 4000 = 25000 ms.
      */
-    private void retryTrainInfo(final String availableTrainId, final c.r<TrainSearchResponse> response) {
+    private void retryTrainInfo(final String availableTrainId, final retrofit2.Response<TrainSearchResponse> response) {
         // new Handler() binds to the looper of the thread that runs the first retry, and later
         // retries reuse it.
         if (handler == null) {
@@ -233,16 +233,16 @@ public class CheapestPriceProvider {
     }
 
     private void postTrainResult(String result) {
-        trainResult.a(result);
+        trainResult.postValue(result);
     }
 
     /**
      * Same order as searchTrainPrice: the holder is created after the request starts, and
      * callbacks post to whichever holder flightResult refers to when they run.
      */
-    public androidx.lifecycle.u<String> fetchFlightPrice(FlightSearchRequest flightSearchRequest) {
+    public androidx.lifecycle.MutableLiveData<String> fetchFlightPrice(FlightSearchRequest flightSearchRequest) {
         requestFlightPrice(flightSearchRequest);
-        flightResult = new androidx.lifecycle.u<>();
+        flightResult = new androidx.lifecycle.MutableLiveData<>();
         return flightResult;
     }
 
@@ -252,25 +252,25 @@ public class CheapestPriceProvider {
             flightCallback.cancel();
         }
 
-        if (flightCall != null && !flightCall.c()) {
-            flightCall.b();
+        if (flightCall != null && !flightCall.isCanceled()) {
+            flightCall.cancel();
         }
 
         flightCallback = new BaseApiCallback<FareSearchResponse>() {
             @Override
-            public void onSuccess(c.b_2<FareSearchResponse> call, c.r<FareSearchResponse> response, String message) {
+            public void onSuccess(retrofit2.Call<FareSearchResponse> call, retrofit2.Response<FareSearchResponse> response, String message) {
 
                 // Only the first fare is looked at. If it is unavailable, null is posted without
                 // checking later fares.
-                if (response != null && response.e() && response.f() != null
-                        && response.f().getSuccess() && response.f().getResult() != null
-                        && response.f().getResult().size() != 0) {
+                if (response != null && response.isSuccessful() && response.body() != null
+                        && response.body().getSuccess() && response.body().getResult() != null
+                        && response.body().getResult().size() != 0) {
 
-                    if (response.f().getResult().get(0).isUnavailable()) {
+                    if (response.body().getResult().get(0).isPriceEmpty()) {
                         postFlightResult(null);
                         return;
                     }
-                    postFlightResult(response.f().getResult().get(0).getPrice());
+                    postFlightResult(response.body().getResult().get(0).getPrice());
 
                 } else {
                     postFlightResult(null);
@@ -278,27 +278,27 @@ public class CheapestPriceProvider {
             }
 
             @Override
-            public void onError(c.b_2<FareSearchResponse> call, Throwable error, String message) {
+            public void onError(retrofit2.Call<FareSearchResponse> call, Throwable error, String message) {
                 postFlightResult(null);
             }
         };
 
         flightCall = ApiClient.getInstance().create(DomesticFlightApi.class).cheapestFlight(flightSearchRequest);
 
-        flightCall.a(flightCallback);
+        flightCall.enqueue(flightCallback);
     }
 
     private void postFlightResult(String result) {
-        flightResult.a(result);
+        flightResult.postValue(result);
     }
 
     /**
      * Same order as the other searches. date must be in yyyy-MM-dd form for findBestBusPrice to
      * match anything.
      */
-    public androidx.lifecycle.u<BestPriceBusModel> fetchBusPrice(String origin, String destination, String date) {
+    public androidx.lifecycle.MutableLiveData<BestPriceBusModel> fetchBusPrice(String origin, String destination, String date) {
         requestBusPrice(origin, destination, date);
-        busResult = new androidx.lifecycle.u<>();
+        busResult = new androidx.lifecycle.MutableLiveData<>();
         return busResult;
     }
 
@@ -308,26 +308,26 @@ public class CheapestPriceProvider {
             busCallback.cancel();
         }
 
-        if (busCall != null && !busCall.c()) {
-            busCall.b();
+        if (busCall != null && !busCall.isCanceled()) {
+            busCall.cancel();
         }
 
         busCallback = new BaseApiCallback<BusCheapestModel>() {
             @Override
-            public void onSuccess(c.b_2<BusCheapestModel> call, c.r<BusCheapestModel> response, String message) {
+            public void onSuccess(retrofit2.Call<BusCheapestModel> call, retrofit2.Response<BusCheapestModel> response, String message) {
 
-                if (response == null || response.f() == null || !response.e() || !response.f().isSuccess() ||
-                        response.f().getResult() == null || response.f().getResult().size() == 0) {
+                if (response == null || response.body() == null || !response.isSuccessful() || !response.body().isSuccess() ||
+                        response.body().getResult() == null || response.body().getResult().size() == 0) {
                     postBusResult(null);
                     return;
                 }
-                BestPriceBusModel bestPriceBusModel = findBestBusPrice(response.f(), date);
+                BestPriceBusModel bestPriceBusModel = findBestBusPrice(response.body(), date);
 
                 postBusResult(bestPriceBusModel);
             }
 
             @Override
-            public void onError(c.b_2<BusCheapestModel> call, Throwable error, String message) {
+            public void onError(retrofit2.Call<BusCheapestModel> call, Throwable error, String message) {
                 postBusResult(null);
             }
         };
@@ -335,7 +335,7 @@ public class CheapestPriceProvider {
         busCall = ApiClient.getInstance()
                 .create(BusApi.class)
                 .getCheapestBus(origin, destination, date);
-        busCall.a(busCallback);
+        busCall.enqueue(busCallback);
     }
 
     /**
@@ -372,7 +372,7 @@ public class CheapestPriceProvider {
     }
 
     private void postBusResult(BestPriceBusModel result) {
-        busResult.a(result);
+        busResult.postValue(result);
     }
 
     /**

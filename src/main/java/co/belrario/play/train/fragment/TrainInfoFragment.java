@@ -115,14 +115,14 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         this.binding.stationRecyclerView.addItemDecoration(new ItemSpacingDecoration(getContext()));
         // With an exclusive compartment the text becomes "<exclusive> - <ticket title>". Otherwise
         // it is the empty_string resource, a space, then the title.
-        this.binding.ticketTypeText.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{this.searchRequest.isExclusiveCompartment() ? getString(R.string.exclusive_compartment_text) + " -" : getString(R.string.empty_string), this.searchRequest.getTicketType().getPersianTitle()}));
+        this.binding.ticketType.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{this.searchRequest.isExclusiveCompartment() ? getString(R.string.exclusive_compartment_text) + " -" : getString(R.string.empty_string), this.searchRequest.getTicketType().getPersianTitle()}));
     }
 
     private void setClickListeners() {
-        this.binding.toolbarFromTo.backButton.setOnClickListener(this);
-        this.binding.confirmButton.setOnClickListener(this);
-        this.binding.placeholderLayout.setOnClickListener(this);
-        this.binding.showAllButton.setOnClickListener(this);
+        this.binding.toolbarFromTo.touchBack.setOnClickListener(this);
+        this.binding.selectTicket.setOnClickListener(this);
+        this.binding.stationListLoadingError.setOnClickListener(this);
+        this.binding.showAllStation.setOnClickListener(this);
     }
 
     private void loadStationList(String str) {
@@ -133,19 +133,19 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 // A null body, a false success flag and a null result all count as a failure and
                 // show the retry layout.
                 if (TrainInfoFragment.this.stationListModel == null || !TrainInfoFragment.this.stationListModel.isSuccess() || TrainInfoFragment.this.stationListModel.getResult() == null) {
-                    TrainInfoFragment.this.binding.showAllButton.setVisibility(8);
+                    TrainInfoFragment.this.binding.showAllStation.setVisibility(8);
                     TrainInfoFragment.this.binding.loadingAnimation.cancelAnimation();
                     TrainInfoFragment.this.binding.loadingAnimation.setVisibility(8);
-                    TrainInfoFragment.this.binding.errorLayout.setVisibility(0);
+                    TrainInfoFragment.this.binding.refreshStation.setVisibility(0);
                     // The server's own error message wins; the callback's str is the fallback when
                     // there is none.
-                    TrainInfoFragment.this.binding.errorText.setText((TrainInfoFragment.this.stationListModel == null || TrainInfoFragment.this.stationListModel.getError() == null || TextUtils.isEmpty(TrainInfoFragment.this.stationListModel.getError().getMessage())) ? str : TrainInfoFragment.this.stationListModel.getError().getMessage());
+                    TrainInfoFragment.this.binding.stationMessage.setText((TrainInfoFragment.this.stationListModel == null || TrainInfoFragment.this.stationListModel.getError() == null || TextUtils.isEmpty(TrainInfoFragment.this.stationListModel.getError().getMessage())) ? str : TrainInfoFragment.this.stationListModel.getError().getMessage());
                     return;
                 }
                 // The button is shown here first because getPreviewStationCount hides it again
                 // when four or fewer stops exist.
-                TrainInfoFragment.this.binding.showAllButton.setVisibility(0);
-                TrainInfoFragment.this.binding.placeholderLayout.setVisibility(8);
+                TrainInfoFragment.this.binding.showAllStation.setVisibility(0);
+                TrainInfoFragment.this.binding.stationListLoadingError.setVisibility(8);
                 TrainInfoFragment.this.showStationList();
             }
 
@@ -153,9 +153,9 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
             public void onError(retrofit2.Call<TrainStationListModel> call, Throwable th, String str) {
                 TrainInfoFragment.this.binding.loadingAnimation.cancelAnimation();
                 TrainInfoFragment.this.binding.loadingAnimation.setVisibility(8);
-                TrainInfoFragment.this.binding.errorLayout.setVisibility(0);
-                TrainInfoFragment.this.binding.errorText.setText(str);
-                TrainInfoFragment.this.binding.showAllButton.setVisibility(8);
+                TrainInfoFragment.this.binding.refreshStation.setVisibility(0);
+                TrainInfoFragment.this.binding.stationMessage.setText(str);
+                TrainInfoFragment.this.binding.showAllStation.setVisibility(8);
             }
         });
     }
@@ -168,11 +168,11 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         formatStationTimes();
         this.stationAdapter = new TrainStationAdapter();
         this.stationAdapter.setStations(getStations(getPreviewStationCount()));
-        this.binding.previewRecyclerView.setHasFixedSize(true);
-        this.binding.previewRecyclerView.setNestedScrollingEnabled(false);
-        this.binding.previewRecyclerView.setAdapter(this.stationAdapter);
-        this.binding.previewRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        this.binding.previewRecyclerView.setVisibility(0);
+        this.binding.trainStationList.setHasFixedSize(true);
+        this.binding.trainStationList.setNestedScrollingEnabled(false);
+        this.binding.trainStationList.setAdapter(this.stationAdapter);
+        this.binding.trainStationList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.trainStationList.setVisibility(0);
     }
 
     // At most four stations are previewed; the show-all button is hidden when all of them fit.
@@ -180,7 +180,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         if (this.stationListModel.getResult().size() > 4) {
             return 4;
         }
-        this.binding.showAllButton.setVisibility(8);
+        this.binding.showAllStation.setVisibility(8);
         return this.stationListModel.getResult().size();
     }
 
@@ -206,56 +206,56 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
     }
 
     private void setFoodLoadingVisible(boolean z) {
-        AppUtils.setProgressVisible(this.binding.foodProgressBar, z);
+        AppUtils.setProgressVisible(this.binding.loading, z);
         if (z) {
-            this.binding.foodProgressBar.setVisibility(0);
+            this.binding.loading.setVisibility(0);
         } else {
-            this.binding.foodProgressBar.setVisibility(8);
+            this.binding.loading.setVisibility(8);
         }
     }
 
     private void bindTrainInfo() {
         // Confirm stays disabled until the food request ends. Both the success and error callbacks
         // enable it again.
-        this.binding.confirmButton.setEnabled(false);
+        this.binding.selectTicket.setEnabled(false);
         if (this.returnTrain != null) {
             this.selectedTrain = this.returnTrain;
         } else {
             this.selectedTrain = this.departureTrain;
         }
-        AppUtils.loadImageDiskCache(AppUtils.trainImageUrl(this.selectedTrain.getLogoSuffix()), this.binding.logoImage);
-        this.binding.toolbarFromTo.travelDateText.setText(PersianDateUtils.formatFullPersianDate(this.selectedTrain.getArrivalDateTime()));
+        AppUtils.loadImageDiskCache(AppUtils.trainImageUrl(this.selectedTrain.getLogoSuffix()), this.binding.trainLogo);
+        this.binding.toolbarFromTo.dateText.setText(PersianDateUtils.formatFullPersianDate(this.selectedTrain.getArrivalDateTime()));
         // For the return leg the search's origin and destination are swapped in the toolbar.
         if (this.returnTrain != null) {
-            this.binding.toolbarFromTo.fromText.setText(this.searchRequest.getToShowName());
-            this.binding.toolbarFromTo.toText.setText(this.searchRequest.getFromShowName());
+            this.binding.toolbarFromTo.originText.setText(this.searchRequest.getToShowName());
+            this.binding.toolbarFromTo.destinationText.setText(this.searchRequest.getFromShowName());
         } else {
-            this.binding.toolbarFromTo.fromText.setText(this.searchRequest.getFromShowName());
-            this.binding.toolbarFromTo.toText.setText(this.searchRequest.getToShowName());
+            this.binding.toolbarFromTo.originText.setText(this.searchRequest.getFromShowName());
+            this.binding.toolbarFromTo.destinationText.setText(this.searchRequest.getToShowName());
         }
-        this.binding.companyNameText.setText(this.selectedTrain.getCompanyName());
-        this.binding.trainNumberText.setText(NumberFormatUtils.toPersianDigits(this.selectedTrain.getTrainNumber().toString()));
-        this.binding.wagonNameText.setText(NumberFormatUtils.toPersianDigits(this.selectedTrain.getWagonName()));
+        this.binding.trainName.setText(this.selectedTrain.getCompanyName());
+        this.binding.trainNumber.setText(NumberFormatUtils.toPersianDigits(this.selectedTrain.getTrainNumber().toString()));
+        this.binding.wagonType.setText(NumberFormatUtils.toPersianDigits(this.selectedTrain.getWagonName()));
         // Cost is converted to Persian digits before thousands grouping, then followed by the
         // currency unit.
-        this.binding.priceText.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCost()))), FormatUtils.getCurrencyUnit()}));
+        this.binding.price.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCost()))), FormatUtils.getCurrencyUnit()}));
         // getCompartment() must not be null; its boolean picks copei/nafareh or saloni/radifeh
         // around the capacity.
-        this.binding.compartmentText.setText(String.format(Locale.ENGLISH, "%s %s %s", new Object[]{getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.copei : R.string.saloni), NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCompartmentCapacity())), getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.nafareh : R.string.radifeh)}));
-        if (this.selectedTrain.getServices().hasMainService()) {
+        this.binding.wagonCapacity.setText(String.format(Locale.ENGLISH, "%s %s %s", new Object[]{getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.copei : R.string.saloni), NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCompartmentCapacity())), getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.nafareh : R.string.radifeh)}));
+        if (this.selectedTrain.getServices().getAirCondition()) {
             this.binding.trainLogoImage.setVisibility(0);
             this.binding.titleText.setVisibility(0);
         } else {
             this.binding.trainLogoImage.setVisibility(8);
             this.binding.titleText.setVisibility(8);
         }
-        if (this.selectedTrain.getServices().hasRefreshment()) {
+        if (this.selectedTrain.getServices().getMedia()) {
             this.binding.refreshImage.setVisibility(0);
-            this.binding.refreshText.setVisibility(0);
+            this.binding.media.setVisibility(0);
             return;
         }
         this.binding.refreshImage.setVisibility(8);
-        this.binding.refreshText.setVisibility(8);
+        this.binding.media.setVisibility(8);
     }
 
     /**
@@ -332,17 +332,17 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                     if (TrainInfoFragment.this.foodResponse == null || TrainInfoFragment.this.foodResponse.getSuccess()) {
                         TrainInfoFragment.this.binding.noFoodImage.setVisibility(0);
                         AppUtils.loadImageDiskCache(AppConstants.noFoodImageUrl, TrainInfoFragment.this.binding.noFoodImage);
-                        TrainInfoFragment.this.binding.noFoodText.setText(TrainInfoFragment.this.a(R.string.no_food_menu));
+                        TrainInfoFragment.this.binding.noFoodTitle.setText(TrainInfoFragment.this.getString(R.string.no_food_menu));
                         // foodResponse is cleared so later screens receive null rather than an
                         // empty or failed menu.
                         TrainInfoFragment.this.foodResponse = null;
                     } else {
                         AppUtils.loadImageDiskCache(AppConstants.noFoodImageUrl, TrainInfoFragment.this.binding.noFoodImage);
-                        TrainInfoFragment.this.binding.noFoodText.setText((TrainInfoFragment.this.foodResponse.getError() == null || TrainInfoFragment.this.foodResponse.getError().getMessage() == null) ? TrainInfoFragment.this.a(R.string.false_service) : TrainInfoFragment.this.foodResponse.getError().getMessage());
+                        TrainInfoFragment.this.binding.noFoodTitle.setText((TrainInfoFragment.this.foodResponse.getError() == null || TrainInfoFragment.this.foodResponse.getError().getMessage() == null) ? TrainInfoFragment.this.getString(R.string.false_service) : TrainInfoFragment.this.foodResponse.getError().getMessage());
                         TrainInfoFragment.this.foodResponse = null;
                         TrainInfoFragment.this.binding.noFoodImage.setVisibility(0);
                     }
-                    TrainInfoFragment.this.binding.confirmButton.setEnabled(true);
+                    TrainInfoFragment.this.binding.selectTicket.setEnabled(true);
                     return;
                 }
                 // The cast requires getServiceTypes() to return an ArrayList at runtime.
@@ -351,7 +351,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 // The menu uses stationRecyclerView, set up with spacing in setupViews; stops go
                 // to previewRecyclerView.
                 TrainInfoFragment.this.binding.stationRecyclerView.setAdapter(trainFoodAdapter);
-                TrainInfoFragment.this.binding.confirmButton.setEnabled(true);
+                TrainInfoFragment.this.binding.selectTicket.setEnabled(true);
                 TrainInfoFragment.this.binding.noFoodImage.setVisibility(8);
             }
 
@@ -360,7 +360,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 // A failed food request still allows booking. foodResponse keeps its previous
                 // value, null on first load.
                 TrainInfoFragment.this.setFoodLoadingVisible(false);
-                TrainInfoFragment.this.binding.confirmButton.setEnabled(true);
+                TrainInfoFragment.this.binding.selectTicket.setEnabled(true);
             }
         });
     }
@@ -378,8 +378,8 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                     BaseOtpLoginBottomSheet otpLoginBottomSheet = new OtpLoginBottomSheet();
                     Bundle bundle = new Bundle();
                     bundle.putString("complete-profile", "false");
-                    otpLoginBottomSheet.g(bundle);
-                    otpLoginBottomSheet.a(getFragmentManager(), otpLoginBottomSheet.p());
+                    otpLoginBottomSheet.setArguments(bundle);
+                    otpLoginBottomSheet.show(getFragmentManager(), otpLoginBottomSheet.getTag());
                     return;
                 } else if (!CommonUtils.isUserReady(true)) {
                     CommonUtils.checkAppUpdate(getActivity());
@@ -392,16 +392,16 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 if (!this.showingAllStations) {
                     this.stationAdapter.setStations(getStations(this.stationListModel.getResult().size()));
                     this.showingAllStations = true;
-                    this.binding.showAllButton.setText(getString(R.string.show_low_station));
-                    this.binding.showAllButton.setBackgroundResource(0);
+                    this.binding.showAllStation.setText(getString(R.string.show_low_station));
+                    this.binding.showAllStation.setBackgroundResource(0);
                     return;
                 }
                 // Collapsing reuses getPreviewStationCount, so the list returns to at most four
                 // stops.
                 this.stationAdapter.setStations(getStations(getPreviewStationCount()));
                 this.showingAllStations = false;
-                this.binding.showAllButton.setText(getString(R.string.show_all_station));
-                this.binding.showAllButton.setBackgroundResource(R.drawable.scrim_white);
+                this.binding.showAllStation.setText(getString(R.string.show_all_station));
+                this.binding.showAllStation.setBackgroundResource(R.drawable.scrim_white);
                 return;
             case R.id.station_list_loading_error:
                 // A retry starts only while the loading animation is hidden, so taps during a load
@@ -409,8 +409,8 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 if (this.binding.loadingAnimation.getVisibility() == 8) {
                     this.binding.loadingAnimation.playAnimation();
                     this.binding.loadingAnimation.setVisibility(0);
-                    this.binding.errorLayout.setVisibility(8);
-                    this.binding.errorText.setText(getString(R.string.station_list_loading_text));
+                    this.binding.refreshStation.setVisibility(8);
+                    this.binding.stationMessage.setText(getString(R.string.station_list_loading_text));
                     loadStationList(String.valueOf(this.selectedTrain.getProposalId()));
                     return;
                 }

@@ -549,7 +549,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadTrainResponse() {
-        trainResponse = TrainListRepository.available.b().getData();
+        trainResponse = TrainListRepository.available.getValue().getData();
     }
 
     private void showResultsOrError() {
