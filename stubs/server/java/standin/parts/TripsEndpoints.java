@@ -74,6 +74,20 @@ public final class TripsEndpoints implements Part {
         return codes;
     }
 
+    /** The order's product as the refund answer names it (Bus, Train, DomesticFlight, InternationalFlight, InternationalHotel). */
+    private static String product(JsonObject order) {
+        StringBuilder kind = new StringBuilder();
+        for (String k : new String[]{"businessType", "orderType", "product"}) {
+            if (order.has(k) && order.get(k).isJsonPrimitive()) kind.append(order.get(k).getAsString().toLowerCase(java.util.Locale.ROOT)).append(' ');
+        }
+        String k = kind.toString();
+        if (k.contains("bus") || order.has("companyName")) return "Bus";
+        if (k.contains("train")) return "Train";
+        if (k.contains("hotel")) return "InternationalHotel";
+        if (k.contains("international")) return "InternationalFlight";
+        return "DomesticFlight";
+    }
+
     private static JsonObject enquiry(JsonObject order, String providerId) {
         JsonArray list = passengers(order);
         long paid = order.has("paidAmount") ? order.get("paidAmount").getAsLong() : order.has("totalPrice") ? order.get("totalPrice").getAsLong() : 0;
@@ -98,12 +112,14 @@ public final class TripsEndpoints implements Part {
         }
         JsonObject trip = new JsonObject();
         trip.addProperty("providerId", providerId);
+        trip.addProperty("productProviderType", product(order));
         for (String k : new String[]{"origin", "originName", "destination", "destinationName", "providerCode", "providerName", "providerLogo", "departureDateTime"}) {
             if (order.has(k)) trip.add(k, order.get(k));
         }
         if (order.has("originCityName")) trip.add("originName", order.get("originCityName"));
         if (order.has("destinationCityName")) trip.add("destinationName", order.get("destinationCityName"));
         if (order.has("companyName")) trip.add("providerName", order.get("companyName"));
+        if (order.has("companyCode")) trip.add("providerCode", order.get("companyCode"));
         if (order.has("gregorianDepartureDateTime")) trip.add("departureDateTime", order.get("gregorianDepartureDateTime"));
         trip.add("items", passengers);
         JsonArray trips = new JsonArray();

@@ -3,17 +3,23 @@ package co.belrario.play.format
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import co.belrario.play.global.activity.ProductActivity
 import co.belrario.play.global.enums.ProductType
+import co.belrario.play.global.model.DomesticFlightRefundReasons
 
 /**
  * Opens the refund request of one order (RefundDetailFragment, then ChooseRefundKindFragment) in the
- * product host activity, through the refund deep link of its navigation graph. The date shown on
- * the refund screen travels as the activity's "date_time_refund_key" extra.
+ * product host activity, through the refund deep link of its navigation graph (the link's extras
+ * carry the product, the provider's logo, the charter flag and the reason). The date shown on the
+ * refund screen travels as the activity's "date_time_refund_key" extra.
  */
 object RefundNavigator {
 
     private const val CHARTER_TICKET = "Charter"
+
+    /** The extra whose bundle the navigation library adds to the arguments of a deep link it opens. */
+    private const val DEEP_LINK_EXTRAS = "android-support-nav:controller:deepLinkExtras"
 
     /** Bus: the proposal id is the provider id of the refund enquiry. */
     fun open(context: Context, departureDate: String, orderId: Long, proposalId: String) =
@@ -62,13 +68,19 @@ object RefundNavigator {
         val link = Uri.parse("alibabair://in-app/refund").buildUpon()
             .appendQueryParameter("order-id", orderId.toString())
             .appendQueryParameter("provider-id", providerId)
-            .appendQueryParameter("product-type", productType.value.toString())
-            .appendQueryParameter("provider-logo", providerLogo ?: "")
-            .appendQueryParameter("is-charter", isCharter.toString())
-            .build().toString()
+            .build()
+        // The refund screen's other arguments go with the link as its extras; the refund is asked
+        // for the passenger's own reason.
+        val extras = Bundle().apply {
+            putInt("ProductType", productType.value)
+            putString("providerLogo", providerLogo)
+            putBoolean("isCharter", isCharter)
+            putParcelable("refundReason", DomesticFlightRefundReasons.getPersonalReason(context))
+        }
         context.startActivity(
             Intent(context, ProductActivity::class.java)
-                .putExtra("action", link)
+                .setData(link)
+                .putExtra(DEEP_LINK_EXTRAS, extras)
                 .putExtra("date_time_refund_key", date)
         )
     }

@@ -49,5 +49,7 @@ class TripDetailAdapter(
 
     fun getOrderDetail() = orderBaseModel
 
+    fun getOrderBaseModel() = orderBaseModel
+
 
 }

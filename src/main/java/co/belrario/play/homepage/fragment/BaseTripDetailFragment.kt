@@ -88,7 +88,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         return rootView
     }
 
-    abstract fun getPaxList(orderBaseModel: OrderBaseModel): MutableList<TripPaxItemModel>
+    abstract fun getPaxList(orderBaseModel: OrderBaseModel): List<TripPaxItemModel>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -111,7 +111,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         val title = fragmentTripDetailBinding.toolbarBinding.title
         // The order id is shown in Persian digits. Locale.ENGLISH keeps String.format from
         // localising the rest of the text.
-        val formattedOrderId = NumberFormatUtils.toPersianDigits(orderId)
+        val formattedOrderId = NumberFormatUtils.toPersianDigits(getOrderId())
         title.text = String.format(Locale.ENGLISH,"%s %s", getString(R.string.order_number), formattedOrderId)
     }
 
@@ -150,9 +150,9 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         handleAddToCalendarAction(isReturn)
     }
 
-    abstract val deleteCalendarMessage: String
+    abstract fun getDeleteCalendarMessage(): String
 
-    abstract val businessType: BusinessType
+    abstract fun getBusinessType(): BusinessType
 
     abstract fun getOrder()
 
@@ -228,7 +228,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     fun showCategoryMenu() {
 
         // The menu is rebuilt on each call, and it is dismissed after any item is handled.
-        menu = MyTripPopupWindow(context, popUpMenuItems) {
+        menu = MyTripPopupWindow(context, getPopUpMenuItems().toMutableList()) {
             handlePopupMenuItemClick(it)
             menu.dismiss()
         }
@@ -247,9 +247,9 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         menu.showAsDropDown(fragmentTripDetailBinding.dividerView)
     }
 
-    abstract val orderId: String
+    abstract fun getOrderId(): String
 
-    abstract val ticketType: TicketType
+    abstract fun getTicketType(): TicketType
 
     private fun handlePopupMenuItemClick(actionType: ModalActionType) {
 
@@ -323,8 +323,8 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     }
 
     private fun removeFromCalendar(isReturnTrip: Boolean) {
-        CalendarReminderManager.getInstance().cancelReminder(orderId, isReturnTrip)
-        AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, fragmentTripDetailBinding.root, deleteCalendarMessage)
+        CalendarReminderManager.getInstance().cancelReminder(getOrderId(), isReturnTrip)
+        AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, fragmentTripDetailBinding.root, getDeleteCalendarMessage())
         // Refreshes the item at position 0, as in the add path.
         tripDetailAdapter.notifyItemChanged(0)
     }
@@ -335,9 +335,9 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         tripDetailAdapter.notifyItemChanged(tripDetailAdapter.getCardItemList().indexOf(tripDetailCardItemType))
     }
 
-    abstract val cardItems: MutableList<TripDetailCardItemType>
+    abstract fun getCardItems(): List<TripDetailCardItemType>
 
-    protected abstract val routeDetail: RouteDetailModel?
+    protected abstract fun getRouteDetail(): RouteDetailModel?
 
     fun setupCardItemList(orderBaseModel: OrderBaseModel) {
         showSkeleton(false)
@@ -345,10 +345,10 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         // order data exists.
         tripDetailAdapter = TripDetailAdapter(
             this,
-            cardItems,
+            getCardItems(),
             orderBaseModel,
             getPaxList(orderBaseModel),
-            routeDetail
+            getRouteDetail()
         )
         with(fragmentTripDetailBinding.tripRecycler) {
             layoutManager = LinearLayoutManager(context)
@@ -357,7 +357,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         fragmentTripDetailBinding.backIcon.visibility = View.VISIBLE
     }
 
-    protected abstract val popUpMenuItems: MutableList<ModalActionType>
+    protected abstract fun getPopUpMenuItems(): List<ModalActionType>
 
     fun handleDownloadTicketAction() {
         getTicket()
@@ -370,7 +370,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     private fun handleAddToCalendarAction(isReturnTrip: Boolean) {
         wantReturnTripAddToCaendar = isReturnTrip
         if (PermissionHelper.hasPermission(activity, Manifest.permission.WRITE_CALENDAR)) {
-            val hasReminder = CalendarReminderManager.getInstance().hasReminder(orderId, wantReturnTripAddToCaendar)
+            val hasReminder = CalendarReminderManager.getInstance().hasReminder(getOrderId(), wantReturnTripAddToCaendar)
             if (hasReminder) {
                 removeFromCalendar(wantReturnTripAddToCaendar)
             } else if (!hasReminder) {
@@ -450,11 +450,17 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         )
     }
 
-    protected fun handleGetTicketResponse(message: String) {
+    protected fun handleErrorMessage(message: String?) = handleGetTicketResponse(message)
+
+    protected fun handleOnFailedConnection() = handleOnNullOrder()
+
+    protected fun showMessage(message: String) = showAddToCalendarMessage(message)
+
+    protected fun handleGetTicketResponse(message: String?) {
         setupLoadingTicket(false)
         // A non-empty message is shown as an error. An empty one means the download finished, so
         // the saved file is opened.
-        if (message.isNotEmpty()) AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, message)
+        if (!message.isNullOrEmpty()) AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, message)
         else {
             when (isFileSaved) {
                 true -> showPdf()
@@ -467,7 +473,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     private fun setupLoadingTicket(isLoading: Boolean) {
         if (isLoading) {
             with(fragmentTripDetailBinding.buttonOne) {
-                text = downloadingText
+                text = getDownloadingText()
                 isEnabled = false
             }
             fragmentTripDetailBinding.progressBar.visibility = View.VISIBLE
@@ -479,18 +485,17 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         }
     }
 
-    protected open val downloadingText: String
-        get() = getString(R.string.downloading_ticket)
+    protected open fun getDownloadingText(): String = getString(R.string.downloading_ticket)
 
 
     protected val isFileSaved: Boolean
-        get() = AppUtils.pdfExistsInDownloadPath(orderId, ticketType)
+        get() = AppUtils.pdfExistsInDownloadPath(getOrderId(), getTicketType())
 
 
     private fun showPdf() {
         // Requires the fragment to be attached, since a null context throws here.
         val context = this.context!!
-        AppUtils.openPdfFromContext(context, orderId, businessType.value)
+        AppUtils.openPdfFromContext(context, getOrderId(), getBusinessType().value)
     }
 
     private fun checkStoragePermission(): Boolean {
@@ -586,7 +591,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     // ------------------- Share Action --------------- //
 
-    abstract val ticketUri: Uri
+    abstract fun getTicketUri(): Uri?
 
     private fun share() {
         // Without storage permission the request is made and sharing stops here. The share is not
@@ -607,7 +612,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     private fun openShareIntent() {
         val shareIntent = Intent(Intent.ACTION_SEND)
-            .putExtra(Intent.EXTRA_STREAM, ticketUri)
+            .putExtra(Intent.EXTRA_STREAM, getTicketUri())
             .setType(shareFileType)
             .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_to_social_app))
         if (shareIntent.resolveActivity(activity!!.packageManager) != null) {

@@ -59,7 +59,7 @@ class TripDetailBusFragment : BaseTripDetailFragment() {
 
     override fun getOrderId() = viewModel.getOrderId()
     override fun download() {
-        viewModel.getTicket().observe(this, Observer<String> {
+        viewModel.getTicket().observe(this, Observer<String?> {
             handleErrorMessage(it)
         })
     }
@@ -135,7 +135,7 @@ class TripDetailBusFragment : BaseTripDetailFragment() {
     override fun getDeleteCalendarMessage(): String = getString(R.string.delete_trip_reminder_bus)
 
     override fun addReminder(isReturn: Boolean) {
-        val orderDetail   = getTripDetailAdapter().getOrderBaseModel() as TripDetailBusResponse.Result
+        val orderDetail   = tripDetailAdapter.getOrderBaseModel() as TripDetailBusResponse.TicketResult
 
         // With an empty departure date no event is added, and the user is asked to retry.
         if (orderDetail.departureDate.isEmpty())

@@ -94,7 +94,7 @@ class TripDetailInternationalFLightFragment : BaseTripDetailFragment() {
 
     override fun getPaxList(orderBaseModel: OrderBaseModel): List<TripPaxItemModel> {
         // Throws ClassCastException if the adapter holds a model of another business type.
-        val result = orderBaseModel as TripDetailInternationalFlightResponse.Result
+        val result = orderBaseModel as TripDetailInternationalFlightResponse.ItineraryData
         return result.passengers.map {
             getPaxItem(it.name, it.lastName, it.namePersian, it.lastNamePersian, it.identification.code)
         }
@@ -115,7 +115,7 @@ class TripDetailInternationalFLightFragment : BaseTripDetailFragment() {
     override fun getTicketType(): TicketType = TicketType.INTERNATIONAL_FLIGHT_TICKET
 
     override fun addReminder(isReturn: Boolean) {
-        val result = tripDetailAdapter.getOrderBaseModel() as TripDetailInternationalFlightResponse.Result
+        val result = tripDetailAdapter.getOrderBaseModel() as TripDetailInternationalFlightResponse.ItineraryData
         // Index 1 is the return leg, so isReturn needs a two-item order or this throws.
         val reminderData = result.items[if (isReturn) 1 else 0]
 

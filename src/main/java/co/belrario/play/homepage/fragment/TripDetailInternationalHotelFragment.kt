@@ -137,17 +137,17 @@ class TripDetailInternationalHotelFragment : BaseTripDetailFragment() {
 
     override fun openMap(moadalActionType: ModalActionType) {
         super.openMap(moadalActionType)
-        openNavigateToHotel(context!!, name, location, NavigationType.HOTEL.value.toString())
+        context!!.openNavigateToHotel(name, location, NavigationType.HOTEL.value.toString())
     }
 
     override fun updateDownloadButton() {
-        if (isFileSaved()) {
-            getFragmentTripDetailBinding().downloadTicket.text = getString(R.string.show_voucher)
-            getFragmentTripDetailBinding().downloadTicket.icon = ContextCompat.getDrawable(context!!, ModalActionType.SHOW_TICKET.icon)
+        if (isFileSaved) {
+            fragmentTripDetailBinding.buttonOne.text = getString(R.string.show_voucher)
+            fragmentTripDetailBinding.buttonOne.icon = ContextCompat.getDrawable(context!!, ModalActionType.SHOW_TICKET.icon)
 
         } else {
-            getFragmentTripDetailBinding().downloadTicket.text = getString(R.string.download_voucher)
-            getFragmentTripDetailBinding().downloadTicket.icon = ContextCompat.getDrawable(context!!, ModalActionType.DOWNLOAD_TICKET.icon)
+            fragmentTripDetailBinding.buttonOne.text = getString(R.string.download_voucher)
+            fragmentTripDetailBinding.buttonOne.icon = ContextCompat.getDrawable(context!!, ModalActionType.DOWNLOAD_TICKET.icon)
         }
     }
 

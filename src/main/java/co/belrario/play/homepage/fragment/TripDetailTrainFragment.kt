@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import co.belrario.play.R
 import co.belrario.play.format.RefundNavigator
-import co.belrario.play.global.callback.DataCallback
+import co.belrario.play.global.callback.LoadCallback as DataCallback
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.TripDetailCardItemType
 import co.belrario.play.global.enums.TripDetailCardItemType.PASSENGER_LIST
@@ -118,7 +118,7 @@ class TripDetailTrainFragment : BaseTripDetailFragment() {
      * Only the first wagon of each leg is used. One item fills the departing text, two fill both,
      * and any other size leaves both unchanged.
      */
-    private fun setupTrainFacility(items: List<TripDetailTrainResponse.Item>?) {
+    private fun setupTrainFacility(items: List<TripDetailTrainResponse.Journey>?) {
         items?.let {
             if (it.size == 1) {
                 routDetailModel.facilityDepart = generateFacility(items[0].wagons.departing[0])
@@ -132,7 +132,7 @@ class TripDetailTrainFragment : BaseTripDetailFragment() {
     /**
      * With both flags true this gives "<aircondition> - <media>". With neither it stays "".
      */
-    private fun generateFacility(wagonDetail: TripDetailTrainResponse.Departing): String {
+    private fun generateFacility(wagonDetail: TripDetailTrainResponse.TrainService): String {
         var facility = ""
 
         if (wagonDetail.airCondition) {
@@ -200,7 +200,7 @@ class TripDetailTrainFragment : BaseTripDetailFragment() {
 
     override fun getPaxList(orderBaseModel: OrderBaseModel): List<TripPaxItemModel> {
         // Throws ClassCastException if given any other OrderBaseModel type.
-        val bookingDetail = orderBaseModel as TripDetailTrainResponse.Result
+        val bookingDetail = orderBaseModel as TripDetailTrainResponse.BookingDetail
         val passengers = bookingDetail.passengers
         val paxList = ArrayList<TripPaxItemModel>()
         passengers.forEach {
@@ -251,7 +251,7 @@ class TripDetailTrainFragment : BaseTripDetailFragment() {
     }
 
     override fun addReminder(isReturn: Boolean) {
-        val bookingDetail = (tripDetailAdapter.getPaymentInfo() as TripDetailTrainResponse.Result)
+        val bookingDetail = (tripDetailAdapter.getOrderBaseModel() as TripDetailTrainResponse.BookingDetail)
         val item = bookingDetail.items[getRowItem(isReturn)]
 
         // An empty departure time only shows a retry message, and no event is added.

@@ -7,4 +7,11 @@ data class RouteDetailModel(
     var departingSecondaryText: String? = null,
     var returningSecondaryText: String? = null,
     var isRoundTrip: Boolean = false
-)
+) {
+    var stationDepart: String? get() = departingCityList; set(value) { departingCityList = value }
+    var stationReturn: String? get() = returningCityList; set(value) { returningCityList = value }
+    var facilityDepart: String? get() = departingSecondaryText; set(value) { departingSecondaryText = value }
+    var facilityReturn: String? get() = returningSecondaryText; set(value) { returningSecondaryText = value }
+
+    fun setRound(round: Boolean) { isRoundTrip = round }
+}

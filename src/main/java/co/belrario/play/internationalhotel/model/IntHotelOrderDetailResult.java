@@ -122,6 +122,8 @@ public class IntHotelOrderDetailResult extends PaymentInfo implements Serializab
         private LocalizedText country;
         @SerializedName("city")
         private LocalizedText city;
+        @SerializedName("location")
+        private Location location;
 
         public String getPhone() { return phone; }
 
@@ -132,6 +134,8 @@ public class IntHotelOrderDetailResult extends PaymentInfo implements Serializab
         public LocalizedText getCountry() { return country; }
 
         public LocalizedText getCity() { return city; }
+
+        public Location getLocation() { return location; }
 
         public LocalizedText getName() {
             return name;
@@ -148,6 +152,14 @@ public class IntHotelOrderDetailResult extends PaymentInfo implements Serializab
         public LocalizedText getInstruction() {
             return instruction;
         }
+    }
+
+    /** The hotel's place as [longitude, latitude]. */
+    public static class Location implements Serializable {
+        @SerializedName("coordinates")
+        private List<Double> coordinates;
+
+        public List<Double> getCoordinates() { return coordinates; }
     }
 
     public static class Image implements Serializable {
