@@ -10,7 +10,9 @@ public class Basket {
     @SerializedName("basketId")
     private long basketId;
 
-    public long getId() {
+    public long getBasketId() {
         return basketId;
     }
+
+    public long getId() { return getBasketId(); }
 }
