@@ -1,0 +1,63 @@
+package co.belrario.play.domesticflight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import co.belrario.play.airport.AirportRepository;
+import co.belrario.play.domesticflight.model.CityListResponse;
+import co.belrario.play.domesticflight.model.FlightStatus;
+import co.belrario.play.domesticflight.model.FlightStatusResponse;
+import co.belrario.play.domesticflight.repository.TimetableRepository;
+import co.belrario.play.global.model.DataWrapper;
+import co.belrario.play.helper.AppPreferences;
+import co.belrario.play.testing.AppRun;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.StandInServer;
+
+/** Airport timetable (issue 9, job 6): the airports list, then today's departures and arrivals of the picked airport. */
+@RunWith(RobolectricTestRunner.class)
+public class AirportTimetableTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+        AppPreferences.setAppConfig(server.store.configs().toString());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void departuresLeaveThePickedAirportAndArrivalsReachIt() {
+        LiveData<DataWrapper<CityListResponse>> airports = AirportRepository.getInstance().fetchAirportList();
+        assertTrue(AppRun.idleUntil(() -> airports.getValue() != null));
+        boolean listed = false;
+        for (CityListResponse.City city : airports.getValue().getData().getResult()) listed |= "THR".equals(city.getDomainCode());
+        assertTrue(listed);
+
+        TimetableRepository timetable = TimetableRepository.getInstance();
+        timetable.resetLastUpdated();
+        MutableLiveData<DataWrapper<FlightStatusResponse>> departures = timetable.fetchTimetable("THR", "DEPARTURE");
+        assertTrue(AppRun.idleUntil(() -> departures.getValue() != null));
+        assertFalse(timetable.getDepartures().isEmpty());
+        for (FlightStatus flight : timetable.getDepartures()) assertEquals("تهران", flight.getOrigin());
+        assertNotNull(timetable.getLastUpdated().getValue());
+
+        MutableLiveData<DataWrapper<FlightStatusResponse>> arrivals = timetable.fetchTimetable("MHD", "ARRIVAL");
+        assertTrue(AppRun.idleUntil(() -> arrivals.getValue() != null));
+        assertFalse(timetable.getArrivals().isEmpty());
+        for (FlightStatus flight : timetable.getArrivals()) assertEquals("مشهد", flight.getDestination());
+    }
+}
