@@ -214,6 +214,17 @@ public final class CheckoutEndpoints implements Part {
         if (!d.has("passengers")) d.add("passengers", passengers);
         d.addProperty("paidAmount", payable(order));
         d.addProperty("status", order.has("status") ? order.get("status").getAsString() : "New");
+        d.addProperty("discountUsed", order.has("discountAmount") && order.get("discountAmount").getAsLong() > 0);
+        if (!d.has("redeemableScores")) {
+            // No loyalty scheme here: nothing to redeem.
+            JsonObject scores = new JsonObject();
+            scores.addProperty("isVisibleBox", false);
+            scores.addProperty("isEnable", false);
+            scores.addProperty("totalScores", 0);
+            scores.addProperty("redeemableScores", 0);
+            scores.addProperty("redeemableAmount", 0);
+            d.add("redeemableScores", scores);
+        }
         return d;
     }
 

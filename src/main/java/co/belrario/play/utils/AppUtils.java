@@ -174,15 +174,15 @@ public class AppUtils {
             String input = "";
             int counter = 0;
             // Each element is prepended to input and counted, and a comma goes in front after
-            // every third one. The i != n.length - 2 test keeps a comma from being placed before
-            // the element at the loop's final index.
-            for (int i = 0; i < n.length - 1; i++) {
+            // every third one. split("") gives no leading empty element, so every digit is read;
+            // the i != n.length - 1 test keeps a comma from being placed before the first digit.
+            for (int i = 0; i < n.length; i++) {
                 counter++;
                 if (input.equals("")) {
                     input = n[i];
                 } else {
                     input = n[i] + input;
-                    if (counter == 3 && i != n.length - 2) {
+                    if (counter == 3 && i != n.length - 1) {
                         input = "," + input;
                         counter = 0;
 

@@ -1,0 +1,257 @@
+package co.belrario.play.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.belrario.play.R;
+import co.belrario.play.databinding.ActivityAfterBankBinding;
+import co.belrario.play.databinding.BaseOrderPaymentBinding;
+import co.belrario.play.databinding.ChargeActivityBinding;
+import co.belrario.play.databinding.OrderDetailBaseBinding;
+import co.belrario.play.domesticflight.activity.DomesticFlightInvoiceActivity;
+import co.belrario.play.domesticflight.activity.DomesticFlightPaymentActivity;
+import co.belrario.play.domesticflight.activity.DomesticFlightShowTicketActivity;
+import co.belrario.play.global.activity.AfterBankActivity;
+import co.belrario.play.global.activity.ChargeActivity;
+import co.belrario.play.global.activity.ManagementSchemeActivity;
+import co.belrario.play.helper.AppPreferences;
+import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.useraccountmanager.AccountSession;
+import co.belrario.play.utils.NumberFormatUtils;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * The checkout screens every product runs through, driven with a domestic flight order that the
+ * stand-in server's basket made: the invoice, the payment (discount, bank, account credit) and the
+ * wallet top-up. The bank gateway answers unpaid unless the test marks the order (or charge) paid.
+ * Pending until the app's data-binding mapper (co/belrario/play/DataBinderMapperImpl.java) is in the
+ * build, since these screens bind their layouts through it: move it to src/test/java then.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutFlowTest {
+    private static final String USER = "sara.ahmadi@example.com";
+    private StandInServer server;
+    private JsonObject user;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppRun.startServer();
+        AppPreferences.setAppConfig(server.store.configs().toString());
+        user = server.store.findUser(USER);
+        LoginResponse.Result login = new LoginResponse.Result();
+        login.setTokenType("Bearer");
+        login.setAccessToken(server.store.issueToken(user));
+        login.setExpiresIn(864000);
+        AccountSession.saveAccount(USER, null, login);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void invoiceShowsTheOrderAndGoesOnToPayment() throws Exception {
+        String orderId = flightOrder();
+        DomesticFlightInvoiceActivity invoice = invoice(orderId);
+        OrderDetailBaseBinding binding = binding(invoice);
+
+        assertTrue(binding.primaryTxtDeparture.getText().toString().contains("ایران ایر"));
+        assertEquals(NumberFormatUtils.toPersianDigits("14,500,000"), binding.paidAmount.getText().toString());
+        assertEquals(1, binding.passengerList.getAdapter().getItemCount());
+
+        binding.backButton.performClick();
+        Intent next = AppRun.nextStarted(invoice);
+        assertEquals(DomesticFlightPaymentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderId, next.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void discountComesOffAndTheUnpaidBankReturnsToAfterBank() throws Exception {
+        String orderId = flightOrder();
+        DomesticFlightPaymentActivity payment = payment(orderId);
+        BaseOrderPaymentBinding binding = binding(payment);
+
+        binding.discountLayout.discountCodeInput.setText("GIFT50");
+        binding.discountLayout.applyButton.performClick();
+        assertTrue(AppRun.idleUntil(() -> binding.discountLayout.discountMessageRoot.getVisibility() == View.VISIBLE));
+        assertEquals(14_450_000L, server.store.orders.get(orderId).get("paidAmount").getAsLong());
+        binding.discountLayout.applyButton.performClick();
+        assertTrue(AppRun.idleUntil(() -> binding.discountLayout.discountMessageRoot.getVisibility() == View.GONE));
+        assertEquals(14_500_000L, server.store.orders.get(orderId).get("paidAmount").getAsLong());
+
+        binding.onlinePayment.performClick();
+        Intent gateway = AppRun.nextStarted(payment);
+        assertEquals(ManagementSchemeActivity.class.getName(), gateway.getComponent().getClassName());
+        Intent afterBank = returnFromBank(gateway);
+        assertEquals(AfterBankActivity.class.getName(), afterBank.getComponent().getClassName());
+        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, afterBank).setup().get();
+        ActivityAfterBankBinding result = binding(after);
+        assertEquals(after.getString(R.string.back_to_search_page), result.actionButton.getText().toString());
+        assertEquals("Confirmed", server.store.orders.get(orderId).get("status").getAsString());
+    }
+
+    @Test
+    public void creditThatCoversThePricePaysAndTheTicketIsIssued() throws Exception {
+        user.addProperty("balance", 20_000_000L);
+        String orderId = flightOrder();
+        DomesticFlightPaymentActivity payment = payment(orderId);
+        BaseOrderPaymentBinding binding = binding(payment);
+        assertTrue(AppRun.idleUntil(() -> binding.hybridPaymentLayout.hybridText.getText().length() > 0));
+
+        binding.hybridPaymentLayout.hybridPay.setChecked(true);
+        assertEquals(payment.getString(R.string.accept_payment), binding.onlinePayment.getText().toString());
+        binding.onlinePayment.performClick();
+        Intent next = AppRun.nextStarted(payment);
+        assertEquals(AfterBankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Finalized", server.store.orders.get(orderId).get("status").getAsString());
+        assertEquals(5_500_000L, user.get("balance").getAsLong());
+
+        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, next).setup().get();
+        ActivityAfterBankBinding result = binding(after);
+        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
+        result.showTicketButton.performClick();
+        Intent ticket = shadowOf(after).getNextStartedActivity();
+        assertEquals(DomesticFlightShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
+        assertEquals(orderId, ticket.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void chargeTopsUpTheBalanceOnceTheBankPays() throws Exception {
+        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
+        ChargeActivityBinding binding = binding(charge);
+        AppRun.settle();
+        assertEquals(View.VISIBLE, binding.chargeLayout.getVisibility());
+
+        binding.amountInput.setText("1000000");
+        binding.payButton.button.performClick();
+        Intent gateway = AppRun.nextStarted(charge);
+        assertTrue(gateway.getBooleanExtra("isCharge", false));
+        Matcher chargeId = Pattern.compile("chargeId=(\\d+)").matcher(gateway.getStringExtra("bankUrl"));
+        assertTrue(chargeId.find());
+        server.store.markPaid(chargeId.group(1));
+
+        ManagementSchemeActivity bank = Robolectric.buildActivity(ManagementSchemeActivity.class, gateway).setup().get();
+        deliverBankReturn(bank, gateway.getStringExtra("bankUrl"));
+        shadowOf(charge).receiveResult(gateway, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        assertTrue(AppRun.idleUntil(() -> binding.balanceText.getText().toString()
+                .startsWith(NumberFormatUtils.toPersianDigits("3,500,000"))));
+        assertEquals(3_500_000L, user.get("balance").getAsLong());
+    }
+
+    // ---- the screens
+
+    private DomesticFlightInvoiceActivity invoice(String orderId) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("orderId", orderId).putExtra("__businessType", "DomesticFlight");
+        DomesticFlightInvoiceActivity invoice = Robolectric.buildActivity(DomesticFlightInvoiceActivity.class, intent).setup().get();
+        OrderDetailBaseBinding binding = binding(invoice);
+        assertTrue(AppRun.idleUntil(() -> binding.contentRoot.getVisibility() == View.VISIBLE));
+        return invoice;
+    }
+
+    /** The payment screen as the invoice's continue button opens it. */
+    private DomesticFlightPaymentActivity payment(String orderId) {
+        DomesticFlightInvoiceActivity invoice = invoice(orderId);
+        OrderDetailBaseBinding binding = binding(invoice);
+        binding.backButton.performClick();
+        Intent next = AppRun.nextStarted(invoice);
+        DomesticFlightPaymentActivity payment = Robolectric.buildActivity(DomesticFlightPaymentActivity.class, next).setup().get();
+        AppRun.settle();
+        return payment;
+    }
+
+    /** The bank's page answers with the app's return link; the gateway screen follows it. */
+    private Intent returnFromBank(Intent gateway) throws Exception {
+        ManagementSchemeActivity bank = Robolectric.buildActivity(ManagementSchemeActivity.class, gateway).setup().get();
+        deliverBankReturn(bank, gateway.getStringExtra("bankUrl"));
+        return shadowOf(bank).getNextStartedActivity();
+    }
+
+    private static void deliverBankReturn(ManagementSchemeActivity bank, String bankUrl) throws Exception {
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(get(bankUrl));
+        assertTrue(link.find());
+        WebView web = bank.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1).replace("&amp;", "&"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        T binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        assertNotNull(binding);
+        return binding;
+    }
+
+    // ---- the order: the domestic flight basket's checkout on the stand-in server
+
+    private String flightOrder() throws Exception {
+        JsonObject passenger = new JsonObject();
+        passenger.addProperty("name", "SARA");
+        passenger.addProperty("lastName", "AHMADI");
+        passenger.addProperty("namePersian", "سارا");
+        passenger.addProperty("lastNamePersian", "احمدی");
+        passenger.addProperty("flightAgeType", "Adult");
+        JsonObject basket = new JsonObject();
+        JsonArray ids = new JsonArray();
+        ids.add("DF-0-" + LocalDate.now().plusDays(3));
+        basket.add("providerItemIds", ids);
+        JsonArray passengers = new JsonArray();
+        passengers.add(passenger);
+        basket.add("passengers", passengers);
+        String basketId = call("PUT", "api/v1/coordinator/basket/items/domestic-flights", basket).get("basketId").getAsString();
+        return call("POST", "api/v2/coordinator/basket/" + basketId + "/checkout", new JsonObject()).get("orderId").getAsString();
+    }
+
+    private JsonObject call(String verb, String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(verb);
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("result");
+        }
+    }
+
+    private static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
