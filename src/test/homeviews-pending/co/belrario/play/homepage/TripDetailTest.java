@@ -42,7 +42,7 @@ public class TripDetailTest {
         login.setTokenType("Bearer");
         login.setExpiresIn(3600);
         AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
-        server.store.orders.put("7001", JsonParser.parseString("{\"orderId\":7001,\"userUniqueNumber\":1001,"
+        server.store.orders.put("7001", JsonParser.parseString("{\"orderId\":7001,\"userUniqueNumber\":1001,\"businessType\":\"DomesticBus\","
                 + "\"paidAmount\":2400000,\"companyName\":\"Iran Peyma\",\"companyCode\":\"IP\",\"orginCityName\":\"Tehran\","
                 + "\"destinationCityName\":\"Mashhad\",\"departureDate\":\"2026-12-20T08:30:00\",\"orginTerminal\":\"West\","
                 + "\"gregorianDepartureDateTime\":\"2026-12-20T08:30:00\",\"proposalId\":\"P-77\",\"ticketNumber\":\"TK-1\","
@@ -61,7 +61,7 @@ public class TripDetailTest {
         Activity homepage = Robolectric.buildActivity(HomepageActivity.class, link).setup().get();
         View root = homepage.getWindow().getDecorView();
         assertTrue("the order's provider shows", AppRun.idleUntil(() -> hasText(root, "Iran Peyma")));
-        assertTrue("the refund card shows", hasText(root, homepage.getString(co.belrario.play.R.string.refund_ticket)));
+        assertTrue("the refund card shows", hasText(root, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
     }
 
     private static boolean hasText(View view, String text) {

@@ -143,7 +143,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         }
     }
 
-    abstract fun setupProfileObserver()
+    open fun setupProfileObserver() {}
 
 
     override fun onAddToCalendarClick(isReturn: Boolean) {

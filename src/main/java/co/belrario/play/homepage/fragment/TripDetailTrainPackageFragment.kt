@@ -10,7 +10,7 @@ import co.belrario.play.global.callback.ResponseCallback
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.TripDetailCardItemType
 import co.belrario.play.global.observer.CallbackObserver
-import co.belrario.play.helper.CalendarHelper
+import co.belrario.play.helper.CalendarReminderManager as CalendarHelper
 import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.helper.retrofit.model.trainpackage.OrderTrainPackageDetailResponse
 import co.belrario.play.helper.retrofit.model.trainpackage.OrderTrainPackageResult
@@ -54,26 +54,26 @@ class TripDetailTrainPackageFragment : BaseTripDetailFragment() {
                     // success is reported through its error field.
                     orderDetail?.let {
                         if (orderDetail.isSuccess) {
-                            setupOrderDetail(orderDetail.result)
+                            setupCardItemList(orderDetail.result)
                         } else {
-                            getError(orderDetail.error)
+                            handleOnFalseOrder(orderDetail.error)
                         }
-                    } ?: onOrderNotFound()
+                    } ?: handleOnNullOrder()
                 }
 
                 override fun onFailure(e: Exception, errorMessage: String) {
-                    getError(errorMessage)
+                    handleOnFailedOrder(errorMessage)
                 }
             }))
     }
 
     override fun initDoubleButtonLayout() {
         super.initDoubleButtonLayout()
-        fragmentTripDetailBinding.downloadVoucher.visibility = View.VISIBLE
-        fragmentTripDetailBinding.download.visibility = View.VISIBLE
+        fragmentTripDetailBinding.buttonThree.visibility = View.VISIBLE
+        fragmentTripDetailBinding.buttonTwo.visibility = View.VISIBLE
         // For this business type the voucher button takes the ticket download button's place.
-        fragmentTripDetailBinding.downloadTicket.visibility = View.GONE
-        fragmentTripDetailBinding.downloadVoucher.setOnClickListener { handleDownloadVoucherAction() }
+        fragmentTripDetailBinding.buttonOne.visibility = View.GONE
+        fragmentTripDetailBinding.buttonThree.setOnClickListener { handleDownloadVoucherAction() }
     }
 
 
@@ -88,7 +88,7 @@ class TripDetailTrainPackageFragment : BaseTripDetailFragment() {
         val paxList: MutableList<TripPaxItemModel> = ArrayList()
         orderTravelPackageResultData.passengers.forEach { item ->
             paxList.add(
-                createTripPaxItem(
+                getPaxItem(
                     item.name,
                     item.lastName,
                     item.namePersian,
@@ -118,7 +118,7 @@ class TripDetailTrainPackageFragment : BaseTripDetailFragment() {
 
     override fun download() {
         viewModel.downloadMessageLiveData.observe(this, Observer<String> {
-            handleDownloadMessage(it)
+            handleGetTicketResponse(it)
         })
     }
 
@@ -126,7 +126,7 @@ class TripDetailTrainPackageFragment : BaseTripDetailFragment() {
         viewModel.ticketDownloadedLiveData.observe(this, Observer<Boolean> {
             // The emitted value is ignored, and every emission refreshes the ticket download
             // state.
-            updateTicketDownloadState()
+            updateDownloadButton()
         })
     }
 
@@ -136,15 +136,15 @@ class TripDetailTrainPackageFragment : BaseTripDetailFragment() {
             // offers the download.
             when (it) {
                 true -> {
-                    fragmentTripDetailBinding.downloadVoucher.text = ModalActionType.SHOW_VOUCHER.title
-                    fragmentTripDetailBinding.downloadVoucher.icon = ContextCompat.getDrawable(
+                    fragmentTripDetailBinding.buttonThree.text = ModalActionType.SHOW_VOUCHER.title
+                    fragmentTripDetailBinding.buttonThree.icon = ContextCompat.getDrawable(
                         context!!,
                         ModalActionType.SHOW_VOUCHER.icon
                     )
                 }
                 false -> {
-                    fragmentTripDetailBinding.downloadVoucher.text = ModalActionType.DOWNLOAD_VOUCHER.title
-                    fragmentTripDetailBinding.downloadVoucher.icon = ContextCompat.getDrawable(
+                    fragmentTripDetailBinding.buttonThree.text = ModalActionType.DOWNLOAD_VOUCHER.title
+                    fragmentTripDetailBinding.buttonThree.icon = ContextCompat.getDrawable(
                         context!!,
                         ModalActionType.DOWNLOAD_VOUCHER.icon
                     )
@@ -162,7 +162,7 @@ class TripDetailTrainPackageFragment : BaseTripDetailFragment() {
 
     override fun addReminder(isReturn: Boolean) {
 
-        val orderBus = orderHolder.orderBaseModel as OrderTrainPackageResult
+        val orderBus = tripDetailAdapter.getOrderBaseModel() as OrderTrainPackageResult
         val lastTicket = if (isReturn) 1 else 0
         // A return reminder reads trips[1] and an outbound one reads trips[0], so a return request
         // needs at least two trips in the order.
@@ -191,9 +191,10 @@ class TripDetailTrainPackageFragment : BaseTripDetailFragment() {
         )
         // The success message appears only when the calendar reports an event for this order id
         // and direction. Otherwise nothing is shown.
-        val isSuccess = CalendarHelper.getInstance().isEventAdded(orderBus.id.toString(), isReturn)
+        val isSuccess = CalendarHelper.getInstance().hasReminder(orderBus.id.toString(), isReturn)
         when (isSuccess) {
             true -> showMessage(getString(R.string.train_package_detail_add_to_calendar))
+            else -> {}
         }
     }
 
