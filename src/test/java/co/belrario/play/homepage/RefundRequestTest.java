@@ -81,19 +81,7 @@ public class RefundRequestTest {
     @Test
     public void theChosenTicketIsRefundedToTheAccount() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        // The bus trip's refund card asks the navigator for the refund screen of its order.
-        RefundNavigator.INSTANCE.open(host, "2026-12-20 08:30", 7001L, "P-77");
-        Intent started = shadowOf(host).getNextStartedActivity();
-        assertEquals(ProductActivity.class.getName(), started.getComponent().getClassName());
-        // What the product host's graph does with the refund link: the link's ids and its extras
-        // become the refund screen's arguments, the date stays on the activity.
-        Bundle args = new Bundle(started.getBundleExtra("android-support-nav:controller:deepLinkExtras"));
-        args.putString("orderId", started.getData().getQueryParameter("order-id"));
-        args.putString("providerId", started.getData().getQueryParameter("provider-id"));
-        host.setIntent(started);
-        RefundDetailFragment refund = new RefundDetailFragment();
-        refund.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(R.id.second_fragment, refund).commitNow();
+        RefundDetailFragment refund = openRefund(host, 7001L);
 
         RecyclerView passengers = refund.getView().findViewById(R.id.passenger_rv);
         assertTrue("the enquiry lists the order's two tickets",
@@ -116,5 +104,35 @@ public class RefundRequestTest {
         assertEquals("{\"7001-2\":\"UnderReview\"}", refunds.toString());
         assertEquals("UserAccount", server.store.orders.get("7001").get("refundMethod").getAsString());
         assertTrue("the success message shows", AppRun.idleUntil(() -> choose.findViewById(R.id.message_layout).getVisibility() == View.VISIBLE));
+    }
+
+    /** The bus trip's refund card asks the navigator for the refund screen of the order; it opens in host. */
+    private static RefundDetailFragment openRefund(Host host, long orderId) {
+        RefundNavigator.INSTANCE.open(host, "2026-12-20 08:30", orderId, "P-77");
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), started.getComponent().getClassName());
+        // What the product host's graph does with the refund link: the link's ids and its extras
+        // become the refund screen's arguments, the date stays on the activity.
+        Bundle args = new Bundle(started.getBundleExtra("android-support-nav:controller:deepLinkExtras"));
+        args.putString("orderId", started.getData().getQueryParameter("order-id"));
+        args.putString("providerId", started.getData().getQueryParameter("provider-id"));
+        host.setIntent(started);
+        RefundDetailFragment refund = new RefundDetailFragment();
+        refund.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(R.id.second_fragment, refund).commitNow();
+        return refund;
+    }
+
+    @Test
+    public void anotherUsersOrderCannotBeRefunded() {
+        server.store.orders.put("7002", JsonParser.parseString("{\"orderId\":7002,\"userUniqueNumber\":9999,\"businessType\":\"DomesticBus\","
+                + "\"paidAmount\":900000}").getAsJsonObject());
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        RefundDetailFragment refund = openRefund(host, 7002L);
+        View error = refund.getView().findViewById(R.id.error_layout);
+        assertTrue("the screen shows the server's refusal", AppRun.idleUntil(() -> error.getVisibility() == View.VISIBLE));
+        RecyclerView passengers = refund.getView().findViewById(R.id.passenger_rv);
+        assertTrue("no ticket is offered", passengers.getAdapter() == null);
+        assertTrue("nothing is filed", !server.store.orders.get("7002").has("refunds"));
     }
 }
