@@ -22,7 +22,7 @@ import co.belrario.play.format.ViewHelper;
 import co.belrario.play.global.fragment.BaseFilterFragment;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.NumberFormatUtils;
-import co.belrario.play.widget.ItemClickListener;
+import co.belrario.play.widget.RecyclerItemClickListener;
 
 import io.apptik.widget.MultiSlider;
 
@@ -69,7 +69,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
     }
 
     private void setupCloseButton() {
-        binding.toolbar.closeButton.setOnClickListener(this::onCloseClick);
+        binding.toolbar.touchBack.setOnClickListener(this::onCloseClick);
     }
 
     private void onCloseClick(View view) {
@@ -77,7 +77,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
     }
 
     private void setupProviderList(final BusFilterParamsModel filterParams) {
-        binding.providerRv.addOnItemTouchListener(new ItemClickListener(getContext(), (view, position) -> onProviderToggled(filterParams, view, position)));
+        binding.providerRv.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), (view, position) -> onProviderToggled(filterParams, view, position)));
     }
 
     /**
@@ -183,7 +183,7 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
         adapter = new AirlineFilterAdapter(filterParams.getProviderList(), filterParams.getFilterModel().getProviders());
         binding.providerRv.setAdapter(adapter);
         binding.providerRv.setNestedScrollingEnabled(false);
-        binding.toolbar.closeButton.setImageResource(R.drawable.ic_close_black_24dp);
+        binding.toolbar.touchBack.setImageResource(R.drawable.ic_close_black_24dp);
     }
 
     /**

@@ -26,7 +26,7 @@ import co.belrario.play.global.enums.TripDetailCardItemType
 import co.belrario.play.global.model.IndraError
 import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
 import co.belrario.play.helper.CalendarReminderManager
-import co.belrario.play.helper.retrofit.model.global.OrderBaseModel
+import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.adapter.TripDetailAdapter
 import co.belrario.play.homepage.enums.ModalActionType
 import co.belrario.play.homepage.enums.TicketType
@@ -70,7 +70,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         // it and skips the setup and the order fetch below.
         if (rootView == null) {
             fragmentTripDetailBinding = FragmentTripDetailBinding.inflate(inflater, container, false)
-            fragmentTripDetailBinding.presenter = this
+            fragmentTripDetailBinding.setPresenter(this)
             ViewHelper.initLayout(fragmentTripDetailBinding.root)
             showSkeleton(true)
             initDoubleButtonLayout()
@@ -88,7 +88,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         return rootView
     }
 
-    abstract fun getPaxList(orderBaseModel: OrderBaseModel): MutableList<TripPaxItemModel>
+    abstract fun getPaxList(orderBaseModel: OrderBaseModel): List<TripPaxItemModel>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -104,30 +104,30 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     protected fun showSkeleton(show: Boolean) {
         val headerBinding = fragmentTripDetailBinding.headerBinding
-        AppUtils.toggleShimmer(headerBinding.shimmerView, headerBinding.shimmerContent, show)
+        AppUtils.toggleShimmer(headerBinding.shimmerViewContainer, headerBinding.root, show)
     }
 
     private fun setupTitle() {
-        val title = fragmentTripDetailBinding.toolbar.title
+        val title = fragmentTripDetailBinding.toolbarBinding.title
         // The order id is shown in Persian digits. Locale.ENGLISH keeps String.format from
         // localising the rest of the text.
-        val formattedOrderId = NumberFormatUtils.toPersianDigits(orderId)
+        val formattedOrderId = NumberFormatUtils.toPersianDigits(getOrderId())
         title.text = String.format(Locale.ENGLISH,"%s %s", getString(R.string.order_number), formattedOrderId)
     }
 
     private fun handleBack() {
-        fragmentTripDetailBinding.toolbar.backButton.setOnClickListener {
+        fragmentTripDetailBinding.toolbarBinding.touchBack.setOnClickListener {
             activity?.onBackPressed()
         }
     }
 
     private fun handleEmptyStateCtaActionClick() {
-        fragmentTripDetailBinding.emptyState.cta.setOnClickListener {
+        fragmentTripDetailBinding.emptyStateBinding.cta.setOnClickListener {
             // The same button serves two states: retry when logged in, login when logged out.
             val isLoggedIn = CommonUtils.isUserLoggedIn()
             if (isLoggedIn) {
                 EmptyStateController.setupEmptyStateWithCta(
-                    fragmentTripDetailBinding.emptyState,
+                    fragmentTripDetailBinding.emptyStateBinding,
                     false
                 )
                 showSkeleton(true)
@@ -150,9 +150,9 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         handleAddToCalendarAction(isReturn)
     }
 
-    abstract val deleteCalendarMessage: String
+    abstract fun getDeleteCalendarMessage(): String
 
-    abstract val businessType: BusinessType
+    abstract fun getBusinessType(): BusinessType
 
     abstract fun getOrder()
 
@@ -163,7 +163,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     protected fun handleOnFailedOrder(message: String?) {
         showSkeleton(false)
         EmptyStateController.setupEmptyStateWithCta(
-            fragmentTripDetailBinding.emptyState,
+            fragmentTripDetailBinding.emptyStateBinding,
             true,
             message ?: getString(R.string.failed_response),
             null,
@@ -175,7 +175,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     protected fun handleOnFalseOrder(indraError: IndraError?) {
         showSkeleton(false)
         EmptyStateController.setupEmptyStateWithCta(
-            fragmentTripDetailBinding.emptyState,
+            fragmentTripDetailBinding.emptyStateBinding,
             true,
             indraError?.message.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.false_service),
             null,
@@ -187,7 +187,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     protected fun handleOnNullOrder() {
         showSkeleton(false)
         EmptyStateController.setupEmptyStateWithCta(
-            fragmentTripDetailBinding.emptyState,
+            fragmentTripDetailBinding.emptyStateBinding,
             true,
             getString(R.string.failed_connection),
             null,
@@ -201,13 +201,13 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         if (isShow) {
             // When logged out, ticket and CTA controls are hidden because there is no order to act
             // on.
-            fragmentTripDetailBinding.downloadTicket.visibility = View.GONE
-            fragmentTripDetailBinding.ctaBg.visibility = View.GONE
-            fragmentTripDetailBinding.ctaDivider.visibility = View.GONE
+            fragmentTripDetailBinding.buttonOne.visibility = View.GONE
+            fragmentTripDetailBinding.headerView.visibility = View.GONE
+            fragmentTripDetailBinding.overlayView.visibility = View.GONE
         } else if (!isShow) {
-            fragmentTripDetailBinding.downloadTicket.visibility = View.VISIBLE
-            fragmentTripDetailBinding.ctaBg.visibility = View.VISIBLE
-            fragmentTripDetailBinding.ctaDivider.visibility = View.VISIBLE
+            fragmentTripDetailBinding.buttonOne.visibility = View.VISIBLE
+            fragmentTripDetailBinding.headerView.visibility = View.VISIBLE
+            fragmentTripDetailBinding.overlayView.visibility = View.VISIBLE
         }
 
         // The skeleton is stopped only when showing the login state. When logged in, the order
@@ -216,7 +216,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
             showSkeleton(false)
         }
         EmptyStateController.setupEmptyStateWithCta(
-            fragmentTripDetailBinding.emptyState,
+            fragmentTripDetailBinding.emptyStateBinding,
             isShow,
             getString(R.string.please_login_or_register),
             getString(R.string.empty_string),
@@ -228,7 +228,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     fun showCategoryMenu() {
 
         // The menu is rebuilt on each call, and it is dismissed after any item is handled.
-        menu = MyTripPopupWindow(context, popUpMenuItems) {
+        menu = MyTripPopupWindow(context, getPopUpMenuItems().toMutableList()) {
             handlePopupMenuItemClick(it)
             menu.dismiss()
         }
@@ -247,9 +247,9 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         menu.showAsDropDown(fragmentTripDetailBinding.dividerView)
     }
 
-    abstract val orderId: String
+    abstract fun getOrderId(): String
 
-    abstract val ticketType: TicketType
+    abstract fun getTicketType(): TicketType
 
     private fun handlePopupMenuItemClick(actionType: ModalActionType) {
 
@@ -323,8 +323,8 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     }
 
     private fun removeFromCalendar(isReturnTrip: Boolean) {
-        CalendarReminderManager.getInstance().cancelReminder(orderId, isReturnTrip)
-        AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, fragmentTripDetailBinding.root, deleteCalendarMessage)
+        CalendarReminderManager.getInstance().cancelReminder(getOrderId(), isReturnTrip)
+        AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, fragmentTripDetailBinding.root, getDeleteCalendarMessage())
         // Refreshes the item at position 0, as in the add path.
         tripDetailAdapter.notifyItemChanged(0)
     }
@@ -332,12 +332,12 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     protected fun updateAdapter(tripDetailCardItemType: TripDetailCardItemType) {
         // The type must be in the adapter's card list, because its index is the position that gets
         // refreshed.
-        tripDetailAdapter.notifyItemChanged(tripDetailAdapter.cardItemList.indexOf(tripDetailCardItemType))
+        tripDetailAdapter.notifyItemChanged(tripDetailAdapter.getCardItemList().indexOf(tripDetailCardItemType))
     }
 
-    abstract val cardItems: MutableList<TripDetailCardItemType>
+    abstract fun getCardItems(): List<TripDetailCardItemType>
 
-    protected abstract val routeDetail: RouteDetailModel?
+    protected abstract fun getRouteDetail(): RouteDetailModel?
 
     fun setupCardItemList(orderBaseModel: OrderBaseModel) {
         showSkeleton(false)
@@ -345,19 +345,19 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         // order data exists.
         tripDetailAdapter = TripDetailAdapter(
             this,
-            cardItems,
+            getCardItems(),
             orderBaseModel,
             getPaxList(orderBaseModel),
-            routeDetail
+            getRouteDetail()
         )
         with(fragmentTripDetailBinding.tripRecycler) {
             layoutManager = LinearLayoutManager(context)
             adapter = tripDetailAdapter
         }
-        fragmentTripDetailBinding.actionMore.visibility = View.VISIBLE
+        fragmentTripDetailBinding.backIcon.visibility = View.VISIBLE
     }
 
-    protected abstract val popUpMenuItems: MutableList<ModalActionType>
+    protected abstract fun getPopUpMenuItems(): List<ModalActionType>
 
     fun handleDownloadTicketAction() {
         getTicket()
@@ -370,7 +370,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     private fun handleAddToCalendarAction(isReturnTrip: Boolean) {
         wantReturnTripAddToCaendar = isReturnTrip
         if (PermissionHelper.hasPermission(activity, Manifest.permission.WRITE_CALENDAR)) {
-            val hasReminder = CalendarReminderManager.getInstance().hasReminder(orderId, wantReturnTripAddToCaendar)
+            val hasReminder = CalendarReminderManager.getInstance().hasReminder(getOrderId(), wantReturnTripAddToCaendar)
             if (hasReminder) {
                 removeFromCalendar(wantReturnTripAddToCaendar)
             } else if (!hasReminder) {
@@ -450,11 +450,17 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         )
     }
 
-    protected fun handleGetTicketResponse(message: String) {
+    protected fun handleErrorMessage(message: String?) = handleGetTicketResponse(message)
+
+    protected fun handleOnFailedConnection() = handleOnNullOrder()
+
+    protected fun showMessage(message: String) = showAddToCalendarMessage(message)
+
+    protected fun handleGetTicketResponse(message: String?) {
         setupLoadingTicket(false)
         // A non-empty message is shown as an error. An empty one means the download finished, so
         // the saved file is opened.
-        if (message.isNotEmpty()) AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, message)
+        if (!message.isNullOrEmpty()) AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, message)
         else {
             when (isFileSaved) {
                 true -> showPdf()
@@ -466,31 +472,30 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     private fun setupLoadingTicket(isLoading: Boolean) {
         if (isLoading) {
-            with(fragmentTripDetailBinding.downloadTicket) {
-                text = downloadingText
+            with(fragmentTripDetailBinding.buttonOne) {
+                text = getDownloadingText()
                 isEnabled = false
             }
-            fragmentTripDetailBinding.horizontalProgressBar.visibility = View.VISIBLE
+            fragmentTripDetailBinding.progressBar.visibility = View.VISIBLE
         } else if (!isLoading) {
             // Only re-enables the button. The downloading text set while loading is not reverted
             // here.
-            fragmentTripDetailBinding.downloadTicket.isEnabled = true
-            fragmentTripDetailBinding.horizontalProgressBar.visibility = View.GONE
+            fragmentTripDetailBinding.buttonOne.isEnabled = true
+            fragmentTripDetailBinding.progressBar.visibility = View.GONE
         }
     }
 
-    protected open val downloadingText: String
-        get() = getString(R.string.downloading_ticket)
+    protected open fun getDownloadingText(): String = getString(R.string.downloading_ticket)
 
 
     protected val isFileSaved: Boolean
-        get() = AppUtils.pdfExistsInDownloadPath(orderId, ticketType)
+        get() = AppUtils.pdfExistsInDownloadPath(getOrderId(), getTicketType())
 
 
     private fun showPdf() {
         // Requires the fragment to be attached, since a null context throws here.
         val context = this.context!!
-        AppUtils.openPdfFromContext(context, orderId, businessType.value)
+        AppUtils.openPdfFromContext(context, getOrderId(), getBusinessType().value)
     }
 
     private fun checkStoragePermission(): Boolean {
@@ -562,11 +567,12 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
                     AppUtils.showLongToast(getString(R.string.rationale_meesage_location))
                 }
             }
+            else -> {}
         }
     }
 
     protected open fun updateDownloadButton() {
-        val downloadTicket = fragmentTripDetailBinding.downloadTicket
+        val downloadTicket = fragmentTripDetailBinding.buttonOne
         when (isFileSaved) {
             true -> {
                 downloadTicket.text = getString(R.string.show_ticket)
@@ -585,7 +591,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     // ------------------- Share Action --------------- //
 
-    abstract val ticketUri: Uri
+    abstract fun getTicketUri(): Uri?
 
     private fun share() {
         // Without storage permission the request is made and sharing stops here. The share is not
@@ -606,7 +612,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     private fun openShareIntent() {
         val shareIntent = Intent(Intent.ACTION_SEND)
-            .putExtra(Intent.EXTRA_STREAM, ticketUri)
+            .putExtra(Intent.EXTRA_STREAM, getTicketUri())
             .setType(shareFileType)
             .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_to_social_app))
         if (shareIntent.resolveActivity(activity!!.packageManager) != null) {
