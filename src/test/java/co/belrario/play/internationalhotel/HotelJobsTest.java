@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
 
+import co.belrario.play.R;
 import co.belrario.play.global.model.DataWrapper;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.hotel.HotelResponse;
@@ -16,6 +17,7 @@ import co.belrario.play.helper.retrofit.model.internationalhotel.HotelAvailableP
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelDetailParam;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
 import co.belrario.play.internationalhotel.enums.FilterType;
+import co.belrario.play.internationalhotel.enums.HotelBusinessType;
 import co.belrario.play.internationalhotel.enums.SortOrder;
 import co.belrario.play.internationalhotel.model.SearchDirectModel;
 import co.belrario.play.internationalhotel.model.Suggestion;
@@ -86,6 +88,12 @@ public class HotelJobsTest {
     @Test
     public void destinationSuggestionsAreTheServersCitiesAndHotelsAndDomesticKeepsIransOnly() {
         HotelSearchViewModel viewModel = new HotelSearchViewModel();
+        // the form's mode picks which picker the destination field opens
+        viewModel.setBusinessType(HotelBusinessType.INTERNATIONAL);
+        assertEquals(R.id.action_hotelSearchFragment_to_internationalHotelSearchCityFragment, viewModel.getActionIdToSearchCity());
+        viewModel.setBusinessType(HotelBusinessType.DOMESTIC);
+        assertEquals(R.id.action_hotelSearchFragment_to_domesticHotelSearchCityFragment, viewModel.getActionIdToSearchCity());
+
         List<Suggestion.NestedResult> cities = group(viewModel.getCityList("استانبول"), "City");
         assertEquals(1, cities.size());
         assertEquals("city-ist", cities.get(0).getId());

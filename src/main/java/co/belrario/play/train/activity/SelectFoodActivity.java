@@ -163,7 +163,7 @@ public class SelectFoodActivity extends BaseActivity implements View.OnClickList
                             if (trainBookingResponse.isSuccess()) {
                                 // Only a successful basket goes on to checkout. The loading view
                                 // stays up here and is hidden by checkoutBasket.
-                                checkoutBasket(trainBookingResponse.getBasket().getBasketId());
+                                checkoutBasket(trainBookingResponse.getBasket().getId());
                             } else {
                                 selectFoodButton.setClickable(true);
                                 AppUtils.setLayoutVisible(loadingLayout, false);
