@@ -51,6 +51,7 @@ public final class AccountEndpoints implements Part {
         router.on("POST", "api/v2/account/accounts-assigned-to-same-phoneNumber", request -> maskedEmails(store, request));
         router.on("POST", "api/v2/account/password/forgot/otp/confirm", request -> confirmEmail(store, request));
         router.on("PUT", "api/v1/account/{email}/password/reset", request -> resetPassword(store, request));
+        router.on("POST", "api/v1/account/password/forgot", request -> forgotByEmail(store, request));
         router.on("POST", "api/v3/account/select-default-account", request -> selectDefault(store, request));
     }
 
@@ -146,6 +147,17 @@ public final class AccountEndpoints implements Part {
         store.findUser(email).addProperty("password", password);
         resetTokens.remove(text(body, "resetToken"));
         return Reply.ok(null);
+    }
+
+    /** ChangePasswordRequest {email}: an account's email gets a reset link (its code in the store); the message says so. */
+    private Reply forgotByEmail(Store store, Request request) {
+        String email = text(request.json(), "email");
+        JsonObject user = email == null ? null : store.findUser(email);
+        if (user == null || !email.equalsIgnoreCase(text(user, "email"))) return Reply.error(404, "حسابی با این ایمیل نیست");
+        store.issueCode(text(user, "email"));
+        JsonObject result = new JsonObject();
+        result.addProperty("message", "پیوند بازیابی رمز عبور به " + text(user, "email") + " فرستاده شد");
+        return Reply.ok(result);
     }
 
     /** The confirmed token of cellphone, or null. */

@@ -12,6 +12,7 @@ import co.belrario.play.global.repository.ConfigRepository;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.ApiClient;
 import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.useraccountmanager.AccountSession;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -48,6 +49,8 @@ public final class AppRun {
         clear(ConfigRepository.class, "instance");
         clear(ApiClient.class, "instance");
         clear(AppDatabase.class, "instance");
+        clear(AccountSession.class, "accountManager");
+        clear(AccountSession.class, "userDao");
         AppPreferences.getPreferences().edit().putString("ReserveBaseUrl", baseUrl).commit();
     }
 

@@ -54,6 +54,8 @@ class OtpConfirmationBottomSheet : RoundedBottomSheetDialogFragment() {
         tempToken = arguments?.getString("temp_token_otp_key") ?: ""
         binding = BottomSheetBaseConfirmationOtpBinding.inflate(inflater, container, false)
         binding.description.text = phone
+        // The binding's first pass sets its own (listener-less) clicks on these views: run it first.
+        binding.executePendingBindings()
         binding.loadingButton.button.setOnClickListener { confirm() }
         binding.confirmButton.setOnClickListener { confirm() }
         binding.resendCodeButton.setOnClickListener { resend() }

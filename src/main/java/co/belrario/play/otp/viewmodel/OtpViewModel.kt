@@ -34,7 +34,7 @@ class OtpViewModel : ViewModel() {
         ApiClient.getInstance().create(AccountApi::class.java).confirmEmailOTP(EmailOtpConfirmBody(mobileNo, email))
             .enqueue(object : BaseApiCallback<ConfirmEmailOtpResponse>() {
                 override fun onSuccess(call: Call<ConfirmEmailOtpResponse>, response: Response<ConfirmEmailOtpResponse>, message: String?) {
-                    data.postValue(response.body()?.result?.resetToken?.let { DataWrapper(it) } ?: DataWrapper<String>(message))
+                    data.postValue(response.body()?.result?.resetToken?.let { DataWrapper(it, null) } ?: DataWrapper<String>(message))
                 }
 
                 override fun onError(call: Call<ConfirmEmailOtpResponse>, throwable: Throwable?, message: String?) {

@@ -1,4 +1,4 @@
-package co.belrario.play.checkout;
+package co.belrario.play.pricealert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,16 +27,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
 /**
- * Pending until the start path (GlobalApplication, ApiClient, AppUtils…) is in the build: move it to
- * src/test/java then. A domestic-flight price alert from the setup sheet, as the result list opens
- * it: the route's choices from the server, "notify me", a phone number that is not yet confirmed,
- * the code the server sent, then the alert saved on the server and the success sheet.
+ * A domestic-flight price alert from the setup sheet, as the result list opens it (here over the
+ * homepage the app started on): the route's choices from the server, "notify me", a phone number
+ * that is not yet confirmed, the code the server sent, then the alert saved on the server and the
+ * success sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceAlertFlowTest {
@@ -55,7 +54,7 @@ public class PriceAlertFlowTest {
 
     @Test
     public void flightAlertIsSavedAfterTheCodeIsConfirmed() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = (AppCompatActivity) AppRun.launchToHomepage();
         FragmentManager fm = activity.getSupportFragmentManager();
         PriceAlertRepository alerts = PriceAlertRepository.getInstance();
 

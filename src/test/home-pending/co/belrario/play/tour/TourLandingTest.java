@@ -1,0 +1,68 @@
+package co.belrario.play.tour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.navigation.Navigation;
+
+import co.belrario.play.R;
+import co.belrario.play.databinding.TourMainFragmentBinding;
+import co.belrario.play.deeplink.DeepLinkProcessor;
+import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.global.activity.WebViewActivity;
+import co.belrario.play.homepage.HomepageActivity;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
+import co.belrario.play.tour.fragment.TourMainFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * The landing's tour link opens the product screen on the tour page, which shows the server's
+ * suggested tours and city groups. Waits for the data-binding mapper like the other tests here; run
+ * with a mapper it reached the tour page, but its two lists were not yet seen filled: not passing yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TourLandingTest {
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tourLinkShowsTheSuggestedToursAndCities() throws Exception {
+        server = AppRun.startServer();
+        HomepageActivity homepage = (HomepageActivity) AppRun.launchToHomepage();
+        View tab = homepage.findViewById(R.id.nav_host_container);
+        new DeepLinkProcessor(Navigation.findNavController(((android.view.ViewGroup) tab).getChildAt(0)), "alibabair://in-app/product/tour").processLink();
+        Intent next = AppRun.nextStarted(homepage);
+        assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
+
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, next).setup().get();
+        TourMainFragment tours = Sheets.shown(product, TourMainFragment.class);
+        TourMainFragmentBinding page = Sheets.binding(tours);
+        assertTrue(AppRun.idleUntil(() -> page.tourList.getAdapter().getItemCount() == 4
+                && page.secondaryTourList.getAdapter().getItemCount() >= 3 && page.tourList.getChildCount() > 0));
+        assertEquals(View.VISIBLE, page.tourList.getVisibility());
+
+        // A city group opens its page in the app's web view.
+        page.tourList.getChildAt(0).performClick();
+        Intent web = AppRun.nextStarted(product);
+        if (web == null) web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith("https://tour.example.com/"));
+    }
+}

@@ -1,0 +1,82 @@
+package co.belrario.play.useraccountmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import co.belrario.play.databinding.BottomSheetBaseConfirmationOtpBinding;
+import co.belrario.play.databinding.BottomSheetOtpLoginBinding;
+import co.belrario.play.databinding.OtpNewPasswordBinding;
+import co.belrario.play.homepage.HomepageActivity;
+import co.belrario.play.otp.bottomsheet.OtpConfirmationBottomSheet;
+import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
+import co.belrario.play.otp.fragment.OtpNewPasswordFragment;
+import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * One-time-code login from the homepage's login sheet: the phone gets a code from the server, the
+ * code logs its account in; a phone with no account defines a password and is registered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtpLoginTest {
+    private StandInServer server;
+    private HomepageActivity homepage;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+        homepage = Sheets.homepageForLogin();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Types the phone in the login sheet, asks for a code and types the code the server issued. */
+    private void enterCodeFor(String phone) {
+        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
+        login.cellphoneInput.setText(phone);
+        login.loadingButton.button.performClick();
+        BottomSheetBaseConfirmationOtpBinding code = Sheets.binding(Sheets.shown(homepage, OtpConfirmationBottomSheet.class));
+        String sent = server.store.codeFor(phone);
+        assertNotNull(sent);
+        EditText[] cells = {code.codeNo1, code.codeNo2, code.codeNo3, code.codeNo4, code.codeNo5};
+        for (int i = 0; i < cells.length; i++) cells[i].setText(sent.substring(i, i + 1));
+        code.confirmButton.performClick();
+    }
+
+    @Test
+    public void codeLogsThePhonesAccountIn() {
+        enterCodeFor("09121234567");
+        assertTrue(Sheets.gone(homepage, OtpConfirmationBottomSheet.class));
+        assertNotNull(AccountSession.getAuthToken());
+        assertEquals("sara.ahmadi@example.com", AppDatabase.getInstance().userProfileDao().getItem().getEmail());
+    }
+
+    @Test
+    public void newPhoneDefinesAPasswordAndIsRegistered() {
+        enterCodeFor("09120000009");
+        OtpNewPasswordFragment define = Sheets.shown(homepage, OtpNewPasswordFragment.class);
+        OtpNewPasswordBinding form = Sheets.binding(define);
+        form.passwordInput.setText("Safar-2026");
+        form.toolbarInclude.button.performClick();
+
+        assertTrue(Sheets.gone(homepage, OtpNewPasswordFragment.class));
+        assertTrue(server.store.checkPassword(server.store.findUser("09120000009"), "Safar-2026"));
+        assertNotNull(AccountSession.getAuthToken());
+        assertNotNull(AppDatabase.getInstance().userProfileDao().getItem());
+    }
+}

@@ -1,0 +1,123 @@
+package co.belrario.play.useraccountmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import co.belrario.play.databinding.BottomSheetOtpLoginBinding;
+import co.belrario.play.databinding.BottomSheetOtpPasswordBinding;
+import co.belrario.play.databinding.ButtonBaseBinding;
+import co.belrario.play.databinding.ImageTitleBinding;
+import co.belrario.play.databinding.OtpConfirmEmailBinding;
+import co.belrario.play.databinding.OtpEnterMobileBinding;
+import co.belrario.play.databinding.OtpResetPasswordBinding;
+import co.belrario.play.databinding.OtpShowEmailsBinding;
+import co.belrario.play.databinding.OtpVerifyCodeBinding;
+import co.belrario.play.databinding.SelectResetPasswordTypeBinding;
+import co.belrario.play.global.activity.ResetPasswordActivity;
+import co.belrario.play.global.fragment.ForgetPasswordEmailFragment;
+import co.belrario.play.global.fragment.SelectResetPasswordTypeFragment;
+import co.belrario.play.homepage.HomepageActivity;
+import co.belrario.play.homepage.bottomsheet.LoginWithPasswordBottomSheet;
+import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
+import co.belrario.play.otp.fragment.OTPConfirmEmailFragment;
+import co.belrario.play.otp.fragment.OTPEnterMobileFragment;
+import co.belrario.play.otp.fragment.OTPShowMaskedEmailsFragment;
+import co.belrario.play.otp.fragment.ResetPasswordFragment;
+import co.belrario.play.otp.fragment.ResetPasswordFragment2;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * "Forgot password" on the password sheet opens ResetPasswordActivity: by phone (code, masked
+ * emails, the typed email, a new password, then logged in) or by email (the server's message that
+ * the link was sent).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPasswordTest {
+    private static final String EMAIL = "sara.ahmadi@example.com";
+    private static final String PHONE = "09121234567";
+    private StandInServer server;
+    private ResetPasswordActivity reset;
+
+    @Before
+    public void openResetFromThePasswordSheet() throws Exception {
+        server = AppRun.startServer();
+        HomepageActivity homepage = Sheets.homepageForLogin();
+        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
+        login.cellphoneInput.setText(EMAIL);
+        login.loginButton.performClick();
+        BottomSheetOtpPasswordBinding password = Sheets.binding(Sheets.shown(homepage, LoginWithPasswordBottomSheet.class));
+        password.forgotPasswordText.performClick();
+        Intent next = AppRun.nextStarted(homepage);
+        assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void byPhoneTheAccountGetsANewPasswordAndLogsIn() {
+        SelectResetPasswordTypeBinding type = Sheets.binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class));
+        type.phoneOptionLayout.performClick();
+
+        OtpEnterMobileBinding mobile = Sheets.binding(Sheets.shown(reset, OTPEnterMobileFragment.class));
+        mobile.mobileNo.setText(PHONE);
+        mobile.buttonFullWidth.nextStepBtn.performClick();
+
+        OtpVerifyCodeBinding verify = Sheets.binding(Sheets.shown(reset, ResetPasswordFragment2.class));
+        String code = server.store.codeFor(PHONE);
+        EditText[] cells = {verify.codeInput1, verify.codeInput2, verify.codeInput3, verify.codeInput4, verify.codeInput5};
+        for (int i = 0; i < cells.length; i++) cells[i].setText(code.substring(i, i + 1));
+        verify.buttonFullWidth.nextStepBtn.performClick();
+
+        OtpShowEmailsBinding emails = Sheets.binding(Sheets.shown(reset, OTPShowMaskedEmailsFragment.class));
+        AppRun.idleUntil(() -> emails.emailListRecycler.getChildCount() == 1);
+        emails.emailListRecycler.getChildAt(0).performClick();
+        emails.buttonFullWidth.button.performClick();
+
+        OtpConfirmEmailBinding confirm = Sheets.binding(Sheets.shown(reset, OTPConfirmEmailFragment.class));
+        confirm.emailInput.setText(EMAIL);
+        confirm.buttonBinding.nextStepBtn.performClick();
+
+        OtpResetPasswordBinding newPassword = Sheets.binding(Sheets.shown(reset, ResetPasswordFragment.class));
+        newPassword.passwordEditText.setText("Safar-1405");
+        newPassword.repeatPasswordEditText.setText("Safar-1405");
+        newPassword.toolbarInclude.nextStepBtn.performClick();
+
+        assertTrue(AppRun.idleUntil(reset::isFinishing));
+        assertTrue(server.store.checkPassword(server.store.findUser(EMAIL), "Safar-1405"));
+        assertNotNull(AccountSession.getAuthToken());
+    }
+
+    @Test
+    public void byEmailTheServerSendsTheLink() {
+        SelectResetPasswordTypeBinding type = Sheets.binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class));
+        type.emailOptionLayout.performClick();
+
+        ButtonBaseBinding form = Sheets.binding(Sheets.shown(reset, ForgetPasswordEmailFragment.class));
+        form.emailInput.setText(EMAIL);
+        form.button.button.performClick();
+
+        co.belrario.play.global.fragment.ResetPasswordFragment sent =
+                Sheets.shown(reset, co.belrario.play.global.fragment.ResetPasswordFragment.class);
+        ImageTitleBinding message = Sheets.binding(sent);
+        assertTrue(String.valueOf(message.title.getText()).contains(EMAIL));
+        assertNotNull(server.store.codeFor(EMAIL));
+    }
+}
