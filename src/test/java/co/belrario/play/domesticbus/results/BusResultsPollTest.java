@@ -1,0 +1,67 @@
+package co.belrario.play.domesticbus.results;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import co.belrario.play.domesticbus.model.BusAvailableModel;
+import co.belrario.play.domesticbus.model.BusStationModel;
+import co.belrario.play.domesticbus.viewmodel.BusAvailableViewModel;
+import co.belrario.play.domesticbus.viewmodel.SearchCityBusViewModel;
+import co.belrario.play.global.model.DataWrapper;
+import co.belrario.play.global.repository.ConfigRepository;
+import co.belrario.play.testing.AppRun;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** The bus station search and the results of a route and day, polled until the server completes them. */
+@RunWith(RobolectricTestRunner.class)
+public class BusResultsPollTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+        // the splash's config call, which names the server as the API base
+        List<Object> config = new ArrayList<>();
+        ConfigRepository.getInstance().getConfigLiveData().observeForever(config::add);
+        assertTrue(AppRun.idleUntil(() -> !config.isEmpty()));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void stationSearchFindsTheServersStations() {
+        LiveData<DataWrapper<BusStationModel>> stations = new SearchCityBusViewModel().searchCity("q={ct:\"مشهد\"}", 1, 20);
+        List<DataWrapper<BusStationModel>> seen = new ArrayList<>();
+        stations.observeForever(seen::add);
+        assertTrue(AppRun.idleUntil(() -> !seen.isEmpty()));
+        BusStationModel model = seen.get(0).getData();
+        assertEquals(1, model.getResult().getItems().size());
+        assertEquals("MHD", model.getResult().getItems().get(0).getDomainCode());
+    }
+
+    @Test
+    public void resultsArePolledUntilComplete() {
+        LiveData<DataWrapper<BusAvailableModel>> available = new BusAvailableViewModel().getAvailable("THR", "MHD", "2026-12-20", 1);
+        List<Integer> sizes = new ArrayList<>();
+        available.observeForever(w -> sizes.add(w.getData() == null ? -1 : w.getData().getResult().size()));
+        assertTrue(AppRun.idleUntil(() -> sizes.contains(3)));
+        // the first answer is the server's partial one; the same LiveData then carries the full list
+        assertEquals(1, (int) sizes.get(0));
+        assertEquals(3, (int) sizes.get(sizes.size() - 1));
+    }
+}
