@@ -1,0 +1,56 @@
+package co.belrario.play.domesticbus.results;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.belrario.play.R;
+import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.testing.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * Parked until DataBinderMapperImpl compiles (every binding class in): the bus results screen opened
+ * by the search link the bus search form builds, from the homepage, shows the server's buses of the
+ * route and day once the polls complete.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusResultsScreenTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void searchLinkShowsTheRoutesBuses() {
+        Activity home = AppRun.launchToHomepage();
+        assertNotNull(home);
+        Intent intent = new Intent(home, ProductActivity.class).putExtra("action",
+                "alibabair://in-app/search/bus?origin-name=تهران&destination-name=مشهد&origin-domain-code=THR"
+                        + "&destination-domain-code=MHD&departing=2026-12-20");
+        Activity product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        assertTrue(AppRun.idleUntil(() -> {
+            RecyclerView list = product.findViewById(R.id.bus_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+        }));
+    }
+}
