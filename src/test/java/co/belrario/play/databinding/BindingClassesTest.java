@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import co.belrario.play.R;
 
@@ -70,5 +73,18 @@ public class BindingClassesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("Shiraz", title.getText().toString());
         assertFalse(binding.setVariable(31, "ignored"));
+    }
+
+    @Test
+    public void utilInflatesThroughTheAppMapperWithIncludedBindings() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        OtpRegisterBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_otp_primary_email_selection, null, false);
+
+        assertTrue(binding instanceof OtpRegisterContentBinding);
+        assertSame(binding.getRoot().findViewById(R.id.radio_group), binding.radioGroup);
+        // Each include gets its own binding, on the view the include put in the parent.
+        assertSame(binding.getRoot().findViewById(R.id.email_list_layout), binding.emailListLayout);
+        assertTrue(((ViewGroup) binding.getRoot()).indexOfChild(binding.toolbar.getRoot()) >= 0);
+        assertTrue(((ViewGroup) binding.getRoot()).indexOfChild(binding.emptyState.getRoot()) >= 0);
     }
 }
