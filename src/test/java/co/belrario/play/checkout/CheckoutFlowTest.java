@@ -58,8 +58,6 @@ import standin.StandInServer;
  * The checkout screens every product runs through, driven with a domestic flight order that the
  * stand-in server's basket made: the invoice, the payment (discount, bank, account credit) and the
  * wallet top-up. The bank gateway answers unpaid unless the test marks the order (or charge) paid.
- * Pending until the app's data-binding mapper (co/belrario/play/DataBinderMapperImpl.java) is in the
- * build, since these screens bind their layouts through it: move it to src/test/java then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutFlowTest {
