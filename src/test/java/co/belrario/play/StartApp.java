@@ -3,31 +3,24 @@ package co.belrario.play;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.belrario.play.testing.AppRun;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
 
 /**
  * The start command (README): runs the app in Robolectric against the stand-in server, from
- * SplashActivity to the homepage, prints the texts on the screen and writes it to
- * target/start-screen.png.
+ * SplashActivity to the homepage, and prints the texts on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -39,7 +32,6 @@ public class StartApp {
             View root = homepage.getWindow().getDecorView();
             System.out.println("Screen: " + homepage.getClass().getName());
             printTexts(root);
-            writePng(root, new File("target/start-screen.png"));
         } finally {
             server.stop();
         }
@@ -55,12 +47,4 @@ public class StartApp {
         }
     }
 
-    private static void writePng(View root, File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screen written to " + file.getAbsolutePath());
-    }
 }
