@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import co.belrario.play.R;
+import co.belrario.play.databinding.WebViewBinding;
 import co.belrario.play.global.activity.WebViewActivity;
 import co.belrario.play.useraccountmanager.AccountSession;
 
@@ -23,8 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 15 job 5, web pages (parked: WebViewActivity inflates its binding, so it runs once the
- * app's data-binding mapper compiles): the page of the link is loaded under its title, and the
+ * Issue 15 job 5, web pages: the page of the link is loaded under its title, and the
  * token a web login sends in a page request's Authorization header becomes the account's token.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,9 @@ public class WebPageTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
         WebView page = activity.findViewById(R.id.link_webview);
         assertEquals("https://pages.example/login", shadowOf(page).getLastLoadedUrl());
-        assertEquals("Login", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        // The screen's own title (the toolbar include holds a second, unused R.id.title before it).
+        WebViewBinding screen = DataBindingUtil.getBinding(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("Login", screen.title.getText().toString());
 
         shadowOf(page).getWebViewClient().shouldInterceptRequest(page, request("Bearer web-token-1"));
         assertEquals("web-token-1", AccountSession.getAuthToken());

@@ -30,8 +30,7 @@ import standin.StandInServer;
 
 /**
  * The landing's tour link opens the product screen on the tour page, which shows the server's
- * suggested tours and city groups. Waits for the data-binding mapper like the other tests here; run
- * with a mapper it reached the tour page, but its two lists were not yet seen filled: not passing yet.
+ * suggested tours and city groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TourLandingTest {
