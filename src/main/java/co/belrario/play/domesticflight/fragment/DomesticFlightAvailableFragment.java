@@ -45,7 +45,7 @@ import co.belrario.play.global.observer.DataObserver;
 import co.belrario.play.global.repository.ConfigRepository;
 import co.belrario.play.global.utils.SortMenuUtil;
 import co.belrario.play.global.utils.SortPopupWindow;
-import co.belrario.play.global.utils.SuggestionUtils;
+import co.belrario.play.global.utils.SuggestionHelper;
 import co.belrario.play.helper.GlobalApplication;
 import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
 import co.belrario.play.helper.retrofit.response.pricealert.PriceAlertCheckResponse;
@@ -584,7 +584,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void loadTrainSuggestion(String date) {
-        fetchTrainSuggestion(SuggestionUtils.getTrainCity(searchParams.getOriginName()).getCode(), SuggestionUtils.getTrainCity(searchParams.getDestinationName()).getCode(),
+        fetchTrainSuggestion(SuggestionHelper.findTrainCity(searchParams.getOriginName()).getDomainCode(), SuggestionHelper.findTrainCity(searchParams.getDestinationName()).getDomainCode(),
                 date);
     }
 
@@ -595,7 +595,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void fetchTrainSuggestion(String origin, String destination, String date) {
-        SuggestionUtils.getCheapestTrainPrice(origin,
+        SuggestionHelper.getTrainPrice(origin,
                 destination,
                 date,
                 searchParams.getAdult(),
@@ -614,8 +614,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void fetchBusSuggestion(String origin, String destination, String date) {
-        SuggestionUtils
-                .getCheapestBus(origin, destination,
+        SuggestionHelper
+                .getBusPrice(origin, destination,
                         date)
                 .observe(getViewLifecycleOwner(), model -> onBusSuggestionResult(model));
     }
@@ -681,7 +681,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                 String.format(Locale.ENGLISH, "%s - %s", searchParams.getOriginIata(), searchParams.getDestinationIata()), 0L);
         // Uses the domain codes from the last bus suggestion. The button only calls this once
         // busSuggestionReady is true, which is set together with busSuggestion.
-        SuggestionUtils.openBusSearch(searchParams.getOriginName(),
+        SuggestionHelper.openBusSuggestion(searchParams.getOriginName(),
                 searchParams.getDestinationName(),
                 busSuggestion.getOriginDomainCode(), busSuggestion.getDestinationDomainCode(), selectedDate, false, true, binding.getRoot());
     }
@@ -689,8 +689,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void openTrainSuggestion(FlightSearchParams searchParams, String selectedDate) {
         GlobalApplication.trackEvent("Feature", "TrainSuggestion",
                 String.format(Locale.ENGLISH, "%s - %s", searchParams.getOriginIata(), searchParams.getDestinationIata()), 0L);
-        final Bundle data = SuggestionUtils.createTrainSearchArgs(SuggestionUtils.getTrainCity(searchParams.getOriginName()),
-                SuggestionUtils.getTrainCity(searchParams.getDestinationName()),
+        final Bundle data = SuggestionHelper.buildTrainBundle(SuggestionHelper.findTrainCity(searchParams.getOriginName()),
+                SuggestionHelper.findTrainCity(searchParams.getDestinationName()),
                 selectedDate, BusinessType.DomesticFlight);
         // The train search opens with the selected date and the names mapped to train cities.
         androidx.navigation.Navigation.findNavController(requireView()).navigate(R.id.action_domesticFlightAvailableFragment_to_trainListFragment, data);
