@@ -112,12 +112,13 @@ class DomesticFlightCheapestRepository {
     }
 
     /**
-     * Needs a loaded, non-empty result. The first entry is taken as the start of the range.
+     * The first entry of the loaded result is taken as the start of the range (now while none is loaded:
+     * the results screen reads it on opening, before its first fare window arrives).
      */
     fun getStartDateOfWeek(): Calendar =
         PersianDateUtils.parseDateTime(cheapestFlight.value?.data?.result?.get(0)?.date.toString()).let {
             val cal = Calendar.getInstance().apply {
-                time = it
+                time = it ?: time
             }
             // Calendar.HOUR is the 12-hour field, so AM_PM and the seconds stay as parsed.
             cal.run {
@@ -135,7 +136,7 @@ class DomesticFlightCheapestRepository {
             cheapestFlight.value?.data?.result?.get(size - 1)?.date.toString()
         }).let {
             val cal = Calendar.getInstance().apply {
-                time = it
+                time = it ?: time
             }
             cal.run {
                 set(Calendar.HOUR, 23)

@@ -167,17 +167,21 @@ class BaseFlightSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         calendarType = calendarTypeArg
         this.firstJdnDate = firstJdnDate
         this.secondJdnDate = secondJdnDate
-        val departure = gregorianSelectedDates[0].toString().replace("/", "-")
+        val departure = isoDate(gregorianSelectedDates[0])
         domesticParams.departureDate = departure
         internationalParams.departureDate = departure
         binding.departureEdit.setText(formatDate(departure))
         if (roundTrip && gregorianSelectedDates.size > 1) {
-            val returning = gregorianSelectedDates[1].toString().replace("/", "-")
+            val returning = isoDate(gregorianSelectedDates[1])
             domesticParams.returnDate = returning
             internationalParams.returnDate = returning
             binding.returnEdit.setText(formatDate(returning))
         }
     }
+
+    /** yyyy-MM-dd, as the results link and the server read it (the date's own text leaves out the zeros). */
+    private fun isoDate(date: AbstractDate): String =
+        String.format(java.util.Locale.ENGLISH, "%04d-%02d-%02d", date.year, date.month, date.dayOfMonth)
 
     private fun formatDate(date: String): String =
         NumberFormatUtils.toPersianDigits(getDayAndMonth(date, calendarType == CalendarType.GREGORIAN))
