@@ -137,6 +137,7 @@ public final class TrainEndpoints implements Part {
             o.addProperty("searchedPassengerCount", passengers);
             o.addProperty("isExclusiveCompartment", exclusive);
             o.addProperty("minPassengerCount", 1);
+            for (String flag : new String[]{"hasDiscount", "isSpecialOffer", "isFadakSpecialOffer", "nonRefundable"}) o.addProperty(flag, false);
             o.addProperty("maxPassengerCount", exclusive ? t.get("compartmentCapacity").getAsInt() : 8);
             found.add(o);
         }

@@ -9,6 +9,10 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
+import co.belrario.play.deeplink.DeepLinkGenerator;
+import co.belrario.play.domesticbus.model.SearchDomesticBusRequest;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.global.model.ClientAvailableParams;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.testing.AppRun;
 
@@ -22,9 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Parked until DataBinderMapperImpl compiles (every binding class in): the bus results screen opened
- * by the search link the bus search form builds, from the homepage, shows the server's buses of the
- * route and day once the polls complete.
+ * The bus results screen opened by the search link the bus search form builds, from the homepage,
+ * shows the server's buses of the route and day once the polls complete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusResultsScreenTest {
@@ -44,9 +47,15 @@ public class BusResultsScreenTest {
     public void searchLinkShowsTheRoutesBuses() {
         Activity home = AppRun.launchToHomepage();
         assertNotNull(home);
-        Intent intent = new Intent(home, ProductActivity.class).putExtra("action",
-                "alibabair://in-app/search/bus?origin-name=تهران&destination-name=مشهد&origin-domain-code=THR"
-                        + "&destination-domain-code=MHD&departing=2026-12-20");
+        SearchDomesticBusRequest search = new SearchDomesticBusRequest();
+        search.setOrigin("THR");
+        search.setDestination("MHD");
+        search.setOriginShowName("تهران");
+        search.setDestinationShowName("مشهد");
+        search.setDepartureDate("2026-12-20");
+        String link = DeepLinkGenerator.INSTANCE.generateBusAvailableDeepLink(
+                BusinessType.DomesticBus.getDeepLinkPathName(), search, null, null, new ClientAvailableParams());
+        Intent intent = new Intent(home, ProductActivity.class).putExtra("action", link);
         Activity product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         assertTrue(AppRun.idleUntil(() -> {
             RecyclerView list = product.findViewById(R.id.bus_list);

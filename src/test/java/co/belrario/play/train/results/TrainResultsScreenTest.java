@@ -1,0 +1,69 @@
+package co.belrario.play.train.results;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.belrario.play.R;
+import co.belrario.play.databinding.TrainSearchBinding;
+import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.testing.AppRun;
+
+import java.time.LocalDate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** The train search form, given a route and day as its arguments, searches: the results list the server's trains. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainResultsScreenTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void searchListsTheRoutesTrains() {
+        Activity home = AppRun.launchToHomepage();
+        assertNotNull(home);
+        Intent intent = new Intent(home, ProductActivity.class).putExtra("action", "alibabair://in-app/product/train");
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        Bundle route = new Bundle();
+        route.putString("origin-name", "تهران");
+        route.putString("destination-name", "مشهد");
+        route.putString("origin-domain-code", "THR");
+        route.putString("destination-domain-code", "MHD");
+        route.putString("departing", LocalDate.now().plusDays(5).toString());
+        Navigation.findNavController(product, R.id.product_nav_host_fragment).navigate(R.id.trainSearchFragment, route);
+        AppRun.settle();
+        Fragment search = product.getSupportFragmentManager().findFragmentById(R.id.product_nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        ((TrainSearchBinding) DataBindingUtil.getBinding(search.getView())).searchButton.performClick();
+        // THR -> MHD has three family trains in the server's data
+        assertTrue(AppRun.idleUntil(() -> {
+            RecyclerView list = product.findViewById(R.id.train_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+        }));
+    }
+}
