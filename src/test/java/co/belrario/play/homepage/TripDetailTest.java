@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import co.belrario.play.domesticflight.activity.SplashActivity;
 import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.useraccountmanager.AccountSession;
@@ -26,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Trip detail: the order-detail link of a trip card opens the homepage's trips tab on the bus
- * detail, which shows the order the server holds, with its refund card.
+ * Trip detail: the order-detail link, opening the app through its splash, opens the homepage's
+ * trips tab on the bus detail, which shows the order the server holds, with its refund card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripDetailTest {
@@ -56,9 +58,10 @@ public class TripDetailTest {
 
     @Test
     public void theBusOrderShowsWithItsRefundCard() {
-        Intent link = new Intent().putExtra("action", "alibabair://in-app/order-detail/bus?order-id=7001");
-        link.setClassName("co.belrario.play", "co.belrario.play.homepage.HomepageActivity");
-        Activity homepage = Robolectric.buildActivity(HomepageActivity.class, link).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7001"));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        assertNotNull("the splash opens the homepage", next);
+        Activity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
         View root = homepage.getWindow().getDecorView();
         assertTrue("the order's provider shows", AppRun.idleUntil(() -> hasText(root, "Iran Peyma")));
         assertTrue("the refund card shows", hasText(root, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
