@@ -159,7 +159,7 @@ public final class BusEndpoints implements Part {
     private JsonObject result(JsonObject t, String date) {
         JsonObject o = new JsonObject();
         o.addProperty("proposalId", t.get("id").getAsString() + "_" + date);
-        for (String key : new String[]{"companyCode", "companyName", "companyToken", "price", "beforeDiscountPrice", "availableSeats",
+        for (String key : new String[]{"companyCode", "companyName", "companyToken", "supplier", "price", "beforeDiscountPrice", "availableSeats",
                 "orginTerminal", "destinationTerminal", "busType", "description", "distance", "droppingPoints"}) {
             o.add(key, t.get(key));
         }
