@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Account upkeep: password login (LoginRepository, AuthenticatorActivity), email signup
  * (SignupRepository), logout (LogoutRepository), profile edit and password change, and the
  * one-time-code login (a code sent to a phone, confirmed, then traded for a login, or for a new
- * account on that phone). Logins are checked against the users the store holds; a signup adds one.
+ * account on that phone), and the email change. Logins are checked against the users the store
+ * holds; a signup adds one.
  */
 public final class AccountEndpoints implements Part {
     static final String WRONG_LOGIN = "نام کاربری یا رمز عبور اشتباه است";
@@ -41,6 +42,7 @@ public final class AccountEndpoints implements Part {
             return Reply.ok(phone);
         });
         router.on("PUT", "api/v1/account/password", request -> changePassword(store, request));
+        router.on("PUT", "api/v3/account/email", request -> editEmail(store, request));
 
         router.on("POST", "api/v3/account/mobile/otp", request -> sendCode(store, request));
         router.on("POST", "api/v3/account/otp/confirm/", request -> confirmCode(store, request));
@@ -288,6 +290,18 @@ public final class AccountEndpoints implements Part {
         JsonObject result = new JsonObject();
         result.addProperty("message", "رمز عبور تغییر کرد");
         return Reply.ok(result);
+    }
+
+    /** EditEmailBottomSheet: PUT ?Email= for the logged-in user; an address another user has is refused. */
+    private Reply editEmail(Store store, Request request) {
+        JsonObject user = store.user(request);
+        if (user == null) return Reply.error(401, NOT_LOGGED_IN);
+        String email = request.query("Email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.error(400, "ایمیل درست نیست");
+        JsonObject owner = store.findUser(email);
+        if (owner != null && owner != user) return Reply.error(400, "این ایمیل برای حساب دیگری ثبت شده است");
+        user.addProperty("email", email);
+        return Reply.ok(null);
     }
 
     /** A mobile number as the store keeps it: 09… (the app also sends it without the 0). */
