@@ -2,7 +2,6 @@ package co.belrario.play.domesticbus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,16 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.AbstractDomesticBusInfoBinding;
-import co.belrario.play.deeplink.DeepLinkGenerator;
 import co.belrario.play.domesticbus.activity.DomesticBusInfoActivity;
 import co.belrario.play.domesticbus.activity.DomesticBusSelectSeatActivity;
 import co.belrario.play.domesticbus.model.BusAvailableResult;
-import co.belrario.play.domesticbus.model.SearchDomesticBusRequest;
-import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.domesticbus.results.BusResultsScreenTest;
 import co.belrario.play.global.adapter.AvailableItemAdapter;
-import co.belrario.play.global.enums.BusinessType;
 import co.belrario.play.global.model.AvailableBaseModel;
-import co.belrario.play.global.model.ClientAvailableParams;
 import co.belrario.play.testing.AppRun;
 
 import java.util.List;
@@ -59,18 +54,7 @@ public class BusSeatsTest {
 
     @Test
     public void aBusOpensItsSeatMapAndAFreeSeatIsPicked() {
-        Activity home = AppRun.launchToHomepage();
-        assertNotNull(home);
-        SearchDomesticBusRequest search = new SearchDomesticBusRequest();
-        search.setOrigin("THR");
-        search.setDestination("MHD");
-        search.setOriginShowName("تهران");
-        search.setDestinationShowName("مشهد");
-        search.setDepartureDate("2026-12-20");
-        String link = DeepLinkGenerator.INSTANCE.generateBusAvailableDeepLink(
-                BusinessType.DomesticBus.getDeepLinkPathName(), search, null, null, new ClientAvailableParams());
-        Activity product = Robolectric.buildActivity(ProductActivity.class,
-                new Intent(home, ProductActivity.class).putExtra("action", link)).setup().get();
+        Activity product = BusResultsScreenTest.openResults();
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppRun.idleUntil(() -> (list[0] = product.findViewById(R.id.bus_list)) != null
                 && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3));

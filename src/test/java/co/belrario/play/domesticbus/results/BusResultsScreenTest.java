@@ -45,6 +45,15 @@ public class BusResultsScreenTest {
 
     @Test
     public void searchLinkShowsTheRoutesBuses() {
+        Activity product = openResults();
+        assertTrue(AppRun.idleUntil(() -> {
+            RecyclerView list = product.findViewById(R.id.bus_list);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+        }));
+    }
+
+    /** From the homepage, opens the THR-MHD results of 2026-12-20 by the link the bus search form builds. */
+    public static Activity openResults() {
         Activity home = AppRun.launchToHomepage();
         assertNotNull(home);
         SearchDomesticBusRequest search = new SearchDomesticBusRequest();
@@ -56,10 +65,6 @@ public class BusResultsScreenTest {
         String link = DeepLinkGenerator.INSTANCE.generateBusAvailableDeepLink(
                 BusinessType.DomesticBus.getDeepLinkPathName(), search, null, null, new ClientAvailableParams());
         Intent intent = new Intent(home, ProductActivity.class).putExtra("action", link);
-        Activity product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
-        assertTrue(AppRun.idleUntil(() -> {
-            RecyclerView list = product.findViewById(R.id.bus_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
-        }));
+        return Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
     }
 }
