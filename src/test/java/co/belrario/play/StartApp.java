@@ -1,37 +1,66 @@
 package co.belrario.play;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.animation.RenderNodeAnimator;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import co.belrario.play.domesticflight.activity.SplashActivity;
 import co.belrario.play.testing.AppRun;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.StandInServer;
 
 /**
  * The start command (README): runs the app in Robolectric against the stand-in server, from
- * SplashActivity to the homepage, and prints the texts on the screen.
+ * SplashActivity to the homepage, prints the texts on the screen and writes its picture to
+ * target/homepage.png (native graphics draws real pixels).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         StandInServer server = AppRun.startServer();
         try {
-            Activity homepage = AppRun.launchToHomepage();
+            SplashActivity splash = AppRun.launchSplash().get();
+            // The splash opens the homepage when its circular reveal (a RenderNodeAnimator) ends.
+            // Under native graphics that animator runs on the render thread, which reports its end
+            // only while drawing frames, and Robolectric's window has no surface to draw them on:
+            // after the reveal's 500 ms the end is reported here as the render thread reports it.
+            AppRun.idleUntil(() -> ReflectionHelpers.getField(splash, "revealAnimator") != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            ReflectionHelpers.callStaticMethod(RenderNodeAnimator.class, "callOnFinished",
+                    ClassParameter.from(RenderNodeAnimator.class, ReflectionHelpers.getField(splash, "revealAnimator")));
+            Activity homepage = AppRun.follow(splash);
             assertNotNull("the splash opened no screen", homepage);
             View root = homepage.getWindow().getDecorView();
             System.out.println("Screen: " + homepage.getClass().getName());
             printTexts(root);
+            Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(picture));
+            try (OutputStream out = new FileOutputStream("target/homepage.png")) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Picture: target/homepage.png");
         } finally {
             server.stop();
         }

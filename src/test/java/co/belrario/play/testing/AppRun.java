@@ -84,7 +84,12 @@ public final class AppRun {
 
     /** Launches the splash and follows it to the screen it opens (the homepage); null when none opens. */
     public static Activity launchToHomepage() {
-        Intent next = nextStarted(launchSplash().get());
+        return follow(launchSplash().get());
+    }
+
+    /** Starts the screen that the activity starts next and lets it load; null when it starts none. */
+    public static Activity follow(Activity activity) {
+        Intent next = nextStarted(activity);
         if (next == null) return null;
         Activity homepage = Robolectric.buildActivity(activityClass(next), next).setup().get();
         settle();
