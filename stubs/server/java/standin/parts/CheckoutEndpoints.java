@@ -286,13 +286,20 @@ public final class CheckoutEndpoints implements Part {
         String text = "Order " + id(order) + " " + detail(order);
         if ("PDF".equalsIgnoreCase(r.query("format")) || r.query("format") == null) {
             String stream = "BT /F1 12 Tf 40 800 Td (Ticket " + id(order) + ") Tj ET";
-            String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
-                    + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R"
-                    + "/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>endobj\n"
-                    + "4 0 obj<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream endobj\n"
-                    + "trailer<</Root 1 0 R>>\n%%EOF\n";
-            return Reply.raw(200, pdf, "application/pdf");
+            String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                    "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R"
+                            + "/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>",
+                    "<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream"};
+            // A whole PDF: its objects, then the cross-reference table of their byte offsets.
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 5\n0000000000 65535 f \n");
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format(java.util.Locale.ROOT, "%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int start = pdf.length();
+            pdf.append(xref).append("trailer\n<</Size 5/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+            return Reply.raw(200, pdf.toString(), "application/pdf");
         }
         return Reply.raw(200, "<html><body><h1>Ticket</h1><pre>" + text.replace("<", "&lt;") + "</pre></body></html>",
                 "text/html; charset=utf-8");

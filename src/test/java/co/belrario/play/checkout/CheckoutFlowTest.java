@@ -1,12 +1,16 @@
 package co.belrario.play.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,23 +29,33 @@ import co.belrario.play.domesticflight.activity.DomesticFlightPaymentActivity;
 import co.belrario.play.domesticflight.activity.DomesticFlightShowTicketActivity;
 import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.global.activity.ChargeActivity;
+import co.belrario.play.global.activity.DebugActivity;
 import co.belrario.play.global.activity.ManagementSchemeActivity;
 import co.belrario.play.helper.AppPreferences;
+import co.belrario.play.helper.CalendarReminderManager;
+import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.room.model.UserProfile;
 import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.useraccountmanager.AccountSession;
+import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.NumberFormatUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,13 +65,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandInServer;
 
 /**
  * The checkout screens every product runs through, driven with a domestic flight order that the
- * stand-in server's basket made: the invoice, the payment (discount, bank, account credit) and the
- * wallet top-up. The bank gateway answers unpaid unless the test marks the order (or charge) paid.
+ * stand-in server's basket made: the invoice, the payment (discount, bank, account credit), the
+ * ticket (its PDF and calendar reminder), the wallet top-up and, in debug mode, the error screen.
+ * The bank gateway answers unpaid unless the test marks the order (or charge) paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutFlowTest {
@@ -75,6 +92,8 @@ public class CheckoutFlowTest {
         login.setAccessToken(server.store.issueToken(user));
         login.setExpiresIn(864000);
         AccountSession.saveAccount(USER, null, login);
+        // The login keeps the account's profile (and its uunToken) in the database, as here.
+        AppDatabase.getInstance().itemDao().insertItem(new Gson().fromJson(server.store.profile(user), UserProfile.class));
     }
 
     @After
@@ -124,7 +143,50 @@ public class CheckoutFlowTest {
     }
 
     @Test
-    public void creditThatCoversThePricePaysAndTheTicketIsIssued() throws Exception {
+    public void creditPaysTheTicketWhichDownloadsItsPdfAndAddsTheCalendarReminder() throws Exception {
+        Intent intent = paidByCreditToTicket();
+        String orderId = intent.getStringExtra("orderId");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_CALENDAR);
+        // AppConstants fixed its ticket folders under the external storage of the first test in
+        // this JVM (a static final); the storage is kept there, as it stays in one app's life.
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.domesticFlightTicketDir).getParentFile().getParentFile().toPath());
+        File pdf = new File(AppConstants.domesticFlightTicketDir, orderId + ".pdf");
+        pdf.delete();
+        DomesticFlightShowTicketActivity ticket = Robolectric.buildActivity(DomesticFlightShowTicketActivity.class, intent).setup().get();
+        assertTrue(AppRun.idleUntil(() -> ticket.findViewById(R.id.navigation).getVisibility() == View.VISIBLE));
+
+        ticket.findViewById(R.id.download).performClick();
+        assertTrue(AppRun.idleUntil(pdf::exists));
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
+
+        ticket.findViewById(R.id.add_to_calendar).performClick();
+        assertTrue(AppRun.idleUntil(() -> CalendarReminderManager.getInstance().hasReminder(orderId, false)));
+        ContentValues event = shadowOf(ticket.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(LocalDate.now().plusDays(3), Instant.ofEpochMilli(event.getAsLong(CalendarContract.Events.DTSTART))
+                .atZone(ZoneId.systemDefault()).toLocalDate());
+        assertTrue(event.getAsString(CalendarContract.Events.DESCRIPTION).endsWith("ایران ایر"));
+    }
+
+    @Test
+    public void inDebugModeAnErrorAnswerOpensTheDebugScreenWithItsText() throws Exception {
+        AppPreferences.setDebugMode(true);
+        DomesticFlightPaymentActivity payment = payment(flightOrder());
+        BaseOrderPaymentBinding binding = binding(payment);
+        binding.discountLayout.discountCodeInput.setText("NOSUCHCODE");
+        binding.discountLayout.applyButton.performClick();
+        Intent next = AppRun.nextStarted(payment);
+        assertEquals(DebugActivity.class.getName(), next.getComponent().getClassName());
+
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class, next).setup().get();
+        assertEquals("کد تخفیف معتبر نیست", ((TextView) debug.findViewById(R.id.tvErrorMessage)).getText().toString());
+        debug.findViewById(R.id.in_active).performClick();
+        assertTrue(debug.isFinishing());
+        assertFalse(AppPreferences.isDebugMode());
+    }
+
+    /** Pays a domestic flight order from the account's credit (which covers it) and opens the ticket from after-bank. */
+    private Intent paidByCreditToTicket() throws Exception {
         user.addProperty("balance", 20_000_000L);
         String orderId = flightOrder();
         DomesticFlightPaymentActivity payment = payment(orderId);
@@ -146,6 +208,7 @@ public class CheckoutFlowTest {
         Intent ticket = shadowOf(after).getNextStartedActivity();
         assertEquals(DomesticFlightShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(orderId, ticket.getStringExtra("orderId"));
+        return ticket;
     }
 
     @Test
@@ -177,7 +240,7 @@ public class CheckoutFlowTest {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("orderId", orderId).putExtra("__businessType", "DomesticFlight");
         DomesticFlightInvoiceActivity invoice = Robolectric.buildActivity(DomesticFlightInvoiceActivity.class, intent).setup().get();
         OrderDetailBaseBinding binding = binding(invoice);
-        assertTrue(AppRun.idleUntil(() -> binding.contentRoot.getVisibility() == View.VISIBLE));
+        assertTrue(AppRun.idleUntil(() -> binding.primaryTxtDeparture.getText().length() > 0));
         return invoice;
     }
 

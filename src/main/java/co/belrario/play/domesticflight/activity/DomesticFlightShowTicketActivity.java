@@ -92,10 +92,10 @@ public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
                 } else {
                     BookingResponse bookingResponse = r.body();
                     if (bookingResponse.isSuccess()) {
-                        originCityName = bookingResponse.getResult().getFlights().get(0).getOriginName();
-                        destinationCityName = bookingResponse.getResult().getFlights().get(0).getDestinationName();
-                        providerName = bookingResponse.getResult().getFlights().get(0).getAirline();
-                        departureDateTime = bookingResponse.getResult().getFlights().get(0).getDepartureDateTime();
+                        originCityName = outboundDetail = bookingResponse.getResult().getFlights().get(0).getOriginName();
+                        destinationCityName = returnDetail = bookingResponse.getResult().getFlights().get(0).getDestinationName();
+                        providerName = outboundTitle = bookingResponse.getResult().getFlights().get(0).getAirline();
+                        departureDateTime = outboundEvent = bookingResponse.getResult().getFlights().get(0).getDepartureDateTime();
                         cityCode = bookingResponse.getResult().getFlights().get(0).getOrigin();
                         // detailsNote takes the first flight's destination value.
                         detailsNote = bookingResponse.getResult().getFlights().get(0).getDestination();

@@ -191,8 +191,9 @@ public abstract class BaseApiCallback<T> implements Callback<T> {
             }
             String message = errorMessage;
             // With no body and an empty error body, the log shows the method and the URL instead,
-            // for example "GET " followed by the full request URL.
-            if (response != null && response.body() == null && (response.errorBody() == null || response.errorBody().string().isEmpty())) {
+            // for example "GET " followed by the full request URL. parseErrorMessage has read the
+            // error body already, so its length tells whether it was empty.
+            if (response != null && response.body() == null && (response.errorBody() == null || response.errorBody().contentLength() == 0 && response.errorBody().string().isEmpty())) {
                 message = response.raw().request().method() + " " + response.raw().request().url();
             }
             debugModel.callDebugActivity(message);
