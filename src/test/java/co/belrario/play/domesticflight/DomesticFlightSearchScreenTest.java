@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +19,12 @@ import alibaba.calendar.utils.AbstractDate;
 import alibaba.calendar.utils.CivilDate;
 import co.belrario.play.R;
 import co.belrario.play.databinding.FlightSearchBinding;
+import co.belrario.play.deeplink.DeepLinkGenerator;
 import co.belrario.play.domesticflight.model.FlightSearchParams;
 import co.belrario.play.domesticflight.viewmodel.SearchCityDomesticFlightViewModel;
 import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.global.model.ClientAvailableParams;
 import co.belrario.play.global.fragment.BaseFlightSearchFragment;
 import co.belrario.play.testing.AppRun;
 import java.time.LocalDate;
@@ -43,16 +47,68 @@ public class DomesticFlightSearchScreenTest {
         if (server != null) server.stop();
     }
 
-    @Test
-    public void formSearchOpensTheResultsWithTheRoutesFlights() throws Exception {
-        server = AppRun.startServer();
+    /** The domestic flight search form in the product screen, as the homepage opens it. */
+    public static BaseFlightSearchFragment openForm() {
         Activity home = AppRun.launchToHomepage();
         Intent intent = new Intent(home, ProductActivity.class).putExtra("action", "alibabair://in-app/product/domestic-flight");
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         AppRun.settle();
+        return (BaseFlightSearchFragment) current(product);
+    }
+
+    /** The product screen's shown destination. */
+    public static Fragment current(FragmentActivity product) {
         Fragment host = product.getSupportFragmentManager().findFragmentById(R.id.product_nav_host_fragment);
-        BaseFlightSearchFragment form = (BaseFlightSearchFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The results screen as the form's search link opens it (one way when returning is null). */
+    public static ProductActivity openResults(String origin, String originName, String destination, String destinationName,
+                                              LocalDate departing, LocalDate returning) {
+        Activity home = AppRun.launchToHomepage();
+        FlightSearchParams params = new FlightSearchParams();
+        params.setOrigin(origin);
+        params.setOriginName(originName);
+        params.setDestination(destination);
+        params.setDestinationName(destinationName);
+        params.setDepartureDate(departing.toString());
+        params.setReturnDate(returning == null ? null : returning.toString());
+        params.setRoundTrip(returning != null);
+        params.setAdult(1);
+        String link = DeepLinkGenerator.INSTANCE.generateDomesticFlightAvailableDeepLink(
+                BusinessType.DomesticFlight.getDeepLinkPathName(), params, null, null, new ClientAvailableParams());
+        return Robolectric.buildActivity(ProductActivity.class, new Intent(home, ProductActivity.class).putExtra("action", link)).setup().get();
+    }
+
+    /** The number of flights the results list shows (-1 before it has a list). */
+    public static int flightCount(Activity product) {
+        RecyclerView list = product.findViewById(R.id.flight_available_recycler_view);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchWithoutOriginIsRefused() throws Exception {
+        server = AppRun.startServer();
+        BaseFlightSearchFragment form = openForm();
+        FlightSearchParams params = new FlightSearchParams();
+        params.setDestination("MHD");
+        params.setDestinationName("مشهد");
+        ViewModelProviders.of(form.requireActivity()).get(SearchCityDomesticFlightViewModel.class).saveSearchParams(params);
+        List<AbstractDate> picked = new ArrayList<>(List.of(new CivilDate(2027, 1, 5)));
+        form.onCallbackSelect(picked, picked, new ArrayList<>(), new ArrayList<>(), CalendarType.GREGORIAN, 0L, 0L);
+        FlightSearchBinding binding = DataBindingUtil.getBinding(form.getView());
+        binding.searchButton.performClick();
+
+        assertEquals(form.getString(R.string.fromcity_null_error), String.valueOf(binding.passengerLayout.getError()));
+        assertEquals(form, current(form.requireActivity()));
+    }
+
+    @Test
+    public void formSearchOpensTheResultsWithTheRoutesFlights() throws Exception {
+        server = AppRun.startServer();
+        BaseFlightSearchFragment form = openForm();
         assertNotNull(form);
+        ProductActivity product = (ProductActivity) form.requireActivity();
 
         // the city screen writes the picked airports into the shared params; the calendar answers the day
         FlightSearchParams params = new FlightSearchParams();
@@ -70,9 +126,6 @@ public class DomesticFlightSearchScreenTest {
         assertEquals(R.id.domesticFlightAvailableFragment,
                 Navigation.findNavController(product, R.id.product_nav_host_fragment).getCurrentDestination().getId());
         // THR-MHD: IR, W5 and EP fly daily, ZV on Mon/Wed/Fri/Sun and B9 on the other days: four flights a day
-        assertTrue(AppRun.idleUntil(() -> {
-            RecyclerView list = product.findViewById(R.id.flight_available_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 4;
-        }));
+        assertTrue(AppRun.idleUntil(() -> flightCount(product) == 4));
     }
 }

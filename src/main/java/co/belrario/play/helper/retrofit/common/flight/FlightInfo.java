@@ -111,9 +111,9 @@ public class FlightInfo implements AvailableBaseModel, Parcelable {
     public String getDefaultArrivalDateTime() { return defaultArrivalDateTime; }
     /** The date part of the departure, "yyyy-MM-dd". */
     public String getDepartureDate() { return leaveDateTime == null ? null : leaveDateTime.split("T")[0]; }
-    /** The clock part of the departure, "HH:mm". */
-    public String getDepartureTime() { return clock(leaveDateTime); }
-    public String getArrivalTime() { return clock(arrivalDateTime); }
+    /** The departure date-time; the detail binding formats its clock part. */
+    public String getDepartureTime() { return leaveDateTime; }
+    public String getArrivalTime() { return arrivalDateTime; }
     public int getSeat() { return seat; }
     public int getAvailableSeats() { return seat; }
     public long getPrice() { return priceAdult; }
@@ -160,12 +160,6 @@ public class FlightInfo implements AvailableBaseModel, Parcelable {
     public void setRoundTripFlight(Map<String, String> roundTripFlight) { this.roundTripFlight = roundTripFlight; }
     public int getSortIndex() { return sortIndex; }
     public void setSortIndex(int sortIndex) { this.sortIndex = sortIndex; }
-
-    private static String clock(String isoDateTime) {
-        if (isoDateTime == null || !isoDateTime.contains("T")) return isoDateTime;
-        String time = isoDateTime.split("T")[1];
-        return time.length() >= 5 ? time.substring(0, 5) : time;
-    }
 
     @Override
     public int describeContents() {
