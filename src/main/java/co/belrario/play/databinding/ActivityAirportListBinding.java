@@ -101,6 +101,8 @@ public class ActivityAirportListBinding extends AirportListBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // the list icon (sun/moon) toggles the dark timetable theme
+        if (activity != null) listIcon.setOnClickListener(v -> activity.initApplication());
         executeBindingsOn(toolbar);
         executeBindingsOn(emptyState);
         executeBindingsOn(progress);

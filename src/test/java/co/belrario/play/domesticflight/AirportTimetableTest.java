@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.belrario.play.R;
 
 import co.belrario.play.airport.AirportRepository;
+import co.belrario.play.domesticflight.activity.AirportListActivity;
+import co.belrario.play.domesticflight.activity.AirportTimetableActivity;
 import co.belrario.play.domesticflight.model.CityListResponse;
 import co.belrario.play.domesticflight.model.FlightStatus;
 import co.belrario.play.domesticflight.model.FlightStatusResponse;
@@ -20,10 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
-/** Airport timetable (issue 9, job 6): the airports list, then today's departures and arrivals of the picked airport. */
+/** Airport timetable (issue 9, job 6): the airports list, then today's departures and arrivals of the picked airport; the list's dark-theme toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class AirportTimetableTest {
     private StandInServer server;
@@ -59,5 +67,27 @@ public class AirportTimetableTest {
         assertTrue(AppRun.idleUntil(() -> arrivals.getValue() != null));
         assertFalse(timetable.getArrivals().isEmpty());
         for (FlightStatus flight : timetable.getArrivals()) assertEquals("مشهد", flight.getDestination());
+    }
+
+    @Test
+    public void airportListOpensThePickedAirportsTimetableAndItsIconTogglesTheDarkThemeBothWays() {
+        AirportListActivity airports = Robolectric.buildActivity(AirportListActivity.class).setup().get();
+        RecyclerView list = airports.findViewById(R.id.airport_list);
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 6));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = AppRun.nextStarted(airports);
+        assertEquals(AirportTimetableActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("THR", next.getStringExtra("__fidsDomainCode"));
+
+        AirportTimetableActivity timetable = Robolectric.buildActivity(AirportTimetableActivity.class, next).setup().get();
+        RecyclerView departures = timetable.findViewById(R.id.departure_timetable_list);
+        assertTrue(AppRun.idleUntil(() -> departures.getAdapter() != null && departures.getAdapter().getItemCount() > 0));
+
+        airports.findViewById(R.id.list_icon).performClick();
+        assertTrue(AppPreferences.getDarkModeFids());
+        airports.findViewById(R.id.list_icon).performClick();
+        assertFalse(AppPreferences.getDarkModeFids());
     }
 }
