@@ -69,11 +69,12 @@ public final class PriceAlertEndpoints implements Part {
             result.add("percents", array(PERCENTS));
             return Reply.ok(result);
         });
+        // A hotel alert has no origin: any origin in the path matches it.
         router.on("GET", "api/v1/price-alert/{businessType}/{origin}/{destination}", request -> {
             JsonArray found = new JsonArray();
             for (JsonObject alert : alerts) {
                 if (request.path("businessType").equals(text(alert, "businessType"))
-                        && request.path("origin").equalsIgnoreCase(String.valueOf(text(alert, "origin")))
+                        && (!alert.has("origin") || request.path("origin").equalsIgnoreCase(String.valueOf(text(alert, "origin"))))
                         && request.path("destination").equalsIgnoreCase(String.valueOf(text(alert, "destination")))) {
                     found.add(alert);
                 }

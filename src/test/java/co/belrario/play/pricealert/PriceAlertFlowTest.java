@@ -6,14 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import co.belrario.play.R;
 import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
+import co.belrario.play.internationalhotel.activity.InternationalHotelListActivity;
+import co.belrario.play.internationalhotel.enums.HotelBusinessType;
+import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
 import co.belrario.play.pricealert.bottomsheet.PriceAlertBottomSheet;
 import co.belrario.play.pricealert.bottomsheet.PriceAlertConfirmationOtpBottomSheet;
+import co.belrario.play.pricealert.bottomsheet.PriceAlertHotelBottomSheet;
 import co.belrario.play.pricealert.bottomsheet.PriceAlertMobileOtpBottomSheet;
 import co.belrario.play.pricealert.model.PriceAlertRequest;
 import co.belrario.play.pricealert.repository.PriceAlertRepository;
@@ -21,13 +28,19 @@ import co.belrario.play.testing.AppRun;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -35,7 +48,7 @@ import standin.StandInServer;
  * A domestic-flight price alert from the setup sheet, as the result list opens it (here over the
  * homepage the app started on): the route's choices from the server, "notify me", a phone number
  * that is not yet confirmed, the code the server sent, then the alert saved on the server and the
- * success sheet.
+ * success sheet. A hotel alert takes the same path from the hotel result list's icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceAlertFlowTest {
@@ -76,8 +89,15 @@ public class PriceAlertFlowTest {
         AppRun.idleUntil(() -> fm.findFragmentByTag("PriceAlertBottomSheet") != null);
 
         ((PriceAlertBottomSheet) fm.findFragmentByTag("PriceAlertBottomSheet")).notifyMe();
-        assertTrue(AppRun.idleUntil(() -> shown(fm, "PriceAlertMobileOtpBottomSheet")));
+        confirmPhoneByCode(fm);
 
+        String saved = get(server.baseUrl() + "api/v1/price-alert/domestic-flight/THR/MHD");
+        assertTrue(saved, saved.contains("THR") && saved.contains("MHD"));
+    }
+
+    /** The phone sheet that "notify me" opened: a new number, then the code the server sent; ends on the success sheet. */
+    private void confirmPhoneByCode(FragmentManager fm) {
+        assertTrue(AppRun.idleUntil(() -> shown(fm, "PriceAlertMobileOtpBottomSheet")));
         PriceAlertMobileOtpBottomSheet phoneSheet = (PriceAlertMobileOtpBottomSheet) fm.findFragmentByTag("PriceAlertMobileOtpBottomSheet");
         ((EditText) phoneSheet.requireView().findViewById(R.id.edit_text_phone_number)).setText(PHONE);
         phoneSheet.accept();
@@ -91,9 +111,40 @@ public class PriceAlertFlowTest {
             ((EditText) codeSheet.requireView().findViewById(fields[i])).setText(code.substring(i, i + 1));
         }
         assertTrue(AppRun.idleUntil(() -> shown(fm, "PriceAlertSuccessBottomSheet")));
+    }
 
-        String saved = get(server.baseUrl() + "api/v1/price-alert/domestic-flight/THR/MHD");
-        assertTrue(saved, saved.contains("THR") && saved.contains("MHD"));
+    /** A hotel alert from the price-alert icon of the hotel result list, opened as the hotel search form opens it for a city. */
+    @Test
+    public void hotelAlertFromTheResultListIsSaved() throws Exception {
+        AppRun.launchToHomepage();
+        HotelSearchParam search = new HotelSearchParam();
+        LocalDate checkIn = LocalDate.now().plusDays(10);
+        search.setCheckIn(checkIn.toString());
+        search.setCheckOut(checkIn.plusDays(2).toString());
+        HotelSearchParam.Destination city = new HotelSearchParam.Destination();
+        city.setId("city-ist");
+        city.setType("City");
+        search.setDestination(city);
+        HotelSearchParam.Room room = new HotelSearchParam.Room();
+        room.setAdults(new ArrayList<>(Arrays.asList(30, 30)));
+        room.setChildren(new ArrayList<>());
+        search.setRooms(new ArrayList<>(Collections.singletonList(room)));
+        HotelExtraSearchParams extra = new HotelExtraSearchParams();
+        extra.setDestinationShowName("استانبول");
+        extra.setHotelBusinessType(HotelBusinessType.INTERNATIONAL);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InternationalHotelListActivity.class)
+                .putExtra("international_hotel_search_params_key", search).putExtra("hotel_extra_params", extra);
+        InternationalHotelListActivity list = Robolectric.buildActivity(InternationalHotelListActivity.class, intent).setup().get();
+        AppRun.settle();
+        FragmentManager fm = list.getSupportFragmentManager();
+
+        list.findViewById(R.id.price_alert).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown(fm, "PriceAlertHotelBottomSheet")));
+        ((PriceAlertHotelBottomSheet) fm.findFragmentByTag("PriceAlertHotelBottomSheet")).notifyMe();
+        confirmPhoneByCode(fm);
+
+        String saved = get(server.baseUrl() + "api/v1/price-alert/hotel/-/city-ist");
+        assertTrue(saved, saved.contains(checkIn.toString()) && saved.contains(PHONE));
     }
 
     private static boolean shown(FragmentManager fm, String tag) {
