@@ -17,8 +17,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Account upkeep: password login (LoginRepository, AuthenticatorActivity), email signup
  * (SignupRepository), logout (LogoutRepository), profile edit and password change, and the
  * one-time-code login (a code sent to a phone, confirmed, then traded for a login, or for a new
- * account on that phone), and the email change. Logins are checked against the users the store
- * holds; a signup adds one.
+ * account on that phone, or for the account chosen among a phone's several), and the email and
+ * phone changes. Logins are checked against the users the store holds (and this part's
+ * account.json: two accounts sharing one phone); a signup adds one.
  */
 public final class AccountEndpoints implements Part {
     static final String WRONG_LOGIN = "نام کاربری یا رمز عبور اشتباه است";
@@ -26,6 +27,7 @@ public final class AccountEndpoints implements Part {
 
     @Override
     public void register(Router router, Store store) {
+        for (JsonElement user : store.load("account").getAsJsonArray("users")) signedUp.add(store.addUser(user.getAsJsonObject().deepCopy()));
         router.on("POST", "api/v3/account/token", request -> login(store, request));
         router.on("POST", "api/v1/account/register", request -> signup(store, request));
         router.on("POST", "api/v1/account/logout", request -> {
@@ -43,6 +45,7 @@ public final class AccountEndpoints implements Part {
         });
         router.on("PUT", "api/v1/account/password", request -> changePassword(store, request));
         router.on("PUT", "api/v3/account/email", request -> editEmail(store, request));
+        router.on("PUT", "api/v3/account/phone-number", request -> editPhone(store, request));
 
         router.on("POST", "api/v3/account/mobile/otp", request -> sendCode(store, request));
         router.on("POST", "api/v3/account/otp/confirm/", request -> confirmCode(store, request));
@@ -55,6 +58,7 @@ public final class AccountEndpoints implements Part {
         router.on("PUT", "api/v1/account/{email}/password/reset", request -> resetPassword(store, request));
         router.on("POST", "api/v1/account/password/forgot", request -> forgotByEmail(store, request));
         router.on("POST", "api/v3/account/select-default-account", request -> selectDefault(store, request));
+        router.on("POST", "api/v3/account/accounts-assigned-to-same-phoneNumber-nonMasked", request -> relatedAccounts(store, request));
     }
 
     /** A code sent to a phone: its temporary token, the phone, and whether the code was confirmed. */
@@ -224,6 +228,20 @@ public final class AccountEndpoints implements Part {
         return Reply.ok(null);
     }
 
+    /** RelatedAccountRequest {cellPhoneNumber, tempToken} of a confirmed code: the full emails of the phone's accounts. */
+    private Reply relatedAccounts(Store store, Request request) {
+        JsonObject body = request.json();
+        String phone = norm(text(body, "cellPhoneNumber"));
+        if (phone == null || confirmed(text(body, "tempToken"), phone) == null) return Reply.error(400, "کد منقضی شده است؛ دوباره وارد شوید");
+        com.google.gson.JsonArray emails = new com.google.gson.JsonArray();
+        for (JsonObject user : accountsOf(store, phone)) {
+            if (text(user, "email") != null) emails.add(text(user, "email"));
+        }
+        JsonObject result = new JsonObject();
+        result.add("emails", emails);
+        return Reply.ok(result);
+    }
+
     /** AccountTokenRequestBody {username, password} → LoginResponse {success, result {tokenType, accessToken, expiresIn}}. */
     static Reply login(Store store, Request request) {
         JsonObject body = request.json();
@@ -301,6 +319,20 @@ public final class AccountEndpoints implements Part {
         JsonObject owner = store.findUser(email);
         if (owner != null && owner != user) return Reply.error(400, "این ایمیل برای حساب دیگری ثبت شده است");
         user.addProperty("email", email);
+        return Reply.ok(null);
+    }
+
+    /** EditPhoneNumberBottomSheet: PUT ?PhoneNumber=&TempToken= (the new number's confirmed code) for the logged-in user. */
+    private Reply editPhone(Store store, Request request) {
+        JsonObject user = store.user(request);
+        if (user == null) return Reply.error(401, NOT_LOGGED_IN);
+        String phone = norm(request.query("PhoneNumber"));
+        if (phone == null || confirmed(request.query("TempToken"), phone) == null) return Reply.error(400, "کد منقضی شده است؛ دوباره درخواست کنید");
+        for (JsonObject other : accountsOf(store, phone)) {
+            if (other != user) return Reply.error(400, "این شماره موبایل برای حساب دیگری ثبت شده است");
+        }
+        user.addProperty("phone", phone);
+        pending.remove(request.query("TempToken"));
         return Reply.ok(null);
     }
 

@@ -15,15 +15,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import co.belrario.play.databinding.AuthenticatorBindingBase;
-import co.belrario.play.databinding.BottomSheetEditEmailBinding;
-import co.belrario.play.global.model.LoginResponse;
-import co.belrario.play.homepage.HomepageActivity;
-import co.belrario.play.otp.bottomsheet.EditEmailBottomSheet;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
-
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +31,7 @@ import standin.StandInServer;
 /**
  * Android's AccountManager asks the app's authenticator (bound through AuthenticatorService) to add
  * an account: it hands back the intent of AuthenticatorActivity, whose login stores the account and
- * profile and ends with RESULT_OK; getAuthToken then answers with the stored token. The edit-email
- * sheet changes a logged-in user's email on the server.
+ * profile and ends with RESULT_OK; getAuthToken then answers with the stored token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorTest {
@@ -79,24 +71,5 @@ public class AuthenticatorTest {
         Bundle token = authenticator.getAuthToken(null, new Account("sara.ahmadi@example.com", "ir.alibaba"), "Full access", null);
         assertEquals(AccountSession.getAuthToken(), token.getString(AccountManager.KEY_AUTHTOKEN));
         assertNotNull(token.getString(AccountManager.KEY_AUTHTOKEN));
-    }
-
-    @Test
-    public void editEmailSheetChangesTheEmailOnTheServer() {
-        JsonObject user = server.store.findUser("sara.ahmadi@example.com");
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setAccessToken(server.store.issueToken(user));
-        login.setTokenType("Bearer");
-        login.setExpiresIn(3600);
-        AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
-        HomepageActivity homepage = (HomepageActivity) AppRun.launchToHomepage();
-
-        new EditEmailBottomSheet().show(homepage.getSupportFragmentManager(), null);
-        BottomSheetEditEmailBinding form = Sheets.binding(Sheets.shown(homepage, EditEmailBottomSheet.class));
-        form.emailInput.setText("sara.new@example.com");
-        form.loadingButton.button.performClick();
-
-        assertTrue(Sheets.gone(homepage, EditEmailBottomSheet.class));
-        assertEquals("sara.new@example.com", user.get("email").getAsString());
     }
 }

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import co.belrario.play.databinding.BottomSheetBaseConfirmationOtpBinding;
 import co.belrario.play.databinding.BottomSheetOtpLoginBinding;
 import co.belrario.play.databinding.OtpNewPasswordBinding;
+import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.otp.bottomsheet.OtpConfirmationBottomSheet;
 import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
 import co.belrario.play.otp.fragment.OtpNewPasswordFragment;
+import co.belrario.play.otp.fragment.OtpPrimaryEmailSelectionFragment;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +32,8 @@ import standin.StandInServer;
 
 /**
  * One-time-code login from the homepage's login sheet: the phone gets a code from the server, the
- * code logs its account in; a phone with no account defines a password and is registered.
+ * code logs its account in; a phone with no account defines a password and is registered; a phone
+ * with several accounts chooses the one to log in to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtpLoginTest {
@@ -50,6 +56,11 @@ public class OtpLoginTest {
         BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
         login.cellphoneInput.setText(phone);
         login.loadingButton.button.performClick();
+        confirmCode(homepage, server, phone);
+    }
+
+    /** In the code step: types the code the server sent to phone and confirms it. */
+    static void confirmCode(HomepageActivity homepage, StandInServer server, String phone) {
         BottomSheetBaseConfirmationOtpBinding code = Sheets.binding(Sheets.shown(homepage, OtpConfirmationBottomSheet.class));
         String sent = server.store.codeFor(phone);
         assertNotNull(sent);
@@ -78,5 +89,24 @@ public class OtpLoginTest {
         assertTrue(server.store.checkPassword(server.store.findUser("09120000009"), "Safar-2026"));
         assertNotNull(AccountSession.getAuthToken());
         assertNotNull(AppDatabase.getInstance().userProfileDao().getItem());
+    }
+
+    @Test
+    public void phoneWithSeveralAccountsChoosesItsPrimaryEmail() {
+        AppPreferences.setFireBaseTokenNotification("push-token-7");
+        enterCodeFor("09127770000");
+        OtpPrimaryEmailSelectionFragment choose = Sheets.shown(homepage, OtpPrimaryEmailSelectionFragment.class);
+        // the phone's two emails from the server, then "none is mine"
+        assertTrue(AppRun.idleUntil(() -> choose.binding.radioGroup.getChildCount() == 3));
+        assertEquals("m.rahimi.work@example.com", ((RadioButton) choose.binding.radioGroup.getChildAt(1)).getText().toString());
+        choose.binding.radioGroup.check(1);
+        choose.binding.submit.button.performClick();
+
+        assertTrue(Sheets.gone(homepage, OtpPrimaryEmailSelectionFragment.class));
+        assertEquals("m.rahimi.work@example.com", AppDatabase.getInstance().userProfileDao().getItem().getEmail());
+        // the device's push token is registered for the account chosen
+        JsonObject chosen = server.store.findUser("m.rahimi.work@example.com");
+        assertTrue(AppRun.idleUntil(() -> chosen.has("deviceToken")));
+        assertEquals("push-token-7", chosen.get("deviceToken").getAsString());
     }
 }

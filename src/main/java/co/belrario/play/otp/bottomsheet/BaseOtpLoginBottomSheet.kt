@@ -65,10 +65,11 @@ abstract class BaseOtpLoginBottomSheet : RoundedBottomSheetDialogFragment() {
     }
 
     private fun openCodeStep(phone: String, tempToken: String) {
+        val editMode = arguments?.getBoolean("edit_mode_key") == true
         activity?.supportFragmentManager?.let {
             val sheet = OtpConfirmationBottomSheet().apply {
                 arguments = bundleOf("phone" to phone, "temp_token_otp_key" to tempToken, "complete-profile" to requireCompleteProfile,
-                    "edit_mode_key" to (arguments?.getBoolean("edit_mode_key") == true))
+                    "edit_mode_key" to editMode)
             }
             sheet.show(it, sheet.tag)
         }

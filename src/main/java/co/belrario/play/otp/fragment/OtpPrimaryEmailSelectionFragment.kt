@@ -239,11 +239,10 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
         // The phone number is stored as the username and the temporary token as the password.
         AccountSession.saveAccount(body.username, body.password, result)
 
-        // The device token is registered only when a last installed version name has been
-        // recorded.
-        if (AppPreferences.getLastVersionNameInstalled().isNullOrEmpty().not()) {
+        // The device's push token is registered only when one has been recorded.
+        if (AppPreferences.getFireBaseTokenNotification().isNullOrEmpty().not()) {
             DeviceTokenRegistrar.registerDeviceToken(
-                AppPreferences.getLastVersionNameInstalled(),
+                AppPreferences.getFireBaseTokenNotification(),
                 AccountSession.getAuthToken()
             )
         }
