@@ -16,5 +16,6 @@ final class Parts {
         new standin.parts.AccountEndpoints().register(router, store);
         new standin.parts.HomepageEndpoints().register(router, store);
         new standin.parts.TripsEndpoints().register(router, store);
+        new standin.parts.CalendarEndpoints().register(router, store);
     }
 }

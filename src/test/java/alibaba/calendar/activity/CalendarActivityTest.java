@@ -33,6 +33,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import co.belrario.play.databinding.FlightSearchBinding;
+import co.belrario.play.domesticflight.DomesticFlightSearchScreenTest;
+import co.belrario.play.format.DateFormatKt;
+import co.belrario.play.global.fragment.BaseFlightSearchFragment;
+import co.belrario.play.global.repository.CalendarEventRepository;
+import co.belrario.play.room.model.EventSimpleData;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.utils.NumberFormatUtils;
+import androidx.databinding.DataBindingUtil;
+import java.time.LocalDate;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import standin.StandInServer;
 
 /** The date picker as the search screens open it: static config and listener, then CalendarActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +59,12 @@ public class CalendarActivityTest {
 
     private final List<Object[]> picks = new ArrayList<>();
     private long today;
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
 
     @Before
     public void setUp() {
@@ -174,5 +192,39 @@ public class CalendarActivityTest {
             for (EventModel event : month.getEvents()) titles.add(event.getTitle());
         assertTrue(titles.toString(), titles.stream().anyMatch(t -> t.endsWith("Holiday")));
         assertTrue(titles.toString(), titles.stream().anyMatch(t -> t.endsWith("Event")));
+    }
+
+    /** The app's start loads the server's events; the flight form's date field opens the picker with the holiday marked, and the pick returns to the form. */
+    @Test
+    public void serverHolidayIsMarkedInTheSearchFormsPickerAndThePickReturns() throws Exception {
+        server = AppRun.startServer();
+        BaseFlightSearchFragment form = DomesticFlightSearchScreenTest.openForm();
+        LocalDate day = LocalDate.now().plusDays(12); // the stand-in's lunar holiday (calendar.json)
+        long holiday = new CivilDate(day.getYear(), day.getMonthValue(), day.getDayOfMonth()).toJdn();
+        assertTrue(AppRun.idleUntil(() -> {
+            for (EventSimpleData e : new CalendarEventRepository().getInstance().getShamsiEvents())
+                if (e.isHoliday() && e.getDate().equals(new PersianDate(holiday).toString())) return true;
+            return false;
+        }));
+
+        CalendarConfig.Companion.setCalendarType(CalendarType.SHAMSI);
+        FlightSearchBinding binding = DataBindingUtil.getBinding(form.getView());
+        binding.departureEdit.performClick();
+        Intent next = shadowOf(form.requireActivity()).getNextStartedActivity();
+        assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<MonthModel> months = ViewModelProviders.of(activity).get(PersianCalendarViewModel.class).getMonthList();
+        assertEquals(CalendarTheme.Companion.getRangeBackgroundColor(), dayOf(months, holiday).getTextColor());
+        List<String> titles = new ArrayList<>();
+        for (MonthModel month : months)
+            for (EventModel event : month.getEvents()) titles.add(event.getTitle());
+        assertTrue(titles.toString(), titles.stream().anyMatch(t -> t.endsWith("تعطیل رسمی")));
+
+        tapDay(activity, holiday);
+        activity.findViewById(R.id.btn_select).performClick();
+        assertEquals(NumberFormatUtils.toPersianDigits(DateFormatKt.getDayAndMonth(day.toString(), false)),
+                binding.departureEdit.getText().toString());
     }
 }
