@@ -183,7 +183,7 @@ class CalendarEventRepository {
             val currentShamsiYear = PersianDate(
                 CivilDate(
                     calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
+                    calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)
                 )
             ).year
             var index = 0
