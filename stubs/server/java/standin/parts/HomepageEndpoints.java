@@ -17,7 +17,8 @@ import standin.Store;
 /**
  * My trips: the logged-in user's orders from the store (the orders the products' baskets made,
  * owned through their userUniqueNumber), paged and filtered by business, as TicketRepository reads
- * them (RefundListResponse of Order2), and one order's detail.
+ * them (RefundListResponse of Order2), and one order's detail; the profile tab's wallet
+ * transactions (and their CSV) and loyalty standing and score history.
  */
 public final class HomepageEndpoints implements Part {
     /** The business of an order: its name in the app (BusinessType), its Persian name, its filter key. */
@@ -40,6 +41,83 @@ public final class HomepageEndpoints implements Part {
             if (order == null || !owns(user, order)) return Reply.error(404, "سفارش پیدا نشد");
             return Reply.ok(detail(order));
         });
+
+        // The profile tab's wallet history (TransactionPage) and its CSV, and the loyalty standing
+        // and score history; all the token user's own, from this part's data file.
+        JsonObject data = store.load("homepage");
+        router.on("GET", "api/v1/profile/account/transactions", request -> {
+            JsonObject user = store.user(request);
+            if (user == null) return Reply.error(401, AccountEndpoints.NOT_LOGGED_IN);
+            JsonObject page = page(owned(data.getAsJsonArray("transactions"), user), request, "page_no", "page_size");
+            page.addProperty("userUniqueNumber", user.get("userUniqueNumber").getAsLong());
+            page.addProperty("currencyCode", "IRR");
+            return Reply.ok(page);
+        });
+        router.on("GET", "api/v1/profile/account/transactions/export-csv", request -> {
+            JsonObject user = store.user(request);
+            if (user == null) return Reply.error(401, AccountEndpoints.NOT_LOGGED_IN);
+            StringBuilder csv = new StringBuilder("creationTime,transactionType,increasedAmount,decreasedAmount,balance,description\n");
+            for (JsonObject t : owned(data.getAsJsonArray("transactions"), user)) {
+                for (String k : new String[]{"creationTime", "transactionType", "increasedAmount", "decreasedAmount", "balance"}) csv.append(t.get(k).getAsString()).append(',');
+                csv.append('"').append(t.get("description").getAsString().replace("\"", "\"\"")).append("\"\n");
+            }
+            return Reply.raw(200, csv.toString(), "text/csv; charset=utf-8");
+        });
+        router.on("GET", "api/v1/profile/score-milestone", request -> {
+            JsonObject user = store.user(request);
+            if (user == null) return Reply.error(401, AccountEndpoints.NOT_LOGGED_IN);
+            return Reply.ok(milestone(data.getAsJsonArray("levels"), user.has("score") ? user.get("score").getAsDouble() : 0));
+        });
+        router.on("GET", "api/v1/profile/score-histories", request -> {
+            JsonObject user = store.user(request);
+            if (user == null) return Reply.error(401, AccountEndpoints.NOT_LOGGED_IN);
+            return Reply.ok(page(owned(data.getAsJsonArray("scoreHistories"), user), request, "page_no", "page_size"));
+        });
+    }
+
+    /** The entries of a list whose owner is the user, newest first, without the owner field. */
+    private static List<JsonObject> owned(JsonArray list, JsonObject user) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : list) {
+            if (!e.getAsJsonObject().get("owner").getAsString().equals(user.get("username").getAsString())) continue;
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.remove("owner");
+            mine.add(o);
+        }
+        mine.sort((a, b) -> b.get("creationTime").getAsString().compareTo(a.get("creationTime").getAsString()));
+        return mine;
+    }
+
+    /** One page {pageNumber, pageSize, totalCount, items} of a list, by the request's paging query. */
+    private static JsonObject page(List<JsonObject> all, Request request, String pageNo, String pageSize) {
+        int size = Math.max(1, intQuery(request, pageSize, 10)), page = Math.max(1, intQuery(request, pageNo, 1));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
+        JsonObject result = new JsonObject();
+        result.addProperty("pageNumber", page);
+        result.addProperty("pageSize", size);
+        result.addProperty("totalCount", all.size());
+        result.add("items", items);
+        return result;
+    }
+
+    /** LoyaltyScoreMilestone: the score, the highest level it reaches and the one after, and the levels. */
+    private static JsonObject milestone(JsonArray levels, double score) {
+        JsonObject current = null, next = null;
+        for (JsonElement e : levels) {
+            JsonObject level = e.getAsJsonObject();
+            if (level.get("minScore").getAsDouble() <= score) current = level;
+            else if (next == null) next = level;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("score", score);
+        result.addProperty("currentLevel", current == null ? null : current.get("name").getAsString());
+        result.addProperty("nextLevel", next == null ? null : next.get("name").getAsString());
+        result.addProperty("promotionText", next == null ? null
+                : (long) (next.get("minScore").getAsDouble() - score) + " امتیاز تا سطح " + next.get("name").getAsString());
+        result.addProperty("expiringScore", 0);
+        result.add("levels", levels);
+        return result;
     }
 
     private static Reply orders(Store store, Request request) {
@@ -106,7 +184,7 @@ public final class HomepageEndpoints implements Part {
             JsonObject trip = new JsonObject();
             for (String k : new String[]{"origin", "originName", "destination", "destinationName", "departureDateTime", "providerName",
                     "providerLogo", "providerId", "providerCode", "tripNumber", "price", "hotelName", "hotelImage", "cityName",
-                    "checkInDate", "checkOutDate", "adultCount", "childCount", "infantCount"}) {
+                    "checkInDate", "checkOutDate", "adultCount", "childCount", "infantCount", "passengerDetails"}) {
                 if (detail.has(k)) trip.add(k, detail.get(k));
             }
             trips.add(trip);

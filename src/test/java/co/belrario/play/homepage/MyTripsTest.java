@@ -1,5 +1,6 @@
 package co.belrario.play.homepage;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,9 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import co.belrario.play.R;
 import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.homepage.enums.TripType;
+import co.belrario.play.databinding.MyTripsBinding;
+import co.belrario.play.homepage.fragment.BusTripListFragment;
+import co.belrario.play.homepage.fragment.MyTripsFragment;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
 import co.belrario.play.useraccountmanager.AccountSession;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** My trips: the signed-in user's orders from the server, listed in the trips tab. */
+/** My trips: the signed-in user's orders from the server, listed in the trips tab, and one business's list from its chip. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTripsTest {
     private StandInServer server;
@@ -35,13 +43,7 @@ public class MyTripsTest {
 
     @Test
     public void theTripsTabListsTheUsersOrders() throws Exception {
-        server = AppRun.startServer();
-        JsonObject user = server.store.findUser("sara.ahmadi@example.com");
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setAccessToken(server.store.issueToken(user));
-        login.setTokenType("Bearer");
-        login.setExpiresIn(3600);
-        AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
+        server = signedIn();
         server.store.orders.put("7001", JsonParser.parseString("{\"orderId\":7001,\"userUniqueNumber\":1001,\"businessType\":\"DomesticBus\","
                 + "\"creationTime\":\"2026-12-01T10:00:00\",\"paidAmount\":2400000,\"originName\":\"Tehran\",\"destinationName\":\"Mashhad\","
                 + "\"departureDateTime\":\"2026-12-20T08:30:00\",\"providerName\":\"Iran Peyma\"}").getAsJsonObject());
@@ -55,7 +57,59 @@ public class MyTripsTest {
         assertTrue("another user's order is not", !hasText(root, "Yazd"));
     }
 
-    private static boolean hasText(View view, String text) {
+    @Test
+    public void aTripTypeChipListsThatBusinessOrders() throws Exception {
+        server = signedIn();
+        server.store.orders.put("7003", JsonParser.parseString("{\"orderId\":7003,\"userUniqueNumber\":1001,\"businessType\":\"DomesticBus\","
+                + "\"creationTime\":\"2026-12-02T10:00:00\",\"originName\":\"Tehran\",\"destinationName\":\"Tabriz\",\"departureDateTime\":\"2026-12-22T07:00:00\"}").getAsJsonObject());
+        server.store.orders.put("7004", JsonParser.parseString("{\"orderId\":7004,\"userUniqueNumber\":1001,\"businessType\":\"DomesticTrain\","
+                + "\"creationTime\":\"2026-12-03T10:00:00\",\"originName\":\"Tehran\",\"destinationName\":\"Isfahan\",\"departureDateTime\":\"2026-12-23T07:00:00\","
+                + "\"passengerDetails\":[{\"name\":\"Sara\"}]}").getAsJsonObject());
+
+        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
+        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        MyTripsBinding trips = Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class));
+        // The bus chip hands its "trip/bus" link to the trip graph, which opens the bus list.
+        trips.businessTripList.scrollToPosition(TripType.DomesticBus.ordinal());
+        assertTrue("the bus chip shows", AppRun.idleUntil(() -> hasText(trips.businessTripList, TripType.DomesticBus.getFaName())));
+        clickText(trips.businessTripList, TripType.DomesticBus.getFaName());
+        View list = Sheets.shown(homepage, BusTripListFragment.class).requireView();
+        assertTrue("the bus order is listed", AppRun.idleUntil(() -> hasText(list, "Tabriz")));
+        assertFalse("the train order is not", hasText(list, "Isfahan"));
+    }
+
+    /** Starts the stand-in server with Sara signed in, as a login would leave the account. */
+    static StandInServer signedIn() throws Exception {
+        StandInServer server = AppRun.startServer();
+        JsonObject user = server.store.findUser("sara.ahmadi@example.com");
+        LoginResponse.Result login = new LoginResponse.Result();
+        login.setAccessToken(server.store.issueToken(user));
+        login.setTokenType("Bearer");
+        login.setExpiresIn(3600);
+        AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
+        return server;
+    }
+
+    /** Taps the nearest clickable view around the shown text. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        AppRun.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean hasText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;

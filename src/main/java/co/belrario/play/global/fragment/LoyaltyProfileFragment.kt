@@ -93,15 +93,15 @@ class LoyaltyProfileFragment : Fragment() {
         setupEmptyState(!isLogin)
 
         if (isLogin) {
-            binding.rcLoyaltyTransactions.visibility = View.VISIBLE
+            binding.loyaltyList.visibility = View.VISIBLE
         } else {
-            binding.rcLoyaltyTransactions.visibility = View.GONE
+            binding.loyaltyList.visibility = View.GONE
         }
     }
 
     private fun setupEmptyState(isShow: Boolean) {
         EmptyStateController.setupEmptyStateWithCta(
-            binding.emptyState,
+            binding.emptyStateBinding,
             isShow,
             getString(R.string.please_login_or_register),
             getString(R.string.loyalty_empty_state_login),
@@ -122,7 +122,7 @@ class LoyaltyProfileFragment : Fragment() {
     }
 
     private fun setLoading(isShow: Boolean) {
-        AppUtils.setLayoutVisible(binding.loadingBinding.layout, isShow);
+        AppUtils.setLayoutVisible(binding.loadingBinding.loadingLayout, isShow);
     }
 
     private fun setupViewModel() {
@@ -130,11 +130,11 @@ class LoyaltyProfileFragment : Fragment() {
     }
 
     private fun setupOnClick() {
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbarBinding.touchBack.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        binding.emptyState.cta.setOnClickListener {
+        binding.emptyStateBinding.cta.setOnClickListener {
             val navController = Navigation.findNavController(binding.root)
             val deepLink = DeepLinkGenerator.generateOtpLoginDeepLink(true)
             val processor = DeepLinkProcessor(navController, deepLink)
@@ -143,7 +143,7 @@ class LoyaltyProfileFragment : Fragment() {
     }
 
     private fun setTitle() {
-        binding.toolbar.title.text = getString(R.string.scores)
+        binding.toolbarBinding.title.text = getString(R.string.scores)
     }
 
     private fun setupHeaderViewModel() {
@@ -169,7 +169,7 @@ class LoyaltyProfileFragment : Fragment() {
                     totalPage = roundUp(result.totalCount!!, pageSize)
                     setScrollListener()
                 }
-                binding.rcLoyaltyTransactions.adapter?.notifyDataSetChanged()
+                binding.loyaltyList.adapter?.notifyDataSetChanged()
                 // pageNo always names the next page to fetch, and clearing the flag lets the
                 // scroll listener request it.
                 pageNo += 1
@@ -196,12 +196,12 @@ class LoyaltyProfileFragment : Fragment() {
                 setLoading(false)
                 // The adapter cast below needs initRecyclerView to have run, so it is done here if
                 // the history hasn't done it yet.
-                if (result?.items != null) {
+                if (result?.levels != null) {
                     if (!loadingWithServer) {
                         loadingWithServer = true
                         initRecyclerView()
                     }
-                    (binding.rcLoyaltyTransactions.adapter as LoyaltyTransactionsAdapter).setScore(result)
+                    (binding.loyaltyList.adapter as LoyaltyTransactionsAdapter).setScore(result)
                 }
             }
 
@@ -215,7 +215,7 @@ class LoyaltyProfileFragment : Fragment() {
     }
 
     private fun setScrollListener() {
-        binding.rcLoyaltyTransactions.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.loyaltyList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy);
                 val linearLayoutManager = (recyclerView.getLayoutManager() as LinearLayoutManager)
@@ -244,7 +244,7 @@ class LoyaltyProfileFragment : Fragment() {
         // The adapter gets transactionsList itself, so appending to the list and notifying the
         // adapter shows new rows. The host activity must be a HomepageActivity or this cast
         // throws.
-        binding.rcLoyaltyTransactions.adapter = LoyaltyTransactionsAdapter(activity as HomepageActivity, transactionsList)
-        binding.rcLoyaltyTransactions.layoutManager = LinearLayoutManager(binding.rcLoyaltyTransactions.context)
+        binding.loyaltyList.adapter = LoyaltyTransactionsAdapter(activity as HomepageActivity, transactionsList)
+        binding.loyaltyList.layoutManager = LinearLayoutManager(binding.loyaltyList.context)
     }
 }

@@ -32,6 +32,25 @@ public class LoyaltyScoreHistoriesResponse extends BaseResponse {
         }
     }
 
+    /** One score change: what earned or spent it, the points (negative when spent) and when. */
     public static class Item {
+        @SerializedName("description")
+        private String description;
+        @SerializedName("score")
+        private Double score;
+        @SerializedName("creationTime")
+        private String creationTime;
+
+        public String getDescription() {
+            return description;
+        }
+
+        public Double getScore() {
+            return score;
+        }
+
+        public String getCreationTime() {
+            return creationTime;
+        }
     }
 }
