@@ -1,5 +1,6 @@
 package co.belrario.play.homepage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,9 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import co.belrario.play.databinding.TripDetailFragmentBinding;
 import co.belrario.play.domesticflight.activity.SplashActivity;
 import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
 import co.belrario.play.useraccountmanager.AccountSession;
 
 import com.google.gson.JsonObject;
@@ -65,6 +71,17 @@ public class TripDetailTest {
         View root = homepage.getWindow().getDecorView();
         assertTrue("the order's provider shows", AppRun.idleUntil(() -> hasText(root, "Iran Peyma")));
         assertTrue("the refund card shows", hasText(root, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
+    }
+
+    @Test
+    public void anOrderThatCannotBeLoadedOffersARetry() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7001"));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        server.stop();   // the connection is gone before the order loads
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        assertTrue("the failure offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
+        assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
     }
 
     private static boolean hasText(View view, String text) {

@@ -96,7 +96,7 @@ class TripDetailBusFragment : BaseTripDetailFragment() {
             }
 
             // Load errors are handled by their status code only.
-            override fun onError(e: Exception?, statusCode: String?) = handleGetTicketResponse(statusCode)
+            override fun onError(e: Exception?, statusCode: String?) = handleOnFailedOrder(statusCode)
 
         }))
     }

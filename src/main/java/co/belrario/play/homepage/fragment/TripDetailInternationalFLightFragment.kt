@@ -87,7 +87,7 @@ class TripDetailInternationalFLightFragment : BaseTripDetailFragment() {
             }
 
             override fun onError(exception: Exception?, key: String) {
-                handleGetTicketResponse(key)
+                handleOnFailedOrder(key)
             }
         }))
     }

@@ -96,7 +96,7 @@ class TripDetailInternationalHotelFragment : BaseTripDetailFragment() {
                 }
             }
             override fun onError(exception: Exception?, error: String?) {
-                handleGetTicketResponse(error)
+                handleOnFailedOrder(error)
             }
 
         }))

@@ -109,7 +109,7 @@ class TripDetailTrainFragment : BaseTripDetailFragment() {
             }
 
             override fun onError(e: Exception, errorCode: String) {
-                handleGetTicketResponse(errorCode)
+                handleOnFailedOrder(errorCode)
             }
         }))
     }
