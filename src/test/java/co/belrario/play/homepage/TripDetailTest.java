@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import co.belrario.play.databinding.TripDetailFragmentBinding;
 import co.belrario.play.domesticflight.activity.SplashActivity;
 import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.deeplink.DeepLinkConstants;
+import co.belrario.play.deeplink.DeepLinkGenerator;
+import co.belrario.play.global.enums.BusinessType;
 import co.belrario.play.homepage.fragment.TripDetailBusFragment;
+import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 import co.belrario.play.useraccountmanager.AccountSession;
@@ -82,6 +87,34 @@ public class TripDetailTest {
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the failure offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
+    }
+
+    @Test
+    public void theHotelOrderShowsItsStars() {
+        server.store.orders.put("7005", JsonParser.parseString("{\"orderId\":7005,\"id\":7005,\"userUniqueNumber\":1001,\"businessType\":\"Hotel\","
+                + "\"totalPrice\":52000000,\"details\":{\"orderId\":\"7005\",\"detail\":{\"checkIn\":\"2026-12-24T14:00:00\","
+                + "\"checkOut\":\"2026-12-26T12:00:00\",\"stayNo\":2,\"phoneNumber\":\"02155501234\",\"mealPlan\":\"Breakfast\",\"rooms\":[{\"roomName\":\"Double\",\"passengers\":[{\"firstName\":\"SARA\","
+                + "\"lastName\":\"AHMADI\",\"age\":36}]}],\"hotel\":{\"name\":{\"fa\":\"Azadi Hotel\"},\"address\":\"Tehran\","
+                + "\"phone\":\"02155501234\",\"star\":4,\"images\":[],\"country\":{\"en\":\"Iran\"},\"city\":{\"en\":\"Tehran\"}}}}}").getAsJsonObject());
+        // The link a hotel order's card in my trips opens (its business path is "hotel").
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7005",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.Hotel))));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        View detail = Sheets.shown(homepage, TripDetailInternationalHotelFragment.class).requireView();
+        assertTrue("the hotel shows", AppRun.idleUntil(() -> hasText(detail, "Azadi Hotel")));
+        assertEquals(4f, find(detail, RatingBar.class).getRating(), 0f);
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean hasText(View view, String text) {

@@ -94,7 +94,7 @@ class InternationalHotelTripHeaderViewHolder(private val adapterDetailInternatio
                 // When star is null the rating bar is left unchanged.
                 order.details.detail.hotel.star?.run {
                     val rateNumber = this.toFloat()
-                    this@apply.star.stepSize = rateNumber
+                    this@apply.star.rating = rateNumber
                 }
 
                 // English country then city, joined by a comma and a space.
