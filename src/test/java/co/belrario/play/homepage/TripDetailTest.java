@@ -21,6 +21,7 @@ import co.belrario.play.deeplink.DeepLinkConstants;
 import co.belrario.play.deeplink.DeepLinkGenerator;
 import co.belrario.play.global.enums.BusinessType;
 import co.belrario.play.homepage.fragment.TripDetailBusFragment;
+import co.belrario.play.homepage.fragment.TripDetailDomesticFlightFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
@@ -104,6 +105,22 @@ public class TripDetailTest {
         View detail = Sheets.shown(homepage, TripDetailInternationalHotelFragment.class).requireView();
         assertTrue("the hotel shows", AppRun.idleUntil(() -> hasText(detail, "Azadi Hotel")));
         assertEquals(4f, find(detail, RatingBar.class).getRating(), 0f);
+    }
+
+    @Test
+    public void theDomesticFlightOrderShowsItsFlight() {
+        server.store.orders.put("7006", JsonParser.parseString("{\"orderId\":7006,\"bookingId\":7006,\"userUniqueNumber\":1001,"
+                + "\"businessType\":\"DomesticFlight\",\"totalPrice\":18000000,\"items\":[{\"airlineCode\":\"IR\",\"airline\":\"Iran Air\","
+                + "\"origin\":\"THR\",\"originName\":\"Tehran\",\"destination\":\"MHD\",\"destinationName\":\"Mashhad\","
+                + "\"departureDateTime\":\"2026-12-28T09:00:00\",\"providerId\":\"P-9\",\"flightNumber\":\"IR451\",\"ticketTypeEnum\":\"System\","
+                + "\"domesticRefundPolicy\":{\"more than 3 hours\":\"10\"},\"domesticFlightTerminal\":\"4\"}]}").getAsJsonObject());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7006",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticFlight))));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        View detail = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
+        assertTrue("the flight shows", AppRun.idleUntil(() -> hasText(detail, "Iran Air")));
+        assertTrue("with its refund card", hasText(detail, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
