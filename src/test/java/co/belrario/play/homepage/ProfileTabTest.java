@@ -5,16 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import co.belrario.play.R;
@@ -33,19 +29,15 @@ import co.belrario.play.utils.CommonUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandInServer;
 
@@ -82,21 +74,7 @@ public class ProfileTabTest {
 
     @Test
     public void financialManagementListsTransactionsAndOpensTheirCsv() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ComponentName viewer = new ComponentName(homepage.getPackageName(), "viewer.example.CsvViewer");
-        shadowOf(homepage.getPackageManager()).addActivityIfNotPresent(viewer);
-        IntentFilter csv = new IntentFilter(Intent.ACTION_VIEW);
-        csv.addDataType("text/csv");
-        csv.addDataScheme("content");
-        csv.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(homepage.getPackageManager()).addIntentFilterForActivity(viewer, csv);
-
-        // AppConstants fixed its folders on the storage of the test that first loaded it: keep that
-        // storage, and let FileProvider read its roots again (Robolectric keeps both across tests).
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.csvDir).getParentFile().getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        AppRun.allowDownloads("text/csv");
 
         View screen = open(ProfileItemType.FINANCIAL_MANAGEMENT, FinancialManagementFragment.class).requireView();
         assertTrue("the server's transaction is listed", AppRun.idleUntil(() -> hasText(screen, "افزایش شارژ (واریز)")));

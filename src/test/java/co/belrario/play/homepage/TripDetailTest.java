@@ -20,6 +20,7 @@ import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.deeplink.DeepLinkConstants;
 import co.belrario.play.deeplink.DeepLinkGenerator;
 import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.homepage.enums.TicketType;
 import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.homepage.fragment.TripDetailDomesticFlightFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
@@ -28,6 +29,8 @@ import co.belrario.play.testing.Sheets;
 import co.belrario.play.useraccountmanager.AccountSession;
 
 import com.google.gson.JsonObject;
+
+import java.io.File;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -77,6 +80,21 @@ public class TripDetailTest {
         View root = homepage.getWindow().getDecorView();
         assertTrue("the order's provider shows", AppRun.idleUntil(() -> hasText(root, "Iran Peyma")));
         assertTrue("the refund card shows", hasText(root, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
+    }
+
+    @Test
+    public void theBusTicketIsSavedAndOpened() throws Exception {
+        AppRun.allowDownloads("application/pdf");
+        server.store.orders.get("7001").addProperty("status", "Finalized");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7001"));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        assertTrue("the order shows", AppRun.idleUntil(() -> hasText(detail.getRoot(), "Iran Peyma")));
+        detail.buttonOne.performClick();
+        Intent opened = AppRun.nextStarted(homepage);
+        assertEquals("application/pdf", opened.getType());
+        assertTrue("the ticket is saved", new File(TicketType.BUS_TICKET.getDownloadPath(), "7001.pdf").isFile());
     }
 
     @Test

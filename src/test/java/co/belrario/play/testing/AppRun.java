@@ -2,9 +2,15 @@ package co.belrario.play.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.IntentFilter.MalformedMimeTypeException;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 
 import co.belrario.play.domesticflight.activity.SplashActivity;
@@ -13,14 +19,19 @@ import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.ApiClient;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.useraccountmanager.AccountSession;
+import co.belrario.play.utils.AppConstants;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandInServer;
 
@@ -102,6 +113,27 @@ public final class AppRun {
                 return;
             }
         }
+    }
+
+    /**
+     * For a test that saves a download and opens it: AppConstants fixed its download folders on the
+     * external storage of the test that first loaded it, and FileProvider keeps the roots it read
+     * (Robolectric keeps both across tests). Keeps that storage, grants the storage permission, lets
+     * FileProvider read its roots again and installs a viewer for the file type.
+     */
+    public static void allowDownloads(String mimeType) throws ReflectiveOperationException, MalformedMimeTypeException {
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConstants.csvDir).getParentFile().getParentFile().toPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ComponentName viewer = new ComponentName(RuntimeEnvironment.getApplication().getPackageName(), "viewer.example.Viewer");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataType(mimeType);
+        filter.addDataScheme("content");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
     }
 
     @SuppressWarnings("unchecked")
