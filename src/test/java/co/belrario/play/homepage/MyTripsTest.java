@@ -12,10 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import co.belrario.play.R;
 import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.homepage.bottomsheet.DomesticBusBottomSheet;
+import co.belrario.play.homepage.enums.ModalActionType;
 import co.belrario.play.homepage.enums.TripType;
 import co.belrario.play.databinding.MyTripsBinding;
 import co.belrario.play.homepage.fragment.BusTripListFragment;
 import co.belrario.play.homepage.fragment.MyTripsFragment;
+import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 import co.belrario.play.useraccountmanager.AccountSession;
@@ -76,6 +79,24 @@ public class MyTripsTest {
         View list = Sheets.shown(homepage, BusTripListFragment.class).requireView();
         assertTrue("the bus order is listed", AppRun.idleUntil(() -> hasText(list, "Tabriz")));
         assertFalse("the train order is not", hasText(list, "Isfahan"));
+    }
+
+    @Test
+    public void aLongPressOffersTheTripsActions() throws Exception {
+        server = signedIn();
+        server.store.orders.put("7001", JsonParser.parseString("{\"orderId\":7001,\"userUniqueNumber\":1001,\"businessType\":\"DomesticBus\","
+                + "\"creationTime\":\"2026-12-01T10:00:00\",\"originName\":\"Tehran\",\"destinationName\":\"Mashhad\","
+                + "\"departureDateTime\":\"2026-12-20T08:30:00\",\"seatsList\":[]}").getAsJsonObject());
+        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
+        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        View root = homepage.getWindow().getDecorView();
+        assertTrue("the order is listed", AppRun.idleUntil(() -> hasText(root, "Mashhad")));
+        View card = find(root, "Mashhad");
+        while (!card.isLongClickable()) card = (View) card.getParent();
+        card.performLongClick();
+        View sheet = Sheets.shown(homepage, DomesticBusBottomSheet.class).requireView();
+        clickText(sheet, ModalActionType.SHOW_DETAIL.getTitle());
+        assertTrue("its detail opens", Sheets.shown(homepage, TripDetailBusFragment.class) != null);
     }
 
     /** Starts the stand-in server with Sara signed in, as a login would leave the account. */
