@@ -1,5 +1,6 @@
 package co.belrario.play.homepage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,14 +9,28 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import co.belrario.play.databinding.TripDetailFragmentBinding;
 import co.belrario.play.domesticflight.activity.SplashActivity;
 import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.deeplink.DeepLinkConstants;
+import co.belrario.play.deeplink.DeepLinkGenerator;
+import co.belrario.play.global.enums.BusinessType;
+import co.belrario.play.homepage.enums.TicketType;
+import co.belrario.play.homepage.fragment.TripDetailBusFragment;
+import co.belrario.play.homepage.fragment.TripDetailDomesticFlightFragment;
+import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
 import co.belrario.play.useraccountmanager.AccountSession;
 
 import com.google.gson.JsonObject;
+
+import java.io.File;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -65,6 +80,76 @@ public class TripDetailTest {
         View root = homepage.getWindow().getDecorView();
         assertTrue("the order's provider shows", AppRun.idleUntil(() -> hasText(root, "Iran Peyma")));
         assertTrue("the refund card shows", hasText(root, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
+    }
+
+    @Test
+    public void theBusTicketIsSavedAndOpened() throws Exception {
+        AppRun.allowDownloads("application/pdf");
+        server.store.orders.get("7001").addProperty("status", "Finalized");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7001"));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        assertTrue("the order shows", AppRun.idleUntil(() -> hasText(detail.getRoot(), "Iran Peyma")));
+        detail.buttonOne.performClick();
+        Intent opened = AppRun.nextStarted(homepage);
+        assertEquals("application/pdf", opened.getType());
+        assertTrue("the ticket is saved", new File(TicketType.BUS_TICKET.getDownloadPath(), "7001.pdf").isFile());
+    }
+
+    @Test
+    public void anOrderThatCannotBeLoadedOffersARetry() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7001"));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        server.stop();   // the connection is gone before the order loads
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        assertTrue("the failure offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
+        assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
+    }
+
+    @Test
+    public void theHotelOrderShowsItsStars() {
+        server.store.orders.put("7005", JsonParser.parseString("{\"orderId\":7005,\"id\":7005,\"userUniqueNumber\":1001,\"businessType\":\"Hotel\","
+                + "\"totalPrice\":52000000,\"details\":{\"orderId\":\"7005\",\"detail\":{\"checkIn\":\"2026-12-24T14:00:00\","
+                + "\"checkOut\":\"2026-12-26T12:00:00\",\"stayNo\":2,\"phoneNumber\":\"02155501234\",\"mealPlan\":\"Breakfast\",\"rooms\":[{\"roomName\":\"Double\",\"passengers\":[{\"firstName\":\"SARA\","
+                + "\"lastName\":\"AHMADI\",\"age\":36}]}],\"hotel\":{\"name\":{\"fa\":\"Azadi Hotel\"},\"address\":\"Tehran\","
+                + "\"phone\":\"02155501234\",\"star\":4,\"images\":[],\"country\":{\"en\":\"Iran\"},\"city\":{\"en\":\"Tehran\"}}}}}").getAsJsonObject());
+        // The link a hotel order's card in my trips opens (its business path is "hotel").
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7005",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.Hotel))));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        View detail = Sheets.shown(homepage, TripDetailInternationalHotelFragment.class).requireView();
+        assertTrue("the hotel shows", AppRun.idleUntil(() -> hasText(detail, "Azadi Hotel")));
+        assertEquals(4f, find(detail, RatingBar.class).getRating(), 0f);
+    }
+
+    @Test
+    public void theDomesticFlightOrderShowsItsFlight() {
+        server.store.orders.put("7006", JsonParser.parseString("{\"orderId\":7006,\"bookingId\":7006,\"userUniqueNumber\":1001,"
+                + "\"businessType\":\"DomesticFlight\",\"totalPrice\":18000000,\"items\":[{\"airlineCode\":\"IR\",\"airline\":\"Iran Air\","
+                + "\"origin\":\"THR\",\"originName\":\"Tehran\",\"destination\":\"MHD\",\"destinationName\":\"Mashhad\","
+                + "\"departureDateTime\":\"2026-12-28T09:00:00\",\"providerId\":\"P-9\",\"flightNumber\":\"IR451\",\"ticketTypeEnum\":\"System\","
+                + "\"domesticRefundPolicy\":{\"more than 3 hours\":\"10\"},\"domesticFlightTerminal\":\"4\"}]}").getAsJsonObject());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7006",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticFlight))));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        View detail = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
+        assertTrue("the flight shows", AppRun.idleUntil(() -> hasText(detail, "Iran Air")));
+        assertTrue("with its refund card", hasText(detail, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean hasText(View view, String text) {
