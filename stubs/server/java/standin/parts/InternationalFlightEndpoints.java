@@ -118,8 +118,8 @@ public final class InternationalFlightEndpoints implements Part {
         int seated = number(search, "adult") + number(search, "child");
         String origin = text(search, "origin");
         String destination = text(search, "destination");
-        LocalDate leave = DomesticFlightEndpoints.parseDate(text(search, "departureDate"));
-        LocalDate back = DomesticFlightEndpoints.parseDate(text(search, "returnDate"));
+        LocalDate leave = day(text(search, "departureDate"));
+        LocalDate back = day(text(search, "returnDate"));
         for (int out : legs(origin, destination, seated)) {
             if (back == null) {
                 list.add(proposal(out, leave, -1, null, search));
@@ -154,9 +154,9 @@ public final class InternationalFlightEndpoints implements Part {
         int child = number(search, "child");
         int infant = number(search, "infant");
         JsonArray prices = new JsonArray();
-        prices.add(fare(1, "بزرگسال", perAdult, adult));
-        if (child > 0) prices.add(fare(2, "کودک", perAdult * 3 / 4, child));
-        if (infant > 0) prices.add(fare(3, "نوزاد", perAdult / 10, infant));
+        prices.add(fare(0, "بزرگسال", perAdult, adult));
+        if (child > 0) prices.add(fare(1, "کودک", perAdult * 3 / 4, child));
+        if (infant > 0) prices.add(fare(2, "نوزاد", perAdult / 10, infant));
         long total = perAdult * adult + perAdult * 3 / 4 * child + perAdult / 10 * infant;
         JsonObject p = new JsonObject();
         String id = "IF-" + out + "-" + leave + (coming == null ? "" : "-" + in + "-" + back);
@@ -178,6 +178,7 @@ public final class InternationalFlightEndpoints implements Part {
         return p;
     }
 
+    /** One age group's fare; paxType as the app's PassengerType: 0 adult, 1 child, 2 infant. */
     private static JsonObject fare(int type, String text, long perPassenger, int count) {
         JsonObject f = new JsonObject();
         f.addProperty("paxType", type);
@@ -294,7 +295,7 @@ public final class InternationalFlightEndpoints implements Part {
         JsonObject body = request.json();
         String origin = text(body, "origin");
         String destination = text(body, "destination");
-        if (origin == null || destination == null || DomesticFlightEndpoints.parseDate(text(body, "departureDate")) == null) {
+        if (origin == null || destination == null || day(text(body, "departureDate")) == null) {
             return Reply.error(400, "مبدا، مقصد و تاریخ رفت را وارد کنید");
         }
         if (origin.equals(destination)) return Reply.error(400, "مبدا و مقصد یکسان است");
@@ -307,7 +308,10 @@ public final class InternationalFlightEndpoints implements Part {
         return Reply.ok(result);
     }
 
-    /** The first poll answers part of the proposals, still running; later polls all of them, completed. */
+    /**
+     * The first poll answers part of the proposals, still running; the next one the rest, completed.
+     * Each poll carries only the proposals found since the last one (the results screen appends them).
+     */
     private Reply availability(Request request) {
         String id = request.path("id");
         JsonObject search = searches.get(id);
@@ -320,7 +324,8 @@ public final class InternationalFlightEndpoints implements Part {
         List<JsonObject> all = proposals(search);
         boolean completed = polls > 1;
         JsonArray list = new JsonArray();
-        for (int i = 0; i < (completed ? all.size() : (all.size() + 1) / 2); i++) list.add(all.get(i));
+        int half = (all.size() + 1) / 2;
+        for (int i = polls == 1 ? 0 : polls == 2 ? half : all.size(); i < (completed ? all.size() : half); i++) list.add(all.get(i));
         JsonObject result = new JsonObject();
         result.add("proposals", list);
         result.addProperty("requestId", id);
@@ -433,6 +438,11 @@ public final class InternationalFlightEndpoints implements Part {
         } catch (NumberFormatException ex) {
             return 0;
         }
+    }
+
+    /** A request date: the app sends yyyy/MM/dd (the day's yyyy-MM-dd with slashes). */
+    private static LocalDate day(String text) {
+        return DomesticFlightEndpoints.parseDate(text == null ? null : text.replace('/', '-'));
     }
 
     private static int parse(String text, int fallback) {

@@ -1,0 +1,293 @@
+package co.belrario.play.internationalflight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import alibaba.calendar.enums.CalendarType;
+import com.google.android.material.tabs.TabLayout;
+import alibaba.calendar.utils.AbstractDate;
+import alibaba.calendar.utils.CivilDate;
+import co.belrario.play.R;
+import co.belrario.play.databinding.FlightSearchBinding;
+import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.global.fragment.BaseFlightSearchFragment;
+import co.belrario.play.global.model.DataWrapper;
+import co.belrario.play.helper.retrofit.flight.CityListResponse;
+import co.belrario.play.internationalflight.activity.InternationalFlightInfoActivity;
+import co.belrario.play.internationalflight.fragment.InternationalFlightAvailableFragment;
+import co.belrario.play.internationalflight.fragment.InternationalFlightFilterFragment;
+import co.belrario.play.internationalflight.model.ProposalViewObject;
+import co.belrario.play.internationalflight.model.SearchInternationalFlightRequest;
+import co.belrario.play.internationalflight.viewmodel.InternationalFlightCityViewModel;
+import co.belrario.play.testing.AppRun;
+import android.app.Activity;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import co.belrario.play.databinding.ActivityAfterBankBinding;
+import co.belrario.play.databinding.BaseOrderPaymentBinding;
+import co.belrario.play.databinding.OrderDetailBaseBinding;
+import co.belrario.play.global.activity.AfterBankActivity;
+import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.internationalflight.activity.InternationalAddPassengerActivity;
+import co.belrario.play.internationalflight.activity.InternationalFlightInvoiceActivity;
+import co.belrario.play.internationalflight.activity.InternationalFlightPaymentActivity;
+import co.belrario.play.internationalflight.activity.InternationalFlightShowTicketActivity;
+import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.room.model.UserProfile;
+import co.belrario.play.useraccountmanager.AccountSession;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import standin.StandInServer;
+
+/** International flight (issue 10): search form, results, filter, info and passengers, driven from the product screen. */
+@RunWith(RobolectricTestRunner.class)
+public class InternationalFlightJobsTest {
+    private static final String USER = "sara.ahmadi@example.com";
+    private StandInServer server;
+    private ProductActivity product;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void roundTripFormSearchOpensTheResultsOfBothLegs() {
+        InternationalFlightAvailableFragment results = search("IKA", "IST", true);
+        // three flights out and two back: every pairing is a proposal, each with a returning leg
+        List<ProposalViewObject> proposals = results.adapter.getProposals();
+        assertEquals(6, proposals.size());
+        for (ProposalViewObject p : proposals) assertEquals("IKA", p.getReturningFlightGroup().getDestination());
+    }
+
+    @Test
+    public void resultsArePolledUntilCompleteWithTheBestFlightsFirst() {
+        InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+        // each flight once (the first poll brought part of them); the cheapest (W5) and the shortest (TK) lead
+        assertEquals(List.of("W5", "TK", "IR"), carriers(results.adapter.getProposals()));
+        assertTrue(results.adapter.getProposals().get(0).isBestFlight());
+
+        // the route offers a price alert: its entry opens the alert sheet
+        View alert = results.requireView().findViewById(R.id.price_alert);
+        assertTrue(AppRun.idleUntil(() -> alert.getVisibility() == View.VISIBLE));
+        alert.performClick();
+        assertTrue(AppRun.idleUntil(() -> product.getSupportFragmentManager().findFragmentByTag("PriceAlertBottomSheet") != null));
+    }
+
+    @Test
+    public void systemFilterLeavesTheScheduledFlights() {
+        InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+        results.requireView().findViewById(R.id.filter).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightFilterFragment));
+        View filter = shown().requireView();
+        filter.findViewById(R.id.system).performClick();
+        filter.findViewById(R.id.do_filters).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown() == results));
+        // the charter W5 flight is left out
+        assertEquals(List.of("TK", "IR"), carriers(results.adapter.getProposals()));
+    }
+
+    @Test
+    public void chosenProposalOpensItsInfoWithTermsAndFareRules() {
+        InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+        InternationalFlightInfoActivity info = info(results, 1);
+        ViewPager pages = info.findViewById(R.id.info_vp);
+        assertTrue(AppRun.idleUntil(() -> pages.getAdapter() != null));
+        assertEquals(4, ((TabLayout) info.findViewById(R.id.hotel_detail_tab)).getTabCount());
+        pages.setCurrentItem(1);
+        WebView terms = info.findViewById(R.id.description);
+        assertTrue(AppRun.idleUntil(() -> shadowOf(terms).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(terms).getLastLoadDataWithBaseURL().data.contains("قوانین و مقررات پرواز خارجی"));
+        pages.setCurrentItem(2);
+        RecyclerView rules = info.findViewById(R.id.rv);
+        assertTrue(AppRun.idleUntil(() -> rules.getAdapter() != null && rules.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void passportHolderIsBookedAndTheOrderGoesThroughInvoiceAndPaymentToTheTicket() throws Exception {
+        JsonObject user = signIn();
+        user.addProperty("balance", 500_000_000L);
+        InternationalFlightInfoActivity info = info(search("IKA", "IST", false), 1);
+        info.findViewById(R.id.select_ticket).performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(InternationalAddPassengerActivity.class.getName(), next.getComponent().getClassName());
+
+        // the saved adult with a passport is booked
+        InternationalAddPassengerActivity passengers = Robolectric.buildActivity(InternationalAddPassengerActivity.class, next).setup().get();
+        RecyclerView list = passengers.findViewById(R.id.passenger_rv);
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rel_layout).performClick();
+        passengers.findViewById(R.id.passengerConfirmBtn).performClick();
+        Intent invoiceIntent = AppRun.nextStarted(passengers);
+        assertEquals(InternationalFlightInvoiceActivity.class.getName(), invoiceIntent.getComponent().getClassName());
+        String orderId = invoiceIntent.getStringExtra("orderId");
+        JsonObject booked = server.store.orders.get(orderId).getAsJsonArray("items").get(0).getAsJsonObject()
+                .getAsJsonObject("item").getAsJsonArray("passengers").get(0).getAsJsonObject();
+        assertEquals("P7654321", booked.getAsJsonObject("identification").get("code").getAsString());
+
+        InternationalFlightInvoiceActivity invoice = Robolectric.buildActivity(InternationalFlightInvoiceActivity.class, invoiceIntent).setup().get();
+        OrderDetailBaseBinding invoiceView = binding(invoice);
+        assertTrue(AppRun.idleUntil(() -> invoiceView.contentRoot.getVisibility() == View.VISIBLE));
+        invoiceView.backButton.performClick();
+        Intent paymentIntent = AppRun.nextStarted(invoice);
+        assertEquals(InternationalFlightPaymentActivity.class.getName(), paymentIntent.getComponent().getClassName());
+
+        // the account credit covers the price: paid, and the ticket screen opens from the after-bank page
+        InternationalFlightPaymentActivity payment = Robolectric.buildActivity(InternationalFlightPaymentActivity.class, paymentIntent).setup().get();
+        BaseOrderPaymentBinding pay = binding(payment);
+        assertTrue(AppRun.idleUntil(() -> pay.hybridPaymentLayout.hybridText.getText().length() > 0));
+        pay.hybridPaymentLayout.hybridPay.setChecked(true);
+        pay.onlinePayment.performClick();
+        Intent afterBank = AppRun.nextStarted(payment);
+        assertEquals(AfterBankActivity.class.getName(), afterBank.getComponent().getClassName());
+        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, afterBank).setup().get();
+        ActivityAfterBankBinding result = binding(after);
+        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
+        result.showTicketButton.performClick();
+        Intent ticket = shadowOf(after).getNextStartedActivity();
+        assertEquals(InternationalFlightShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
+        assertEquals(orderId, ticket.getStringExtra("orderId"));
+        // the ticket screen stays and shows the order's international ticket page
+        InternationalFlightShowTicketActivity shown = Robolectric.buildActivity(InternationalFlightShowTicketActivity.class, ticket).setup().get();
+        AppRun.settle();
+        assertFalse(shown.isFinishing());
+        WebView page = shown.findViewById(R.id.web_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("order/" + orderId + "/tickets/international-flights"));
+    }
+
+    // ---- the screens
+
+    /** The info screen of the listed proposal at this position, as its card opens it. */
+    private InternationalFlightInfoActivity info(InternationalFlightAvailableFragment results, int position) {
+        RecyclerView list = results.requireView().findViewById(R.id.flights_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.card_view).performClick();
+        Intent next = shadowOf(product).getNextStartedActivity();
+        assertEquals(InternationalFlightInfoActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(InternationalFlightInfoActivity.class, next).setup().get();
+    }
+
+    /** Signs the user in as the login screen leaves it (token and profile row) and saves them an adult passenger with a passport. */
+    private JsonObject signIn() throws Exception {
+        JsonObject user = server.store.findUser(USER);
+        LoginResponse.Result login = new LoginResponse.Result();
+        login.setTokenType("Bearer");
+        login.setAccessToken(server.store.issueToken(user));
+        login.setExpiresIn(864000);
+        AccountSession.saveAccount(USER, null, login);
+        AppDatabase.getInstance().itemDao().insertItem(new Gson().fromJson(server.store.profile(user), UserProfile.class));
+        JsonObject passenger = JsonParser.parseString("{\"gender\": \"Female\", \"name\": \"NEDA\", \"lastName\": \"KARIMI\","
+                + " \"namePersian\": \"ندا\", \"lastNamePersian\": \"کریمی\", \"birthDate\": \"1988-02-03\", \"placeOfBirth\": \"IRN\","
+                + " \"identifications\": [{\"identificationType\": \"Passport\", \"code\": \"P7654321\", \"expiryDate\": \"2031-05-01\", \"placeOfIssue\": \"IRN\"}]}").getAsJsonObject();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/v1/profile/pax").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + login.getAccessToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(passenger.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        return user;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
+    /** The product screen's international form, filled as the city and calendar screens fill it; its search opens the results. */
+    private InternationalFlightAvailableFragment search(String origin, String destination, boolean roundTrip) {
+        Intent intent = new Intent(AppRun.launchToHomepage(), ProductActivity.class)
+                .putExtra("action", "alibabair://in-app/product/international-flight");
+        product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        AppRun.settle();
+        BaseFlightSearchFragment form = (BaseFlightSearchFragment) shown();
+        if (roundTrip) form.onReturnTextClick();
+
+        SearchInternationalFlightRequest request = new SearchInternationalFlightRequest();
+        request.setAdult("1");
+        request.setChild("0");
+        request.setInfant("0");
+        request.setTwoWays(roundTrip);
+        request.setOriginCityModel(city(origin));
+        request.setDestinationCityModel(city(destination));
+        ViewModelProviders.of(product).get(InternationalFlightCityViewModel.class).saveFlightSearchParam(request);
+        LocalDate day = LocalDate.now().plusDays(10);
+        List<AbstractDate> picked = new ArrayList<>(List.of(date(day)));
+        if (roundTrip) picked.add(date(day.plusDays(7)));
+        form.onCallbackSelect(picked, picked, new ArrayList<>(), new ArrayList<>(), CalendarType.GREGORIAN, 0L, 0L);
+        ((FlightSearchBinding) DataBindingUtil.getBinding(form.getView())).searchButton.performClick();
+
+        assertEquals(R.id.internationalFlightAvailableFragment,
+                Navigation.findNavController(product, R.id.product_nav_host_fragment).getCurrentDestination().getId());
+        assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightAvailableFragment));
+        InternationalFlightAvailableFragment results = (InternationalFlightAvailableFragment) shown();
+        // complete, and the best flights (asked for once complete) marked
+        assertTrue(AppRun.idleUntil(() -> results.flightResult != null && results.flightResult.getResult().isComplete()
+                && results.adapter.getProposals().stream().anyMatch(ProposalViewObject::isBestFlight)));
+        return results;
+    }
+
+    private Fragment shown() {
+        Fragment host = product.getSupportFragmentManager().findFragmentById(R.id.product_nav_host_fragment);
+        Fragment fragment = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull(fragment);
+        return fragment;
+    }
+
+    /** The airport as the city search lists it for its code. */
+    private static CityListResponse.City city(String iata) {
+        LiveData<DataWrapper<CityListResponse>> found = new InternationalFlightCityViewModel().searchCities("q={ct:\"" + iata + "\"}", 1, 10);
+        assertTrue(AppRun.idleUntil(() -> found.getValue() != null));
+        return found.getValue().getData().getResult().getItems().get(0);
+    }
+
+    private static AbstractDate date(LocalDate day) {
+        return new CivilDate(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+    }
+
+    private static List<String> carriers(List<ProposalViewObject> proposals) {
+        List<String> codes = new ArrayList<>();
+        for (ProposalViewObject p : proposals) codes.add(p.getLeavingFlightGroup().getFlightDetails().get(0).getMarketingCarrier());
+        return codes;
+    }
+}
