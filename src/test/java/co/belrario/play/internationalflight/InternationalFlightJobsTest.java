@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,14 +25,11 @@ import co.belrario.play.R;
 import co.belrario.play.databinding.FlightSearchBinding;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.global.fragment.BaseFlightSearchFragment;
-import co.belrario.play.global.model.DataWrapper;
-import co.belrario.play.helper.retrofit.flight.CityListResponse;
 import co.belrario.play.internationalflight.activity.InternationalFlightInfoActivity;
 import co.belrario.play.internationalflight.fragment.InternationalFlightAvailableFragment;
 import co.belrario.play.internationalflight.fragment.InternationalFlightFilterFragment;
+import co.belrario.play.internationalflight.fragment.InternationalFlightSearchCityFragment;
 import co.belrario.play.internationalflight.model.ProposalViewObject;
-import co.belrario.play.internationalflight.model.SearchInternationalFlightRequest;
-import co.belrario.play.internationalflight.viewmodel.InternationalFlightCityViewModel;
 import co.belrario.play.testing.AppRun;
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -243,14 +239,8 @@ public class InternationalFlightJobsTest {
         BaseFlightSearchFragment form = (BaseFlightSearchFragment) shown();
         if (roundTrip) form.onReturnTextClick();
 
-        SearchInternationalFlightRequest request = new SearchInternationalFlightRequest();
-        request.setAdult("1");
-        request.setChild("0");
-        request.setInfant("0");
-        request.setTwoWays(roundTrip);
-        request.setOriginCityModel(city(origin));
-        request.setDestinationCityModel(city(destination));
-        ViewModelProviders.of(product).get(InternationalFlightCityViewModel.class).saveFlightSearchParam(request);
+        pickCity(form, true, origin);
+        pickCity(form, false, destination);
         LocalDate day = LocalDate.now().plusDays(10);
         List<AbstractDate> picked = new ArrayList<>(List.of(date(day)));
         if (roundTrip) picked.add(date(day.plusDays(7)));
@@ -274,11 +264,20 @@ public class InternationalFlightJobsTest {
         return fragment;
     }
 
-    /** The airport as the city search lists it for its code. */
-    private static CityListResponse.City city(String iata) {
-        LiveData<DataWrapper<CityListResponse>> found = new InternationalFlightCityViewModel().searchCities("q={ct:\"" + iata + "\"}", 1, 10);
-        assertTrue(AppRun.idleUntil(() -> found.getValue() != null));
-        return found.getValue().getData().getResult().getItems().get(0);
+    /** The form's origin (or destination) field opens the city search; the airport found for the typed code is picked. */
+    private void pickCity(BaseFlightSearchFragment form, boolean origin, String iata) {
+        if (origin) form.onOriginEditClick();
+        else form.onDestinationEditClick();
+        assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightSearchCityFragment));
+        View cities = shown().requireView();
+        ((EditText) cities.findViewById(R.id.keyword)).setText(iata);
+        RecyclerView list = cities.findViewById(R.id.city_list);
+        // an empty header, then the country, its city and the airport, which is picked
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        assertTrue(AppRun.idleUntil(() -> shown() == form));
     }
 
     private static AbstractDate date(LocalDate day) {
