@@ -142,12 +142,13 @@ public class InternationalFlightJobsTest {
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(InternationalAddPassengerActivity.class.getName(), next.getComponent().getClassName());
 
-        // the saved adult with a passport is booked
+        // the saved adult without a passport (first row) is refused, so the one with a passport fills the adult seat
         InternationalAddPassengerActivity passengers = Robolectric.buildActivity(InternationalAddPassengerActivity.class, next).setup().get();
         RecyclerView list = passengers.findViewById(R.id.passenger_rv);
         assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_layout).performClick();
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rel_layout).performClick();
         passengers.findViewById(R.id.passengerConfirmBtn).performClick();
         Intent invoiceIntent = AppRun.nextStarted(passengers);
