@@ -379,7 +379,9 @@ public final class HotelEndpoints implements Part {
 
     private static long nights(JsonObject search) {
         try {
-            return ChronoUnit.DAYS.between(LocalDate.parse(BusEndpoints.day(text(search, "checkIn"))), LocalDate.parse(BusEndpoints.day(text(search, "checkOut"))));
+            // the direct search writes its dates as yyyy/MM/dd
+            return ChronoUnit.DAYS.between(LocalDate.parse(BusEndpoints.day(text(search, "checkIn")).replace('/', '-')),
+                    LocalDate.parse(BusEndpoints.day(text(search, "checkOut")).replace('/', '-')));
         } catch (RuntimeException e) {
             return 0;
         }

@@ -60,7 +60,7 @@ public class HotelJobsTest {
         server.stop();
     }
 
-    private static HotelSearchParam search(String id, String type, int nights) {
+    static HotelSearchParam search(String id, String type, int nights) {
         HotelSearchParam param = new HotelSearchParam();
         LocalDate checkIn = LocalDate.now().plusDays(10);
         param.setCheckIn(checkIn.toString());
