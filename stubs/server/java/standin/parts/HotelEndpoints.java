@@ -212,6 +212,11 @@ public final class HotelEndpoints implements Part {
         JsonObject hotelInfo = new JsonObject();
         hotelInfo.add("name", h.get("name"));
         hotelInfo.addProperty("address", text(h, "address"));
+        JsonObject none = new JsonObject();
+        none.addProperty("fa", "");
+        none.addProperty("en", "");
+        hotelInfo.add("mandatoryFee", none);
+        hotelInfo.add("instruction", none);
         JsonArray rooms = new JsonArray();
         for (JsonElement e : roomPassengers) {
             JsonObject room = new JsonObject();
@@ -236,6 +241,12 @@ public final class HotelEndpoints implements Part {
         order.add("details", details);
         order.addProperty("totalPrice", total);
         order.addProperty("paidAmount", total);
+        JsonObject scores = new JsonObject(); // no loyalty scheme: nothing to redeem
+        scores.addProperty("isVisibleBox", false);
+        scores.addProperty("isEnable", false);
+        scores.addProperty("redeemableScores", 0);
+        scores.addProperty("redeemableAmount", 0);
+        order.add("redeemableScores", scores);
         String providerItemId = UUID.randomUUID().toString();
         booked.put(providerItemId, order);
         JsonObject result = new JsonObject();

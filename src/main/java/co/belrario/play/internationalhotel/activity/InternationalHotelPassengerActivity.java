@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.belrario.play.R;
 import co.belrario.play.format.OrdinalNumberKt;
 import co.belrario.play.global.activity.BaseActivity;
+import co.belrario.play.global.enums.BusinessType;
 import co.belrario.play.helper.retrofit.ApiClient;
 import co.belrario.play.helper.retrofit.BaseApiCallback;
 import co.belrario.play.helper.retrofit.api.CoordinatorApi;
@@ -175,6 +176,7 @@ public class InternationalHotelPassengerActivity extends BaseActivity implements
                 }
                 Intent intent = new Intent(InternationalHotelPassengerActivity.this, InternationalHotelInvoiceActivity.class);
                 intent.putExtra("orderId", payment.getResult().getOrderId());
+                intent.putExtra("__businessType", BusinessType.Hotel.name());
                 intent.putExtra("hotel_extra_params", extraParams);
                 intent.putExtra("int_hotel_header_image_key", getIntent().getStringExtra("int_hotel_header_image_key"));
                 intent.putExtra("int_hotel_star_key", getIntent().getFloatExtra("int_hotel_star_key", 0));

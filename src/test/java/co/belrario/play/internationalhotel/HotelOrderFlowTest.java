@@ -1,0 +1,182 @@
+package co.belrario.play.internationalhotel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.belrario.play.R;
+import co.belrario.play.airport.UserProfileRepository;
+import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.databinding.ActivityAfterBankBinding;
+import co.belrario.play.databinding.BaseOrderPaymentBinding;
+import co.belrario.play.databinding.OrderDetailBaseBinding;
+import co.belrario.play.global.activity.AfterBankActivity;
+import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.helper.AppPreferences;
+import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
+import co.belrario.play.internationalhotel.activity.InternationalHotelAddPassengerActivity;
+import co.belrario.play.internationalhotel.activity.InternationalHotelDetailActivity;
+import co.belrario.play.internationalhotel.activity.InternationalHotelInvoiceActivity;
+import co.belrario.play.internationalhotel.activity.InternationalHotelPassengerActivity;
+import co.belrario.play.internationalhotel.activity.InternationalHotelPaymentActivity;
+import co.belrario.play.internationalhotel.activity.InternationalHotelShowVoucherActivity;
+import co.belrario.play.internationalhotel.enums.HotelBusinessType;
+import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.useraccountmanager.AccountSession;
+import co.belrario.play.utils.NumberFormatUtils;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * Hotel order (issue 11, job 4): a room of the detail is booked for the user's saved passengers,
+ * the basket's checkout opens the invoice, the account credit pays and the voucher shows the order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelOrderFlowTest {
+    private static final String USER = "sara.ahmadi@example.com";
+    private StandInServer server;
+    private JsonObject user;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppRun.startServer();
+        AppPreferences.setAppConfig(server.store.configs().toString());
+        user = server.store.findUser(USER);
+        LoginResponse.Result login = new LoginResponse.Result();
+        login.setTokenType("Bearer");
+        login.setAccessToken(server.store.issueToken(user));
+        login.setExpiresIn(864000);
+        AccountSession.saveAccount(USER, null, login);
+        // the profile the app fetches after a login: booking needs it
+        new UserProfileRepository().getProfile();
+        assertTrue(AppRun.idleUntil(() -> AppDatabase.getInstance().userDao().getUser() != null));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = AppRun.nextStarted(from);
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(screen, intent).setup().get();
+        AppRun.settle();
+        return started;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView laidOut(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (T) DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
+    @Test
+    public void aRoomIsBookedForSavedPassengersPaidFromCreditAndItsVoucherShown() throws Exception {
+        user.addProperty("balance", 200_000_000L);
+        // Golden Horn, Istanbul, two nights: one room for an adult and a ten-year-old
+        HotelSearchParam search = HotelJobsTest.search("h-1001", "Hotel", 2);
+        search.getRooms().get(0).setAdults(List.of(30));
+        search.getRooms().get(0).setChildren(List.of(10));
+        HotelExtraSearchParams extra = new HotelExtraSearchParams();
+        extra.setDestinationShowName("هتل گلدن هورن");
+        extra.setCountryCode("TR");
+        extra.setHotelBusinessType(HotelBusinessType.INTERNATIONAL);
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("international_hotel_search_params_key", search).putExtra("hotel_extra_params", extra);
+        InternationalHotelDetailActivity detail = Robolectric.buildActivity(InternationalHotelDetailActivity.class, intent).setup().get();
+        RecyclerView options = HotelDetailScreenTest.rooms(detail, 2);
+        find(options.findViewHolderForAdapterPosition(0).itemView, MaterialButton.class).performClick(); // book the double room
+
+        InternationalHotelPassengerActivity passengers = next(detail, InternationalHotelPassengerActivity.class);
+        View confirm = passengers.findViewById(R.id.confirm_button);
+        assertTrue(!confirm.isEnabled());
+        RecyclerView room = (RecyclerView) find(laidOut(passengers, R.id.room_list).getChildAt(0), RecyclerView.class);
+        room.measure(0, 0);
+        room.layout(0, 0, 1000, 2000);
+        room.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.select_passengers_constraint).performClick(); // under the room title
+
+        InternationalHotelAddPassengerActivity add = next(passengers, InternationalHotelAddPassengerActivity.class);
+        RecyclerView saved = add.findViewById(R.id.passenger_rv);
+        assertTrue(AppRun.idleUntil(() -> saved.getAdapter() != null && saved.getAdapter().getItemCount() == 2));
+        laidOut(add, R.id.passenger_rv);
+        saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_layout).performClick(); // SARA
+        saved.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_layout).performClick(); // ALI, born 2016
+        add.findViewById(R.id.passengerConfirmBtn).performClick();
+        AppRun.settle();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+
+        InternationalHotelInvoiceActivity invoice = next(passengers, InternationalHotelInvoiceActivity.class);
+        String orderId = invoice.getIntent().getStringExtra("orderId");
+        OrderDetailBaseBinding bill = binding(invoice);
+        assertTrue(AppRun.idleUntil(() -> bill.contentRoot.getVisibility() == View.VISIBLE));
+        assertEquals(NumberFormatUtils.toPersianDigits("84,000,000"), bill.paidAmount.getText().toString()); // 42,000,000 a night
+        bill.backButton.performClick();
+
+        InternationalHotelPaymentActivity payment = next(invoice, InternationalHotelPaymentActivity.class);
+        BaseOrderPaymentBinding pay = binding(payment);
+        assertTrue(AppRun.idleUntil(() -> pay.hybridPaymentLayout.hybridText.getText().length() > 0));
+        pay.hybridPaymentLayout.hybridPay.setChecked(true);
+        pay.onlinePayment.performClick();
+        AfterBankActivity after = next(payment, AfterBankActivity.class);
+        assertEquals("Finalized", server.store.orders.get(orderId).get("status").getAsString());
+        assertEquals(200_000_000L - 84_000_000L, user.get("balance").getAsLong());
+
+        ActivityAfterBankBinding result = binding(after);
+        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
+        result.showTicketButton.performClick();
+        InternationalHotelShowVoucherActivity voucher = next(after, InternationalHotelShowVoucherActivity.class);
+        WebView page = (WebView) find(voucher.findViewById(android.R.id.content), WebView.class);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url.contains(orderId));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Golden Horn"));
+        }
+    }
+}
