@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,26 @@ import co.belrario.play.internationalhotel.fragment.HotelFilterFragment;
 import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.internal.maps.zzt;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.ui.IconGenerator;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,5 +95,63 @@ public class HotelResultsScreenTest {
 
         assertTrue(shows(list, 2));
         assertEquals(View.VISIBLE, list.findViewById(R.id.blue_dot_filter).getVisibility());
+    }
+
+    @Test
+    public void theMapMarksEachHotelAtItsPlaceWithItsPriceInMillionsOfToman() throws Exception {
+        InternationalHotelListActivity list = istanbul();
+        assertTrue(shows(list, 3));
+
+        // the map renderer (play services) answers with a map whose markers are recorded; each
+        // marker's icon is drawn from the marker view the screen filled in
+        List<String> prices = new ArrayList<>();
+        List<LatLng> places = new ArrayList<>();
+        Field generatorField = InternationalHotelListActivity.class.getDeclaredField("iconGenerator");
+        generatorField.setAccessible(true);
+        Object generator = generatorField.get(list);
+        Field markerView = IconGenerator.class.getDeclaredField("mContentView");
+        markerView.setAccessible(true);
+        BitmapDescriptorFactory.zza(stub(zze.class, (m, a) -> {
+            if (a != null && a.length == 1 && a[0] instanceof Bitmap) {
+                prices.add(((TextView) ((View) markerView.get(generator)).findViewById(R.id.price)).getText().toString());
+            }
+            return null;
+        }));
+        CameraUpdateFactory.zza(stub(ICameraUpdateFactoryDelegate.class, (m, a) -> null));
+        list.onMapReady(new GoogleMap(stub(IGoogleMapDelegate.class, (m, a) -> {
+            if (!m.getName().equals("addMarker")) return null;
+            places.add(((MarkerOptions) a[0]).getPosition());
+            return stub(zzt.class, (mm, aa) -> null);
+        })));
+        AppRun.settle();
+
+        assertEquals(3, places.size());
+        assertTrue(places.contains(new LatLng(41.0086, 28.9802))); // Golden Horn
+        // two nights: 84,000,000, 36,000,000 and 55,000,000 IRR
+        String million = list.getString(R.string.one_milion_toman);
+        assertEquals(new HashSet<>(List.of("۸.۴ " + million, "۳.۶ " + million, "۵.۵ " + million)), new HashSet<>(prices));
+    }
+
+    private interface Answer {
+        Object answer(Method method, Object[] args) throws Exception;
+    }
+
+    /** A play-services interface answering with the given answer, or a neutral value. */
+    private static <T> T stub(Class<T> type, Answer answer) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, a) -> {
+            if (m.getDeclaringClass() == Object.class) {
+                return m.getName().equals("equals") ? proxy == a[0] : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
+            }
+            Object result = answer.answer(m, a);
+            if (result != null) return result;
+            Class<?> r = m.getReturnType();
+            if (r == IObjectWrapper.class) return ObjectWrapper.wrap(new Object());
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r == long.class) return 0L;
+            if (r == double.class) return 0d;
+            return null;
+        }));
     }
 }
