@@ -32,17 +32,23 @@ import co.belrario.play.internationalhotel.activity.InternationalHotelPassengerA
 import co.belrario.play.internationalhotel.activity.InternationalHotelPaymentActivity;
 import co.belrario.play.internationalhotel.activity.InternationalHotelShowVoucherActivity;
 import co.belrario.play.internationalhotel.enums.HotelBusinessType;
+import co.belrario.play.internationalflight.enums.PassengerType;
 import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
+import co.belrario.play.internationalhotel.model.PassengerAge;
+import co.belrario.play.internationalhotel.model.RoomPax;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.useraccountmanager.AccountSession;
 import co.belrario.play.utils.NumberFormatUtils;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -178,5 +184,37 @@ public class HotelOrderFlowTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Golden Horn"));
         }
+    }
+
+    /** The add-passenger screen as a room's row opens it, for a hotel in the given country. */
+    private static InternationalHotelAddPassengerActivity addPassenger(String countryCode) {
+        RoomPax room = new RoomPax();
+        room.setRoomNumber("1");
+        room.setPassengers(new ArrayList<>(List.of(new RoomPax.Pax(new PassengerAge(PassengerType.Adult, 30)))));
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .putExtra("departureDate", LocalDate.now().plusDays(10).toString())
+                .putExtra("__businessType", "Hotel")
+                .putExtra("country_code", countryCode)
+                .putExtra("internationalHotelPassengerAgeParam", room)
+                .putParcelableArrayListExtra("room_paxes_list_key", new ArrayList<>(List.of(room)));
+        InternationalHotelAddPassengerActivity add = Robolectric.buildActivity(InternationalHotelAddPassengerActivity.class, intent).setup().get();
+        AppRun.settle();
+        add.findViewById(R.id.relativeAdd).performClick();
+        AppRun.settle();
+        add.findViewById(R.id.accept).performClick(); // nothing filled in
+        AppRun.settle();
+        return add;
+    }
+
+    @Test
+    public void aNewPassengerNeedsANationalCodeForIranAndLatinNamesAbroad() {
+        InternationalHotelAddPassengerActivity iran = addPassenger("IR");
+        assertNotNull(((TextInputLayout) iran.findViewById(R.id.national_code)).getError());
+        assertEquals(View.GONE, iran.findViewById(R.id.latin_name_input).getVisibility());
+
+        InternationalHotelAddPassengerActivity abroad = addPassenger("TR");
+        assertNotNull(((TextInputLayout) abroad.findViewById(R.id.latin_name_input)).getError());
+        assertEquals(View.GONE, abroad.findViewById(R.id.national_code).getVisibility());
+        assertEquals(View.GONE, abroad.findViewById(R.id.persian_name_input).getVisibility());
     }
 }
