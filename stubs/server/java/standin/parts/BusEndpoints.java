@@ -210,6 +210,13 @@ public final class BusEndpoints implements Part {
             if (!product.equals(entry.get("product").getAsString())) return null;
             JsonObject detail = entry.getAsJsonObject("item").getAsJsonObject("detail").deepCopy();
             detail.addProperty("orderId", r.path("orderId"));
+            // what the checkout changes: the price after a discount, and no loyalty scheme to redeem
+            if (order.has("paidAmount")) detail.add("paidAmount", order.get("paidAmount"));
+            detail.addProperty("discountUsed", order.has("discountAmount") && order.get("discountAmount").getAsLong() > 0);
+            JsonObject scores = new JsonObject();
+            scores.addProperty("isVisibleBox", false);
+            scores.addProperty("isEnable", false);
+            detail.add("redeemableScores", scores);
             return Reply.ok(detail);
         });
     }

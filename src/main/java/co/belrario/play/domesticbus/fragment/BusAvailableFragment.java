@@ -126,6 +126,9 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
             // on every later one.
             observeFilters();
             UserPreferences.saveLastUserStatus(ScreenNames.domesticBusAvailableScreen);
+        } else {
+            // The view comes back (from the filter screen): observe again what onDestroyView stopped observing.
+            viewModel.getFilterParams().observe(getActivity(), this::applyFilters);
         }
         return binding.getRoot();
     }

@@ -3,7 +3,9 @@ package co.belrario.play.domesticbus.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import co.belrario.play.domesticbus.filter.BusResultFilter
 import co.belrario.play.domesticbus.model.BusFilterParamsModel
+import co.belrario.play.domesticbus.repository.BusAvailableRepository
 
 /**
  * Filter state shared by the bus results and the bus filter screen: the filter params of each
@@ -25,9 +27,12 @@ open class BusAvailableShareViewModel : ViewModel() {
 
     /**
      * Publishes the params on the leg that holds them (the results screen filters its list and
-     * stores the count left), then reports them to the filter screen.
+     * stores the count left), then reports them, with the count the filter leaves, to the filter
+     * screen (the results screen has no view while the filter screen shows).
      */
     fun applyFilter(params: BusFilterParamsModel) {
+        params.filteredSize = if (params.isClearFilters()) params.availableSize
+        else BusResultFilter.applyFilters(params, BusAvailableRepository.getInstance().getAvailableResults()).size
         setBusFilterParamsFor(returningFilterParams.value === params, params)
         filterResult.value = params
     }
