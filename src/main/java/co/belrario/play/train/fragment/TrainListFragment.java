@@ -1065,7 +1065,8 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         if (getArguments() != null) foodResponse = getArguments().getParcelable("departingResponseTrainFood");
         bundle.putParcelable("departureTrainInfo", departingTrain);
         bundle.putParcelable("returnTrainInfo", returnTrain);
-        bundle.putParcelable("departingResponseTrainFood", foodResponse);
+        // Only the return leg carries the departing menu: the info screen tells the return leg by this key.
+        if (returnTrain != null) bundle.putParcelable("departingResponseTrainFood", foodResponse);
         // The sort and filter JSON are passed on unchanged so the next screen can restore the same
         // choices for the other leg.
         bundle.putString("sort", getArguments().getString("sort"));

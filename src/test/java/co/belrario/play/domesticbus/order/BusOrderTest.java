@@ -105,8 +105,8 @@ public class BusOrderTest {
 
         DomesticBusInvoiceActivity invoice = Robolectric.buildActivity(DomesticBusInvoiceActivity.class, next).setup().get();
         OrderDetailBaseBinding detail = binding(invoice);
-        assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE));
-        assertTrue(detail.primaryTxtDeparture.getText().toString().contains("سیروسفر"));
+        assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE
+                && detail.primaryTxtDeparture.getText().toString().contains("سیروسفر")));
         assertEquals("۱، ۲", detail.secondaryTxtReturn.getText().toString());
         detail.backButton.performClick();
         next = AppRun.nextStarted(invoice);

@@ -45,6 +45,16 @@ public class TrainResultsScreenTest {
 
     @Test
     public void searchListsTheRoutesTrains() {
+        ProductActivity product = openResults();
+        // THR -> MHD has three family trains in the server's data
+        assertTrue(AppRun.idleUntil(() -> {
+            RecyclerView list = product.findViewById(R.id.train_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+        }));
+    }
+
+    /** From the homepage, the train search form given THR-MHD five days on searches: the results screen. */
+    public static ProductActivity openResults() {
         Activity home = AppRun.launchToHomepage();
         assertNotNull(home);
         Intent intent = new Intent(home, ProductActivity.class).putExtra("action", "alibabair://in-app/product/train");
@@ -57,13 +67,13 @@ public class TrainResultsScreenTest {
         route.putString("departing", LocalDate.now().plusDays(5).toString());
         Navigation.findNavController(product, R.id.product_nav_host_fragment).navigate(R.id.trainSearchFragment, route);
         AppRun.settle();
-        Fragment search = product.getSupportFragmentManager().findFragmentById(R.id.product_nav_host_fragment)
+        ((TrainSearchBinding) DataBindingUtil.getBinding(current(product).getView())).searchButton.performClick();
+        return product;
+    }
+
+    /** The screen the product's navigation shows. */
+    public static Fragment current(ProductActivity product) {
+        return product.getSupportFragmentManager().findFragmentById(R.id.product_nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        ((TrainSearchBinding) DataBindingUtil.getBinding(search.getView())).searchButton.performClick();
-        // THR -> MHD has three family trains in the server's data
-        assertTrue(AppRun.idleUntil(() -> {
-            RecyclerView list = product.findViewById(R.id.train_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
-        }));
     }
 }

@@ -1,0 +1,74 @@
+package co.belrario.play.train.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.belrario.play.R;
+import co.belrario.play.databinding.AbstractStationListBinding;
+import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.global.adapter.AvailableItemAdapter;
+import co.belrario.play.global.model.AvailableBaseModel;
+import co.belrario.play.helper.train.TrainOffer;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.train.fragment.TrainInfoFragment;
+import co.belrario.play.train.results.TrainResultsScreenTest;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** A train picked from the results shows its stations on the way (four, then all five) and the two meals it offers. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainInfoTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedTrainShowsItsStationsAndMeals() {
+        ProductActivity product = TrainResultsScreenTest.openResults();
+        AbstractStationListBinding info = openInfo(product, 351);
+        RecyclerView stations = info.trainStationList;
+        assertTrue(AppRun.idleUntil(() -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 4));
+        assertTrue(AppRun.idleUntil(() -> info.stationRecyclerView.getAdapter() != null && info.selectTicket.isEnabled()));
+        assertEquals(2, info.stationRecyclerView.getAdapter().getItemCount());
+        info.showAllStation.performClick();
+        assertEquals(5, stations.getAdapter().getItemCount());
+    }
+
+    /** Taps the result of the given train number; the info screen's binding. */
+    public static AbstractStationListBinding openInfo(ProductActivity product, int trainNumber) {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppRun.idleUntil(() -> (list[0] = product.findViewById(R.id.train_recycler_view)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3));
+        AppRun.settle();
+        List<? extends AvailableBaseModel> trains = ((AvailableItemAdapter) list[0].getAdapter()).getItems();
+        int position = 0;
+        while (((TrainOffer) trains.get(position)).getTrainNumber() != trainNumber) position++;
+        list[0].findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
+        AppRun.settle();
+        Fragment shown = TrainResultsScreenTest.current(product);
+        assertTrue(shown instanceof TrainInfoFragment);
+        return DataBindingUtil.getBinding(shown.getView());
+    }
+}

@@ -1,0 +1,152 @@
+package co.belrario.play.train.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.belrario.play.R;
+import co.belrario.play.airport.UserProfileRepository;
+import co.belrario.play.databinding.AbstractStationListBinding;
+import co.belrario.play.databinding.ActivityAfterBankBinding;
+import co.belrario.play.databinding.BaseOrderPaymentBinding;
+import co.belrario.play.databinding.OrderDetailBaseBinding;
+import co.belrario.play.global.activity.AfterBankActivity;
+import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.train.activity.DomesticTrainInvoiceActivity;
+import co.belrario.play.train.activity.DomesticTrainPaymentActivity;
+import co.belrario.play.train.activity.SelectFoodActivity;
+import co.belrario.play.train.activity.TrainAddPassengerActivity;
+import co.belrario.play.train.activity.TrainShowTicketActivity;
+import co.belrario.play.train.info.TrainInfoTest;
+import co.belrario.play.train.results.TrainResultsScreenTest;
+import co.belrario.play.useraccountmanager.AccountSession;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * The 08:10 train, which offers meals, booked by a signed-in user: the saved passenger goes to the
+ * meal screen, the second meal is picked, the invoice shows the order, the credit pays it and the
+ * train ticket screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainOrderTest {
+    private static final String USER = "sara.ahmadi@example.com";
+    private StandInServer server;
+    private JsonObject user;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppRun.startServer();
+        user = server.store.findUser(USER);
+        LoginResponse.Result login = new LoginResponse.Result();
+        login.setTokenType("Bearer");
+        login.setAccessToken(server.store.issueToken(user));
+        login.setExpiresIn(864000);
+        AccountSession.saveAccount(USER, null, login);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void passengerAndMealArePaidFromCreditAndTheTicketOpens() {
+        user.addProperty("balance", 20_000_000L);
+        ProductActivity product = TrainResultsScreenTest.openResults();
+        // the profile the app keeps of the signed-in user (booking and payment read it)
+        new UserProfileRepository().getProfile();
+        assertTrue(AppRun.idleUntil(() -> AppDatabase.getInstance().userDao().getUser() != null));
+        AbstractStationListBinding info = TrainInfoTest.openInfo(product, 351);
+        assertTrue(AppRun.idleUntil(() -> info.selectTicket.isEnabled()));
+        info.selectTicket.performClick();
+        Intent next = AppRun.nextStarted((Activity) info.getRoot().getContext());
+        assertEquals(TrainAddPassengerActivity.class.getName(), next.getComponent().getClassName());
+
+        TrainAddPassengerActivity passengers = Robolectric.buildActivity(TrainAddPassengerActivity.class, next).setup().get();
+        RecyclerView list = passengers.findViewById(R.id.passenger_rv);
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_layout).performClick();
+        passengers.findViewById(R.id.passengerConfirmBtn).performClick();
+        next = AppRun.nextStarted(passengers);
+        assertEquals(SelectFoodActivity.class.getName(), next.getComponent().getClassName());
+
+        SelectFoodActivity meals = Robolectric.buildActivity(SelectFoodActivity.class, next).setup().get();
+        RecyclerView mealList = meals.findViewById(R.id.rv_food_list);
+        layOut(mealList);
+        Spinner departureMeal = mealList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_departure_food);
+        departureMeal.setSelection(1);
+        layOut(departureMeal);
+        AppRun.settle();
+        meals.findViewById(R.id.select_food).performClick();
+        next = AppRun.nextStarted(meals);
+        assertEquals(DomesticTrainInvoiceActivity.class.getName(), next.getComponent().getClassName());
+        String orderId = next.getStringExtra("orderId");
+        // the fare and the chosen meal (چلو مرغ)
+        assertEquals(9_150_000L, server.store.orders.get(orderId).get("totalPrice").getAsLong());
+
+        DomesticTrainInvoiceActivity invoice = Robolectric.buildActivity(DomesticTrainInvoiceActivity.class, next).setup().get();
+        OrderDetailBaseBinding detail = binding(invoice);
+        assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE));
+        assertEquals(1, detail.passengerList.getAdapter().getItemCount());
+        detail.backButton.performClick();
+        next = AppRun.nextStarted(invoice);
+        assertEquals(DomesticTrainPaymentActivity.class.getName(), next.getComponent().getClassName());
+
+        DomesticTrainPaymentActivity payment = Robolectric.buildActivity(DomesticTrainPaymentActivity.class, next).setup().get();
+        BaseOrderPaymentBinding pay = binding(payment);
+        assertTrue(AppRun.idleUntil(() -> pay.hybridPaymentLayout.hybridText.getText().length() > 0));
+        pay.hybridPaymentLayout.hybridPay.setChecked(true);
+        pay.onlinePayment.performClick();
+        next = AppRun.nextStarted(payment);
+        assertEquals(AfterBankActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10_850_000L, user.get("balance").getAsLong());
+
+        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, next).setup().get();
+        ActivityAfterBankBinding result = binding(after);
+        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
+        result.showTicketButton.performClick();
+        Intent ticket = shadowOf(after).getNextStartedActivity();
+        assertEquals(TrainShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(TrainShowTicketActivity.class, ticket).setup().get();
+        assertTrue(AppRun.idleUntil(() -> String.valueOf(shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl())
+                .contains("order/" + orderId + "/tickets/train?")));
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        T binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertNotNull(binding);
+        return binding;
+    }
+}
