@@ -60,15 +60,21 @@ public class TrainInfoTest {
     public static AbstractStationListBinding openInfo(ProductActivity product, int trainNumber) {
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppRun.idleUntil(() -> (list[0] = product.findViewById(R.id.train_recycler_view)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3));
+                && list[0].getAdapter() != null && indexOf(list[0], trainNumber) >= 0));
         AppRun.settle();
-        List<? extends AvailableBaseModel> trains = ((AvailableItemAdapter) list[0].getAdapter()).getItems();
-        int position = 0;
-        while (((TrainOffer) trains.get(position)).getTrainNumber() != trainNumber) position++;
-        list[0].findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
+        list[0] = product.findViewById(R.id.train_recycler_view);
+        list[0].findViewHolderForAdapterPosition(indexOf(list[0], trainNumber)).itemView.findViewById(R.id.root).performClick();
         AppRun.settle();
         Fragment shown = TrainResultsScreenTest.current(product);
         assertTrue(shown instanceof TrainInfoFragment);
         return DataBindingUtil.getBinding(shown.getView());
+    }
+
+    private static int indexOf(RecyclerView list, int trainNumber) {
+        List<? extends AvailableBaseModel> trains = ((AvailableItemAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < trains.size(); i++) {
+            if (((TrainOffer) trains.get(i)).getTrainNumber() == trainNumber) return i;
+        }
+        return -1;
     }
 }

@@ -55,6 +55,11 @@ public class TrainResultsScreenTest {
 
     /** From the homepage, the train search form given THR-MHD five days on searches: the results screen. */
     public static ProductActivity openResults() {
+        return openResults(false);
+    }
+
+    /** The same, as a round trip coming back seven days on when asked. */
+    public static ProductActivity openResults(boolean roundTrip) {
         Activity home = AppRun.launchToHomepage();
         assertNotNull(home);
         Intent intent = new Intent(home, ProductActivity.class).putExtra("action", "alibabair://in-app/product/train");
@@ -65,6 +70,10 @@ public class TrainResultsScreenTest {
         route.putString("origin-domain-code", "THR");
         route.putString("destination-domain-code", "MHD");
         route.putString("departing", LocalDate.now().plusDays(5).toString());
+        if (roundTrip) {
+            route.putString("returning", LocalDate.now().plusDays(7).toString());
+            route.putString("round-trip", "true");
+        }
         Navigation.findNavController(product, R.id.product_nav_host_fragment).navigate(R.id.trainSearchFragment, route);
         AppRun.settle();
         ((TrainSearchBinding) DataBindingUtil.getBinding(current(product).getView())).searchButton.performClick();

@@ -1,0 +1,48 @@
+package co.belrario.play.train.results;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import co.belrario.play.databinding.AbstractStationListBinding;
+import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.train.info.TrainInfoTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** A round trip: after the going train is picked, the results list the coming-back trains, and the one picked shows as the return leg. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainReturnLegTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void returnTrainsFollowTheFirstPick() {
+        ProductActivity product = TrainResultsScreenTest.openResults(true);
+        AbstractStationListBinding going = TrainInfoTest.openInfo(product, 351);
+        assertTrue(AppRun.idleUntil(() -> going.selectTicket.isEnabled()));
+        going.selectTicket.performClick();
+        AppRun.settle();
+
+        // MHD -> THR has one train, 352
+        AbstractStationListBinding back = TrainInfoTest.openInfo(product, 352);
+        assertEquals("مشهد", back.toolbarFromTo.originText.getText().toString());
+        assertEquals("تهران", back.toolbarFromTo.destinationText.getText().toString());
+        assertEquals("۳۵۲", back.trainNumber.getText().toString());
+    }
+}
