@@ -45,6 +45,21 @@ public class TrainResultsScreenTest {
 
     @Test
     public void searchListsTheRoutesTrains() {
+        ProductActivity product = openResults();
+        // THR -> MHD has three family trains in the server's data
+        assertTrue(AppRun.idleUntil(() -> {
+            RecyclerView list = product.findViewById(R.id.train_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+        }));
+    }
+
+    /** From the homepage, the train search form given THR-MHD five days on searches: the results screen. */
+    public static ProductActivity openResults() {
+        return openResults(false);
+    }
+
+    /** The same, as a round trip coming back seven days on when asked. */
+    public static ProductActivity openResults(boolean roundTrip) {
         Activity home = AppRun.launchToHomepage();
         assertNotNull(home);
         Intent intent = new Intent(home, ProductActivity.class).putExtra("action", "alibabair://in-app/product/train");
@@ -55,15 +70,19 @@ public class TrainResultsScreenTest {
         route.putString("origin-domain-code", "THR");
         route.putString("destination-domain-code", "MHD");
         route.putString("departing", LocalDate.now().plusDays(5).toString());
+        if (roundTrip) {
+            route.putString("returning", LocalDate.now().plusDays(7).toString());
+            route.putString("round-trip", "true");
+        }
         Navigation.findNavController(product, R.id.product_nav_host_fragment).navigate(R.id.trainSearchFragment, route);
         AppRun.settle();
-        Fragment search = product.getSupportFragmentManager().findFragmentById(R.id.product_nav_host_fragment)
+        ((TrainSearchBinding) DataBindingUtil.getBinding(current(product).getView())).searchButton.performClick();
+        return product;
+    }
+
+    /** The screen the product's navigation shows. */
+    public static Fragment current(ProductActivity product) {
+        return product.getSupportFragmentManager().findFragmentById(R.id.product_nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        ((TrainSearchBinding) DataBindingUtil.getBinding(search.getView())).searchButton.performClick();
-        // THR -> MHD has three family trains in the server's data
-        assertTrue(AppRun.idleUntil(() -> {
-            RecyclerView list = product.findViewById(R.id.train_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
-        }));
     }
 }
