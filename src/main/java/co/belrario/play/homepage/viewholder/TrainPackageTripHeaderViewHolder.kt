@@ -76,7 +76,7 @@ class TrainPackageTripHeaderViewHolder(
                     //show hotel rating
                     headerTripHotel.apply {
                         hotelName.text = orderDetail.hotelInfo.title
-                        star.stepSize = orderDetail.hotelInfo.stars.toFloat()
+                        star.rating = orderDetail.hotelInfo.stars.toFloat()
                         hotelRegion.text = String.format(
                             Locale.ENGLISH,
                             "%s",
