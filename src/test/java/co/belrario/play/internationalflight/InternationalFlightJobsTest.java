@@ -6,49 +6,51 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import alibaba.calendar.enums.CalendarType;
-import com.google.android.material.tabs.TabLayout;
 import alibaba.calendar.utils.AbstractDate;
 import alibaba.calendar.utils.CivilDate;
 import co.belrario.play.R;
+import co.belrario.play.databinding.ActivityAfterBankBinding;
+import co.belrario.play.databinding.BaseOrderPaymentBinding;
 import co.belrario.play.databinding.FlightSearchBinding;
+import co.belrario.play.databinding.OrderDetailBaseBinding;
+import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.global.fragment.BaseFlightSearchFragment;
+import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.internationalflight.activity.InternationalAddPassengerActivity;
 import co.belrario.play.internationalflight.activity.InternationalFlightInfoActivity;
+import co.belrario.play.internationalflight.activity.InternationalFlightInvoiceActivity;
+import co.belrario.play.internationalflight.activity.InternationalFlightPaymentActivity;
+import co.belrario.play.internationalflight.activity.InternationalFlightShowTicketActivity;
 import co.belrario.play.internationalflight.fragment.InternationalFlightAvailableFragment;
 import co.belrario.play.internationalflight.fragment.InternationalFlightFilterFragment;
 import co.belrario.play.internationalflight.fragment.InternationalFlightSearchCityFragment;
 import co.belrario.play.internationalflight.model.ProposalViewObject;
-import co.belrario.play.testing.AppRun;
-import android.app.Activity;
-import android.view.ViewGroup;
-import androidx.databinding.ViewDataBinding;
-import co.belrario.play.databinding.ActivityAfterBankBinding;
-import co.belrario.play.databinding.BaseOrderPaymentBinding;
-import co.belrario.play.databinding.OrderDetailBaseBinding;
-import co.belrario.play.global.activity.AfterBankActivity;
-import co.belrario.play.global.model.LoginResponse;
-import co.belrario.play.internationalflight.activity.InternationalAddPassengerActivity;
-import co.belrario.play.internationalflight.activity.InternationalFlightInvoiceActivity;
-import co.belrario.play.internationalflight.activity.InternationalFlightPaymentActivity;
-import co.belrario.play.internationalflight.activity.InternationalFlightShowTicketActivity;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.UserProfile;
+import co.belrario.play.testing.AppRun;
 import co.belrario.play.useraccountmanager.AccountSession;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -253,8 +255,9 @@ public class InternationalFlightJobsTest {
         assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightAvailableFragment));
         InternationalFlightAvailableFragment results = (InternationalFlightAvailableFragment) shown();
         // complete, and the best flights (asked for once complete) marked
-        assertTrue(AppRun.idleUntil(() -> results.flightResult != null && results.flightResult.getResult().isComplete()
-                && results.adapter.getProposals().stream().anyMatch(ProposalViewObject::isBestFlight)));
+        boolean done = AppRun.idleUntil(() -> results.flightResult != null && results.flightResult.getResult().isComplete()
+                && results.adapter.getProposals().stream().anyMatch(ProposalViewObject::isBestFlight));
+        assertTrue("polled: " + (results.flightResult == null ? "nothing" : results.proposalViewObjects.size() + " proposals"), done);
         return results;
     }
 
@@ -271,8 +274,10 @@ public class InternationalFlightJobsTest {
         else form.onDestinationEditClick();
         assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightSearchCityFragment));
         View cities = shown().requireView();
-        ((EditText) cities.findViewById(R.id.keyword)).setText(iata);
         RecyclerView list = cities.findViewById(R.id.city_list);
+        // the popular airports first; typing drops that list and asks for the typed text
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        ((EditText) cities.findViewById(R.id.keyword)).setText(iata);
         // an empty header, then the country, its city and the airport, which is picked
         assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
         list.measure(0, 0);
