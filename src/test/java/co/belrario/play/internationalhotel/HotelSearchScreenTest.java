@@ -61,8 +61,10 @@ public class HotelSearchScreenTest {
     /** Types the keyword in the picker the form opened and taps the suggestion at that row. */
     static <T extends BaseHotelSearchCityFragment> void pick(ProductActivity product, Class<T> picker, String keyword, int row) {
         CityListBinding city = Sheets.binding(Sheets.shown(product, picker));
-        city.keyword.setText(keyword);
         RecyclerView list = city.cityList;
+        // the picker first lists the popular cities (empty keyword); typing starts after they came
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null));
+        city.keyword.setText(keyword);
         assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
