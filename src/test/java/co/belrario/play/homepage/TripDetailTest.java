@@ -50,6 +50,10 @@ import standin.StandInServer;
 public class TripDetailTest {
     private StandInServer server;
 
+    StandInServer server() {
+        return server;
+    }
+
     @Before
     public void signInWithABusOrder() throws Exception {
         server = AppRun.startServer();
