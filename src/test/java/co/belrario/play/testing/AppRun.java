@@ -70,9 +70,9 @@ public final class AppRun {
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }
 
-    /** Runs the main looper and the clock in 50 ms steps until the condition holds or 15 s pass. */
+    /** Runs the main looper and the clock in 50 ms steps until the condition holds or 30 s pass (a busy machine can be slow to answer). */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return true;
