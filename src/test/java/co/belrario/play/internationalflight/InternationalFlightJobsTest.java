@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -32,6 +36,7 @@ import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.global.fragment.BaseFlightSearchFragment;
 import co.belrario.play.global.model.LoginResponse;
+import co.belrario.play.helper.CalendarReminderManager;
 import co.belrario.play.internationalflight.activity.InternationalAddPassengerActivity;
 import co.belrario.play.internationalflight.activity.InternationalFlightInfoActivity;
 import co.belrario.play.internationalflight.activity.InternationalFlightInvoiceActivity;
@@ -55,7 +60,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -64,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
 /** International flight (issue 10): search form, results, filter, info and passengers, driven from the product screen. */
@@ -117,6 +125,52 @@ public class InternationalFlightJobsTest {
         assertTrue(AppRun.idleUntil(() -> shown() == results));
         // the charter W5 flight is left out
         assertEquals(List.of("TK", "IR"), carriers(results.adapter.getProposals()));
+    }
+
+    @Test
+    public void filterKeepsFlightsByStopsStopTimeDepartureHoursAndAirline() {
+        // to Frankfurt: TK stops two hours at IST leaving 05:40, LH flies non-stop at 02:50
+        InternationalFlightAvailableFragment results = search("IKA", "FRA", false);
+        results.requireView().findViewById(R.id.filter).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightFilterFragment));
+        InternationalFlightFilterFragment filter = (InternationalFlightFilterFragment) shown();
+        View view = filter.requireView();
+        view.findViewById(R.id.non_stop).performClick();
+        assertEquals(List.of("LH"), carriers(filter.filteredProposals));
+        view.findViewById(R.id.non_stop).performClick();
+        view.findViewById(R.id.one_stop).performClick();
+        assertEquals(List.of("TK"), carriers(filter.filteredProposals));
+        view.findViewById(R.id.one_stop).performClick();
+        assertEquals(2, filter.filteredProposals.size());
+
+        // the stop slider counts hours in steps of 4.1: a one-hour stop limit leaves TK out, two hours keep it
+        filter.stopSlider.getThumb(0).setValue(5);
+        assertEquals(List.of("LH"), carriers(filter.filteredProposals));
+        filter.stopSlider.getThumb(0).setValue(9);
+        assertEquals(2, filter.filteredProposals.size());
+        filter.stopSlider.getThumb(0).setValue(0);
+
+        // departure hours, both ends inclusive
+        filter.departureSlider.getThumb(0).setValue(3);
+        assertEquals(List.of("TK"), carriers(filter.filteredProposals));
+        filter.departureSlider.getThumb(0).setValue(0);
+        filter.departureSlider.getThumb(1).setValue(4);
+        assertEquals(List.of("LH"), carriers(filter.filteredProposals));
+        filter.departureSlider.getThumb(1).setValue(23);
+        assertEquals(2, filter.filteredProposals.size());
+
+        // the airline picked in the list, kept once the filter is applied
+        RecyclerView airlines = view.findViewById(R.id.airline_rv);
+        airlines.measure(0, 0);
+        airlines.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < airlines.getAdapter().getItemCount(); i++) {
+            View row = airlines.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.airline)).getText().toString().equals("Turkish Airlines")) row.findViewById(R.id.root).performClick();
+        }
+        assertEquals(List.of("TK"), carriers(filter.filteredProposals));
+        view.findViewById(R.id.do_filters).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown() == results));
+        assertEquals(List.of("TK"), carriers(results.adapter.getProposals()));
     }
 
     @Test
@@ -188,6 +242,15 @@ public class InternationalFlightJobsTest {
         assertFalse(shown.isFinishing());
         WebView page = shown.findViewById(R.id.web_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("order/" + orderId + "/tickets/international-flights"));
+        // its reminder goes into the calendar at the flight's departure
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        assertTrue(AppRun.idleUntil(() -> shown.findViewById(R.id.navigation).getVisibility() == View.VISIBLE));
+        shown.findViewById(R.id.add_to_calendar).performClick();
+        assertTrue(AppRun.idleUntil(() -> CalendarReminderManager.getInstance().hasReminder(orderId, false)));
+        ContentValues event = shadowOf(shown.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(LocalDate.now().plusDays(10), Instant.ofEpochMilli(event.getAsLong(CalendarContract.Events.DTSTART))
+                .atZone(ZoneId.systemDefault()).toLocalDate());
+        assertEquals("پرواز تهران به استانبول", event.getAsString(CalendarContract.Events.DESCRIPTION));
     }
 
     // ---- the screens

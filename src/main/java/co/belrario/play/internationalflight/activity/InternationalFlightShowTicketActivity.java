@@ -92,10 +92,10 @@ public class InternationalFlightShowTicketActivity extends ShowTicketActivity {
                 } else {
                     OrderDetailResponse orderResponse = r.body();
                     if (orderResponse.isSuccess()) {
-                        originCityName = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getOriginName();
-                        destinationCityName = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getDestinationName();
-                        providerName = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getAirlineName();
-                        departureDateTime = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getDepartureDateTime();
+                        originCityName = outboundDetail = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getOriginName();
+                        destinationCityName = returnDetail = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getDestinationName();
+                        providerName = outboundTitle = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getAirlineName();
+                        departureDateTime = outboundEvent = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getDepartureDateTime();
                         cityCode = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getOrigin();
                         // detailsNote takes the first flight's destination value.
                         detailsNote = orderResponse.getResult().getItems().get(0).getFlightDetails().get(0).getDestination();
