@@ -13,10 +13,8 @@ import android.net.Uri;
 
 import co.belrario.play.domesticflight.activity.SplashActivity;
 import co.belrario.play.global.firebase.MessagingServices;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.useraccountmanager.AccountSession;
 
 import com.google.gson.JsonObject;
 
@@ -48,12 +46,7 @@ public class PushMessageTest {
     public void signIn() throws Exception {
         server = AppRun.startServer();
         AppPreferences.setAppConfig(server.store.configs().toString());
-        user = server.store.findUser("sara.ahmadi@example.com");
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setTokenType("Bearer");
-        login.setAccessToken(server.store.issueToken(user));
-        login.setExpiresIn(864000);
-        AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
+        user = AppRun.signIn(server, "sara.ahmadi@example.com");
     }
 
     @After

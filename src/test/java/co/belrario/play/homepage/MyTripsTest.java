@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import co.belrario.play.R;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.homepage.bottomsheet.DomesticBusBottomSheet;
 import co.belrario.play.homepage.enums.ModalActionType;
 import co.belrario.play.homepage.enums.TripType;
@@ -21,10 +20,8 @@ import co.belrario.play.homepage.fragment.MyTripsFragment;
 import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
-import co.belrario.play.useraccountmanager.AccountSession;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -102,12 +99,7 @@ public class MyTripsTest {
     /** Starts the stand-in server with Sara signed in, as a login would leave the account. */
     static StandInServer signedIn() throws Exception {
         StandInServer server = AppRun.startServer();
-        JsonObject user = server.store.findUser("sara.ahmadi@example.com");
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setAccessToken(server.store.issueToken(user));
-        login.setTokenType("Bearer");
-        login.setExpiresIn(3600);
-        AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
+        AppRun.signIn(server, "sara.ahmadi@example.com");
         return server;
     }
 

@@ -16,11 +16,9 @@ import co.belrario.play.R;
 import co.belrario.play.format.RefundNavigator;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.global.fragment.RefundDetailFragment;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.global.repository.ConfigRepository;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.useraccountmanager.AccountSession;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,12 +59,7 @@ public class RefundRequestTest {
         // What the splash does first: the remote config names the API's address.
         ConfigRepository.getInstance().getConfigLiveData();
         assertTrue(AppRun.idleUntil(() -> server.baseUrl().equals(AppConstants.getBaseUrl())));
-        JsonObject user = server.store.findUser("sara.ahmadi@example.com");
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setAccessToken(server.store.issueToken(user));
-        login.setTokenType("Bearer");
-        login.setExpiresIn(3600);
-        AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
+        AppRun.signIn(server, "sara.ahmadi@example.com");
         server.store.orders.put("7001", JsonParser.parseString("{\"orderId\":7001,\"userUniqueNumber\":1001,\"businessType\":\"DomesticBus\","
                 + "\"paidAmount\":2400000,\"companyName\":\"Iran Peyma\",\"orginCityName\":\"Tehran\",\"destinationCityName\":\"Mashhad\","
                 + "\"gregorianDepartureDateTime\":\"2026-12-20T08:30:00\",\"proposalId\":\"P-77\","

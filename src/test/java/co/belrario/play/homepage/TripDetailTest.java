@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import co.belrario.play.databinding.TripDetailFragmentBinding;
 import co.belrario.play.domesticflight.activity.SplashActivity;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.deeplink.DeepLinkConstants;
 import co.belrario.play.deeplink.DeepLinkGenerator;
 import co.belrario.play.global.enums.BusinessType;
@@ -26,9 +25,7 @@ import co.belrario.play.homepage.fragment.TripDetailDomesticFlightFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
-import co.belrario.play.useraccountmanager.AccountSession;
 
-import com.google.gson.JsonObject;
 
 import java.io.File;
 import com.google.gson.JsonParser;
@@ -57,12 +54,7 @@ public class TripDetailTest {
     @Before
     public void signInWithABusOrder() throws Exception {
         server = AppRun.startServer();
-        JsonObject user = server.store.findUser("sara.ahmadi@example.com");
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setAccessToken(server.store.issueToken(user));
-        login.setTokenType("Bearer");
-        login.setExpiresIn(3600);
-        AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
+        AppRun.signIn(server, "sara.ahmadi@example.com");
         server.store.orders.put("7001", JsonParser.parseString("{\"orderId\":7001,\"userUniqueNumber\":1001,\"businessType\":\"DomesticBus\","
                 + "\"paidAmount\":2400000,\"companyName\":\"Iran Peyma\",\"companyCode\":\"IP\",\"orginCityName\":\"Tehran\","
                 + "\"destinationCityName\":\"Mashhad\",\"departureDate\":\"2026-12-20T08:30:00\",\"orginTerminal\":\"West\","

@@ -35,7 +35,6 @@ import co.belrario.play.databinding.OrderDetailBaseBinding;
 import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.global.fragment.BaseFlightSearchFragment;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.helper.CalendarReminderManager;
 import co.belrario.play.internationalflight.activity.InternationalAddPassengerActivity;
 import co.belrario.play.internationalflight.activity.InternationalFlightInfoActivity;
@@ -49,7 +48,6 @@ import co.belrario.play.internationalflight.model.ProposalViewObject;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.UserProfile;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.useraccountmanager.AccountSession;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -268,12 +266,7 @@ public class InternationalFlightJobsTest {
 
     /** Signs the user in as the login screen leaves it (token and profile row) and saves them an adult passenger with a passport. */
     private JsonObject signIn() throws Exception {
-        JsonObject user = server.store.findUser(USER);
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setTokenType("Bearer");
-        login.setAccessToken(server.store.issueToken(user));
-        login.setExpiresIn(864000);
-        AccountSession.saveAccount(USER, null, login);
+        JsonObject user = AppRun.signIn(server, USER);
         AppDatabase.getInstance().itemDao().insertItem(new Gson().fromJson(server.store.profile(user), UserProfile.class));
         JsonObject passenger = JsonParser.parseString("{\"gender\": \"Female\", \"name\": \"NEDA\", \"lastName\": \"KARIMI\","
                 + " \"namePersian\": \"ندا\", \"lastNamePersian\": \"کریمی\", \"birthDate\": \"1988-02-03\", \"placeOfBirth\": \"IRN\","
@@ -282,7 +275,7 @@ public class InternationalFlightJobsTest {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + login.getAccessToken());
+        c.setRequestProperty("Authorization", "Bearer " + server.store.issueToken(user));
         try (OutputStream out = c.getOutputStream()) {
             out.write(passenger.toString().getBytes(StandardCharsets.UTF_8));
         }

@@ -22,7 +22,6 @@ import co.belrario.play.databinding.ActivityAfterBankBinding;
 import co.belrario.play.databinding.BaseOrderPaymentBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
 import co.belrario.play.global.activity.AfterBankActivity;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
 import co.belrario.play.internationalhotel.activity.InternationalHotelAddPassengerActivity;
@@ -37,7 +36,6 @@ import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
 import co.belrario.play.internationalhotel.model.PassengerAge;
 import co.belrario.play.internationalhotel.model.RoomPax;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.useraccountmanager.AccountSession;
 import co.belrario.play.utils.NumberFormatUtils;
 
 import com.google.android.material.button.MaterialButton;
@@ -74,12 +72,7 @@ public class HotelOrderFlowTest {
     public void signIn() throws Exception {
         server = AppRun.startServer();
         AppPreferences.setAppConfig(server.store.configs().toString());
-        user = server.store.findUser(USER);
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setTokenType("Bearer");
-        login.setAccessToken(server.store.issueToken(user));
-        login.setExpiresIn(864000);
-        AccountSession.saveAccount(USER, null, login);
+        user = AppRun.signIn(server, USER);
         // the profile the app fetches after a login: booking needs it
         new UserProfileRepository().getProfile();
         assertTrue(AppRun.idleUntil(() -> AppDatabase.getInstance().userDao().getUser() != null));

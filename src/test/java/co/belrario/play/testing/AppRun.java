@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider;
 
 
 import co.belrario.play.domesticflight.activity.SplashActivity;
+import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.global.repository.ConfigRepository;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.ApiClient;
@@ -27,6 +28,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +66,17 @@ public final class AppRun {
         clear(AccountSession.class, "accountManager");
         clear(AccountSession.class, "userDao");
         AppPreferences.getPreferences().edit().putString("ReserveBaseUrl", baseUrl).commit();
+    }
+
+    /** Signs a stored user in as a login leaves the account: the server's token in the AccountManager. */
+    public static JsonObject signIn(StandInServer server, String email) {
+        JsonObject user = server.store.findUser(email);
+        LoginResponse.Result login = new LoginResponse.Result();
+        login.setTokenType("Bearer");
+        login.setAccessToken(server.store.issueToken(user));
+        login.setExpiresIn(864000);
+        AccountSession.saveAccount(email, null, login);
+        return user;
     }
 
     /** Creates, starts and resumes SplashActivity, as the launcher does. */

@@ -8,7 +8,6 @@ import co.belrario.play.databinding.BottomSheetEditEmailBinding;
 import co.belrario.play.databinding.BottomSheetOtpLoginBinding;
 import co.belrario.play.databinding.UserProfileFragmentBinding;
 import co.belrario.play.global.fragment.UserProfileFragment;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.homepage.fragment.ProfileFragment;
 import co.belrario.play.otp.bottomsheet.EditEmailBottomSheet;
@@ -43,12 +42,7 @@ public class ProfileEditTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer();
-        user = server.store.findUser("sara.ahmadi@example.com");
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setAccessToken(server.store.issueToken(user));
-        login.setTokenType("Bearer");
-        login.setExpiresIn(3600);
-        AccountSession.saveAccount("sara.ahmadi@example.com", null, login);
+        user = AppRun.signIn(server, "sara.ahmadi@example.com");
         homepage = (HomepageActivity) AppRun.launchToHomepage();
         ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.profileFragment);
         Sheets.shown(homepage, ProfileFragment.class).profilePage();
