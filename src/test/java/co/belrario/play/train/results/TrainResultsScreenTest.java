@@ -60,6 +60,13 @@ public class TrainResultsScreenTest {
 
     /** The same, as a round trip coming back seven days on when asked. */
     public static ProductActivity openResults(boolean roundTrip) {
+        ProductActivity product = openForm(roundTrip);
+        ((TrainSearchBinding) DataBindingUtil.getBinding(current(product).getView())).searchButton.performClick();
+        return product;
+    }
+
+    /** From the homepage, the train search form given THR-MHD five days on (and back seven days on). */
+    public static ProductActivity openForm(boolean roundTrip) {
         Activity home = AppRun.launchToHomepage();
         assertNotNull(home);
         Intent intent = new Intent(home, ProductActivity.class).putExtra("action", "alibabair://in-app/product/train");
@@ -76,7 +83,6 @@ public class TrainResultsScreenTest {
         }
         Navigation.findNavController(product, R.id.product_nav_host_fragment).navigate(R.id.trainSearchFragment, route);
         AppRun.settle();
-        ((TrainSearchBinding) DataBindingUtil.getBinding(current(product).getView())).searchButton.performClick();
         return product;
     }
 

@@ -1,0 +1,69 @@
+package co.belrario.play.train.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.belrario.play.R;
+import co.belrario.play.databinding.BottomSheetBasePassengerKindBinding;
+import co.belrario.play.databinding.TrainSearchBinding;
+import co.belrario.play.global.activity.ProductActivity;
+import co.belrario.play.testing.AppRun;
+import co.belrario.play.train.passenger.PassengerKindDialog;
+import co.belrario.play.train.results.TrainResultsScreenTest;
+import co.belrario.play.utils.NumberFormatUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * The train search form's passengers sheet: two adults on brothers-only tickets; the search then
+ * finds only the trains that sell that ticket type (two of the route's three).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainSearchFormTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void passengersAndTicketTypeGoIntoTheSearch() {
+        ProductActivity product = TrainResultsScreenTest.openForm(false);
+        TrainSearchBinding form = DataBindingUtil.getBinding(TrainResultsScreenTest.current(product).getView());
+        form.passengerInput.performClick();
+        AppRun.settle();
+        PassengerKindDialog dialog = null;
+        for (Fragment f : product.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PassengerKindDialog) dialog = (PassengerKindDialog) f;
+        }
+        BottomSheetBasePassengerKindBinding sheet = DataBindingUtil.getBinding(dialog.getView());
+        // the handlers of the sheet's adult "+" and accept buttons (the binding's view names don't say which is which)
+        dialog.incrementAdultCount();
+        sheet.secondTripClassType.performClick();
+        dialog.accept();
+        AppRun.settle();
+        assertTrue(form.passengerInput.getText().toString().contains(NumberFormatUtils.toPersianDigits("2")));
+
+        form.searchButton.performClick();
+        assertTrue(AppRun.idleUntil(() -> {
+            RecyclerView list = product.findViewById(R.id.train_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        }));
+    }
+}
