@@ -89,7 +89,7 @@ public class CalendarActivityTest {
     }
 
     /** Finds the cell of the day with this JDN in the month list and taps it. */
-    private static void tapDay(CalendarActivity activity, long jdn) {
+    public static void tapDay(CalendarActivity activity, long jdn) {
         RecyclerView months = activity.findViewById(R.id.rc_root);
         for (int p = 0; p < months.getAdapter().getItemCount(); p++) {
             months.scrollToPosition(p);

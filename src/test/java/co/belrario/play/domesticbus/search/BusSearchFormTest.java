@@ -14,6 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import alibaba.calendar.activity.CalendarActivity;
+import alibaba.calendar.activity.CalendarActivityTest;
+import alibaba.calendar.utils.CivilDate;
 import co.belrario.play.R;
 import co.belrario.play.databinding.FragmentBusSearchBinding;
 import co.belrario.play.domesticbus.fragment.BusAvailableFragment;
@@ -34,7 +37,8 @@ import standin.StandInServer;
 
 /**
  * The bus search form from Tehran: the destination is picked in the station picker from the
- * server's stations, and the search opens the results of the route with its three buses.
+ * server's stations, the day in the calendar, and the search opens the results of the route with
+ * its three buses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusSearchFormTest {
@@ -59,7 +63,6 @@ public class BusSearchFormTest {
         Bundle from = new Bundle();
         from.putString("origin-name", "تهران");
         from.putString("origin-domain-code", "THR");
-        from.putString("departing", LocalDate.now().plusDays(5).toString());
         Navigation.findNavController(product, R.id.product_nav_host_fragment).navigate(R.id.busSearchFragment, from);
         AppRun.settle();
         FragmentBusSearchBinding form = DataBindingUtil.getBinding(current(product).getView());
@@ -78,6 +81,15 @@ public class BusSearchFormTest {
         AppRun.settle();
 
         assertEquals("مشهد", form.destinationEditText.getText().toString());
+        // the day, five days on, through the calendar
+        form.dateEditText.performClick();
+        Intent calendar = AppRun.nextStarted(product);
+        assertEquals(CalendarActivity.class.getName(), calendar.getComponent().getClassName());
+        CalendarActivity days = Robolectric.buildActivity(CalendarActivity.class, calendar).setup().get();
+        AppRun.settle();
+        CalendarActivityTest.tapDay(days, new CivilDate(LocalDate.now().getYear(), LocalDate.now().getMonthValue(), LocalDate.now().getDayOfMonth()).toJdn() + 5);
+        days.findViewById(alibaba.calendar.R.id.btn_select).performClick();
+        AppRun.settle();
         form.searchButton.performClick();
         assertTrue(AppRun.idleUntil(() -> current(product) instanceof BusAvailableFragment));
         assertTrue(AppRun.idleUntil(() -> {

@@ -112,7 +112,7 @@ public class TrainOrderTest {
 
         DomesticTrainInvoiceActivity invoice = Robolectric.buildActivity(DomesticTrainInvoiceActivity.class, next).setup().get();
         OrderDetailBaseBinding detail = binding(invoice);
-        assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE));
+        assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE && detail.passengerList.getAdapter() != null));
         assertEquals(1, detail.passengerList.getAdapter().getItemCount());
         detail.backButton.performClick();
         next = AppRun.nextStarted(invoice);
