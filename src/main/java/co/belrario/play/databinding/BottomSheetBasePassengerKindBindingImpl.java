@@ -87,14 +87,14 @@ public class BottomSheetBasePassengerKindBindingImpl extends BottomSheetBasePass
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        onSearchClick = new IndexedClickListener(this, 7);
-        onChildMinusClick = new IndexedClickListener(this, 6);
+        onSearchClick = new IndexedClickListener(this, 1);
+        onChildMinusClick = new IndexedClickListener(this, 5);
         onInfantMinusClick = new IndexedClickListener(this, 3);
-        onAdultPlusClick = new IndexedClickListener(this, 1);
-        onInfantPlusClick = new IndexedClickListener(this, 5);
-        onSubmitClick = new IndexedClickListener(this, 8);
-        onChildPlusClick = new IndexedClickListener(this, 4);
-        onAdultMinusClick = new IndexedClickListener(this, 2);
+        onAdultPlusClick = new IndexedClickListener(this, 4);
+        onInfantPlusClick = new IndexedClickListener(this, 6);
+        onSubmitClick = new IndexedClickListener(this, 2);
+        onChildPlusClick = new IndexedClickListener(this, 7);
+        onAdultMinusClick = new IndexedClickListener(this, 8);
         invalidateAll();
     }
 

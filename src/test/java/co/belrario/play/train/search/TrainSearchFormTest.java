@@ -53,10 +53,9 @@ public class TrainSearchFormTest {
             if (f instanceof PassengerKindDialog) dialog = (PassengerKindDialog) f;
         }
         BottomSheetBasePassengerKindBinding sheet = DataBindingUtil.getBinding(dialog.getView());
-        // the handlers of the sheet's adult "+" and accept buttons (the binding's view names don't say which is which)
-        dialog.incrementAdultCount();
+        sheet.adultPlusButton.performClick();
         sheet.secondTripClassType.performClick();
-        dialog.accept();
+        sheet.submitButton.performClick();
         AppRun.settle();
         assertTrue(form.passengerInput.getText().toString().contains(NumberFormatUtils.toPersianDigits("2")));
 
