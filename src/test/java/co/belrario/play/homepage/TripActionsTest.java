@@ -78,7 +78,7 @@ public class TripActionsTest {
                 + "\"country\":{\"en\":\"Iran\"},\"city\":{\"en\":\"Tehran\"},\"location\":{\"coordinates\":[51.375,35.75]}}}}}").getAsJsonObject());
         FragmentActivity homepage = open("alibabair://in-app/order-detail/hotel?order-id=7005");
         TripDetailFragmentBinding screen = Sheets.binding(Sheets.shown(homepage, TripDetailInternationalHotelFragment.class));
-        AppRun.idleUntil(() -> screen.backIcon.getVisibility() == View.VISIBLE);
+        assertTrue("the order is loaded", AppRun.idleUntil(() -> MyTripsTest.hasText(screen.getRoot(), "Azadi Hotel")));
         pick(screen, ModalActionType.NAVIGATE_HOTEL);
         Intent map = AppRun.nextStarted(homepage);
         assertEquals("Azadi Hotel", map.getStringExtra("name_key"));
