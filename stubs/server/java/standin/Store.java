@@ -32,6 +32,8 @@ public final class Store {
     public volatile String updateUrl = "https://play.google.com/store/apps/details?id=co.belrario.play";
     /** Whether the config tells of a newer version (the landing page's update banner). */
     public volatile boolean updateAvailable = false;
+    /** Set by a test: the rate-limited calls (discount codes) answer 429, as the server does to a guesser. */
+    public volatile boolean tooManyRequests = false;
 
     public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     public final Map<String, JsonObject> baskets = new ConcurrentHashMap<>();

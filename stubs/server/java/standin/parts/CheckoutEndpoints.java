@@ -46,6 +46,7 @@ public final class CheckoutEndpoints implements Part {
         router.on("GET", "api/v2/profile/orders/{orderId}/", r -> withOrder(store, r, o -> Reply.ok(detail(o))));
 
         router.on("PUT", ORDER + "/discounts/{code}", r -> withOrder(store, r, o -> {
+            if (store.tooManyRequests) return Reply.error(429, "Too many requests");
             JsonObject code = discount(data, r.path("code"));
             if (code == null) return Reply.error(400, "کد تخفیف معتبر نیست");
             JsonObject result = new JsonObject();

@@ -41,8 +41,12 @@ public class PersianDateUtils {
         return AppUtils.toPersianDate(date);
     }
 
-    /** The Persian date as "year/MM/dd". */
+    /**
+     * The Persian date as "year/MM/dd". A date already Persian (year up to 1900, as the passenger
+     * form's birthday hands it) comes back Gregorian "yyyy-MM-dd", as that caller reads it.
+     */
     public static String toPersianDate(String date) {
+        if (Integer.parseInt(date.replace("/", "-").split("-")[0]) <= 1900) return toGregorianDate(date);
         return AppUtils.toPersianDate(date);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CalendarContract;
@@ -24,6 +25,8 @@ import co.belrario.play.databinding.ActivityAfterBankBinding;
 import co.belrario.play.databinding.BaseOrderPaymentBinding;
 import co.belrario.play.databinding.ChargeActivityBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
+import co.belrario.play.databinding.OrderErrorBaseBinding;
+import co.belrario.play.databinding.WebViewFragmentBinding;
 import co.belrario.play.domesticflight.activity.DomesticFlightInvoiceActivity;
 import co.belrario.play.domesticflight.activity.DomesticFlightPaymentActivity;
 import co.belrario.play.domesticflight.activity.DomesticFlightShowTicketActivity;
@@ -31,12 +34,15 @@ import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.global.activity.ChargeActivity;
 import co.belrario.play.global.activity.DebugActivity;
 import co.belrario.play.global.activity.ManagementSchemeActivity;
+import co.belrario.play.global.activity.OrderErrorActivity;
+import co.belrario.play.global.fragment.RuleWebViewFragment;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.CalendarReminderManager;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.UserProfile;
 import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
 import co.belrario.play.useraccountmanager.AccountSession;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.NumberFormatUtils;
@@ -66,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.StandInServer;
@@ -183,6 +190,63 @@ public class CheckoutFlowTest {
         debug.findViewById(R.id.in_active).performClick();
         assertTrue(debug.isFinishing());
         assertFalse(AppPreferences.isDebugMode());
+    }
+
+    @Test
+    public void invoiceOpensTheRulesPageAndTheOrderDetailSheet() throws Exception {
+        JsonObject config = server.store.configs();
+        config.addProperty("alibabaPolicyUrl", server.baseUrl() + "policy");
+        AppPreferences.setAppConfig(config.toString());
+        // As the passengers screen opens it: with the flight picked from the results.
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("orderId", flightOrder()).putExtra("__businessType", "DomesticFlight")
+                .putExtra("domestic_flight_departure_select_product_key", PassengersFlowTest.flight(server, LocalDate.now().plusDays(3).toString()));
+        DomesticFlightInvoiceActivity invoice = Robolectric.buildActivity(DomesticFlightInvoiceActivity.class, intent).setup().get();
+        OrderDetailBaseBinding binding = binding(invoice);
+        assertTrue(AppRun.idleUntil(() -> binding.primaryTxtDeparture.getText().length() > 0));
+
+        binding.acceptRuleBinding.container.performClick();
+        RuleWebViewFragment rules = Sheets.shown(invoice, RuleWebViewFragment.class);
+        WebViewFragmentBinding page = Sheets.binding(rules);
+        assertEquals(invoice.getString(R.string.rule_text), page.toolbarBinding.title.getText().toString());
+        assertEquals(server.baseUrl() + "policy", shadowOf(page.webView).getLastLoadedUrl());
+
+        binding.rejectButton.performClick();
+        AppRun.settle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("تهران", ((TextView) sheet.findViewById(R.id.origin)).getText().toString());
+    }
+
+    @Test
+    public void tooManyRequestsOpenTheCaptchaPage() throws Exception {
+        DomesticFlightPaymentActivity payment = payment(flightOrder());
+        BaseOrderPaymentBinding binding = binding(payment);
+        server.store.tooManyRequests = true;
+        binding.discountLayout.discountCodeInput.setText("GIFT50");
+        binding.discountLayout.applyButton.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppRun.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(ManagementSchemeActivity.class.getName(), next[0].getComponent().getClassName());
+
+        ManagementSchemeActivity captcha = Robolectric.buildActivity(ManagementSchemeActivity.class, next[0]).setup().get();
+        assertEquals(AppConstants.errorPageUrl, shadowOf((WebView) captcha.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFailedOrderOpensTheOrderErrorScreen() throws Exception {
+        String orderId = flightOrder();
+        DomesticFlightPaymentActivity payment = payment(orderId);
+        ((BaseOrderPaymentBinding) binding(payment)).onlinePayment.performClick();
+        Intent gateway = AppRun.nextStarted(payment);
+        server.store.markPaid(orderId);
+        // The bank took the money but the provider did not issue the ticket.
+        server.store.orders.get(orderId).addProperty("status", "Failed");
+        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, returnFromBank(gateway)).setup().get();
+
+        Intent next = AppRun.nextStarted(after);
+        assertEquals(OrderErrorActivity.class.getName(), next.getComponent().getClassName());
+        OrderErrorActivity error = Robolectric.buildActivity(OrderErrorActivity.class, next).setup().get();
+        assertEquals(error.getString(R.string.order_error_failed_title), ((OrderErrorBaseBinding) binding(error)).errorTitle.getText().toString());
     }
 
     /** Pays a domestic flight order from the account's credit (which covers it) and opens the ticket from after-bank. */

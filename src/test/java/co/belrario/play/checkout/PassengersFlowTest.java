@@ -3,16 +3,22 @@ package co.belrario.play.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
 import co.belrario.play.domesticflight.activity.DomesticFlightAddPassengerActivity;
 import co.belrario.play.domesticflight.activity.DomesticFlightInvoiceActivity;
 import co.belrario.play.domesticflight.model.FlightSearchParams;
+import co.belrario.play.global.activity.CountryActivity;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
 import co.belrario.play.global.model.LoginResponse;
@@ -39,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -51,6 +59,7 @@ import standin.StandInServer;
 public class PassengersFlowTest {
     private static final String USER = "sara.ahmadi@example.com";
     private StandInServer server;
+    private String token;
 
     @Before
     public void signIn() throws Exception {
@@ -58,7 +67,8 @@ public class PassengersFlowTest {
         AppPreferences.setAppConfig(server.store.configs().toString());
         LoginResponse.Result login = new LoginResponse.Result();
         login.setTokenType("Bearer");
-        login.setAccessToken(server.store.issueToken(server.store.findUser(USER)));
+        token = server.store.issueToken(server.store.findUser(USER));
+        login.setAccessToken(token);
         login.setExpiresIn(864000);
         AccountSession.saveAccount(USER, null, login);
     }
@@ -69,19 +79,65 @@ public class PassengersFlowTest {
     }
 
     @Test
-    public void savedPassengerIsPickedAndTheOrderGoesToTheInvoice() throws Exception {
-        String day = LocalDate.now().plusDays(3).toString();
-        FlightSearchParams search = new FlightSearchParams();
-        search.setOrigin("THR");
-        search.setDestination("MHD");
-        search.setDepartureDate(day);
-        search.setAdult(1);
-        Intent intent = new Intent(Intent.ACTION_MAIN)
-                .putExtra(AppConstants.domesticFlightSearchParamsKey, search)
-                .putExtra("domestic_flight_departure_select_product_key", flight(day));
-        DomesticFlightAddPassengerActivity screen = Robolectric.buildActivity(DomesticFlightAddPassengerActivity.class, intent).setup().get();
+    public void aPassengerIsAddedEditedAndDeletedOnTheServer() throws Exception {
+        DomesticFlightAddPassengerActivity screen = passengersScreen();
         RecyclerView list = screen.findViewById(R.id.passenger_rv);
-        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        screen.findViewById(R.id.relativeAdd).performClick();
+        AppRun.settle();
+        ((EditText) screen.findViewById(R.id.etPersianName)).setText("مریم");
+        ((EditText) screen.findViewById(R.id.etPersianLastName)).setText("احمدی");
+        ((EditText) screen.findViewById(R.id.etName)).setText("MARYAM");
+        ((EditText) screen.findViewById(R.id.etLastName)).setText("AHMADI");
+        ((EditText) screen.findViewById(R.id.etBirthday)).setText("1990/05/01");
+        ((TextView) screen.findViewById(R.id.spinnerSex)).setText("خانم");
+        ((EditText) screen.findViewById(R.id.etNationalCode)).setText("0012345679");
+        screen.findViewById(R.id.accept).performClick();
+        assertTrue(AppRun.idleUntil(() -> saved().size() == 3));
+        JsonObject added = saved().get(2).getAsJsonObject();
+        assertEquals("1990-05-01", added.get("birthDate").getAsString());
+        AppRun.settle();
+
+        menu(screen, list, 2).performItemClick(null, 0, 0);
+        AppRun.settle();
+        ((EditText) screen.findViewById(R.id.etPersianName)).setText("زهرا");
+        screen.findViewById(R.id.accept).performClick();
+        assertTrue(AppRun.idleUntil(() -> saved().get(2).getAsJsonObject().get("namePersian").getAsString().equals("زهرا")));
+        assertEquals(added.get("id"), saved().get(2).getAsJsonObject().get("id"));
+        AppRun.settle();
+
+        menu(screen, list, 2).performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.idleUntil(() -> saved().size() == 2 && list.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void anIranianPassportPickedFromTheCountryListIsRefusedOnADomesticFlight() throws Exception {
+        DomesticFlightAddPassengerActivity screen = passengersScreen();
+        screen.findViewById(R.id.relativeAdd).performClick();
+        AppRun.settle();
+        screen.findViewById(R.id.bought_with_passport).performClick();
+        screen.findViewById(R.id.place_of_issue).performClick();
+        CountryActivity countries = Robolectric.buildActivity(CountryActivity.class, AppRun.nextStarted(screen)).setup().get();
+        RecyclerView list = countries.findViewById(R.id.rc_country);
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        ((EditText) countries.findViewById(R.id.et_keyword)).setText("Iran");
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        assertTrue(countries.isFinishing());
+        assertEquals("Iran", ((EditText) screen.findViewById(R.id.place_of_issue)).getText().toString());
+
+        screen.findViewById(R.id.accept).performClick();
+        AppRun.settle();
+        assertEquals("خرید با کارت شناسایی ملی", ((TextInputLayout) screen.findViewById(R.id.place_of_issue_input)).getError().toString());
+        assertEquals(2, saved().size());
+    }
+
+    @Test
+    public void savedPassengerIsPickedAndTheOrderGoesToTheInvoice() throws Exception {
+        DomesticFlightAddPassengerActivity screen = passengersScreen();
+        RecyclerView list = screen.findViewById(R.id.passenger_rv);
 
         screen.findViewById(R.id.relativeAdd).performClick();
         AppRun.settle();
@@ -106,20 +162,59 @@ public class PassengersFlowTest {
         assertEquals("SARA", passenger.get("name").getAsString());
     }
 
+    /** The passengers step of a THR-MHD flight three days on, once the saved passengers came. */
+    private DomesticFlightAddPassengerActivity passengersScreen() throws Exception {
+        String day = LocalDate.now().plusDays(3).toString();
+        FlightSearchParams search = new FlightSearchParams();
+        search.setOrigin("THR");
+        search.setDestination("MHD");
+        search.setDepartureDate(day);
+        search.setAdult(1);
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .putExtra(AppConstants.domesticFlightSearchParamsKey, search)
+                .putExtra("domestic_flight_departure_select_product_key", flight(server, day));
+        DomesticFlightAddPassengerActivity screen = Robolectric.buildActivity(DomesticFlightAddPassengerActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.passenger_rv);
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        return screen;
+    }
+
+    /** The edit/delete menu of the list's passenger at that position (its "more" button). */
+    private static ListView menu(DomesticFlightAddPassengerActivity screen, RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.relativeMore).performClick();
+        return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The user's saved passengers on the server. */
+    private JsonArray saved() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/v1/profile/pax?page_size=50").openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + token);
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                        .getAsJsonObject("result").getAsJsonArray("items");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The day's first THR-MHD flight, as the result list hands it on. */
-    private FlightInfo flight(String day) throws Exception {
+    static FlightInfo flight(StandInServer server, String day) throws Exception {
         JsonObject search = new JsonObject();
         search.addProperty("origin", "THR");
         search.addProperty("destination", "MHD");
         search.addProperty("departureDate", day);
         search.addProperty("adult", 1);
-        String id = call("POST", "api/v1/flights/domestic/available", search).get("requestId").getAsString();
-        call("GET", "api/v1/flights/domestic/available/" + id, null);
-        JsonArray departing = call("GET", "api/v1/flights/domestic/available/" + id, null).getAsJsonArray("departing");
+        String id = call(server, "POST", "api/v1/flights/domestic/available", search).get("requestId").getAsString();
+        call(server, "GET", "api/v1/flights/domestic/available/" + id, null);
+        JsonArray departing = call(server, "GET", "api/v1/flights/domestic/available/" + id, null).getAsJsonArray("departing");
         return new Gson().fromJson(departing.get(0), FlightInfo.class);
     }
 
-    private JsonObject call(String verb, String path, JsonObject body) throws Exception {
+    private static JsonObject call(StandInServer server, String verb, String path, JsonObject body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod(verb);
         if (body != null) {
