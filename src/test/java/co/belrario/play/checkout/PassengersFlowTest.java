@@ -88,13 +88,16 @@ public class PassengersFlowTest {
         ((EditText) screen.findViewById(R.id.etPersianLastName)).setText("احمدی");
         ((EditText) screen.findViewById(R.id.etName)).setText("MARYAM");
         ((EditText) screen.findViewById(R.id.etLastName)).setText("AHMADI");
-        ((EditText) screen.findViewById(R.id.etBirthday)).setText("1990/05/01");
+        screen.findViewById(R.id.etBirthday).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         ((TextView) screen.findViewById(R.id.spinnerSex)).setText("خانم");
         ((EditText) screen.findViewById(R.id.etNationalCode)).setText("0012345679");
         screen.findViewById(R.id.accept).performClick();
         assertTrue(AppRun.idleUntil(() -> saved().size() == 3));
+        // The picker opens thirty years back on the Persian calendar; the server gets the Gregorian day.
+        String born = LocalDate.now().minusYears(30).toString();
         JsonObject added = saved().get(2).getAsJsonObject();
-        assertEquals("1990-05-01", added.get("birthDate").getAsString());
+        assertEquals(born, added.get("birthDate").getAsString());
         AppRun.settle();
 
         menu(screen, list, 2).performItemClick(null, 0, 0);
@@ -103,6 +106,7 @@ public class PassengersFlowTest {
         screen.findViewById(R.id.accept).performClick();
         assertTrue(AppRun.idleUntil(() -> saved().get(2).getAsJsonObject().get("namePersian").getAsString().equals("زهرا")));
         assertEquals(added.get("id"), saved().get(2).getAsJsonObject().get("id"));
+        assertEquals(born, saved().get(2).getAsJsonObject().get("birthDate").getAsString());
         AppRun.settle();
 
         menu(screen, list, 2).performItemClick(null, 1, 1);
