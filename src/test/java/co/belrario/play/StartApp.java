@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -31,30 +32,34 @@ import standin.StandInServer;
 /**
  * The start command (README): runs the app in Robolectric against the stand-in server, from
  * SplashActivity to the homepage, prints the texts on the screen and writes its picture to
- * target/homepage.png (native graphics draws real pixels).
+ * target/homepage.png when run under native graphics (-Drobolectric.graphicsMode=NATIVE: it draws real
+ * pixels; Robolectric's native library has no Linux Arm build, so there only the texts are printed).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         StandInServer server = AppRun.startServer();
         try {
+            boolean nativeGraphics = ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE;
             SplashActivity splash = AppRun.launchSplash().get();
             // The splash opens the homepage when its circular reveal (a RenderNodeAnimator) ends.
             // Under native graphics that animator runs on the render thread, which reports its end
             // only while drawing frames, and Robolectric's window has no surface to draw them on:
             // after the reveal's 500 ms the end is reported here as the render thread reports it.
-            AppRun.idleUntil(() -> ReflectionHelpers.getField(splash, "revealAnimator") != null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            ReflectionHelpers.callStaticMethod(RenderNodeAnimator.class, "callOnFinished",
-                    ClassParameter.from(RenderNodeAnimator.class, ReflectionHelpers.getField(splash, "revealAnimator")));
+            if (nativeGraphics) {
+                AppRun.idleUntil(() -> ReflectionHelpers.getField(splash, "revealAnimator") != null);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                ReflectionHelpers.callStaticMethod(RenderNodeAnimator.class, "callOnFinished",
+                        ClassParameter.from(RenderNodeAnimator.class, ReflectionHelpers.getField(splash, "revealAnimator")));
+            }
             Activity homepage = AppRun.follow(splash);
             assertNotNull("the splash opened no screen", homepage);
             View root = homepage.getWindow().getDecorView();
             System.out.println("Screen: " + homepage.getClass().getName());
             printTexts(root);
+            if (!nativeGraphics) return;
             Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(picture));
             try (OutputStream out = new FileOutputStream("target/homepage.png")) {
