@@ -40,10 +40,8 @@ import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.CalendarReminderManager;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.UserProfile;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
-import co.belrario.play.useraccountmanager.AccountSession;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.NumberFormatUtils;
 
@@ -93,12 +91,7 @@ public class CheckoutFlowTest {
     public void signIn() throws Exception {
         server = AppRun.startServer();
         AppPreferences.setAppConfig(server.store.configs().toString());
-        user = server.store.findUser(USER);
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setTokenType("Bearer");
-        login.setAccessToken(server.store.issueToken(user));
-        login.setExpiresIn(864000);
-        AccountSession.saveAccount(USER, null, login);
+        user = AppRun.signIn(server, USER);
         // The login keeps the account's profile (and its uunToken) in the database, as here.
         AppDatabase.getInstance().itemDao().insertItem(new Gson().fromJson(server.store.profile(user), UserProfile.class));
     }

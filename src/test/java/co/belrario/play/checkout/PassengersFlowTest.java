@@ -21,9 +21,7 @@ import co.belrario.play.domesticflight.model.FlightSearchParams;
 import co.belrario.play.global.activity.CountryActivity;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.useraccountmanager.AccountSession;
 import co.belrario.play.utils.AppConstants;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,12 +63,7 @@ public class PassengersFlowTest {
     public void signIn() throws Exception {
         server = AppRun.startServer();
         AppPreferences.setAppConfig(server.store.configs().toString());
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setTokenType("Bearer");
-        token = server.store.issueToken(server.store.findUser(USER));
-        login.setAccessToken(token);
-        login.setExpiresIn(864000);
-        AccountSession.saveAccount(USER, null, login);
+        token = server.store.issueToken(AppRun.signIn(server, USER));
     }
 
     @After

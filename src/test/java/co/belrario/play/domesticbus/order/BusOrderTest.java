@@ -26,11 +26,9 @@ import co.belrario.play.domesticbus.activity.DomesticBusPaymentActivity;
 import co.belrario.play.domesticbus.activity.DomesticBusShowTicketActivity;
 import co.belrario.play.domesticbus.model.BusAvailableResult;
 import co.belrario.play.global.activity.AfterBankActivity;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.useraccountmanager.AccountSession;
 import co.belrario.play.utils.AppConstants;
 
 import com.google.gson.Gson;
@@ -66,12 +64,7 @@ public class BusOrderTest {
     public void signIn() throws Exception {
         server = AppRun.startServer();
         AppPreferences.setAppConfig(server.store.configs().toString());
-        user = server.store.findUser(USER);
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setTokenType("Bearer");
-        login.setAccessToken(server.store.issueToken(user));
-        login.setExpiresIn(864000);
-        AccountSession.saveAccount(USER, null, login);
+        user = AppRun.signIn(server, USER);
         // the profile the app fetches once signed in (the payment screen reads its mobile)
         new UserProfileRepository().getProfile();
         assertTrue(AppRun.idleUntil(() -> AppDatabase.getInstance().userDao().getUser() != null));

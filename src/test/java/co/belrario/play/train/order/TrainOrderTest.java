@@ -24,7 +24,6 @@ import co.belrario.play.databinding.BaseOrderPaymentBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
 import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.global.activity.ProductActivity;
-import co.belrario.play.global.model.LoginResponse;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.train.activity.DomesticTrainInvoiceActivity;
@@ -34,7 +33,6 @@ import co.belrario.play.train.activity.TrainAddPassengerActivity;
 import co.belrario.play.train.activity.TrainShowTicketActivity;
 import co.belrario.play.train.info.TrainInfoTest;
 import co.belrario.play.train.results.TrainResultsScreenTest;
-import co.belrario.play.useraccountmanager.AccountSession;
 
 import com.google.gson.JsonObject;
 
@@ -61,12 +59,7 @@ public class TrainOrderTest {
     @Before
     public void signIn() throws Exception {
         server = AppRun.startServer();
-        user = server.store.findUser(USER);
-        LoginResponse.Result login = new LoginResponse.Result();
-        login.setTokenType("Bearer");
-        login.setAccessToken(server.store.issueToken(user));
-        login.setExpiresIn(864000);
-        AccountSession.saveAccount(USER, null, login);
+        user = AppRun.signIn(server, USER);
     }
 
     @After
