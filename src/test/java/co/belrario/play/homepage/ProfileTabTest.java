@@ -89,7 +89,7 @@ public class ProfileTabTest {
     @Test
     public void contactUsShowsTheConfiguredPage() {
         View screen = open(ProfileItemType.CONTACT_US, ContactWithUsFragment.class).requireView();
-        WebView page = find(screen, WebView.class);
+        WebView page = TripDetailTest.find(screen, WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://pages.example/contact-us?abChannel="));
     }
 
@@ -116,16 +116,5 @@ public class ProfileTabTest {
         assertTrue("the profile row shows", AppRun.idleUntil(() -> hasText(root, row.getTitle())));
         MyTripsTest.clickText(root, row.getTitle());
         return screen == null ? null : Sheets.shown(homepage, screen);
-    }
-
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                V found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

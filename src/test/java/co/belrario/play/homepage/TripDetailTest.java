@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -74,8 +73,8 @@ public class TripDetailTest {
         assertNotNull("the splash opens the homepage", next);
         Activity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
         View root = homepage.getWindow().getDecorView();
-        assertTrue("the order's provider shows", AppRun.idleUntil(() -> hasText(root, "Iran Peyma")));
-        assertTrue("the refund card shows", hasText(root, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
+        assertTrue("the order's provider shows", AppRun.idleUntil(() -> MyTripsTest.hasText(root, "Iran Peyma")));
+        assertTrue("the refund card shows", MyTripsTest.hasText(root, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
     }
 
     @Test
@@ -86,7 +85,7 @@ public class TripDetailTest {
         Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
         FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
-        assertTrue("the order shows", AppRun.idleUntil(() -> hasText(detail.getRoot(), "Iran Peyma")));
+        assertTrue("the order shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail.getRoot(), "Iran Peyma")));
         detail.buttonOne.performClick();
         Intent opened = AppRun.nextStarted(homepage);
         assertEquals("application/pdf", opened.getType());
@@ -117,7 +116,7 @@ public class TripDetailTest {
         Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
         FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
         View detail = Sheets.shown(homepage, TripDetailInternationalHotelFragment.class).requireView();
-        assertTrue("the hotel shows", AppRun.idleUntil(() -> hasText(detail, "Azadi Hotel")));
+        assertTrue("the hotel shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "Azadi Hotel")));
         assertEquals(4f, find(detail, RatingBar.class).getRating(), 0f);
     }
 
@@ -133,11 +132,11 @@ public class TripDetailTest {
         Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
         FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
         View detail = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
-        assertTrue("the flight shows", AppRun.idleUntil(() -> hasText(detail, "Iran Air")));
-        assertTrue("with its refund card", hasText(detail, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
+        assertTrue("the flight shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "Iran Air")));
+        assertTrue("with its refund card", MyTripsTest.hasText(detail, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
+    static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -146,13 +145,5 @@ public class TripDetailTest {
             }
         }
         return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }
