@@ -18,10 +18,7 @@ class DomesticBusBottomSheet : TicketTripBottomSheet() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BusTripSheetBinding.inflate(inflater, container, false)
         binding.setFragment(this)
-        getBundle()
-        setupDisplayMetrics()
-        setupActionList()
-        return binding.root
+        return createView(binding.root)
     }
 
     override fun setupActionList() {

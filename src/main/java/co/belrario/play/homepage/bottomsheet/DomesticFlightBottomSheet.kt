@@ -18,10 +18,7 @@ class DomesticFlightBottomSheet : TicketTripBottomSheet() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DomesticFlightTripBottomSheetBinding.inflate(inflater, container, false)
         binding.setViewModel(this)
-        getBundle()
-        setupDisplayMetrics()
-        setupActionList()
-        return binding.root
+        return createView(binding.root)
     }
 
     override fun setupActionList() {

@@ -18,10 +18,7 @@ class DomesticTrainBottomSheet : TicketTripBottomSheet() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TrainTripSheetBindingBase.inflate(inflater, container, false)
         binding.setHandler(this)
-        getBundle()
-        setupDisplayMetrics()
-        setupActionList()
-        return binding.root
+        return createView(binding.root)
     }
 
     override fun setupActionList() {

@@ -19,10 +19,7 @@ class HotelBottomSheet : TicketTripBottomSheet() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = InternationalHotelTripBottomSheetBinding.inflate(inflater, container, false)
         binding.setPresenter(this)
-        getBundle()
-        setupDisplayMetrics()
-        setupActionList()
-        return binding.root
+        return createView(binding.root)
     }
 
     override fun setupActionList() {

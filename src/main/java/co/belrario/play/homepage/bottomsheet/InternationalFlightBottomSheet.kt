@@ -18,10 +18,7 @@ class InternationalFlightBottomSheet : TicketTripBottomSheet() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = InternationalFlightTripBottomSheetBinding.inflate(inflater, container, false)
         binding.setFragment(this)
-        getBundle()
-        setupDisplayMetrics()
-        setupActionList()
-        return binding.root
+        return createView(binding.root)
     }
 
     override fun setupActionList() {

@@ -1,5 +1,6 @@
 package co.belrario.play.homepage.bottomsheet
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -23,6 +24,14 @@ import java.util.Locale
 abstract class TicketTripBottomSheet : BaseTripModalBottomSheet() {
 
     protected abstract fun ticketRepository(): BaseTicketRepository
+
+    /** What each sheet's onCreateView does once its binding is inflated: reads its arguments and fills it. */
+    protected fun createView(root: View): View {
+        getBundle()
+        setupDisplayMetrics()
+        setupActionList()
+        return root
+    }
 
     protected fun setupHeader(header: OrderHeaderBinding) {
         header.orderType.text = arguments?.getString("order_type_name_key")
