@@ -2,7 +2,6 @@ package co.belrario.play.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +12,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.ActivityAfterBankBinding;
@@ -105,7 +101,7 @@ public class CheckoutFlowTest {
     public void invoiceShowsTheOrderAndGoesOnToPayment() throws Exception {
         String orderId = flightOrder();
         DomesticFlightInvoiceActivity invoice = invoice(orderId);
-        OrderDetailBaseBinding binding = binding(invoice);
+        OrderDetailBaseBinding binding = Sheets.binding(invoice);
 
         assertTrue(binding.primaryTxtDeparture.getText().toString().contains("ایران ایر"));
         assertEquals(NumberFormatUtils.toPersianDigits("14,500,000"), binding.paidAmount.getText().toString());
@@ -121,7 +117,7 @@ public class CheckoutFlowTest {
     public void discountComesOffAndTheUnpaidBankReturnsToAfterBank() throws Exception {
         String orderId = flightOrder();
         DomesticFlightPaymentActivity payment = payment(orderId);
-        BaseOrderPaymentBinding binding = binding(payment);
+        BaseOrderPaymentBinding binding = Sheets.binding(payment);
 
         binding.discountLayout.discountCodeInput.setText("GIFT50");
         binding.discountLayout.applyButton.performClick();
@@ -137,7 +133,7 @@ public class CheckoutFlowTest {
         Intent afterBank = returnFromBank(gateway);
         assertEquals(AfterBankActivity.class.getName(), afterBank.getComponent().getClassName());
         AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, afterBank).setup().get();
-        ActivityAfterBankBinding result = binding(after);
+        ActivityAfterBankBinding result = Sheets.binding(after);
         assertEquals(after.getString(R.string.back_to_search_page), result.actionButton.getText().toString());
         assertEquals("Confirmed", server.store.orders.get(orderId).get("status").getAsString());
     }
@@ -172,7 +168,7 @@ public class CheckoutFlowTest {
     public void inDebugModeAnErrorAnswerOpensTheDebugScreenWithItsText() throws Exception {
         AppPreferences.setDebugMode(true);
         DomesticFlightPaymentActivity payment = payment(flightOrder());
-        BaseOrderPaymentBinding binding = binding(payment);
+        BaseOrderPaymentBinding binding = Sheets.binding(payment);
         binding.discountLayout.discountCodeInput.setText("NOSUCHCODE");
         binding.discountLayout.applyButton.performClick();
         Intent next = AppRun.nextStarted(payment);
@@ -194,7 +190,7 @@ public class CheckoutFlowTest {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("orderId", flightOrder()).putExtra("__businessType", "DomesticFlight")
                 .putExtra("domestic_flight_departure_select_product_key", PassengersFlowTest.flight(server, LocalDate.now().plusDays(3).toString()));
         DomesticFlightInvoiceActivity invoice = Robolectric.buildActivity(DomesticFlightInvoiceActivity.class, intent).setup().get();
-        OrderDetailBaseBinding binding = binding(invoice);
+        OrderDetailBaseBinding binding = Sheets.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> binding.primaryTxtDeparture.getText().length() > 0));
 
         binding.acceptRuleBinding.container.performClick();
@@ -213,7 +209,7 @@ public class CheckoutFlowTest {
     @Test
     public void tooManyRequestsOpenTheCaptchaPage() throws Exception {
         DomesticFlightPaymentActivity payment = payment(flightOrder());
-        BaseOrderPaymentBinding binding = binding(payment);
+        BaseOrderPaymentBinding binding = Sheets.binding(payment);
         server.store.tooManyRequests = true;
         binding.discountLayout.discountCodeInput.setText("GIFT50");
         binding.discountLayout.applyButton.performClick();
@@ -229,7 +225,7 @@ public class CheckoutFlowTest {
     public void aFailedOrderOpensTheOrderErrorScreen() throws Exception {
         String orderId = flightOrder();
         DomesticFlightPaymentActivity payment = payment(orderId);
-        ((BaseOrderPaymentBinding) binding(payment)).onlinePayment.performClick();
+        ((BaseOrderPaymentBinding) Sheets.binding(payment)).onlinePayment.performClick();
         Intent gateway = AppRun.nextStarted(payment);
         server.store.markPaid(orderId);
         // The bank took the money but the provider did not issue the ticket.
@@ -239,7 +235,7 @@ public class CheckoutFlowTest {
         Intent next = AppRun.nextStarted(after);
         assertEquals(OrderErrorActivity.class.getName(), next.getComponent().getClassName());
         OrderErrorActivity error = Robolectric.buildActivity(OrderErrorActivity.class, next).setup().get();
-        assertEquals(error.getString(R.string.order_error_failed_title), ((OrderErrorBaseBinding) binding(error)).errorTitle.getText().toString());
+        assertEquals(error.getString(R.string.order_error_failed_title), ((OrderErrorBaseBinding) Sheets.binding(error)).errorTitle.getText().toString());
     }
 
     /** Pays a domestic flight order from the account's credit (which covers it) and opens the ticket from after-bank. */
@@ -247,7 +243,7 @@ public class CheckoutFlowTest {
         user.addProperty("balance", 20_000_000L);
         String orderId = flightOrder();
         DomesticFlightPaymentActivity payment = payment(orderId);
-        BaseOrderPaymentBinding binding = binding(payment);
+        BaseOrderPaymentBinding binding = Sheets.binding(payment);
         assertTrue(AppRun.idleUntil(() -> binding.hybridPaymentLayout.hybridText.getText().length() > 0));
 
         binding.hybridPaymentLayout.hybridPay.setChecked(true);
@@ -258,20 +254,36 @@ public class CheckoutFlowTest {
         assertEquals("Finalized", server.store.orders.get(orderId).get("status").getAsString());
         assertEquals(5_500_000L, user.get("balance").getAsLong());
 
-        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, next).setup().get();
-        ActivityAfterBankBinding result = binding(after);
-        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
-        result.showTicketButton.performClick();
-        Intent ticket = shadowOf(after).getNextStartedActivity();
+        Intent ticket = showTicket(next);
         assertEquals(DomesticFlightShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(orderId, ticket.getStringExtra("orderId"));
         return ticket;
     }
 
+    /** Pays on the payment screen from the account's credit, as each product's order does: the after-bank page opens. */
+    public static Intent payFromCredit(Activity payment) {
+        BaseOrderPaymentBinding pay = Sheets.binding(payment);
+        assertTrue(AppRun.idleUntil(() -> pay.hybridPaymentLayout.hybridText.getText().length() > 0));
+        pay.hybridPaymentLayout.hybridPay.setChecked(true);
+        pay.onlinePayment.performClick();
+        Intent next = AppRun.nextStarted(payment);
+        assertEquals(AfterBankActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The after-bank page of a finalized order: its show-ticket button starts the product's ticket screen. */
+    public static Intent showTicket(Intent afterBank) {
+        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, afterBank).setup().get();
+        ActivityAfterBankBinding result = Sheets.binding(after);
+        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
+        result.showTicketButton.performClick();
+        return shadowOf(after).getNextStartedActivity();
+    }
+
     @Test
     public void chargeTopsUpTheBalanceOnceTheBankPays() throws Exception {
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
-        ChargeActivityBinding binding = binding(charge);
+        ChargeActivityBinding binding = Sheets.binding(charge);
         AppRun.settle();
         assertEquals(View.VISIBLE, binding.chargeLayout.getVisibility());
 
@@ -296,7 +308,7 @@ public class CheckoutFlowTest {
     private DomesticFlightInvoiceActivity invoice(String orderId) {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("orderId", orderId).putExtra("__businessType", "DomesticFlight");
         DomesticFlightInvoiceActivity invoice = Robolectric.buildActivity(DomesticFlightInvoiceActivity.class, intent).setup().get();
-        OrderDetailBaseBinding binding = binding(invoice);
+        OrderDetailBaseBinding binding = Sheets.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> binding.primaryTxtDeparture.getText().length() > 0));
         return invoice;
     }
@@ -304,7 +316,7 @@ public class CheckoutFlowTest {
     /** The payment screen as the invoice's continue button opens it. */
     private DomesticFlightPaymentActivity payment(String orderId) {
         DomesticFlightInvoiceActivity invoice = invoice(orderId);
-        OrderDetailBaseBinding binding = binding(invoice);
+        OrderDetailBaseBinding binding = Sheets.binding(invoice);
         binding.backButton.performClick();
         Intent next = AppRun.nextStarted(invoice);
         DomesticFlightPaymentActivity payment = Robolectric.buildActivity(DomesticFlightPaymentActivity.class, next).setup().get();
@@ -326,13 +338,6 @@ public class CheckoutFlowTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1).replace("&amp;", "&"));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        T binding = DataBindingUtil.getBinding(content.getChildAt(0));
-        assertNotNull(binding);
-        return binding;
-    }
 
     // ---- the order: the domestic flight basket's checkout on the stand-in server
 

@@ -55,16 +55,13 @@ public class BusSeatsTest {
     @Test
     public void aBusOpensItsSeatMapAndAFreeSeatIsPicked() {
         Activity product = BusResultsScreenTest.openResults();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(AppRun.idleUntil(() -> (list[0] = product.findViewById(R.id.bus_list)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3));
-        AppRun.settle();
+        RecyclerView list = BusResultsScreenTest.threeBuses(product);
 
         // Tap the card of bus B101 (06:30; seats 3, 4 and 10 booked).
-        List<? extends AvailableBaseModel> buses = ((AvailableItemAdapter) list[0].getAdapter()).getItems();
+        List<? extends AvailableBaseModel> buses = ((AvailableItemAdapter) list.getAdapter()).getItems();
         int position = 0;
         while (!((BusAvailableResult) buses.get(position)).getProposalId().startsWith("B101_")) position++;
-        list[0].findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root).performClick();
         Intent detailIntent = AppRun.nextStarted(product);
         assertEquals(DomesticBusInfoActivity.class.getName(), detailIntent.getComponent().getClassName());
         assertEquals("B101_2026-12-20", ((BusAvailableResult) detailIntent.getParcelableExtra("bus_departure_select_product_key")).getProposalId());

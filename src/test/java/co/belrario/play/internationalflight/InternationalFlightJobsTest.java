@@ -12,13 +12,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +26,8 @@ import alibaba.calendar.enums.CalendarType;
 import alibaba.calendar.utils.AbstractDate;
 import alibaba.calendar.utils.CivilDate;
 import co.belrario.play.R;
-import co.belrario.play.databinding.ActivityAfterBankBinding;
-import co.belrario.play.databinding.BaseOrderPaymentBinding;
 import co.belrario.play.databinding.FlightSearchBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
-import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.global.fragment.BaseFlightSearchFragment;
 import co.belrario.play.helper.CalendarReminderManager;
@@ -47,7 +42,9 @@ import co.belrario.play.internationalflight.fragment.InternationalFlightSearchCi
 import co.belrario.play.internationalflight.model.ProposalViewObject;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.UserProfile;
+import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -213,7 +210,7 @@ public class InternationalFlightJobsTest {
         assertEquals("P7654321", booked.getAsJsonObject("identification").get("code").getAsString());
 
         InternationalFlightInvoiceActivity invoice = Robolectric.buildActivity(InternationalFlightInvoiceActivity.class, invoiceIntent).setup().get();
-        OrderDetailBaseBinding invoiceView = binding(invoice);
+        OrderDetailBaseBinding invoiceView = Sheets.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> invoiceView.contentRoot.getVisibility() == View.VISIBLE));
         invoiceView.backButton.performClick();
         Intent paymentIntent = AppRun.nextStarted(invoice);
@@ -221,17 +218,7 @@ public class InternationalFlightJobsTest {
 
         // the account credit covers the price: paid, and the ticket screen opens from the after-bank page
         InternationalFlightPaymentActivity payment = Robolectric.buildActivity(InternationalFlightPaymentActivity.class, paymentIntent).setup().get();
-        BaseOrderPaymentBinding pay = binding(payment);
-        assertTrue(AppRun.idleUntil(() -> pay.hybridPaymentLayout.hybridText.getText().length() > 0));
-        pay.hybridPaymentLayout.hybridPay.setChecked(true);
-        pay.onlinePayment.performClick();
-        Intent afterBank = AppRun.nextStarted(payment);
-        assertEquals(AfterBankActivity.class.getName(), afterBank.getComponent().getClassName());
-        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, afterBank).setup().get();
-        ActivityAfterBankBinding result = binding(after);
-        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
-        result.showTicketButton.performClick();
-        Intent ticket = shadowOf(after).getNextStartedActivity();
+        Intent ticket = CheckoutFlowTest.showTicket(CheckoutFlowTest.payFromCredit(payment));
         assertEquals(InternationalFlightShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(orderId, ticket.getStringExtra("orderId"));
         // the ticket screen stays and shows the order's international ticket page
@@ -283,11 +270,6 @@ public class InternationalFlightJobsTest {
         return user;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return DataBindingUtil.getBinding(content.getChildAt(0));
-    }
 
     /** The product screen's international form, filled as the city and calendar screens fill it; its search opens the results. */
     private InternationalFlightAvailableFragment search(String origin, String destination, boolean roundTrip) {

@@ -11,17 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
 import co.belrario.play.airport.UserProfileRepository;
 import co.belrario.play.room.database.AppDatabase;
-import co.belrario.play.databinding.ActivityAfterBankBinding;
-import co.belrario.play.databinding.BaseOrderPaymentBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
-import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
 import co.belrario.play.internationalhotel.activity.InternationalHotelAddPassengerActivity;
@@ -35,7 +30,9 @@ import co.belrario.play.internationalflight.enums.PassengerType;
 import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
 import co.belrario.play.internationalhotel.model.PassengerAge;
 import co.belrario.play.internationalhotel.model.RoomPax;
+import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
 import co.belrario.play.utils.NumberFormatUtils;
 
 import com.google.android.material.button.MaterialButton;
@@ -110,11 +107,6 @@ public class HotelOrderFlowTest {
         return list;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return (T) DataBindingUtil.getBinding(content.getChildAt(0));
-    }
 
     @Test
     public void aRoomIsBookedForSavedPassengersPaidFromCreditAndItsVoucherShown() throws Exception {
@@ -153,24 +145,20 @@ public class HotelOrderFlowTest {
 
         InternationalHotelInvoiceActivity invoice = next(passengers, InternationalHotelInvoiceActivity.class);
         String orderId = invoice.getIntent().getStringExtra("orderId");
-        OrderDetailBaseBinding bill = binding(invoice);
+        OrderDetailBaseBinding bill = Sheets.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> bill.contentRoot.getVisibility() == View.VISIBLE));
         assertEquals(NumberFormatUtils.toPersianDigits("84,000,000"), bill.paidAmount.getText().toString()); // 42,000,000 a night
         bill.backButton.performClick();
 
         InternationalHotelPaymentActivity payment = next(invoice, InternationalHotelPaymentActivity.class);
-        BaseOrderPaymentBinding pay = binding(payment);
-        assertTrue(AppRun.idleUntil(() -> pay.hybridPaymentLayout.hybridText.getText().length() > 0));
-        pay.hybridPaymentLayout.hybridPay.setChecked(true);
-        pay.onlinePayment.performClick();
-        AfterBankActivity after = next(payment, AfterBankActivity.class);
+        Intent afterBank = CheckoutFlowTest.payFromCredit(payment);
         assertEquals("Finalized", server.store.orders.get(orderId).get("status").getAsString());
         assertEquals(200_000_000L - 84_000_000L, user.get("balance").getAsLong());
 
-        ActivityAfterBankBinding result = binding(after);
-        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
-        result.showTicketButton.performClick();
-        InternationalHotelShowVoucherActivity voucher = next(after, InternationalHotelShowVoucherActivity.class);
+        Intent ticket = CheckoutFlowTest.showTicket(afterBank);
+        assertEquals(InternationalHotelShowVoucherActivity.class.getName(), ticket.getComponent().getClassName());
+        InternationalHotelShowVoucherActivity voucher = Robolectric.buildActivity(InternationalHotelShowVoucherActivity.class, ticket).setup().get();
+        AppRun.settle();
         WebView page = (WebView) find(voucher.findViewById(android.R.id.content), WebView.class);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url.contains(orderId));

@@ -1,5 +1,6 @@
 package co.belrario.play.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,8 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -51,6 +54,15 @@ public final class AppRun {
     public static StandInServer startServer() throws IOException {
         StandInServer server = StandInServer.start();
         pointAt(server.baseUrl());
+        return server;
+    }
+
+    /** Starts the server and makes the splash's config call, which names the server as the API base. */
+    public static StandInServer startServerWithConfig() throws IOException {
+        StandInServer server = startServer();
+        List<Object> config = new ArrayList<>();
+        ConfigRepository.getInstance().getConfigLiveData().observeForever(config::add);
+        assertTrue(idleUntil(() -> !config.isEmpty()));
         return server;
     }
 

@@ -1,6 +1,10 @@
 package co.belrario.play.testing;
 
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -45,6 +49,13 @@ public final class Sheets {
     /** True once no fragment of that class is shown any more. */
     public static boolean gone(FragmentActivity activity, Class<?> type) {
         return AppRun.idleUntil(() -> find(activity.getSupportFragmentManager(), type) == null);
+    }
+
+    /** The data binding of the activity's content view, to reach the views it bound. */
+    public static <B extends ViewDataBinding> B binding(Activity screen) {
+        B binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        assertNotNull(binding);
+        return binding;
     }
 
     /** The data binding of the fragment's view, to reach the views it bound. */

@@ -47,10 +47,7 @@ public class BusFilterScreenTest {
     @Test
     public void departureHourNarrowsTheResults() {
         Activity product = BusResultsScreenTest.openResults();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(AppRun.idleUntil(() -> (list[0] = product.findViewById(R.id.bus_list)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3));
-        AppRun.settle();
+        BusResultsScreenTest.threeBuses(product);
         BusAvailableBinding results = DataBindingUtil.getBinding(current(product).getView());
         results.filterSortLayout.filter.performClick();
         AppRun.settle();

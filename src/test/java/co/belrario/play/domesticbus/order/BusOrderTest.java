@@ -1,34 +1,29 @@
 package co.belrario.play.domesticbus.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
 import co.belrario.play.airport.UserProfileRepository;
-import co.belrario.play.databinding.ActivityAfterBankBinding;
-import co.belrario.play.databinding.BaseOrderPaymentBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
 import co.belrario.play.domesticbus.activity.BusAddPassengerActivity;
 import co.belrario.play.domesticbus.activity.DomesticBusInvoiceActivity;
 import co.belrario.play.domesticbus.activity.DomesticBusPaymentActivity;
 import co.belrario.play.domesticbus.activity.DomesticBusShowTicketActivity;
 import co.belrario.play.domesticbus.model.BusAvailableResult;
-import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
 import co.belrario.play.utils.AppConstants;
 
 import com.google.gson.Gson;
@@ -97,7 +92,7 @@ public class BusOrderTest {
         String orderId = next.getStringExtra("orderId");
 
         DomesticBusInvoiceActivity invoice = Robolectric.buildActivity(DomesticBusInvoiceActivity.class, next).setup().get();
-        OrderDetailBaseBinding detail = binding(invoice);
+        OrderDetailBaseBinding detail = Sheets.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE
                 && detail.primaryTxtDeparture.getText().toString().contains("سیروسفر")));
         assertEquals("۱، ۲", detail.secondaryTxtReturn.getText().toString());
@@ -106,20 +101,11 @@ public class BusOrderTest {
         assertEquals(DomesticBusPaymentActivity.class.getName(), next.getComponent().getClassName());
 
         DomesticBusPaymentActivity payment = Robolectric.buildActivity(DomesticBusPaymentActivity.class, next).setup().get();
-        BaseOrderPaymentBinding pay = binding(payment);
-        assertTrue(AppRun.idleUntil(() -> pay.hybridPaymentLayout.hybridText.getText().length() > 0));
-        pay.hybridPaymentLayout.hybridPay.setChecked(true);
-        pay.onlinePayment.performClick();
-        next = AppRun.nextStarted(payment);
-        assertEquals(AfterBankActivity.class.getName(), next.getComponent().getClassName());
+        next = CheckoutFlowTest.payFromCredit(payment);
         assertEquals("Finalized", server.store.orders.get(orderId).get("status").getAsString());
         assertEquals(11_000_000L, user.get("balance").getAsLong());
 
-        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, next).setup().get();
-        ActivityAfterBankBinding result = binding(after);
-        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
-        result.showTicketButton.performClick();
-        Intent ticket = shadowOf(after).getNextStartedActivity();
+        Intent ticket = CheckoutFlowTest.showTicket(next);
         assertEquals(DomesticBusShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(DomesticBusShowTicketActivity.class, ticket).setup().get();
         assertTrue(AppRun.idleUntil(() -> String.valueOf(shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl())
@@ -141,12 +127,5 @@ public class BusOrderTest {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        T binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        assertNotNull(binding);
-        return binding;
     }
 }

@@ -8,7 +8,6 @@ import co.belrario.play.domesticbus.model.BusStationModel;
 import co.belrario.play.domesticbus.viewmodel.BusAvailableViewModel;
 import co.belrario.play.domesticbus.viewmodel.SearchCityBusViewModel;
 import co.belrario.play.global.model.DataWrapper;
-import co.belrario.play.global.repository.ConfigRepository;
 import co.belrario.play.testing.AppRun;
 
 import androidx.lifecycle.LiveData;
@@ -31,11 +30,7 @@ public class BusResultsPollTest {
 
     @Before
     public void start() throws Exception {
-        server = AppRun.startServer();
-        // the splash's config call, which names the server as the API base
-        List<Object> config = new ArrayList<>();
-        ConfigRepository.getInstance().getConfigLiveData().observeForever(config::add);
-        assertTrue(AppRun.idleUntil(() -> !config.isEmpty()));
+        server = AppRun.startServerWithConfig();
     }
 
     @After

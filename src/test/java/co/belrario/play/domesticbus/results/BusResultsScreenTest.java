@@ -45,11 +45,16 @@ public class BusResultsScreenTest {
 
     @Test
     public void searchLinkShowsTheRoutesBuses() {
-        Activity product = openResults();
-        assertTrue(AppRun.idleUntil(() -> {
-            RecyclerView list = product.findViewById(R.id.bus_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
-        }));
+        threeBuses(openResults());
+    }
+
+    /** Waits for the results list to show the route's three buses; the list, laid out. */
+    public static RecyclerView threeBuses(Activity product) {
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(AppRun.idleUntil(() -> (list[0] = product.findViewById(R.id.bus_list)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3));
+        AppRun.settle();
+        return list[0];
     }
 
     /** From the homepage, opens the THR-MHD results of 2026-12-20 by the link the bus search form builds. */

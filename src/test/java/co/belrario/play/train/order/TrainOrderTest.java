@@ -1,31 +1,26 @@
 package co.belrario.play.train.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Spinner;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
 import co.belrario.play.airport.UserProfileRepository;
 import co.belrario.play.databinding.AbstractStationListBinding;
-import co.belrario.play.databinding.ActivityAfterBankBinding;
-import co.belrario.play.databinding.BaseOrderPaymentBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
-import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
 import co.belrario.play.train.activity.DomesticTrainInvoiceActivity;
 import co.belrario.play.train.activity.DomesticTrainPaymentActivity;
 import co.belrario.play.train.activity.SelectFoodActivity;
@@ -104,7 +99,7 @@ public class TrainOrderTest {
         assertEquals(9_150_000L, server.store.orders.get(orderId).get("totalPrice").getAsLong());
 
         DomesticTrainInvoiceActivity invoice = Robolectric.buildActivity(DomesticTrainInvoiceActivity.class, next).setup().get();
-        OrderDetailBaseBinding detail = binding(invoice);
+        OrderDetailBaseBinding detail = Sheets.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE && detail.passengerList.getAdapter() != null));
         assertEquals(1, detail.passengerList.getAdapter().getItemCount());
         detail.backButton.performClick();
@@ -112,19 +107,10 @@ public class TrainOrderTest {
         assertEquals(DomesticTrainPaymentActivity.class.getName(), next.getComponent().getClassName());
 
         DomesticTrainPaymentActivity payment = Robolectric.buildActivity(DomesticTrainPaymentActivity.class, next).setup().get();
-        BaseOrderPaymentBinding pay = binding(payment);
-        assertTrue(AppRun.idleUntil(() -> pay.hybridPaymentLayout.hybridText.getText().length() > 0));
-        pay.hybridPaymentLayout.hybridPay.setChecked(true);
-        pay.onlinePayment.performClick();
-        next = AppRun.nextStarted(payment);
-        assertEquals(AfterBankActivity.class.getName(), next.getComponent().getClassName());
+        next = CheckoutFlowTest.payFromCredit(payment);
         assertEquals(10_850_000L, user.get("balance").getAsLong());
 
-        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, next).setup().get();
-        ActivityAfterBankBinding result = binding(after);
-        assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
-        result.showTicketButton.performClick();
-        Intent ticket = shadowOf(after).getNextStartedActivity();
+        Intent ticket = CheckoutFlowTest.showTicket(next);
         assertEquals(TrainShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(TrainShowTicketActivity.class, ticket).setup().get();
         assertTrue(AppRun.idleUntil(() -> String.valueOf(shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl())
@@ -134,12 +120,5 @@ public class TrainOrderTest {
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        T binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        assertNotNull(binding);
-        return binding;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import co.belrario.play.global.model.DataWrapper;
-import co.belrario.play.global.repository.ConfigRepository;
 import co.belrario.play.helper.retrofit.response.train.CityTrainResponse;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.train.viewmodel.SearchCityTrainViewModel;
@@ -27,11 +26,7 @@ public class TrainStationSearchTest {
 
     @Before
     public void start() throws Exception {
-        server = AppRun.startServer();
-        // the splash's config call, which names the server as the API base
-        List<Object> config = new ArrayList<>();
-        ConfigRepository.getInstance().getConfigLiveData().observeForever(config::add);
-        assertTrue(AppRun.idleUntil(() -> !config.isEmpty()));
+        server = AppRun.startServerWithConfig();
     }
 
     @After
