@@ -146,9 +146,13 @@ public final class BusEndpoints implements Part {
         detail.addProperty("paidAmount", total);
         detail.addProperty("orginCityName", stationName(t.get("origin").getAsString()));
         detail.addProperty("destinationCityName", stationName(t.get("destination").getAsString()));
-        detail.addProperty("departureDate", date);
+        // The invoice reads the day as a Persian date (AppUtils.toJalaliIsoDate); the trip detail the Gregorian date-time.
+        detail.addProperty("departureDate", persian(date));
         detail.addProperty("departureTime", t.get("time").getAsString());
-        for (String key : new String[]{"companyName", "companyCode", "description", "busType"}) detail.add(key, t.get(key));
+        detail.addProperty("gregorianDepartureDateTime", date + "T" + t.get("time").getAsString() + ":00");
+        detail.addProperty("proposalId", ids.get(0).getAsString());
+        detail.add("refundPolicy", bus.get("refundRules"));
+        for (String key : new String[]{"companyName", "companyCode", "description", "busType", "orginTerminal", "destinationTerminal", "droppingPoints"}) detail.add(key, t.get(key));
         detail.add("seatsList", seatsList);
         detail.addProperty("discountUsed", false);
         detail.add("leadPassengerFirstName", body.get("firstName"));
@@ -219,6 +223,22 @@ public final class BusEndpoints implements Part {
             detail.add("redeemableScores", scores);
             return Reply.ok(detail);
         });
+    }
+
+    /** The Persian (Jalali) date "yyyy/MM/dd" of a Gregorian "yyyy-MM-dd". */
+    static String persian(String gregorian) {
+        long days = java.time.LocalDate.parse(gregorian).toEpochDay() - java.time.LocalDate.of(2021, 3, 21).toEpochDay();
+        // Counted from 1 Farvardin 1400 (2021-03-21), leap years by the 33-year rule (as the app's PersianCalendar has them in this century).
+        int year = 1400;
+        while (days < 0) days += yearLength(--year);
+        while (days >= yearLength(year)) days -= yearLength(year++);
+        int month = 1;
+        while (days >= (month <= 6 ? 31 : 30)) days -= month++ <= 6 ? 31 : 30;
+        return String.format(java.util.Locale.ROOT, "%04d/%02d/%02d", year, month, days + 1);
+    }
+
+    private static int yearLength(int year) {
+        return java.util.Arrays.asList(1, 5, 9, 13, 17, 22, 26, 30).contains(Math.floorMod(year, 33)) ? 366 : 365;
     }
 
     /** "yyyy-MM-dd" from a date or date-time. */

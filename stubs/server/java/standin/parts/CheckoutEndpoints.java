@@ -43,7 +43,6 @@ public final class CheckoutEndpoints implements Part {
         });
 
         router.on("GET", ORDER + "/", r -> withOrder(store, r, o -> Reply.ok(detail(o))));
-        router.on("GET", "api/v2/profile/orders/{orderId}/", r -> withOrder(store, r, o -> Reply.ok(detail(o))));
 
         router.on("PUT", ORDER + "/discounts/{code}", r -> withOrder(store, r, o -> {
             if (store.tooManyRequests) return Reply.error(429, "Too many requests");
@@ -198,7 +197,7 @@ public final class CheckoutEndpoints implements Part {
      * totalPrice, status…) with paidAmount, and "items" holding each basket entry's own item (the
      * flight, bus, room… the product's basket call sent), "passengers" the items' passengers.
      */
-    private static JsonObject detail(JsonObject order) {
+    static JsonObject detail(JsonObject order) {
         JsonObject d = order.deepCopy();
         com.google.gson.JsonArray items = new com.google.gson.JsonArray();
         com.google.gson.JsonArray passengers = new com.google.gson.JsonArray();

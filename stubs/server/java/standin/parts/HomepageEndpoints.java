@@ -34,12 +34,15 @@ public final class HomepageEndpoints implements Part {
     @Override
     public void register(Router router, Store store) {
         router.on("GET", "api/v2/profile/orders", request -> orders(store, request));
+        // The one route of an order's detail in the profile: the owner's only.
         router.on("GET", "api/v2/profile/orders/{orderId}/", request -> {
             JsonObject user = store.user(request);
             if (user == null) return Reply.error(401, AccountEndpoints.NOT_LOGGED_IN);
             JsonObject order = store.orders.get(request.path("orderId"));
             if (order == null || !owns(user, order)) return Reply.error(404, "سفارش پیدا نشد");
-            return Reply.ok(detail(order));
+            synchronized (order) {
+                return Reply.ok(profileDetail(order));
+            }
         });
 
         // The profile tab's wallet history (TransactionPage) and its CSV, and the loyalty standing
@@ -146,10 +149,11 @@ public final class HomepageEndpoints implements Part {
         return owner != null && !owner.isJsonNull() && owner.getAsString().equals(user.get("userUniqueNumber").getAsString());
     }
 
-    /** The BUSINESSES row of an order, from its businessType (name or number) or orderType. */
+    /** The BUSINESSES row of an order, from its businessType (name or number) or orderType, or its basket item's product. */
     private static String[] business(JsonObject order) {
-        for (String field : new String[]{"businessType", "orderType"}) {
-            JsonElement e = order.get(field);
+        JsonObject entry = firstEntry(order);
+        for (String field : new String[]{"businessType", "orderType", "product"}) {
+            JsonElement e = "product".equals(field) && entry != null ? entry.get(field) : order.get(field);
             if (e == null || e.isJsonNull()) continue;
             String v = e.getAsString().toLowerCase(Locale.ROOT).replaceAll("[-_ ]", "").replaceAll("s$", "")
                     .replace("international" + "hotel", "hotel").replace("domestic" + "train", "train").replace("domestic" + "bu", "bus");
@@ -174,11 +178,16 @@ public final class HomepageEndpoints implements Part {
         JsonElement listed = detail.has("details") ? detail.get("details") : detail.get("items");
         if (listed != null && listed.isJsonArray()) {
             for (JsonElement t : listed.getAsJsonArray()) {
-                // A basket entry {product, price, item} stands for its item.
-                JsonObject trip = t.getAsJsonObject().has("item") && t.getAsJsonObject().get("item").isJsonObject()
-                        ? t.getAsJsonObject().getAsJsonObject("item").deepCopy() : t.getAsJsonObject().deepCopy();
-                if (!trip.has("price") && t.getAsJsonObject().has("price")) trip.add("price", t.getAsJsonObject().get("price"));
-                trips.add(trip);
+                // A basket entry {product, price, item} stands for its item's trips.
+                JsonObject entry = t.getAsJsonObject();
+                if (entry.has("item") && entry.get("item").isJsonObject()) {
+                    for (JsonObject trip : trips(entry.getAsJsonObject("item"))) {
+                        if (!trip.has("price") && entry.get("price").getAsLong() > 0) trip.add("price", entry.get("price"));
+                        trips.add(trip);
+                    }
+                } else {
+                    trips.add(entry.deepCopy());
+                }
             }
         } else {
             JsonObject trip = new JsonObject();
@@ -191,6 +200,109 @@ public final class HomepageEndpoints implements Part {
         }
         o.add("details", trips);
         return o;
+    }
+
+    /** The first basket entry {product, price, item} of an order the basket made, or null. */
+    private static JsonObject firstEntry(JsonObject order) {
+        JsonElement items = order.get("items");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) return null;
+        JsonElement first = items.getAsJsonArray().get(0);
+        return first.isJsonObject() && first.getAsJsonObject().has("product") ? first.getAsJsonObject() : null;
+    }
+
+    /**
+     * A basket item as TripItems: a bus, train or hotel item holds the product's order detail
+     * (its legs, or its stay), a flight item is itself one leg.
+     */
+    private static List<JsonObject> trips(JsonObject item) {
+        List<JsonObject> trips = new ArrayList<>();
+        JsonObject d = item.has("detail") && item.get("detail").isJsonObject() ? item.getAsJsonObject("detail") : null;
+        if (d == null) {
+            // a flight leg: the domestic item as it is, the international one from its segments
+            JsonObject trip = item.deepCopy();
+            JsonArray segments = item.has("flightDetails") ? item.getAsJsonArray("flightDetails") : null;
+            if (segments != null && segments.size() > 0) {
+                JsonObject first = segments.get(0).getAsJsonObject(), last = segments.get(segments.size() - 1).getAsJsonObject();
+                for (String k : new String[]{"origin", "originName", "departureDateTime"}) trip.add(k, first.get(k));
+                for (String k : new String[]{"destination", "destinationName"}) trip.add(k, last.get(k));
+                trip.add("providerName", first.get("marketingCarrierName"));
+                trip.add("providerCode", first.get("marketingCarrier"));
+                trip.add("tripNumber", first.get("flightNumber"));
+            } else {
+                if (item.has("airline")) trip.add("providerName", item.get("airline"));
+                if (item.has("airlineCode")) trip.add("providerCode", item.get("airlineCode"));
+                if (item.has("flightNumber")) trip.add("tripNumber", item.get("flightNumber"));
+            }
+            trip.add("passengerDetails", item.has("passengers") ? item.get("passengers") : new JsonArray());
+            trips.add(trip);
+        } else if (d.has("companyName")) {
+            // a bus order
+            JsonObject trip = new JsonObject();
+            trip.add("originName", d.get("orginCityName"));
+            trip.add("destinationName", d.get("destinationCityName"));
+            trip.add("departureDateTime", d.get("gregorianDepartureDateTime"));
+            trip.add("providerName", d.get("companyName"));
+            trip.add("providerCode", d.get("companyCode"));
+            trip.add("providerId", d.get("proposalId"));
+            trip.add("passengerDetails", d.get("seatsList"));
+            trips.add(trip);
+        } else if (d.has("details") && d.get("details").isJsonObject()) {
+            // a hotel stay
+            JsonObject stay = d.getAsJsonObject("details").getAsJsonObject("detail");
+            JsonObject trip = new JsonObject();
+            JsonObject hotel = stay.getAsJsonObject("hotel");
+            trip.add("hotelName", hotel.getAsJsonObject("name").get("fa"));
+            trip.add("cityName", hotel.get("address"));
+            trip.add("checkInDate", stay.get("checkIn"));
+            trip.add("checkOutDate", stay.get("checkOut"));
+            JsonArray guests = new JsonArray();
+            for (JsonElement room : stay.getAsJsonArray("rooms")) {
+                JsonElement p = room.getAsJsonObject().get("passengers");
+                if (p != null && p.isJsonArray()) guests.addAll(p.getAsJsonArray());
+            }
+            trip.addProperty("adultCount", guests.size());
+            trip.add("passengerDetails", guests);
+            trips.add(trip);
+        } else if (d.has("items") && d.get("items").isJsonArray()) {
+            // a train order: one trip a leg
+            JsonArray legs = d.getAsJsonArray("items");
+            for (int i = 0; i < legs.size(); i++) {
+                JsonObject l = legs.get(i).getAsJsonObject(), trip = new JsonObject();
+                for (String k : new String[]{"originName", "destinationName", "departureDateTime"}) trip.add(k, l.get(k));
+                for (JsonElement wagons : l.getAsJsonObject("wagons").entrySet().iterator().next().getValue().getAsJsonArray()) {
+                    trip.add("tripNumber", wagons.getAsJsonObject().get("trainNumber"));
+                    trip.add("providerName", wagons.getAsJsonObject().get("serviceName"));
+                }
+                trip.add("providerId", l.getAsJsonArray("proposalIds").get(Math.min(i, l.getAsJsonArray("proposalIds").size() - 1)));
+                trip.add("passengerDetails", d.has("passengers") ? d.get("passengers") : new JsonArray());
+                trips.add(trip);
+            }
+        }
+        return trips;
+    }
+
+    /**
+     * An order's detail as the trip detail screens read it (api/v2/profile/orders/{id}/): for a
+     * bus, train or hotel order of the basket, the product's own detail (the bus's departure as
+     * its Gregorian date-time); otherwise the order as the checkout tells it.
+     */
+    private static JsonObject profileDetail(JsonObject order) {
+        JsonObject entry = firstEntry(order);
+        JsonObject item = entry == null || !entry.get("item").isJsonObject() ? null : entry.getAsJsonObject("item");
+        JsonObject d;
+        if (item != null && item.has("detail") && item.get("detail").isJsonObject()) {
+            d = item.getAsJsonObject("detail").deepCopy();
+            d.add("orderId", order.get("orderId"));
+            if (d.has("gregorianDepartureDateTime")) d.add("departureDate", d.get("gregorianDepartureDateTime"));
+            if (d.has("details") && d.get("details").isJsonObject()) d.getAsJsonObject("details").add("orderId", order.get("orderId"));
+            if (order.has("paidAmount")) d.add("paidAmount", order.get("paidAmount"));
+            d.addProperty("status", order.has("status") ? order.get("status").getAsString() : "New");
+        } else {
+            d = CheckoutEndpoints.detail(order);
+        }
+        if (!d.has("id")) d.addProperty("id", order.get("orderId").getAsLong());
+        if (!d.has("bookingId")) d.addProperty("bookingId", order.get("orderId").getAsLong());
+        return d;
     }
 
     /** The product's own account of the order (its detail endpoint's result), or the order itself. */

@@ -24,6 +24,8 @@ import standin.Store;
  * and the basket item. Prices in hotel.json are IRR per room and night.
  */
 public final class HotelEndpoints implements Part {
+    /** How long a search session lives. */
+    private static final long SESSION_SECONDS = 1800;
     private final JsonObject hotel = BusEndpoints.load("hotel");
     /** Sessions by id: the search, and how often its results and rooms were asked for. */
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
@@ -133,7 +135,9 @@ public final class HotelEndpoints implements Part {
         for (int i = skip; i < Math.min(kept.size(), skip + limit); i++) page.add(kept.get(i));
         JsonObject result = new JsonObject();
         result.add("result", page);
-        result.add("info", info(all, kept.size()));
+        JsonObject info = info(all, kept.size());
+        info.addProperty("expire", secondsLeft(session));
+        result.add("info", info);
         result.addProperty("progress", complete ? 100 : 50);
         return hotelOk(result);
     }
@@ -191,7 +195,7 @@ public final class HotelEndpoints implements Part {
         JsonObject result = new JsonObject();
         result.add("hotel", info);
         result.addProperty("finalResult", poll > 1);
-        result.addProperty("sessionExpire", 1800);
+        result.addProperty("sessionExpire", secondsLeft(session));
         JsonObject request = search.deepCopy();
         request.addProperty("stayNo", nights(search));
         result.add("request", request);
@@ -275,8 +279,14 @@ public final class HotelEndpoints implements Part {
         session.add("search", search);
         session.addProperty("resultPolls", 0);
         session.addProperty("roomPolls", 0);
+        session.addProperty("started", System.currentTimeMillis());
         sessions.put(text(session, "id"), session);
         return session;
+    }
+
+    /** The seconds left of a session's life (SESSION_SECONDS from the search), as HotelSearchInfo.expire and the rooms' sessionExpire read them. */
+    private static long secondsLeft(JsonObject session) {
+        return Math.max(0, SESSION_SECONDS - (System.currentTimeMillis() - session.get("started").getAsLong()) / 1000);
     }
 
     private boolean passes(JsonObject item, JsonElement filters) {

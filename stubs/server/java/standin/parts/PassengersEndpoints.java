@@ -91,11 +91,16 @@ public final class PassengersEndpoints implements Part {
         return byUser.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
-    /** A passenger needs a name (English or Persian) and a birth date, as the server's model does. */
+    /**
+     * A passenger needs a name (English or Persian), and a birth date when it carries an
+     * identification (national code or passport): the forms that ask for a document (flights,
+     * train, hotel) ask for the birth date too, the bus form asks for neither.
+     */
     private static String refuse(JsonObject p) {
         boolean named = (has(p, "name") && has(p, "lastName")) || (has(p, "namePersian") && has(p, "lastNamePersian"));
         if (!named) return "نام و نام خانوادگی مسافر را وارد کنید";
-        if (!has(p, "birthDate")) return "تاریخ تولد مسافر را وارد کنید";
+        boolean documented = p.has("identifications") && p.get("identifications").isJsonArray() && p.getAsJsonArray("identifications").size() > 0;
+        if (documented && !has(p, "birthDate")) return "تاریخ تولد مسافر را وارد کنید";
         return null;
     }
 

@@ -63,7 +63,7 @@ public final class StartEndpoints implements Part {
             String version = request.query(name + "Version");
             JsonObject section = landing.getAsJsonObject(name);
             if (version != null && !version.equals(section.get("updatedAt").getAsString())) {
-                sections.add(name, section);
+                sections.add(name, datedLinks(section));
             }
         }
         if (sections.size() == 0) return Reply.empty(204);
@@ -71,6 +71,17 @@ public final class StartEndpoints implements Part {
         body.add("sections", sections);
         body.addProperty("success", true);
         return Reply.json(200, body);
+    }
+
+    private static final java.util.regex.Pattern DAY = java.util.regex.Pattern.compile("\\{day\\+(\\d+)}");
+
+    /** The section with each search link's "{day+N}" as the date N days from today (yyyy-MM-dd), so that its search is of a coming day. */
+    private static JsonElement datedLinks(JsonObject section) {
+        java.util.regex.Matcher m = DAY.matcher(section.toString());
+        StringBuffer dated = new StringBuffer();
+        while (m.find()) m.appendReplacement(dated, java.time.LocalDate.now().plusDays(Long.parseLong(m.group(1))).toString());
+        m.appendTail(dated);
+        return com.google.gson.JsonParser.parseString(dated.toString());
     }
 
     /** Account2: the wallet of the token's user. */

@@ -47,6 +47,7 @@ public final class TrainEndpoints implements Part {
         router.on("GET", "api/v1/train/available/{reqId}", this::results);
         router.on("GET", "api/v1/train/proposals/{proposalId}/crossing-stations", r -> {
             JsonObject offer = offer(r.path("proposalId"));
+            if (offer == null) offer = ordered(store, r.path("proposalId"));
             if (offer == null) return Reply.error(404, "قطار پیدا نشد");
             JsonArray stations = new JsonArray();
             for (JsonElement e : offer.getAsJsonArray("stations")) {
@@ -171,8 +172,9 @@ public final class TrainEndpoints implements Part {
             item.addProperty("originName", stationName(text(t, "origin")));
             item.addProperty("destinationName", stationName(text(t, "destination")));
             item.addProperty("departureDateTime", issued.get("date").getAsString() + "T" + text(t, "time") + ":00");
+            // every leg names the order's proposals, departing first (the trip detail reads the return's as items[0].proposalIds[1])
             JsonArray proposalIds = new JsonArray();
-            proposalIds.add(ids.get(leg).getAsString());
+            for (JsonElement id : ids) proposalIds.add(id.getAsString());
             item.add("proposalIds", proposalIds);
             JsonArray wagons = new JsonArray();
             for (int i = 0; i < passengers.size(); i++) {
@@ -181,6 +183,9 @@ public final class TrainEndpoints implements Part {
                 wagon.addProperty("compartmentNumber", "3");
                 wagon.addProperty("serviceName", text(t, "wagonName"));
                 wagon.addProperty("trainNumber", t.get("trainNumber").getAsString());
+                wagon.add("isCompartment", t.get("isCompartment"));
+                wagon.add("airCondition", t.getAsJsonObject("services").get("airCondition"));
+                wagon.add("media", t.getAsJsonObject("services").get("media"));
                 wagons.add(wagon);
                 JsonObject traveler = travelers.get(i).getAsJsonObject();
                 long price = t.get("cost").getAsLong();
@@ -221,6 +226,34 @@ public final class TrainEndpoints implements Part {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /**
+     * The train of an order's leg whose proposal id this is (an order the server holds, from any
+     * earlier search): found by the train number its wagons name; or null.
+     */
+    private JsonObject ordered(Store store, String proposalId) {
+        for (JsonObject order : store.orders.values()) {
+            JsonElement items = order.get("items");
+            if (items == null || !items.isJsonArray()) continue;
+            for (JsonElement entry : items.getAsJsonArray()) {
+                JsonElement detail = entry.isJsonObject() && entry.getAsJsonObject().get("item") != null && entry.getAsJsonObject().get("item").isJsonObject()
+                        ? entry.getAsJsonObject().getAsJsonObject("item").get("detail") : null;
+                if (detail == null || !detail.isJsonObject() || !detail.getAsJsonObject().has("items")) continue;
+                for (JsonElement leg : detail.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject l = leg.getAsJsonObject();
+                    if (!l.has("proposalIds") || !l.get("proposalIds").toString().contains("\"" + proposalId + "\"")) continue;
+                    for (Map.Entry<String, JsonElement> wagons : l.getAsJsonObject("wagons").entrySet()) {
+                        for (JsonElement wagon : wagons.getValue().getAsJsonArray()) {
+                            for (JsonElement t : train.getAsJsonArray("trains")) {
+                                if (text(t.getAsJsonObject(), "trainNumber").equals(text(wagon.getAsJsonObject(), "trainNumber"))) return t.getAsJsonObject();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     private String stationName(String code) {

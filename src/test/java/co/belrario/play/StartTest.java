@@ -13,9 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.belrario.play.domesticflight.activity.SplashActivity;
+import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.utils.AppConstants;
+import co.belrario.play.utils.CommonUtils;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -44,6 +46,9 @@ public class StartTest {
         assertTrue(homepage instanceof HomepageActivity);
         // The config names the server's own address, which becomes the API base.
         assertEquals(server.baseUrl(), AppConstants.getBaseUrl());
+        // The first start signs the device with that server: it holds the device, the app knows it is signed.
+        assertTrue("the device is signed", AppRun.idleUntil(() -> AppPreferences.isSigned()));
+        assertTrue(server.store.devices.containsKey(CommonUtils.getDeviceId()));
     }
 
     @Test

@@ -3,15 +3,18 @@ package co.belrario.play.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import co.belrario.play.R;
+import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.homepage.fragment.MyTripsFragment;
 import co.belrario.play.homepage.fragment.ProfileFragment;
 import co.belrario.play.testing.AppRun;
@@ -22,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
@@ -70,6 +74,21 @@ public class HomeTabsTest {
         AppRun.settle();
         assertEquals("home keeps its stack", R.id.changePasswordFragment, home.getNavController().getCurrentDestination().getId());
         assertTrue("the home tab is shown again", home.isAdded() && !home.isDetached() && home.getView() != null);
+    }
+
+    @Test
+    public void aProductTileOpensItsProductsSearch() throws Exception {
+        server = AppRun.startServer();
+        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
+        View root = homepage.getWindow().getDecorView();
+        assertTrue("the product tiles show", AppRun.idleUntil(() -> hasText(root, "اتوبوس")));
+        // The server's bus tile links its product; the link opens the product host on the bus search form.
+        MyTripsTest.clickText(root, "اتوبوس");
+        Intent next = AppRun.nextStarted(homepage);
+        assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, next).setup().get();
+        AppRun.settle();
+        assertEquals(R.id.busSearchFragment, Navigation.findNavController(product, R.id.product_nav_host_fragment).getCurrentDestination().getId());
     }
 
     /** The fragment on top of the selected tab's host. */

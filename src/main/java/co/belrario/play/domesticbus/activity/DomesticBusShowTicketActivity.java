@@ -82,11 +82,11 @@ public class DomesticBusShowTicketActivity extends ShowTicketActivity {
                             // The server's error message is preferred to the callback's.
                             if (order.isSuccess() && order.getResult() != null) {
                                 // A bus ticket is one way: origin, destination, company and the
-                                // departure as "<date>T<time>".
+                                // departure as "<date>T<time>" (the order gives its day as a Persian date).
                                 outboundDetail = order.getResult().getOrginCityName();
                                 returnDetail = order.getResult().getDestinationCityName();
                                 outboundTitle = order.getResult().getCompanyName();
-                                outboundEvent = order.getResult().getDepartureDate() + "T" + order.getResult().getDepartureTime();
+                                outboundEvent = AppUtils.toJalaliIsoDate(order.getResult().getDepartureDate()) + "T" + order.getResult().getDepartureTime();
                             } else AppUtils.showSnackbar(findViewById(R.id.root),
                                     order.getError() != null && !TextUtils.isEmpty(order.getError().getMessage()) ? order.getError().getMessage() : message);
                         }

@@ -60,7 +60,6 @@ public class SplashActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         binding.setActivity(this);
         setVersionText();
-        showOnboardingIfNeeded();
         recordNewInstall();
         AppUtils.subscribeFirebaseTopics();
         handleReferrer();
@@ -199,6 +198,8 @@ public class SplashActivity extends BaseActivity {
 
     private void handleConfigure(IndraConfigure data) {
         applyConfigure(data);
+        // Signed once the config has named the API base: before it, the client's base is the built-in host.
+        showOnboardingIfNeeded();
         // The last-open time is stored only after a non-null config has been applied.
         AppPreferences.setLastTimeOpenApp(System.currentTimeMillis());
     }

@@ -1099,6 +1099,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         request.setReturnDate(params.isRoundTrip() ? params.getReturnDate() : "");
         request.setRouteType((params.isRoundTrip() ? RouteType.TWO_WAY : RouteType.ONE_WAY).getValue());
         request.setPrice(lowestPrice);
+        request.setAdultCount(params.getAdult());
+        request.setChildCount(params.getChild());
         return request;
     }
 

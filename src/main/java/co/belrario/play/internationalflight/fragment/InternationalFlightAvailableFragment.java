@@ -523,6 +523,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         priceAlertDataModel.setReturnDate(searchRequest.isTwoWays() ? searchRequest.getReturnDate() : "");
         priceAlertDataModel.setRouteType((searchRequest.isTwoWays() ? RouteType.TWO_WAY : RouteType.ONE_WAY).getValue());
         priceAlertDataModel.setBusinessType(BusinessType.InternationalFlight);
+        priceAlertDataModel.setAdultCount(Integer.valueOf(searchRequest.getAdult()));
+        priceAlertDataModel.setChildCount(Integer.valueOf(searchRequest.getChild()));
 
         return priceAlertDataModel;
     }

@@ -217,6 +217,8 @@ class PriceAlertConfirmationOtpBottomSheet : BaseConfirmationOtpBottomSheet() {
             this.priceLimit = priceAlertDataModel.priceLimit
             this.id = priceAlertDataModel.id
             this.cabinClass = priceAlertDataModel.cabinClass
+            this.adultCount = priceAlertDataModel.adultCount
+            this.childCount = priceAlertDataModel.childCount
         }
     }
 

@@ -11,6 +11,8 @@ class PriceAlertRequest {
     var departureDate: String = ""
     var returnDate: String = ""
     var price: Long = 0
+    var adultCount: Int = 1
+    var childCount: Int = 0
     var routeType: String? = null
     var businessType: BusinessType = BusinessType.DomesticFlight
 }

@@ -93,8 +93,16 @@ public class PriceAlertRepository {
         model.setRouteType(request.getRouteType());
         model.setBusinessType(request.getBusinessType());
         model.setMinPrice(request.getPrice());
+        model.setAdultCount(request.getAdultCount());
+        model.setChildCount(request.getChildCount());
         model.setOptions(options);
         if (request.getBusinessType() == BusinessType.Hotel) {
+            // A hotel alert has no origin: the sheets show the searched destination's name where a flight shows its route.
+            model.setOrigin("");
+            model.setOriginCode("");
+            model.setOriginCity("");
+            model.setDestination(request.getDestinationName());
+            model.setDestinationCode("");
             model.getHotelSearchParams().setDestination(request.getDestination());
             model.getHotelSearchParams().setCheckIn(request.getDepartureDate());
             model.getHotelSearchParams().setCheckOut(request.getReturnDate());
