@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
+import co.belrario.play.domesticbus.activity.BusAddPassengerActivity;
+import co.belrario.play.domesticbus.model.BusAvailableResult;
 import co.belrario.play.domesticflight.activity.DomesticFlightAddPassengerActivity;
 import co.belrario.play.domesticflight.activity.DomesticFlightInvoiceActivity;
 import co.belrario.play.domesticflight.model.FlightSearchParams;
@@ -105,6 +107,27 @@ public class PassengersFlowTest {
         menu(screen, list, 2).performItemClick(null, 1, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppRun.idleUntil(() -> saved().size() == 2 && list.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void aBusPassengerIsSavedFromTheBusForm() throws Exception {
+        // The passengers step of the 06:30 bus with one seat picked; its form asks only the Persian name and gender.
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .putIntegerArrayListExtra("bus_selected_seat_key", new java.util.ArrayList<>(java.util.List.of(1)))
+                .putExtra("bus_departure_select_product_key", new Gson().fromJson("{\"proposalId\":\"B101_2026-12-20\",\"availableSeats\":12}", BusAvailableResult.class))
+                .putExtra(AppConstants.busDepartureDateKey, "2026-12-20");
+        BusAddPassengerActivity screen = Robolectric.buildActivity(BusAddPassengerActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.passenger_rv);
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        screen.findViewById(R.id.relativeAdd).performClick();
+        AppRun.settle();
+        ((EditText) screen.findViewById(R.id.etPersianName)).setText("رضا");
+        ((EditText) screen.findViewById(R.id.etPersianLastName)).setText("کریمی");
+        ((TextView) screen.findViewById(R.id.spinnerSex)).setText("آقا");
+        screen.findViewById(R.id.accept).performClick();
+        assertTrue("the server keeps the passenger", AppRun.idleUntil(() -> saved().size() == 3));
+        assertEquals("کریمی", saved().get(2).getAsJsonObject().get("lastNamePersian").getAsString());
+        assertTrue("the list shows it", AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 3));
     }
 
     @Test

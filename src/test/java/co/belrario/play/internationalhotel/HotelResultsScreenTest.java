@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
 import co.belrario.play.helper.AppPreferences;
+import co.belrario.play.internationalhotel.activity.InternationalHotelDetailActivity;
 import co.belrario.play.internationalhotel.activity.InternationalHotelListActivity;
 import co.belrario.play.internationalhotel.enums.HotelBusinessType;
 import co.belrario.play.internationalhotel.fragment.HotelFilterFragment;
@@ -95,6 +96,32 @@ public class HotelResultsScreenTest {
 
         assertTrue(shows(list, 2));
         assertEquals(View.VISIBLE, list.findViewById(R.id.blue_dot_filter).getVisibility());
+    }
+
+    @Test
+    public void aHotelInTheResultsOpensItsDetail() {
+        InternationalHotelListActivity list = istanbul();
+        assertTrue(shows(list, 3));
+        RecyclerView rv = list.findViewById(R.id.hotel_rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        // the search session the server reported is still running: a tap opens the hotel
+        clickable(rv.findViewHolderForAdapterPosition(1).itemView).performClick();
+        Intent next = AppRun.nextStarted(list);
+        assertEquals(InternationalHotelDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("hotelId").startsWith("h-100"));
+    }
+
+    /** The view of a row that takes its taps. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import co.belrario.play.R;
 import co.belrario.play.global.enums.BusinessType;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
+import co.belrario.play.homepage.MyTripsTest;
 import co.belrario.play.internationalhotel.activity.InternationalHotelListActivity;
 import co.belrario.play.internationalhotel.enums.HotelBusinessType;
 import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
@@ -85,6 +87,7 @@ public class PriceAlertFlowTest {
         request.setPrice(1_200_000L);
         request.setRouteType("OneWay");
         request.setBusinessType(BusinessType.DomesticFlight);
+        request.setAdultCount(2);
         alerts.showPriceAlertDialog(fm, request);
         AppRun.idleUntil(() -> fm.findFragmentByTag("PriceAlertBottomSheet") != null);
 
@@ -92,7 +95,7 @@ public class PriceAlertFlowTest {
         confirmPhoneByCode(fm);
 
         String saved = get(server.baseUrl() + "api/v1/price-alert/domestic-flight/THR/MHD");
-        assertTrue(saved, saved.contains("THR") && saved.contains("MHD"));
+        assertTrue(saved, saved.contains("THR") && saved.contains("MHD") && saved.contains("\"adultCount\":2"));
     }
 
     /** The phone sheet that "notify me" opened: a new number, then the code the server sent; ends on the success sheet. */
@@ -140,8 +143,12 @@ public class PriceAlertFlowTest {
 
         list.findViewById(R.id.price_alert).performClick();
         assertTrue(AppRun.idleUntil(() -> shown(fm, "PriceAlertHotelBottomSheet")));
+        View setup = fm.findFragmentByTag("PriceAlertHotelBottomSheet").requireView();
+        assertTrue("the setup sheet names the destination", MyTripsTest.hasText(setup, "استانبول") && !MyTripsTest.hasText(setup, "null"));
         ((PriceAlertHotelBottomSheet) fm.findFragmentByTag("PriceAlertHotelBottomSheet")).notifyMe();
         confirmPhoneByCode(fm);
+        View success = fm.findFragmentByTag("PriceAlertSuccessBottomSheet").requireView();
+        assertTrue("the success sheet too", MyTripsTest.hasText(success, "استانبول") && !MyTripsTest.hasText(success, "null"));
 
         String saved = get(server.baseUrl() + "api/v1/price-alert/hotel/-/city-ist");
         assertTrue(saved, saved.contains(checkIn.toString()) && saved.contains(PHONE));

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
@@ -20,11 +21,17 @@ import co.belrario.play.domesticbus.activity.DomesticBusPaymentActivity;
 import co.belrario.play.domesticbus.activity.DomesticBusShowTicketActivity;
 import co.belrario.play.domesticbus.model.BusAvailableResult;
 import co.belrario.play.helper.AppPreferences;
+import co.belrario.play.homepage.MyTripsTest;
+import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 import co.belrario.play.utils.AppConstants;
+import co.belrario.play.utils.NumberFormatUtils;
+import co.belrario.play.utils.PersianDateUtils;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -96,6 +103,8 @@ public class BusOrderTest {
         assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE
                 && detail.primaryTxtDeparture.getText().toString().contains("سیروسفر")));
         assertEquals("۱، ۲", detail.secondaryTxtReturn.getText().toString());
+        // the invoice reads the order's day as a Persian date: the trip's own day shows
+        assertTrue(detail.secondaryTxtDeparture.getText().toString().startsWith(PersianDateUtils.formatWeekdayFullDate("2026-12-20")));
         detail.backButton.performClick();
         next = AppRun.nextStarted(invoice);
         assertEquals(DomesticBusPaymentActivity.class.getName(), next.getComponent().getClassName());
@@ -110,6 +119,16 @@ public class BusOrderTest {
         Activity shown = Robolectric.buildActivity(DomesticBusShowTicketActivity.class, ticket).setup().get();
         assertTrue(AppRun.idleUntil(() -> String.valueOf(shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl())
                 .contains("order/" + orderId + "/tickets/bus?")));
+
+        // My trips lists the booked bus under its chip's business and opens its trip detail.
+        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
+        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        View root = homepage.getWindow().getDecorView();
+        assertTrue("the order is listed", AppRun.idleUntil(() -> MyTripsTest.hasText(root, "سیروسفر")));
+        MyTripsTest.clickText(root, "سیروسفر");
+        View trip = Sheets.shown(homepage, TripDetailBusFragment.class).requireView();
+        assertTrue("its detail shows the trip", AppRun.idleUntil(() -> MyTripsTest.hasText(trip, "مشهد")
+                && MyTripsTest.hasText(trip, NumberFormatUtils.toPersianDigits(orderId))));
     }
 
     /** The route's bus of the given trip on 2026-12-20, as the results hand it on. */
