@@ -223,8 +223,10 @@ public final class HomepageEndpoints implements Part {
             JsonArray segments = item.has("flightDetails") ? item.getAsJsonArray("flightDetails") : null;
             if (segments != null && segments.size() > 0) {
                 JsonObject first = segments.get(0).getAsJsonObject(), last = segments.get(segments.size() - 1).getAsJsonObject();
-                for (String k : new String[]{"origin", "originName", "departureDateTime"}) trip.add(k, first.get(k));
-                for (String k : new String[]{"destination", "destinationName"}) trip.add(k, last.get(k));
+                for (String k : new String[]{"origin", "departureDateTime"}) trip.add(k, first.get(k));
+                trip.add("destination", last.get("destination"));
+                trip.add("originName", first.get("originCityNamePersian"));
+                trip.add("destinationName", last.get("destinationCityNamePersian"));
                 trip.add("providerName", first.get("marketingCarrierName"));
                 trip.add("providerCode", first.get("marketingCarrier"));
                 trip.add("tripNumber", first.get("flightNumber"));
@@ -252,7 +254,7 @@ public final class HomepageEndpoints implements Part {
             JsonObject trip = new JsonObject();
             JsonObject hotel = stay.getAsJsonObject("hotel");
             trip.add("hotelName", hotel.getAsJsonObject("name").get("fa"));
-            trip.add("cityName", hotel.get("address"));
+            trip.add("cityName", hotel.getAsJsonObject("city").get("fa"));
             trip.add("checkInDate", stay.get("checkIn"));
             trip.add("checkOutDate", stay.get("checkOut"));
             JsonArray guests = new JsonArray();

@@ -216,6 +216,12 @@ public final class HotelEndpoints implements Part {
         JsonObject hotelInfo = new JsonObject();
         hotelInfo.add("name", h.get("name"));
         hotelInfo.addProperty("address", text(h, "address"));
+        hotelInfo.addProperty("phone", text(h, "phone"));
+        hotelInfo.add("star", h.get("star"));
+        hotelInfo.add("images", new JsonArray());
+        JsonObject c = city(text(h, "cityId"));
+        hotelInfo.add("city", localized(text(c, "name"), text(c, "en")));
+        hotelInfo.add("country", localized(text(c, "country"), text(c, "countryEn")));
         JsonObject none = new JsonObject();
         none.addProperty("fa", "");
         none.addProperty("en", "");
@@ -234,6 +240,8 @@ public final class HotelEndpoints implements Part {
         detail.addProperty("mealPlan", text(option, "mealPlan"));
         detail.addProperty("checkIn", text(search, "checkIn"));
         detail.addProperty("checkOut", text(search, "checkOut"));
+        detail.addProperty("stayNo", nights(search));
+        detail.addProperty("phoneNumber", text(h, "phone"));
         detail.addProperty("nonRefundable", option.get("nonRefundable").getAsBoolean());
         JsonObject cancelation = new JsonObject();
         cancelation.add("general", hotel.getAsJsonObject("cancellation").get("general"));
@@ -420,6 +428,13 @@ public final class HotelEndpoints implements Part {
             if (text(e.getAsJsonObject(), "id").equals(hotelId)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    private static JsonObject localized(String fa, String en) {
+        JsonObject text = new JsonObject();
+        text.addProperty("fa", fa);
+        text.addProperty("en", en);
+        return text;
     }
 
     private static JsonObject group(String type, JsonArray items) {

@@ -413,7 +413,14 @@ public final class InternationalFlightEndpoints implements Part {
             if (!proposal.has(leg)) continue;
             JsonObject item = new JsonObject();
             item.addProperty("providerItemId", proposal.get("proposalId").getAsString());
-            item.add("flightDetails", proposal.getAsJsonObject(leg).getAsJsonArray("flightDetails").deepCopy());
+            JsonObject group = proposal.getAsJsonObject(leg);
+            item.add("flightDetails", group.getAsJsonArray("flightDetails").deepCopy());
+            // the leg as the order's trip (ItineraryResponse.FlightItem): its ends, departure and airline
+            JsonObject firstSegment = group.getAsJsonArray("flightDetails").get(0).getAsJsonObject();
+            item.add("airlineCode", firstSegment.get("marketingCarrier"));
+            item.add("originName", firstSegment.get("originName"));
+            for (String k : new String[]{"originCityName", "destinationName", "destinationCityName", "departureDateTime", "durationMin"}) item.add(k, group.get(k));
+            item.add("providerId", proposal.get("proposalId"));
             if (first) item.add("passengers", priced);
             basketId = store.addToBasket(basketId, PRODUCT, first ? total : 0, item).get("basketId").getAsString();
             first = false;

@@ -157,7 +157,7 @@ public final class TrainEndpoints implements Part {
         for (JsonElement p : passengers) {
             JsonObject passenger = p.getAsJsonObject();
             JsonObject traveler = new JsonObject();
-            for (String key : new String[]{"name", "lastName", "namePersian", "lastNamePersian", "tariffType"}) traveler.add(key, passenger.get(key));
+            for (String key : new String[]{"name", "lastName", "namePersian", "lastNamePersian", "tariffType", "identification"}) traveler.add(key, passenger.get(key));
             traveler.add("optionalServiceNames", new JsonArray());
             traveler.add("optionalServicePrice", new JsonArray());
             traveler.addProperty("totalPrice", 0);

@@ -80,6 +80,12 @@ public final class TripsEndpoints implements Part {
         for (String k : new String[]{"businessType", "orderType", "product"}) {
             if (order.has(k) && order.get(k).isJsonPrimitive()) kind.append(order.get(k).getAsString().toLowerCase(java.util.Locale.ROOT)).append(' ');
         }
+        // an order of the basket: its first item's product
+        JsonElement items = order.get("items");
+        if (items != null && items.isJsonArray() && items.getAsJsonArray().size() > 0 && items.getAsJsonArray().get(0).isJsonObject()
+                && items.getAsJsonArray().get(0).getAsJsonObject().has("product")) {
+            kind.append(items.getAsJsonArray().get(0).getAsJsonObject().get("product").getAsString().toLowerCase(java.util.Locale.ROOT));
+        }
         String k = kind.toString();
         if (k.contains("bus") || order.has("companyName")) return "Bus";
         if (k.contains("train")) return "Train";

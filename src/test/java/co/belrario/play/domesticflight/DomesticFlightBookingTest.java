@@ -42,6 +42,8 @@ import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.NumberFormatUtils;
+import co.belrario.play.homepage.MyTripsTest;
+import co.belrario.play.homepage.fragment.TripDetailDomesticFlightFragment;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
@@ -219,6 +221,12 @@ public class DomesticFlightBookingTest {
         Intent map = AppRun.nextStarted(ticket);
         assertEquals(MapFragment.class.getName(), map.getComponent().getClassName());
         assertEquals(AppUtils.getAirportLocation("THR"), map.getParcelableExtra("location_key"));
+
+        // My trips lists the ordered flight under its airline and opens its trip detail
+        String airline = server.store.orders.get(invoice.getStringExtra("orderId")).getAsJsonArray("items").get(0).getAsJsonObject()
+                .getAsJsonObject("item").get("airline").getAsString();
+        View trip = MyTripsTest.openTrip(airline, TripDetailDomesticFlightFragment.class);
+        assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, airline)));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import co.belrario.play.R;
@@ -94,6 +95,19 @@ public class MyTripsTest {
         View sheet = Sheets.shown(homepage, DomesticBusBottomSheet.class).requireView();
         clickText(sheet, ModalActionType.SHOW_DETAIL.getTitle());
         assertTrue("its detail opens", Sheets.shown(homepage, TripDetailBusFragment.class) != null);
+    }
+
+    /**
+     * From the start to a booked order's trip detail: the splash opens the homepage, the trips tab
+     * lists the order whose card shows text, and its tap opens the detail (of that type), returned once shown.
+     */
+    public static View openTrip(String text, Class<? extends Fragment> detail) {
+        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
+        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        View root = homepage.getWindow().getDecorView();
+        assertTrue("the order is listed", AppRun.idleUntil(() -> hasText(root, text)));
+        clickText(root, text);
+        return Sheets.shown(homepage, detail).requireView();
     }
 
     /** Starts the stand-in server with Sara signed in, as a login would leave the account. */

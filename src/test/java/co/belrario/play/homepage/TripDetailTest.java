@@ -22,6 +22,7 @@ import co.belrario.play.homepage.enums.TicketType;
 import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.homepage.fragment.TripDetailDomesticFlightFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
+import co.belrario.play.homepage.fragment.TripDetailTrainFragment;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 
@@ -134,6 +135,25 @@ public class TripDetailTest {
         View detail = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
         assertTrue("the flight shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "Iran Air")));
         assertTrue("with its refund card", MyTripsTest.hasText(detail, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
+    }
+
+    @Test
+    public void aStoredTrainOrderShowsTheStationsItsTrainCrosses() {
+        // A train order the server holds from an earlier run: its proposal was issued by no search of this one.
+        server.store.orders.put("7007", JsonParser.parseString("{\"orderId\":\"7007\",\"userUniqueNumber\":1001,\"totalPrice\":8500000,"
+                + "\"status\":\"Finalized\",\"items\":[{\"product\":\"train\",\"price\":8500000,\"item\":{\"detail\":{\"items\":[{"
+                + "\"originName\":\"تهران\",\"destinationName\":\"مشهد\",\"departureDateTime\":\"2026-12-21T08:10:00\",\"proposalIds\":[\"100042\"],"
+                + "\"wagons\":{\"departing\":[{\"number\":\"1\",\"compartmentNumber\":\"3\",\"serviceName\":\"چهار تخته نور\",\"trainNumber\":\"351\","
+                + "\"isCompartment\":true,\"airCondition\":true,\"media\":true}]}}],\"passengers\":[{\"name\":\"SARA\",\"lastName\":\"AHMADI\","
+                + "\"namePersian\":\"سارا\",\"lastNamePersian\":\"احمدی\",\"tariffType\":\"Adult\",\"identification\":{\"code\":\"0012345679\"},\"optionalServiceNames\":[],"
+                + "\"optionalServicePrice\":[],\"totalPrice\":8500000}],\"totalPrice\":8500000,\"paidAmount\":8500000}}}]}").getAsJsonObject());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7007",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticTrain))));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        View detail = Sheets.shown(homepage, TripDetailTrainFragment.class).requireView();
+        // train 351 stops at Semnan on its way
+        assertTrue("the crossed stations show", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "سمنان")));
     }
 
     static <V extends View> V find(View view, Class<V> type) {

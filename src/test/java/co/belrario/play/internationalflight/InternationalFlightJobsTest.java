@@ -45,6 +45,9 @@ import co.belrario.play.room.model.UserProfile;
 import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
+import co.belrario.play.homepage.MyTripsTest;
+import co.belrario.play.homepage.fragment.TripDetailInternationalFLightFragment;
+import co.belrario.play.utils.NumberFormatUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -236,6 +239,10 @@ public class InternationalFlightJobsTest {
         assertEquals(LocalDate.now().plusDays(10), Instant.ofEpochMilli(event.getAsLong(CalendarContract.Events.DTSTART))
                 .atZone(ZoneId.systemDefault()).toLocalDate());
         assertEquals("پرواز تهران به استانبول", event.getAsString(CalendarContract.Events.DESCRIPTION));
+
+        // My trips lists the booked flight and opens its trip detail
+        View trip = MyTripsTest.openTrip("استانبول", TripDetailInternationalFLightFragment.class);
+        assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, NumberFormatUtils.toPersianDigits(orderId))));
     }
 
     // ---- the screens

@@ -34,6 +34,8 @@ import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 import co.belrario.play.utils.NumberFormatUtils;
+import co.belrario.play.homepage.MyTripsTest;
+import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -165,6 +167,10 @@ public class HotelOrderFlowTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Golden Horn"));
         }
+
+        // My trips lists the booked stay and opens its trip detail
+        View trip = MyTripsTest.openTrip("هتل گلدن هورن", TripDetailInternationalHotelFragment.class);
+        assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, "هتل گلدن هورن") && MyTripsTest.hasText(trip, NumberFormatUtils.toPersianDigits(orderId))));
     }
 
     /** The add-passenger screen as a room's row opens it, for a hotel in the given country. */

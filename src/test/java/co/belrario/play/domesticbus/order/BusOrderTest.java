@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
@@ -30,8 +29,6 @@ import co.belrario.play.testing.Sheets;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.utils.PersianDateUtils;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -120,13 +117,8 @@ public class BusOrderTest {
         assertTrue(AppRun.idleUntil(() -> String.valueOf(shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl())
                 .contains("order/" + orderId + "/tickets/bus?")));
 
-        // My trips lists the booked bus under its chip's business and opens its trip detail.
-        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
-        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
-        View root = homepage.getWindow().getDecorView();
-        assertTrue("the order is listed", AppRun.idleUntil(() -> MyTripsTest.hasText(root, "سیروسفر")));
-        MyTripsTest.clickText(root, "سیروسفر");
-        View trip = Sheets.shown(homepage, TripDetailBusFragment.class).requireView();
+        // My trips lists the booked bus and opens its trip detail.
+        View trip = MyTripsTest.openTrip("سیروسفر", TripDetailBusFragment.class);
         assertTrue("its detail shows the trip", AppRun.idleUntil(() -> MyTripsTest.hasText(trip, "مشهد")
                 && MyTripsTest.hasText(trip, NumberFormatUtils.toPersianDigits(orderId))));
     }

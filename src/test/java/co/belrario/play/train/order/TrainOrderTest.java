@@ -28,6 +28,9 @@ import co.belrario.play.train.activity.TrainAddPassengerActivity;
 import co.belrario.play.train.activity.TrainShowTicketActivity;
 import co.belrario.play.train.info.TrainInfoTest;
 import co.belrario.play.train.results.TrainResultsScreenTest;
+import co.belrario.play.homepage.MyTripsTest;
+import co.belrario.play.homepage.fragment.TripDetailTrainFragment;
+import co.belrario.play.utils.NumberFormatUtils;
 
 import com.google.gson.JsonObject;
 
@@ -115,6 +118,10 @@ public class TrainOrderTest {
         Activity shown = Robolectric.buildActivity(TrainShowTicketActivity.class, ticket).setup().get();
         assertTrue(AppRun.idleUntil(() -> String.valueOf(shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl())
                 .contains("order/" + orderId + "/tickets/train?")));
+
+        // My trips lists the booked train and opens its trip detail, with the stations it crosses
+        View trip = MyTripsTest.openTrip("چهار تخته نور", TripDetailTrainFragment.class);
+        assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, "سمنان") && MyTripsTest.hasText(trip, NumberFormatUtils.toPersianDigits(orderId))));
     }
 
     private static void layOut(View view) {
