@@ -1,6 +1,7 @@
 package co.belrario.play.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -102,6 +103,19 @@ public class TripDetailTest {
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the failure offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
+    }
+
+    @Test
+    public void anotherUsersOrderIsNotShown() {
+        server.store.orders.put("7009", JsonParser.parseString("{\"orderId\":7009,\"userUniqueNumber\":9999,\"businessType\":\"DomesticBus\","
+                + "\"companyName\":\"Other Lines\",\"orginCityName\":\"Shiraz\",\"destinationCityName\":\"Yazd\",\"departureDate\":\"2026-12-20T08:30:00\","
+                + "\"gregorianDepartureDateTime\":\"2026-12-20T08:30:00\",\"seatsList\":[]}").getAsJsonObject());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7009"));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        assertTrue("the order is refused", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
+        assertFalse(MyTripsTest.hasText(detail.getRoot(), "Other Lines"));
     }
 
     @Test
