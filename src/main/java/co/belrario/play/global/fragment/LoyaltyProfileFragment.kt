@@ -176,7 +176,7 @@ class LoyaltyProfileFragment : Fragment() {
                 isInitRecyclerView = false
             }
 
-            override fun onError(e: Exception, errorMessage: String) {
+            override fun onError(e: Exception?, errorMessage: String?) {
                 isInitRecyclerView = false
 
                 // The counter is already 1 after the first request, so at most three more calls
@@ -205,7 +205,7 @@ class LoyaltyProfileFragment : Fragment() {
                 }
             }
 
-            override fun onError(e: Exception, errorMessage: String) {
+            override fun onError(e: Exception?, errorMessage: String?) {
                 if (tryTransactionsService <= maxTryTransactionsService) {
                     tryTransactionsService++
                     viewModel.getScoreMilestone()

@@ -108,7 +108,7 @@ class TripDetailTrainFragment : BaseTripDetailFragment() {
                 } ?: handleOnFailedConnection()
             }
 
-            override fun onError(e: Exception, errorCode: String) {
+            override fun onError(e: Exception?, errorCode: String?) {
                 handleOnFailedOrder(errorCode)
             }
         }))
@@ -160,7 +160,7 @@ class TripDetailTrainFragment : BaseTripDetailFragment() {
                 }
             }
 
-            override fun onError(e: Exception, errorCode: String) {
+            override fun onError(e: Exception?, errorCode: String?) {
 
             }
 

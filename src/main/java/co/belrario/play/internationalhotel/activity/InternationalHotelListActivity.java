@@ -1177,8 +1177,8 @@ public class InternationalHotelListActivity extends BaseActivity implements View
             if (currency == CurrencyCode.IRR || currency == CurrencyCode.IRT) {
                 long toman = currency == CurrencyCode.IRR ? price / 10 : price;
                 formattedPrice = toman < 1000000 ? getString(R.string.one_thousand_toman) : getString(R.string.one_milion_toman);
-                String amount = toman < 1000000 ? String.valueOf(toman / 1000) : new java.text.DecimalFormat("#.#", java.text.DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(toman / 1000000.0);
-                return String.format(Locale.ENGLISH, "%s %s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(amount)), formattedPrice);
+                String amount = toman < 1000000 ? String.valueOf(toman / 1000) : new java.text.DecimalFormat("#,##0.#", java.text.DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(toman / 1000000.0);
+                return String.format(Locale.ENGLISH, "%s %s", NumberFormatUtils.toPersianDigits(amount), formattedPrice);
             }
         }
         return formattedPrice;

@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import co.belrario.play.R
 import co.belrario.play.databinding.BottomSheetEditEmailBinding
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.model.otp.EditEmailResponseModel
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.homepage.mapping.ValidationUtils
+import co.belrario.play.homepage.viewmodel.LoginViewModel
 import co.belrario.play.otp.repository.EditEmailRepository
 import co.belrario.play.utils.AppUtils
 
@@ -44,6 +46,7 @@ open class EditEmailBottomSheet : RoundedBottomSheetDialogFragment() {
         val answer = wrapper?.data
         if (answer?.response?.isSuccess == true) {
             AppUtils.showShortToast(getString(R.string.home_email_changed))
+            ViewModelProviders.of(this).get(LoginViewModel::class.java).fetchUserProfile()
             dismiss()
         } else {
             binding.emailInputLayout.error = answer?.response?.error?.message ?: answer?.message

@@ -80,15 +80,18 @@ class OtpConfirmationBottomSheet : RoundedBottomSheetDialogFragment() {
         }
         binding.loadingButton.button.isEnabled = false
         binding.errorCodeMessage.visibility = View.GONE
-        confirmationRepository.getConfirmOtp(ConfirmOtpRequestBody(tempToken, code)).observe(this, Observer { wrapper ->
+        val answer = confirmationRepository.getConfirmOtp(ConfirmOtpRequestBody(tempToken, code))
+        // every tap's answer comes through the same LiveData: observed once, it is handled once
+        if (answer.hasObservers()) return
+        answer.observe(this, Observer { wrapper ->
             val confirmed = wrapper?.data
             if (confirmed?.statusCode != HttpStatusCode.STATUS_CODE_200.code) {
                 showError(confirmed?.message ?: wrapper?.errorMessage)
                 return@Observer
             }
             if (arguments?.getBoolean("edit_mode_key") == true) return@Observer changePhone()
-            tokenRepository.getOtpToken(OtpTokenRequestBody(tempToken, OtpType.PHONE_NUMBER.label, phone))
-                .observe(this, Observer { token -> token?.data?.let { onToken(it) } ?: showError(token?.errorMessage) })
+            val tokenAnswer = tokenRepository.getOtpToken(OtpTokenRequestBody(tempToken, OtpType.PHONE_NUMBER.label, phone))
+            if (!tokenAnswer.hasObservers()) tokenAnswer.observe(this, Observer { token -> token?.data?.let { onToken(it) } ?: showError(token?.errorMessage) })
         })
     }
 

@@ -59,7 +59,7 @@ private val FragmentTrainSearchBinding.inputLayoutCalendar get() = originInputLa
 private val FragmentTrainSearchBinding.exclusiveCheckbox get() = checkBox
 private val FragmentTrainSearchBinding.oneWayText get() = titleText
 private val FragmentTrainSearchBinding.twoWaysText get() = subtitleText
-private val FragmentTrainSearchBinding.twoWaysButton get() = dateLayout
+private val FragmentTrainSearchBinding.twoWaysButton get() = rootLayout
 private val FragmentTrainSearchBinding.colorfulBackground get() = separatorView
 private val FragmentTrainSearchBinding.gapView get() = dividerView
 private val FragmentTrainSearchBinding.messageLayout get() = closeMessage
@@ -355,7 +355,7 @@ class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         binding.inputLayoutCalendar.hint = getString(R.string.departure_date)
         searchParam?.isReturn = false
         searchParam?.returnDate = ""
-        binding.rootLayout.setBackgroundResource(R.drawable.selected_button_background)
+        binding.dateLayout.setBackgroundResource(R.drawable.selected_button_background)
         binding.oneWayText.setTextColor(ContextCompat.getColor(context!!, R.color.taupe))
         binding.twoWaysButton.setBackgroundResource(R.drawable.deselect_button_background)
         binding.twoWaysText.setTextColor(ContextCompat.getColor(context!!, R.color.dim_gray))
@@ -376,7 +376,7 @@ class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         searchParam?.isReturn = true
         binding.twoWaysButton.setBackgroundResource(R.drawable.selected_button_background)
         binding.twoWaysText.setTextColor(ContextCompat.getColor(context!!, R.color.taupe))
-        binding.rootLayout.setBackgroundResource(R.drawable.deselect_button_background)
+        binding.dateLayout.setBackgroundResource(R.drawable.deselect_button_background)
         binding.oneWayText.setTextColor(ContextCompat.getColor(context!!, R.color.dim_gray))
         binding.twoWaysText.setTypeface(AppUtils.loadTypeface(R.font.iran_sans_medium, "iran_sans_medium"), Typeface.NORMAL)
         binding.oneWayText.setTypeface(AppUtils.loadTypeface(R.font.iran_sans_regular, "iran_sans_regular"), Typeface.NORMAL)

@@ -58,6 +58,8 @@ public class TrainViewModel extends ViewModel {
     }
 
     public void setReturnTrip(boolean returnTrip) {
+        // a list made for the other leg is not handed this leg's filter result
+        if (returnTrip != this.returnTrip) applyFilters.setValue(false);
         this.returnTrip = returnTrip;
     }
 }
