@@ -1,6 +1,7 @@
 package co.belrario.play.handlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,9 @@ public class FlightReminderTest {
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification mashhad = shadowOf(nm).getNotification(12);
+        // at target SDK 29 Android 8+ shows only a notification posted on an existing channel
+        assertEquals("Amid", mashhad.getChannelId());
+        assertNotNull(nm.getNotificationChannel("Amid"));
         assertTrue(mashhad.extras.getCharSequence(Notification.EXTRA_TITLE).toString().contains("Mashhad"));
         Intent tap = shadowOf(mashhad.contentIntent).getSavedIntent();
         assertEquals(LocationPermissionActivity.class.getName(), tap.getComponent().getClassName());

@@ -21,6 +21,7 @@ import co.belrario.play.global.fragment.LoyaltyProfileFragment;
 import co.belrario.play.global.fragment.UserProfileFragment;
 import co.belrario.play.homepage.enums.ProfileItemType;
 import co.belrario.play.homepage.fragment.ProfileFragment;
+import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 import co.belrario.play.utils.AppConstants;
@@ -102,6 +103,11 @@ public class ProfileTabTest {
         String cta = homepage.getString(R.string.login_sing_up);
         View profile = Sheets.shown(homepage, ProfileFragment.class).requireView();
         assertTrue("the guest's login card shows", AppRun.idleUntil(() -> hasText(profile, cta)));
+        // its button names the login and opens it
+        String button = homepage.getString(R.string.login_or_create_account_cta);
+        assertTrue("the card's button has its text", hasText(profile, button));
+        MyTripsTest.clickText(profile, button);
+        assertTrue("the login sheet opens", Sheets.shown(homepage, OtpLoginBottomSheet.class) != null);
     }
 
     @Test

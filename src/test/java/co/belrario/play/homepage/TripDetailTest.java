@@ -22,6 +22,7 @@ import co.belrario.play.homepage.enums.TicketType;
 import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.homepage.fragment.TripDetailDomesticFlightFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
+import co.belrario.play.homepage.fragment.TripDetailTrainFragment;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 
@@ -100,6 +101,18 @@ public class TripDetailTest {
         FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the failure offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
+        assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
+    }
+
+    @Test
+    public void aTrainOrderTheServerRefusesOffersARetry() {
+        // no order 7999 on the server: it answers an error, which the detail shows with a retry
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7999",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticTrain))));
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
+        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailTrainFragment.class));
+        assertTrue("the error offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
     }
 

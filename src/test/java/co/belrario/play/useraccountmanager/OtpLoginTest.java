@@ -78,6 +78,25 @@ public class OtpLoginTest {
     }
 
     @Test
+    public void aWrongCodeThenTheRightOneLogsIn() {
+        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
+        login.cellphoneInput.setText("09121234567");
+        login.loadingButton.button.performClick();
+        BottomSheetBaseConfirmationOtpBinding code = Sheets.binding(Sheets.shown(homepage, OtpConfirmationBottomSheet.class));
+        assertNotNull(server.store.codeFor("09121234567"));
+        String wrong = server.store.codeFor("09121234567").startsWith("1") ? "22222" : "11111";
+        EditText[] cells = {code.codeNo1, code.codeNo2, code.codeNo3, code.codeNo4, code.codeNo5};
+        for (int i = 0; i < cells.length; i++) cells[i].setText(wrong.substring(i, i + 1));
+        code.confirmButton.performClick();
+        assertTrue("the wrong code is refused", AppRun.idleUntil(() -> code.errorCodeMessage.getVisibility() == android.view.View.VISIBLE));
+
+        confirmCode(homepage, server, "09121234567");
+        assertTrue(Sheets.gone(homepage, OtpConfirmationBottomSheet.class));
+        assertTrue("the profile loads", AppRun.idleUntil(() -> AppDatabase.getInstance().userProfileDao().getItem() != null));
+        assertEquals("sara.ahmadi@example.com", AppDatabase.getInstance().userProfileDao().getItem().getEmail());
+    }
+
+    @Test
     public void newPhoneDefinesAPasswordAndIsRegistered() {
         enterCodeFor("09120000009");
         OtpNewPasswordFragment define = Sheets.shown(homepage, OtpNewPasswordFragment.class);

@@ -3,6 +3,10 @@ package co.belrario.play.train.results;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.belrario.play.R;
 import co.belrario.play.databinding.AbstractStationListBinding;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.testing.AppRun;
@@ -29,6 +33,30 @@ public class TrainReturnLegTest {
     @After
     public void stop() {
         server.stop();
+    }
+
+    @Test
+    public void aFilterOnTheGoingLegLeavesTheReturnLegItsOwnTrains() {
+        ProductActivity product = TrainResultsScreenTest.openResults(true);
+        assertTrue(AppRun.idleUntil(() -> {
+            RecyclerView list = product.findViewById(R.id.train_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+        }));
+        AppRun.settle();
+        product.findViewById(R.id.filter).performClick();
+        AppRun.settle();
+        Fragment filter = TrainResultsScreenTest.current(product);
+        filter.getView().findViewById(R.id.salon).performClick();
+        filter.getView().findViewById(R.id.do_filters).performClick();
+        AppRun.settle();
+
+        // the salon train 365 going, then the coming-back list holds MHD -> THR's train 352
+        AbstractStationListBinding going = TrainInfoTest.openInfo(product, 365);
+        assertTrue(AppRun.idleUntil(() -> going.selectTicket.isEnabled()));
+        going.selectTicket.performClick();
+        AppRun.settle();
+        AbstractStationListBinding back = TrainInfoTest.openInfo(product, 352);
+        assertEquals("مشهد", back.toolbarFromTo.originText.getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package co.belrario.play.train.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -40,6 +41,19 @@ public class TrainSearchFormTest {
     @After
     public void stop() {
         server.stop();
+    }
+
+    @Test
+    public void theTappedTripKindIsTheHighlightedOne() {
+        ProductActivity product = TrainResultsScreenTest.openForm(false);
+        TrainSearchBinding form = DataBindingUtil.getBinding(TrainResultsScreenTest.current(product).getView());
+        // the binding wires rootLayout to the round trip and dateLayout to the one way
+        form.rootLayout.performClick();
+        assertEquals(R.drawable.selected_button_background, shadowOf(form.rootLayout.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.deselect_button_background, shadowOf(form.dateLayout.getBackground()).getCreatedFromResId());
+        form.dateLayout.performClick();
+        assertEquals(R.drawable.selected_button_background, shadowOf(form.dateLayout.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.deselect_button_background, shadowOf(form.rootLayout.getBackground()).getCreatedFromResId());
     }
 
     @Test
