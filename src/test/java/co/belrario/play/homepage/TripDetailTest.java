@@ -106,7 +106,6 @@ public class TripDetailTest {
     }
 
     @Test
-<<<<<<< HEAD
     public void anotherUsersOrderIsNotShown() {
         server.store.orders.put("7009", JsonParser.parseString("{\"orderId\":7009,\"userUniqueNumber\":9999,\"businessType\":\"DomesticBus\","
                 + "\"companyName\":\"Other Lines\",\"orginCityName\":\"Shiraz\",\"destinationCityName\":\"Yazd\",\"departureDate\":\"2026-12-20T08:30:00\","
@@ -117,7 +116,9 @@ public class TripDetailTest {
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the order is refused", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertFalse(MyTripsTest.hasText(detail.getRoot(), "Other Lines"));
-=======
+    }
+
+    @Test
     public void aTrainOrderTheServerRefusesOffersARetry() {
         // no order 7999 on the server: it answers an error, which the detail shows with a retry
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7999",
@@ -127,7 +128,6 @@ public class TripDetailTest {
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailTrainFragment.class));
         assertTrue("the error offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
->>>>>>> joins
     }
 
     @Test
