@@ -102,11 +102,11 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         // Each listener carries a fixed index that onItemClick switches on. The indexes 1 to 8
         // must stay unique and match the cases there.
         this.mOnSwapClickListener = new IndexedClickListener(this, 3);
-        this.mOnBackClickListener = new IndexedClickListener(this, 2);
+        this.mOnBackClickListener = new IndexedClickListener(this, 1);
         this.mOnCalendarClickListener = new IndexedClickListener(this, 7);
         this.mOnPassengersClickListener = new IndexedClickListener(this, 5);
         this.mOnOneWayToggleListener = new IndexedClickListener(this, 4);
-        this.mOnTwoWayToggleListener = new IndexedClickListener(this, 1);
+        this.mOnTwoWayToggleListener = new IndexedClickListener(this, 2);
         this.mOnSearchClickListener = new IndexedClickListener(this, 8);
         this.mOnOriginClickListener = new IndexedClickListener(this, 6);
         // Sets the full-rebind bit, so the first executeBindings attaches the click listeners and

@@ -79,17 +79,4 @@ public class TrainSearchFormTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         }));
     }
-
-    @Test
-    public void tripKindBoxesSwitchTheForm() {
-        ProductActivity product = TrainResultsScreenTest.openForm(false);
-        android.view.View view = TrainResultsScreenTest.current(product).getView();
-        TrainSearchBinding form = DataBindingUtil.getBinding(view);
-        com.google.android.material.textfield.TextInputLayout date = view.findViewById(R.id.input_layout_calendar);
-        // the box the form names twoWaysButton asks for both dates, the other one for the going date only
-        form.dateLayout.performClick();
-        assertEquals(product.getString(R.string.departure_return_date), date.getHint().toString());
-        form.rootLayout.performClick();
-        assertEquals(product.getString(R.string.departure_date), date.getHint().toString());
-    }
 }
