@@ -30,7 +30,8 @@ import standin.StandInServer;
 /**
  * The profile tab's account screen (UserProfileFragment) of a logged-in user: its edit-phone button
  * opens EditPhoneNumberBottomSheet, whose new number's code changes the phone on the server; its
- * edit-email button opens the edit-email deep link, whose sheet changes the email on the server.
+ * edit-email button opens the edit-email deep link, whose sheet changes the email on the server
+ * and the account screen then shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -75,5 +76,7 @@ public class ProfileEditTest {
 
         assertTrue(Sheets.gone(homepage, EditEmailBottomSheet.class));
         assertEquals("sara.new@example.com", user.get("email").getAsString());
+        assertTrue("the account screen shows the new email",
+                AppRun.idleUntil(() -> profile.emailText.getText().toString().contains("sara.new@example.com")));
     }
 }
