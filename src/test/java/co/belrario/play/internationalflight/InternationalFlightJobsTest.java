@@ -45,6 +45,7 @@ import co.belrario.play.room.model.UserProfile;
 import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
+import co.belrario.play.utils.AppUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -58,8 +59,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -172,6 +175,9 @@ public class InternationalFlightJobsTest {
     public void chosenProposalOpensItsInfoWithTermsAndFareRules() {
         InternationalFlightAvailableFragment results = search("IKA", "IST", false);
         InternationalFlightInfoActivity info = info(results, 1);
+        // the header opens with the departure day's weekday (the search is ten days on)
+        String weekday = AppUtils.getPersianWeekdayName(LocalDate.now().plusDays(10).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH));
+        assertTrue(((TextView) info.findViewById(R.id.date)).getText().toString().startsWith(weekday + "  "));
         ViewPager pages = info.findViewById(R.id.info_vp);
         assertTrue(AppRun.idleUntil(() -> pages.getAdapter() != null));
         assertEquals(4, ((TabLayout) info.findViewById(R.id.hotel_detail_tab)).getTabCount());
