@@ -98,7 +98,7 @@ class InternationalFlightSearchCityFragment : BaseSearchCityFragment() {
                 handleOnFalse(errorMessage)
             }
 
-            override fun onError(exception: Exception, errorMessage: String?) {
+            override fun onError(exception: Exception?, errorMessage: String?) {
                 handleOnFailed(if (errorMessage.isNullOrEmpty()) getString(R.string.failed_connection) else errorMessage!!)
             }
         }))

@@ -149,7 +149,7 @@ class ResetPasswordFragment : Fragment() {
                     requestLogin(email, password)
                 }
 
-                override fun onError(exception: Exception, message: String?) {
+                override fun onError(exception: Exception?, message: String?) {
                     AppUtils.setLayoutVisible(binding.loadingInclude.loadingLayout, false)
                     binding.toolbarInclude.nextStepBtn.isEnabled = true
                     binding.passwordEditText.isEnabled = true
