@@ -73,6 +73,9 @@ public final class StandInServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        // The app's HTTP clients drop their sockets to a stopped server without closing them; the
+        // collector closes them. Collect now, so that a long test run does not run out of descriptors.
+        System.gc();
     }
 
     private static String readAll(InputStream in) throws IOException {
