@@ -70,10 +70,7 @@ public class TripDetailTest {
 
     @Test
     public void theBusOrderShowsWithItsRefundCard() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7001"));
-        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
-        assertNotNull("the splash opens the homepage", next);
-        Activity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        Activity homepage = homepageFor("alibabair://in-app/order-detail/bus?order-id=7001");
         View root = homepage.getWindow().getDecorView();
         assertTrue("the order's provider shows", AppRun.idleUntil(() -> MyTripsTest.hasText(root, "Iran Peyma")));
         assertTrue("the refund card shows", MyTripsTest.hasText(root, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
@@ -83,9 +80,7 @@ public class TripDetailTest {
     public void theBusTicketIsSavedAndOpened() throws Exception {
         AppRun.allowDownloads("application/pdf");
         server.store.orders.get("7001").addProperty("status", "Finalized");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7001"));
-        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
-        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        FragmentActivity homepage = homepageFor("alibabair://in-app/order-detail/bus?order-id=7001");
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the order shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail.getRoot(), "Iran Peyma")));
         detail.buttonOne.performClick();
@@ -110,9 +105,7 @@ public class TripDetailTest {
         server.store.orders.put("7009", JsonParser.parseString("{\"orderId\":7009,\"userUniqueNumber\":9999,\"businessType\":\"DomesticBus\","
                 + "\"companyName\":\"Other Lines\",\"orginCityName\":\"Shiraz\",\"destinationCityName\":\"Yazd\",\"departureDate\":\"2026-12-20T08:30:00\","
                 + "\"gregorianDepartureDateTime\":\"2026-12-20T08:30:00\",\"seatsList\":[]}").getAsJsonObject());
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7009"));
-        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
-        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        FragmentActivity homepage = homepageFor("alibabair://in-app/order-detail/bus?order-id=7009");
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the order is refused", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertFalse(MyTripsTest.hasText(detail.getRoot(), "Other Lines"));
@@ -121,10 +114,8 @@ public class TripDetailTest {
     @Test
     public void aTrainOrderTheServerRefusesOffersARetry() {
         // no order 7999 on the server: it answers an error, which the detail shows with a retry
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7999",
-                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticTrain))));
-        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
-        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        FragmentActivity homepage = homepageFor(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7999",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticTrain)));
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailTrainFragment.class));
         assertTrue("the error offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
@@ -138,10 +129,8 @@ public class TripDetailTest {
                 + "\"lastName\":\"AHMADI\",\"age\":36}]}],\"hotel\":{\"name\":{\"fa\":\"Azadi Hotel\"},\"address\":\"Tehran\","
                 + "\"phone\":\"02155501234\",\"star\":4,\"images\":[],\"country\":{\"en\":\"Iran\"},\"city\":{\"en\":\"Tehran\"}}}}}").getAsJsonObject());
         // The link a hotel order's card in my trips opens (its business path is "hotel").
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7005",
-                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.Hotel))));
-        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
-        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        FragmentActivity homepage = homepageFor(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7005",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.Hotel)));
         View detail = Sheets.shown(homepage, TripDetailInternationalHotelFragment.class).requireView();
         assertTrue("the hotel shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "Azadi Hotel")));
         assertEquals(4f, find(detail, RatingBar.class).getRating(), 0f);
@@ -154,10 +143,8 @@ public class TripDetailTest {
                 + "\"origin\":\"THR\",\"originName\":\"Tehran\",\"destination\":\"MHD\",\"destinationName\":\"Mashhad\","
                 + "\"departureDateTime\":\"2026-12-28T09:00:00\",\"providerId\":\"P-9\",\"flightNumber\":\"IR451\",\"ticketTypeEnum\":\"System\","
                 + "\"domesticRefundPolicy\":{\"more than 3 hours\":\"10\"},\"domesticFlightTerminal\":\"4\"}]}").getAsJsonObject());
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7006",
-                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticFlight))));
-        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
-        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        FragmentActivity homepage = homepageFor(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7006",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticFlight)));
         View detail = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
         assertTrue("the flight shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "Iran Air")));
         assertTrue("with its refund card", MyTripsTest.hasText(detail, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
@@ -173,13 +160,18 @@ public class TripDetailTest {
                 + "\"isCompartment\":true,\"airCondition\":true,\"media\":true}]}}],\"passengers\":[{\"name\":\"SARA\",\"lastName\":\"AHMADI\","
                 + "\"namePersian\":\"سارا\",\"lastNamePersian\":\"احمدی\",\"tariffType\":\"Adult\",\"identification\":{\"code\":\"0012345679\"},\"optionalServiceNames\":[],"
                 + "\"optionalServicePrice\":[],\"totalPrice\":8500000}],\"totalPrice\":8500000,\"paidAmount\":8500000}}}]}").getAsJsonObject());
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7007",
-                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticTrain))));
-        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
-        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        FragmentActivity homepage = homepageFor(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7007",
+                DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticTrain)));
         View detail = Sheets.shown(homepage, TripDetailTrainFragment.class).requireView();
         // train 351 stops at Semnan on its way
         assertTrue("the crossed stations show", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "سمنان")));
+    }
+
+    /** Opens the app by a trip link, as a tap on it does: the homepage the splash opens for it. */
+    static FragmentActivity homepageFor(String link) {
+        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get());
+        assertNotNull("the splash opens the homepage", next);
+        return Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
     }
 
     static <V extends View> V find(View view, Class<V> type) {

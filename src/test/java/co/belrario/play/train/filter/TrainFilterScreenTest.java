@@ -40,10 +40,7 @@ public class TrainFilterScreenTest {
     @Test
     public void salonWagonsNarrowTheResults() {
         ProductActivity product = TrainResultsScreenTest.openResults();
-        assertTrue(AppRun.idleUntil(() -> {
-            RecyclerView list = product.findViewById(R.id.train_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
-        }));
+        TrainResultsScreenTest.threeTrains(product);
         AppRun.settle();
         product.findViewById(R.id.filter).performClick();
         AppRun.settle();

@@ -45,10 +45,7 @@ public class TrainDayShiftTest {
     @Test
     public void refusedNextDayIsUndone() {
         ProductActivity product = TrainResultsScreenTest.openResults(true);
-        assertTrue(AppRun.idleUntil(() -> {
-            RecyclerView list = product.findViewById(R.id.train_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
-        }));
+        TrainResultsScreenTest.threeTrains(product);
         for (int day = 6; day <= 8; day++) {
             product.findViewById(R.id.next_day).performClick();
             AppRun.settle();

@@ -47,6 +47,11 @@ public class TrainResultsScreenTest {
     public void searchListsTheRoutesTrains() {
         ProductActivity product = openResults();
         // THR -> MHD has three family trains in the server's data
+        threeTrains(product);
+    }
+
+    /** Waits for the results list to show the route's three trains. */
+    public static void threeTrains(ProductActivity product) {
         assertTrue(AppRun.idleUntil(() -> {
             RecyclerView list = product.findViewById(R.id.train_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;

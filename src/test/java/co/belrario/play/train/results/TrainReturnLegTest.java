@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.AbstractStationListBinding;
@@ -38,10 +37,7 @@ public class TrainReturnLegTest {
     @Test
     public void aFilterOnTheGoingLegLeavesTheReturnLegItsOwnTrains() {
         ProductActivity product = TrainResultsScreenTest.openResults(true);
-        assertTrue(AppRun.idleUntil(() -> {
-            RecyclerView list = product.findViewById(R.id.train_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
-        }));
+        TrainResultsScreenTest.threeTrains(product);
         AppRun.settle();
         product.findViewById(R.id.filter).performClick();
         AppRun.settle();
