@@ -58,7 +58,7 @@ public class MessagingServices extends FirebaseMessagingService {
      * Every notification here is posted on this channel id, which must match the one created in
      * createNotificationChannel.
      */
-    private String channelId = "Amid";
+    public static final String channelId = "Amid";
     private String kindKey = "Kind";
     /**
      * Set at the start of each onMessageReceived and read by the helpers below, so they are only
@@ -575,7 +575,7 @@ public class MessagingServices extends FirebaseMessagingService {
     }
 
     // creates the notification channel required on Android O and above
-    private void createNotificationChannel() {
+    public static void createNotificationChannel() {
         // Calling this again for an existing channel id does not create a second channel, so
         // repeating it for each message is harmless.
         NotificationManager notificationManager = (NotificationManager)

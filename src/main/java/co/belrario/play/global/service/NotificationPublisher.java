@@ -1,7 +1,6 @@
 package co.belrario.play.global.service;
 
 import android.Manifest;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -21,6 +20,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import co.belrario.play.R;
 import co.belrario.play.domesticflight.fragment.MapFragment;
 import co.belrario.play.global.activity.LocationPermissionActivity;
+import co.belrario.play.global.firebase.MessagingServices;
 import co.belrario.play.utils.AppUtils;
 
 /**
@@ -59,7 +59,7 @@ public class NotificationPublisher extends BroadcastReceiver {
                     PendingIntent.FLAG_CANCEL_CURRENT);
 
             NotificationCompat.Builder notification =
-                    new NotificationCompat.Builder(context, "Amid")
+                    new NotificationCompat.Builder(context, MessagingServices.channelId)
                             .setContentTitle((CharSequence) (
                                     "\u067e\u0631\u0648\u0627\u0632 \u0628\u0647 \u0633\u0648\u06cc " +
                                             intent.getStringExtra("ToCity") + " \u0646\u0632\u062f\u06cc\u06a9 \u0627\u0633\u062a"))
@@ -72,10 +72,8 @@ public class NotificationPublisher extends BroadcastReceiver {
                             .addAction(R.drawable.blue_navigation,"\u0645\u0633\u06cc\u0631\u06cc\u0627\u0628\u06cc",result)
                             .setContentIntent(result);
 
-            // the channel MessagingServices posts on, made as it makes it when it is not there yet
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && nm.getNotificationChannel("Amid") == null) {
-                nm.createNotificationChannel(new NotificationChannel("Amid", "Voyalo", NotificationManager.IMPORTANCE_HIGH));
-            }
+            // the channel MessagingServices posts on, made by it (again is harmless)
+            MessagingServices.createNotificationChannel();
             // Posting with an id already in use replaces the notification shown under it.
             nm.notify(intent.getIntExtra("NotificationId", 0), notification.build());
         }
