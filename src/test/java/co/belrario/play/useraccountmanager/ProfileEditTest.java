@@ -31,7 +31,7 @@ import standin.StandInServer;
  * The profile tab's account screen (UserProfileFragment) of a logged-in user: its edit-phone button
  * opens EditPhoneNumberBottomSheet, whose new number's code changes the phone on the server; its
  * edit-email button opens the edit-email deep link, whose sheet changes the email on the server
- * and the account screen then shows it.
+ * (also after a refused address) and the account screen then shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -71,6 +71,10 @@ public class ProfileEditTest {
     public void editEmailLinkChangesTheEmailOnTheServer() {
         profile.editEmailButton.performClick();
         BottomSheetEditEmailBinding form = Sheets.binding(Sheets.shown(homepage, EditEmailBottomSheet.class));
+        form.emailInput.setText("reza.karimi@example.com");
+        form.loadingButton.button.performClick();
+        assertTrue("another account's address is refused",
+                AppRun.idleUntil(() -> form.emailInputLayout.getError() != null));
         form.emailInput.setText("sara.new@example.com");
         form.loadingButton.button.performClick();
 

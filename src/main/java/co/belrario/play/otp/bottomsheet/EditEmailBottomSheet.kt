@@ -38,7 +38,9 @@ open class EditEmailBottomSheet : RoundedBottomSheetDialogFragment() {
         binding.emailInputLayout.error = validation.message
         if (!validation.isValid) return
         showLoading(true)
-        editEmailRepository.editEmail(email).observe(this, Observer { onAnswer(it) })
+        val answer = editEmailRepository.editEmail(email)
+        // every submit's answer comes through the same LiveData: observed once, it is handled once
+        if (!answer.hasObservers()) answer.observe(this, Observer { onAnswer(it) })
     }
 
     private fun onAnswer(wrapper: DataWrapper<EditEmailResponseModel>?) {
