@@ -33,6 +33,13 @@ abstract class BaseOtpLoginBottomSheet : RoundedBottomSheetDialogFragment() {
         binding = BottomSheetOtpLoginBinding.inflate(inflater, container, false)
         binding.setPresenter(this)
         binding.cellphoneInput.setText(arguments?.getString("phone") ?: "")
+        if (arguments?.getBoolean("edit_mode_key") == true) {
+            // a phone change, not a login: its own words, and no password login
+            binding.title.setText(R.string.account_layout_edit_phone)
+            binding.otpDescription.setText(R.string.account_layout_edit_phone_description)
+            binding.loginDivider.visibility = View.GONE
+            binding.loginButton.visibility = View.GONE
+        }
         binding.loadingButton.button.setOnClickListener { requestCode() }
         return binding.root
     }
