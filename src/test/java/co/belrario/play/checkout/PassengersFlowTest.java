@@ -128,6 +128,16 @@ public class PassengersFlowTest {
         assertTrue("the server keeps the passenger", AppRun.idleUntil(() -> saved().size() == 3));
         assertEquals("کریمی", saved().get(2).getAsJsonObject().get("lastNamePersian").getAsString());
         assertTrue("the list shows it", AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 3));
+
+        // Picked: it has no birth date, and the bus has no age rules.
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < 3; i++) {
+            android.view.View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.tvPersianName)).getText().toString().equals("رضا کریمی"))
+                row.findViewById(R.id.rel_layout).performClick();
+        }
+        assertEquals("کریمی", screen.selectedPassengers.values().iterator().next().getLastNamePersian());
     }
 
     @Test

@@ -834,10 +834,12 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
     }
 
     private PassengerValidation getAgeValidation(PassengerListResponse.Passenger passenger) {
+        // No birth date (the bus form asks none) gives no age: -1, the rules helper's "could not be calculated".
+        Long ageInDays = passenger.calculateAgeAt(travelDate);
         return ProductRulesHelper
                 .Companion
                 .getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules())
-                .isPassengerRulesSatisfy(passenger.calculateAgeAt(travelDate), passenger.getGenderType(), businessType);
+                .isPassengerRulesSatisfy(ageInDays == null ? -1 : ageInDays, passenger.getGenderType(), businessType);
     }
 
     protected boolean validateCounts() {
