@@ -162,8 +162,15 @@ public class DomesticTrainInvoiceActivity extends InvoiceActivity {
         TripItem item = tripResponse.getResult().getItems().get(0);
         binding.primaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s %s - %s", getString(R.string.go_to), item.getDestinationName(), departureTrain != null ? departureTrain.getCompanyName() : ""));
         binding.secondaryTxtDeparture.setText(String.format(Locale.ENGLISH, "%s، %s %s", PersianDateUtils.formatWeekdayFullDate(item.getDepartureDateTime()), getString(R.string.hour), NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeOfDay(item.getDepartureDateTime()))));
-        binding.primaryTxtReturn.setVisibility(View.GONE);
-        binding.secondaryTxtReturn.setVisibility(View.GONE);
+        if (tripResponse.getResult().getItems().size() > 1) {
+            TripItem back = tripResponse.getResult().getItems().get(1);
+            TrainOffer returnTrain = getIntent().getParcelableExtra("returnTrainInfo");
+            binding.primaryTxtReturn.setText(String.format(Locale.ENGLISH, "%s %s - %s", getString(R.string.go_to), back.getDestinationName(), returnTrain != null ? returnTrain.getCompanyName() : ""));
+            binding.secondaryTxtReturn.setText(String.format(Locale.ENGLISH, "%s، %s %s", PersianDateUtils.formatWeekdayFullDate(back.getDepartureDateTime()), getString(R.string.hour), NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeOfDay(back.getDepartureDateTime()))));
+        } else {
+            binding.primaryTxtReturn.setVisibility(View.GONE);
+            binding.secondaryTxtReturn.setVisibility(View.GONE);
+        }
         binding.extraFeeCard.setVisibility(View.GONE);
     }
 

@@ -69,34 +69,7 @@ public class TrainOrderTest {
     public void passengerAndMealArePaidFromCreditAndTheTicketOpens() {
         user.addProperty("balance", 20_000_000L);
         ProductActivity product = TrainResultsScreenTest.openResults();
-        // the profile the app keeps of the signed-in user (booking and payment read it)
-        new UserProfileRepository().getProfile();
-        assertTrue(AppRun.idleUntil(() -> AppDatabase.getInstance().userDao().getUser() != null));
-        AbstractStationListBinding info = TrainInfoTest.openInfo(product, 351);
-        assertTrue(AppRun.idleUntil(() -> info.selectTicket.isEnabled()));
-        info.selectTicket.performClick();
-        Intent next = AppRun.nextStarted((Activity) info.getRoot().getContext());
-        assertEquals(TrainAddPassengerActivity.class.getName(), next.getComponent().getClassName());
-
-        TrainAddPassengerActivity passengers = Robolectric.buildActivity(TrainAddPassengerActivity.class, next).setup().get();
-        RecyclerView list = passengers.findViewById(R.id.passenger_rv);
-        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_layout).performClick();
-        passengers.findViewById(R.id.passengerConfirmBtn).performClick();
-        next = AppRun.nextStarted(passengers);
-        assertEquals(SelectFoodActivity.class.getName(), next.getComponent().getClassName());
-
-        SelectFoodActivity meals = Robolectric.buildActivity(SelectFoodActivity.class, next).setup().get();
-        RecyclerView mealList = meals.findViewById(R.id.rv_food_list);
-        layOut(mealList);
-        Spinner departureMeal = mealList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_departure_food);
-        departureMeal.setSelection(1);
-        layOut(departureMeal);
-        AppRun.settle();
-        meals.findViewById(R.id.select_food).performClick();
-        next = AppRun.nextStarted(meals);
-        assertEquals(DomesticTrainInvoiceActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = toInvoice(TrainInfoTest.openInfo(product, 351));
         String orderId = next.getStringExtra("orderId");
         // the fare and the chosen meal (چلو مرغ)
         assertEquals(9_150_000L, server.store.orders.get(orderId).get("totalPrice").getAsLong());
@@ -122,6 +95,38 @@ public class TrainOrderTest {
         // My trips lists the booked train and opens its trip detail, with the stations it crosses
         View trip = MyTripsTest.openTrip("چهار تخته نور", TripDetailTrainFragment.class);
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, "سمنان") && MyTripsTest.hasText(trip, NumberFormatUtils.toPersianDigits(orderId))));
+    }
+
+    /** From the picked train's info (a signed-in user's), the saved passenger and the second meal of the first leg: the invoice to open. */
+    public static Intent toInvoice(AbstractStationListBinding info) {
+        // the profile the app keeps of the signed-in user (booking and payment read it)
+        new UserProfileRepository().getProfile();
+        assertTrue(AppRun.idleUntil(() -> AppDatabase.getInstance().userDao().getUser() != null));
+        assertTrue(AppRun.idleUntil(() -> info.selectTicket.isEnabled()));
+        info.selectTicket.performClick();
+        Intent next = AppRun.nextStarted((Activity) info.getRoot().getContext());
+        assertEquals(TrainAddPassengerActivity.class.getName(), next.getComponent().getClassName());
+
+        TrainAddPassengerActivity passengers = Robolectric.buildActivity(TrainAddPassengerActivity.class, next).setup().get();
+        RecyclerView list = passengers.findViewById(R.id.passenger_rv);
+        assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_layout).performClick();
+        passengers.findViewById(R.id.passengerConfirmBtn).performClick();
+        next = AppRun.nextStarted(passengers);
+        assertEquals(SelectFoodActivity.class.getName(), next.getComponent().getClassName());
+
+        SelectFoodActivity meals = Robolectric.buildActivity(SelectFoodActivity.class, next).setup().get();
+        RecyclerView mealList = meals.findViewById(R.id.rv_food_list);
+        layOut(mealList);
+        Spinner departureMeal = mealList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_departure_food);
+        departureMeal.setSelection(1);
+        layOut(departureMeal);
+        AppRun.settle();
+        meals.findViewById(R.id.select_food).performClick();
+        next = AppRun.nextStarted(meals);
+        assertEquals(DomesticTrainInvoiceActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static void layOut(View view) {

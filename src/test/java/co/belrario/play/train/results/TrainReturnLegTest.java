@@ -3,23 +3,30 @@ package co.belrario.play.train.results;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.AbstractStationListBinding;
+import co.belrario.play.databinding.OrderDetailBaseBinding;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
+import co.belrario.play.train.activity.DomesticTrainInvoiceActivity;
 import co.belrario.play.train.info.TrainInfoTest;
+import co.belrario.play.train.order.TrainOrderTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** A round trip: after the going train is picked, the results list the coming-back trains, and the one picked shows as the return leg. */
+/** A round trip: after the going train is picked, the results list the coming-back trains, and the one picked shows as the return leg (and on the invoice). */
 @RunWith(RobolectricTestRunner.class)
 public class TrainReturnLegTest {
     private StandInServer server;
@@ -68,5 +75,13 @@ public class TrainReturnLegTest {
         assertEquals("مشهد", back.toolbarFromTo.originText.getText().toString());
         assertEquals("تهران", back.toolbarFromTo.destinationText.getText().toString());
         assertEquals("۳۵۲", back.trainNumber.getText().toString());
+
+        // booked by a signed-in user, the invoice shows the return leg too
+        AppRun.signIn(server, "sara.ahmadi@example.com");
+        DomesticTrainInvoiceActivity invoice = Robolectric.buildActivity(DomesticTrainInvoiceActivity.class, TrainOrderTest.toInvoice(back)).setup().get();
+        OrderDetailBaseBinding detail = Sheets.binding(invoice);
+        assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, detail.primaryTxtReturn.getVisibility());
+        assertEquals("رفتن به تهران - رجا", detail.primaryTxtReturn.getText().toString());
     }
 }

@@ -8,14 +8,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import alibaba.calendar.enums.CalendarType;
+import alibaba.calendar.utils.AbstractDate;
+import alibaba.calendar.utils.CivilDate;
+
 import co.belrario.play.R;
 import co.belrario.play.databinding.BottomSheetBasePassengerKindBinding;
 import co.belrario.play.databinding.TrainSearchBinding;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.train.fragment.TrainSearchFragment;
 import co.belrario.play.train.passenger.PassengerKindDialog;
 import co.belrario.play.train.results.TrainResultsScreenTest;
 import co.belrario.play.utils.NumberFormatUtils;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,5 +88,17 @@ public class TrainSearchFormTest {
             RecyclerView list = product.findViewById(R.id.train_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         }));
+    }
+
+    @Test
+    public void aDayPickedInJanuaryIsSearched() {
+        ProductActivity product = TrainResultsScreenTest.openForm(false);
+        TrainSearchFragment search = (TrainSearchFragment) TrainResultsScreenTest.current(product);
+        // the calendar hands back its day as it writes it, "yyyy-M-d" (4 January: "yyyy-1-4")
+        CivilDate day = new CivilDate(LocalDate.now().getYear() + 1, 1, 4);
+        List<AbstractDate> days = new ArrayList<>(Collections.singletonList(day));
+        search.onCallbackSelect(days, days, new ArrayList<>(), new ArrayList<>(), CalendarType.GREGORIAN, day.toJdn(), 0);
+        ((TrainSearchBinding) DataBindingUtil.getBinding(search.getView())).searchButton.performClick();
+        TrainResultsScreenTest.threeTrains(product);
     }
 }
