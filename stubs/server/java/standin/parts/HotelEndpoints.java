@@ -317,8 +317,10 @@ public final class HotelEndpoints implements Part {
             } else if ("accommodation".equals(type)) {
                 if (!contains(values, item.getAsJsonObject("accommodation").get("id").getAsDouble())) return false;
             } else if ("facility".equals(type)) {
+                JsonArray ids = new JsonArray();
+                for (JsonElement facility : facilities(item)) ids.add(facility.getAsJsonObject().get("id"));
                 for (JsonElement v : values) {
-                    if (!contains(item.getAsJsonArray("facilities"), v.getAsDouble())) return false;
+                    if (!ids.contains(v)) return false;
                 }
             }
         }
@@ -368,7 +370,7 @@ public final class HotelEndpoints implements Part {
             increment(star, String.valueOf(o.get("star").getAsInt()));
             increment(score, String.valueOf(o.get("score").getAsInt()));
             increment(accommodationsStat, o.getAsJsonObject("accommodation").get("id").getAsString());
-            for (JsonElement f : o.getAsJsonArray("facilities")) increment(facilitiesStat, f.getAsString());
+            for (JsonElement f : facilities(o)) increment(facilitiesStat, f.getAsJsonObject().get("id").getAsString());
             double price = o.get("minPrice").getAsDouble();
             min = min == 0 ? price : Math.min(min, price);
             max = Math.max(max, price);

@@ -99,6 +99,24 @@ public class HotelResultsScreenTest {
     }
 
     @Test
+    public void theFilterScreenKeepsTheHotelsWithTheTappedFacility() {
+        InternationalHotelListActivity list = istanbul();
+        assertTrue(shows(list, 3));
+
+        list.findViewById(R.id.filter).performClick();
+        HotelFilterFragment filter = Sheets.shown(list, HotelFilterFragment.class);
+        RecyclerView facilities = filter.requireView().findViewById(R.id.options_rv);
+        facilities.measure(0, 0);
+        facilities.layout(0, 0, 1000, 1000);
+        TextView parking = facilities.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.kind);
+        assertEquals("پارکینگ", parking.getText().toString());
+        parking.performClick();
+        filter.requireView().findViewById(R.id.do_filters).performClick();
+
+        assertTrue(shows(list, 2));
+    }
+
+    @Test
     public void aHotelInTheResultsOpensItsDetail() {
         InternationalHotelListActivity list = istanbul();
         assertTrue(shows(list, 3));

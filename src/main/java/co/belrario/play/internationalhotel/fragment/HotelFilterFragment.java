@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.belrario.play.R;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelAvailableParam.Filter;
 import co.belrario.play.helper.retrofit.hotel.HotelSearchResponse.HotelSearchInfo;
+import co.belrario.play.helper.retrofit.hotel.HotelGroup;
 import co.belrario.play.internationalhotel.activity.InternationalHotelListActivity;
 import co.belrario.play.internationalhotel.adapter.KindAdapter;
 import co.belrario.play.internationalhotel.enums.FilterType;
@@ -714,9 +715,11 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
         int matchingFilterIndex = -1;
         switch (type) {
             case facility:
-                // Index i is resolved to the i-th key in the stats map's key-set order. An index
-                // at or past the key count throws IndexOutOfBoundsException.
-                List<String> facilityKeys = new ArrayList<>(filterData.getFacilitiesStat().keySet());
+                // Index i is resolved to the i-th listed facility (getFacilityNames' order).
+                List<String> facilityKeys = new ArrayList<>();
+                for (HotelGroup facility : filterData.getFacilities()) {
+                    if (filterData.getFacilitiesStat().get(facility.getGroupKey()) != null) facilityKeys.add(facility.getGroupKey());
+                }
                 for (int i = 0; i < selectedList.size(); i++) {
                     selectedFilterList.add(facilityKeys.get(selectedList.get(i)));
                 }
