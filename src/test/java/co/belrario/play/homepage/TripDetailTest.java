@@ -86,7 +86,9 @@ public class TripDetailTest {
         detail.buttonOne.performClick();
         Intent opened = AppRun.nextStarted(homepage);
         assertEquals("application/pdf", opened.getType());
-        assertTrue("the ticket is saved", new File(TicketType.BUS_TICKET.getDownloadPath(), "7001.pdf").isFile());
+        File saved = new File(TicketType.BUS_TICKET.getDownloadPath(), "7001.pdf");
+        assertTrue("the ticket is saved", saved.isFile());
+        assertTrue("the ticket is a PDF", new String(java.nio.file.Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
 
     @Test
