@@ -123,6 +123,7 @@ public class CheckoutFlowTest {
         binding.discountLayout.applyButton.performClick();
         assertTrue(AppRun.idleUntil(() -> binding.discountLayout.discountMessageRoot.getVisibility() == View.VISIBLE));
         assertEquals(14_450_000L, server.store.orders.get(orderId).get("paidAmount").getAsLong());
+        assertTrue("the gift goes after its run", AppRun.idleUntil(() -> payment.findViewById(R.id.animation_gift) == null));
         binding.discountLayout.applyButton.performClick();
         assertTrue(AppRun.idleUntil(() -> binding.discountLayout.discountMessageRoot.getVisibility() == View.GONE));
         assertEquals(14_500_000L, server.store.orders.get(orderId).get("paidAmount").getAsLong());
