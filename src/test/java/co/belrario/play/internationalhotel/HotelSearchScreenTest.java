@@ -101,6 +101,8 @@ public class HotelSearchScreenTest {
         // the binding names its views one step off (tags 1-5: close, adults -, adults +, children -, children +)
         guests.adultIncrease.performClick(); // tag 2: one adult less
         assertEquals("۱", guests.adultCount.getText().toString());
+        guests.adultIncrease.performClick(); // at the lower limit: the count stays
+        assertEquals("۱", guests.adultCount.getText().toString());
         guests.confirmButton.performClick();
         assertTrue(Sheets.gone(product, PassengerKindBottomSheet.class));
         assertEquals(2, binding.roomList.getAdapter().getItemCount());
