@@ -2,6 +2,7 @@ package standin;
 
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
@@ -14,11 +15,18 @@ public final class Reply {
     public final int status;
     public final String body;
     public final String contentType;
+    /** What is sent: the body's UTF-8, or the bytes of a binary answer (an image). */
+    public final byte[] bytes;
 
     private Reply(int status, String body, String contentType) {
+        this(status, body, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply(int status, String body, String contentType, byte[] bytes) {
         this.status = status;
         this.body = body;
         this.contentType = contentType;
+        this.bytes = bytes;
     }
 
     /** Any object or JsonElement, written as JSON as it is. */
@@ -96,5 +104,10 @@ public final class Reply {
 
     public static Reply raw(int status, String body, String contentType) {
         return new Reply(status, body, contentType);
+    }
+
+    /** A binary answer, e.g. an image. */
+    public static Reply binary(int status, byte[] bytes, String contentType) {
+        return new Reply(status, "", contentType, bytes);
     }
 }

@@ -39,7 +39,7 @@ public final class StandInServer {
                     reply = Reply.error(500, e.toString());
                 }
                 if (reply.status == 404) System.err.println("stand-in server: 404 for " + request.method + " " + exchange.getRequestURI());
-                byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
+                byte[] body = reply.bytes;
                 exchange.getResponseHeaders().set("Content-Type", reply.contentType);
                 exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
                 if (body.length > 0) {

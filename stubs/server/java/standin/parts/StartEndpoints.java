@@ -2,6 +2,16 @@ package standin.parts;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Polygon;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+import javax.imageio.ImageIO;
 import standin.Part;
 import standin.Reply;
 import standin.Request;
@@ -10,16 +20,25 @@ import standin.Store;
 
 /**
  * The start path: the remote config (SplashActivity), signing the device (DeviceSigner), the landing
- * page sections (LandingRepository), the profile of the logged-in user and the wallet balance.
+ * page sections (LandingRepository) and the main products' icons, the profile of the logged-in user
+ * and the wallet balance.
  */
 public final class StartEndpoints implements Part {
     private static final String[] SECTIONS = {"header", "body", "footer"};
+
+    /**
+     * Each main product's icon by its corners: 0 a circle, 1 a square, else a polygon on its point. The
+     * tiles tint their icons, so the shape is what tells them apart.
+     */
+    private static final Map<String, Integer> ICONS = Map.of("domestic-flight.png", 0, "international-flight.png", 3,
+            "train.png", 1, "bus.png", 4, "international-hotel.png", 6, "tour.png", 5);
 
     @Override
     public void register(Router router, Store store) {
         router.on("GET", "api/v1/devices/mobile/153/configs", request -> config(store));
         router.on("POST", "api/v1/devices/mobile/{appId}/devices", request -> signDevice(store, request));
         router.on("GET", "api/v1/mobile/applications/153/page/home", request -> landing(store, request));
+        router.on("GET", "landing/icons/{name}", request -> icon(request.path("name")));
         router.on("GET", "api/v1/account/self", request -> {
             JsonObject user = store.user(request);
             return user == null ? Reply.error(401, "ابتدا وارد حساب کاربری شوید") : Reply.ok(store.profile(user));
@@ -63,7 +82,7 @@ public final class StartEndpoints implements Part {
             String version = request.query(name + "Version");
             JsonObject section = landing.getAsJsonObject(name);
             if (version != null && !version.equals(section.get("updatedAt").getAsString())) {
-                sections.add(name, datedLinks(section));
+                sections.add(name, datedLinks(section, store.server.baseUrl()));
             }
         }
         if (sections.size() == 0) return Reply.empty(204);
@@ -75,13 +94,46 @@ public final class StartEndpoints implements Part {
 
     private static final java.util.regex.Pattern DAY = java.util.regex.Pattern.compile("\\{day\\+(\\d+)}");
 
-    /** The section with each search link's "{day+N}" as the date N days from today (yyyy-MM-dd), so that its search is of a coming day. */
-    private static JsonElement datedLinks(JsonObject section) {
-        java.util.regex.Matcher m = DAY.matcher(section.toString());
+    /**
+     * The section with each search link's "{day+N}" as the date N days from today (yyyy-MM-dd), so that its search is of a coming day,
+     * and "{server}/" as this server's address.
+     */
+    private static JsonElement datedLinks(JsonObject section, String server) {
+        java.util.regex.Matcher m = DAY.matcher(section.toString().replace("{server}/", server));
         StringBuffer dated = new StringBuffer();
         while (m.find()) m.appendReplacement(dated, java.time.LocalDate.now().plusDays(Long.parseLong(m.group(1))).toString());
         m.appendTail(dated);
         return com.google.gson.JsonParser.parseString(dated.toString());
+    }
+
+    /** A main product's icon: a PNG of its plain solid shape on a clear ground. */
+    private static Reply icon(String name) {
+        Integer corners = ICONS.get(name);
+        if (corners == null) return Reply.error(404, "نماد پیدا نشد");
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(Color.DARK_GRAY);
+        if (corners == 0) {
+            g.fillOval(8, 8, 80, 80);
+        } else if (corners == 1) {
+            g.fillRect(14, 14, 68, 68);
+        } else {
+            Polygon shape = new Polygon();
+            for (int i = 0; i < corners; i++) {
+                double angle = -Math.PI / 2 + 2 * Math.PI * i / corners;
+                shape.addPoint((int) Math.round(48 + 42 * Math.cos(angle)), (int) Math.round(48 + 42 * Math.sin(angle)));
+            }
+            g.fillPolygon(shape);
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Reply.binary(200, png.toByteArray(), "image/png");
     }
 
     /** Account2: the wallet of the token's user. */
