@@ -61,6 +61,9 @@ public class StartApp {
             printTexts(root);
             if (!nativeGraphics) return;
             Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // the first frame starts the images' cross-fade (Glide); the picture is drawn once it has run
+            root.draw(new Canvas(picture));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             root.draw(new Canvas(picture));
             try (OutputStream out = new FileOutputStream("target/homepage.png")) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
