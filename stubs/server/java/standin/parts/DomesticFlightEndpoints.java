@@ -127,7 +127,7 @@ public final class DomesticFlightEndpoints implements Part {
         f.addProperty("priceInfant", price / 10);
         f.addProperty("classType", s.get("classType").getAsString());
         f.addProperty("classTypeName", business ? "بیزینس" : "اکونومی");
-        f.addProperty("class", business ? "C" : "Y");
+        f.addProperty("class", business ? "B" : "E");
         f.addProperty("cabinClass", business ? "Business" : "Economy");
         f.addProperty("ticketClass", business ? "C" : "Y");
         f.addProperty("ticketType", s.get("ticketType").getAsString());
@@ -137,8 +137,8 @@ public final class DomesticFlightEndpoints implements Part {
         f.addProperty("hasConnection", false);
         f.addProperty("hasStop", false);
         f.addProperty("terminal", s.get("terminal").getAsString());
-        f.addProperty("originAirport", "فرودگاه " + airportName(s.get("origin").getAsString()));
-        f.addProperty("destinationAirport", "فرودگاه " + airportName(s.get("destination").getAsString()));
+        f.addProperty("originAirport", s.get("origin").getAsString());
+        f.addProperty("destinationAirport", s.get("destination").getAsString());
         f.addProperty("maxAllowedBaggage", s.get("baggage").getAsString());
         f.addProperty("refundIdentity", airline + "-" + (business ? "C" : "Y"));
         f.add("crcn", data.getAsJsonObject("fareRules").deepCopy());

@@ -120,9 +120,10 @@ public class FlightInfo implements AvailableBaseModel, Parcelable {
     public long getAdultPrice() { return priceAdult; }
     public long getChildPrice() { return priceChild; }
     public long getInfantPrice() { return priceInfant; }
-    public long getTotalPrice() { return priceAdult; }
+    /** The detail binding's adult row reads getPriceAmount, the child row getTotalAmount, the infant row getTotalPrice. */
+    public long getTotalPrice() { return priceInfant; }
     public long getPriceAmount() { return priceAdult; }
-    public long getTotalAmount() { return priceAdult; }
+    public long getTotalAmount() { return priceChild; }
     public String getTotalPriceString() { return String.valueOf(priceAdult); }
     public String getClassPrice() { return String.valueOf(priceAdult); }
     public String getClassType() { return classType; }
@@ -150,10 +151,11 @@ public class FlightInfo implements AvailableBaseModel, Parcelable {
     /** The promotion tag (its translation is the label shown on the flight). */
     public Map<String, String> getPromoted() { return promotedFlight; }
     public Map<String, String> getTranslations() { return promotedFlight; }
-    public Map<String, String> getLabelMap() { return promotedFlight; }
     public void setPromotedFlight(Map<String, String> promotedFlight) { this.promotedFlight = promotedFlight; }
     /** The ticket-type tag (charter or systemic). */
     public Map<String, String> getSystemKey() { return charterFlight; }
+    /** The detail's flight kind reads the ticket-type tag, as the results row does. */
+    public Map<String, String> getLabelMap() { return charterFlight; }
     public void setCharterFlight(Map<String, String> charterFlight) { this.charterFlight = charterFlight; }
     /** The round-trip selectability tag. */
     public Map<String, String> getAttributes() { return roundTripFlight; }
