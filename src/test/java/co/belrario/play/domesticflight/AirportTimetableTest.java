@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -14,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.belrario.play.R;
 
 import co.belrario.play.airport.AirportRepository;
+import co.belrario.play.databinding.AirportTimetableBinding;
+import co.belrario.play.databinding.ArrivalTimetableItemBinding;
+import co.belrario.play.databinding.FlightItemBinding;
 import co.belrario.play.domesticflight.activity.AirportListActivity;
 import co.belrario.play.domesticflight.activity.AirportTimetableActivity;
 import co.belrario.play.domesticflight.model.CityListResponse;
@@ -70,7 +77,7 @@ public class AirportTimetableTest {
     }
 
     @Test
-    public void airportListOpensThePickedAirportsTimetableAndItsIconTogglesTheDarkThemeBothWays() {
+    public void airportListOpensThePickedAirportsTimetableWithItsTabsRowsAndSearchAndItsIconTogglesTheDarkThemeBothWays() {
         AirportListActivity airports = Robolectric.buildActivity(AirportListActivity.class).setup().get();
         RecyclerView list = airports.findViewById(R.id.airport_list);
         assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 6));
@@ -84,6 +91,38 @@ public class AirportTimetableTest {
         AirportTimetableActivity timetable = Robolectric.buildActivity(AirportTimetableActivity.class, next).setup().get();
         RecyclerView departures = timetable.findViewById(R.id.departure_timetable_list);
         assertTrue(AppRun.idleUntil(() -> departures.getAdapter() != null && departures.getAdapter().getItemCount() > 0));
+
+        // it opens on the departures tab, titled so; a row shows the airline's name, destination and flight number
+        AirportTimetableBinding screen = DataBindingUtil.getBinding(((ViewGroup) timetable.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("خروجی‌ها", screen.tabLayout.getTabAt(screen.viewPager.getCurrentItem()).getText().toString());
+        assertEquals("ورودی‌ها", screen.tabLayout.getTabAt(0).getText().toString());
+        FlightStatus first = TimetableRepository.getInstance().getDepartures().get(0);
+        departures.measure(0, 0);
+        departures.layout(0, 0, 1000, 2000);
+        FlightItemBinding row = DataBindingUtil.getBinding(departures.findViewHolderForAdapterPosition(0).itemView);
+        row.executePendingBindings();
+        assertEquals(first.getAirline().getFarsi(), row.airlineNameView.getText().toString());
+        assertEquals(first.getDestination(), row.flightDateView.getText().toString());
+        assertEquals(first.getFlightNumber(), row.flightHourView.getText().toString());
+        RecyclerView arrivals = timetable.findViewById(R.id.arrival_timetable_list);
+        assertTrue(AppRun.idleUntil(() -> arrivals.getAdapter().getItemCount() > 0));
+        arrivals.measure(0, 0);
+        arrivals.layout(0, 0, 1000, 2000);
+        ArrivalTimetableItemBinding arrival = DataBindingUtil.getBinding(arrivals.findViewHolderForAdapterPosition(0).itemView);
+        arrival.executePendingBindings();
+        assertEquals(TimetableRepository.getInstance().getArrivals().get(0).getOrigin(), arrival.priceText.getText().toString());
+        assertEquals(TimetableRepository.getInstance().getArrivals().get(0).getFlightNumber(), arrival.terminalText.getText().toString());
+
+        // the search icon opens the search, which filters by flight number; the button shown while searching closes it
+        int all = departures.getAdapter().getItemCount();
+        screen.infoButton.performClick();
+        assertEquals(View.VISIBLE, screen.searchInput.getVisibility());
+        screen.searchInput.setText(first.getFlightNumber().toLowerCase());
+        assertTrue(AppRun.idleUntil(() -> departures.getAdapter().getItemCount() == 1));
+        screen.helpButton.performClick();
+        assertEquals(View.GONE, screen.searchInput.getVisibility());
+        assertTrue(AppRun.idleUntil(() -> departures.getAdapter().getItemCount() == all));
+        assertFalse(timetable.isFinishing());
 
         airports.findViewById(R.id.list_icon).performClick();
         assertTrue(AppPreferences.getDarkModeFids());

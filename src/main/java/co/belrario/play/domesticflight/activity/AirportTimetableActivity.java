@@ -91,9 +91,11 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
 
  public void refresh () { refreshTimetables(); }
 
- public void update () { showSearchBar(); }
+ // The binding gives the search-close button (shown while searching) to update and the search
+ // icon to goBack.
+ public void update () { closeSearch(); }
 
- public void goBack () { closeSearch(); }
+ public void goBack () { showSearchBar(); }
 
  public void refreshTimetables () {
      // The casts assume page 1 is DepartureTimeTableFragment and page 0 is

@@ -124,23 +124,21 @@ public class FlightStatus {
         return counter;
     }
 
+    /** The arrival row's binding reads the flight number under this name. */
     public String getTerminal() {
-        return terminal;
+        return flightNumber;
     }
 
     public AirlineInfo getAirlineInfo() { return getAirline(); }
 
-    /** The scheduled departure's date and hour, as the timetable row shows them. */
-    public String getFlightDate() { return co.belrario.play.utils.PersianDateUtils.formatDate(departure.getScheduled()); }
+    /** The departure row's binding reads the destination city and the flight number under these names. */
+    public String getFlightDate() { return destination; }
 
-    public String getFlightHour() { return co.belrario.play.utils.PersianDateUtils.formatTimeOfDay(departure.getScheduled()); }
+    public String getFlightHour() { return flightNumber; }
 
-    @Expose
-    @SerializedName(value = "price")
-    private String price;
-
+    /** The arrival row's binding reads the origin city under this name. */
     public String getPrice() {
-        return price;
+        return origin;
     }
 
     /**
@@ -255,7 +253,7 @@ public class FlightStatus {
     }
 
     public class AirlineInfo {
-        public String getName() { return getIcao(); }
+        public String getName() { return getFarsi(); }
 
         public String getDisplayName() { return getFarsi(); }
 
