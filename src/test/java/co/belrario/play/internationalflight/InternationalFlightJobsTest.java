@@ -126,6 +126,14 @@ public class InternationalFlightJobsTest {
         assertTrue(AppRun.idleUntil(() -> shown() == results));
         // the charter W5 flight is left out
         assertEquals(List.of("TK", "IR"), carriers(results.adapter.getProposals()));
+
+        // back to the form, whose search opens new results with every flight
+        product.onBackPressed();
+        assertTrue(AppRun.idleUntil(() -> shown() instanceof BaseFlightSearchFragment));
+        ((FlightSearchBinding) DataBindingUtil.getBinding(shown().getView())).searchButton.performClick();
+        assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightAvailableFragment && shown() != results));
+        InternationalFlightAvailableFragment again = (InternationalFlightAvailableFragment) shown();
+        assertTrue(AppRun.idleUntil(() -> again.adapter != null && again.adapter.getProposals().size() == 3));
     }
 
     @Test

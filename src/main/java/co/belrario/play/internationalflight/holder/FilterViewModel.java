@@ -17,7 +17,12 @@ public class FilterViewModel extends ViewModel {
     private final MutableLiveData<ArrayList<ProposalViewObject>> proposals = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<ProposalViewObject>> filteredProposals = new MutableLiveData<>();
 
+    /**
+     * The results screen's first call as it opens: it drops the filtered list of the search before it,
+     * which would otherwise reach the screen before its list exists.
+     */
     public MutableLiveData<InternationalFlightFilterParamsModel> getFilterParamsLiveData() {
+        filteredProposals.setValue(null);
         return filterParams;
     }
 
