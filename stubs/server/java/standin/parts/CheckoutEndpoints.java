@@ -195,7 +195,8 @@ public final class CheckoutEndpoints implements Part {
     /**
      * The order as the products' order-detail models read it: the order's fields (orderId,
      * totalPrice, status…) with paidAmount, and "items" holding each basket entry's own item (the
-     * flight, bus, room… the product's basket call sent), "passengers" the items' passengers.
+     * flight, bus, room… the product's basket call sent), "passengers" the items' passengers (each
+     * once: the legs of one trip carry the same ones).
      */
     static JsonObject detail(JsonObject order) {
         JsonObject d = order.deepCopy();
@@ -206,7 +207,7 @@ public final class CheckoutEndpoints implements Part {
                 JsonElement item = e.isJsonObject() && e.getAsJsonObject().has("item") ? e.getAsJsonObject().get("item") : e;
                 items.add(item);
                 if (item.isJsonObject() && item.getAsJsonObject().has("passengers")) {
-                    passengers.addAll(item.getAsJsonObject().getAsJsonArray("passengers"));
+                    for (JsonElement p : item.getAsJsonObject().getAsJsonArray("passengers")) if (!passengers.contains(p)) passengers.add(p);
                 }
             }
         }

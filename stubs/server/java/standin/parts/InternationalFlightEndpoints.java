@@ -24,7 +24,7 @@ import standin.Store;
  * fare rules and the terms, and the basket items of a booking (the checkout part answers the order
  * and its ticket). Proposals
  * are built from the daily schedules of standin/internationalflight.json; a proposal's id is
- * "IF-&lt;leaving schedule&gt;-&lt;date&gt;[-&lt;returning schedule&gt;-&lt;date&gt;]".
+ * "&lt;search id&gt;-IF-&lt;leaving schedule&gt;-&lt;date&gt;[-&lt;returning schedule&gt;-&lt;date&gt;]".
  */
 public final class InternationalFlightEndpoints implements Part {
     static final String PRODUCT = "InternationalFlight";
@@ -159,7 +159,7 @@ public final class InternationalFlightEndpoints implements Part {
         if (infant > 0) prices.add(fare(2, "نوزاد", perAdult / 10, infant));
         long total = perAdult * adult + perAdult * 3 / 4 * child + perAdult / 10 * infant;
         JsonObject p = new JsonObject();
-        String id = "IF-" + out + "-" + leave + (coming == null ? "" : "-" + in + "-" + back);
+        String id = text(search, "requestId") + "-IF-" + out + "-" + leave + (coming == null ? "" : "-" + in + "-" + back);
         p.addProperty("proposalId", id);
         p.addProperty("uniqueId", id);
         p.addProperty("isReservable", true);
@@ -270,9 +270,12 @@ public final class InternationalFlightEndpoints implements Part {
         return f;
     }
 
-    /** The proposal of an id (as the search built it), or null. */
+    /** The proposal of an id, as its search built it for the searched passengers, or null. */
     private JsonObject byId(String id) {
-        String[] p = id == null ? new String[0] : id.split("-");
+        int at = id == null ? -1 : id.indexOf("-IF-");
+        JsonObject search = at < 0 ? null : searches.get(id.substring(0, at));
+        if (search == null) return null;
+        String[] p = id.substring(at + 1).split("-");
         if (p.length != 5 && p.length != 9 || !p[0].equals("IF")) return null;
         try {
             int out = Integer.parseInt(p[1]);
@@ -281,8 +284,6 @@ public final class InternationalFlightEndpoints implements Part {
             LocalDate back = p.length == 9 ? LocalDate.of(Integer.parseInt(p[6]), Integer.parseInt(p[7]), Integer.parseInt(p[8])) : null;
             int size = data.getAsJsonArray("schedules").size();
             if (out < 0 || out >= size || in >= size) return null;
-            JsonObject search = new JsonObject();
-            search.addProperty("adult", 1);
             return proposal(out, leave, in, back, search);
         } catch (RuntimeException e) {
             return null;
@@ -302,6 +303,7 @@ public final class InternationalFlightEndpoints implements Part {
         if (number(body, "adult") < 1) return Reply.error(400, "حداقل یک بزرگسال لازم است");
         String id = "ifs-" + store.nextId();
         body.addProperty("polls", 0);
+        body.addProperty("requestId", id);
         searches.put(id, body);
         JsonObject result = new JsonObject();
         result.addProperty("requestId", id);
@@ -386,7 +388,7 @@ public final class InternationalFlightEndpoints implements Part {
 
     // ---- booking
 
-    /** Puts the picked proposal into a new basket: one item per leg, the passengers with their fares on the first. */
+    /** Puts the picked proposal into a new basket: one item per leg, each with the passengers and their fares (the price on the first). */
     private Reply addToBasket(Request request, Store store) {
         JsonObject body = request.json();
         JsonArray ids = body.has("providerItemIds") ? body.getAsJsonArray("providerItemIds") : new JsonArray();
@@ -396,7 +398,7 @@ public final class InternationalFlightEndpoints implements Part {
         JsonObject proposal = byId(ids.get(0).getAsString());
         if (proposal == null) return Reply.error(404, "پیشنهاد پیدا نشد");
         if (proposal.get("seat").getAsInt() < passengers.size()) return Reply.error(400, "ظرفیت پرواز کافی نیست");
-        long perAdult = proposal.get("total").getAsLong();
+        long perAdult = proposal.getAsJsonArray("prices").get(0).getAsJsonObject().get("perPassenger").getAsLong();
         long total = 0;
         JsonArray priced = new JsonArray();
         for (JsonElement p : passengers) {
@@ -421,7 +423,7 @@ public final class InternationalFlightEndpoints implements Part {
             item.add("originName", firstSegment.get("originName"));
             for (String k : new String[]{"originCityName", "destinationName", "destinationCityName", "departureDateTime", "durationMin"}) item.add(k, group.get(k));
             item.add("providerId", proposal.get("proposalId"));
-            if (first) item.add("passengers", priced);
+            item.add("passengers", priced);
             basketId = store.addToBasket(basketId, PRODUCT, first ? total : 0, item).get("basketId").getAsString();
             first = false;
         }

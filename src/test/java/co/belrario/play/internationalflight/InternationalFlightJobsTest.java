@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +27,10 @@ import alibaba.calendar.enums.CalendarType;
 import alibaba.calendar.utils.AbstractDate;
 import alibaba.calendar.utils.CivilDate;
 import co.belrario.play.R;
+import co.belrario.play.databinding.AdapterInternationalFlightTripItemBinding;
+import co.belrario.play.databinding.BottomSheetBasePassengerKindBinding;
 import co.belrario.play.databinding.FlightSearchBinding;
+import co.belrario.play.databinding.MyTripsBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.global.fragment.BaseFlightSearchFragment;
@@ -46,10 +50,12 @@ import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 import co.belrario.play.homepage.MyTripsTest;
+import co.belrario.play.homepage.fragment.MyTripsFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalFLightFragment;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.utils.AppUtils;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -184,7 +190,7 @@ public class InternationalFlightJobsTest {
 
     @Test
     public void chosenProposalOpensItsInfoWithTermsAndFareRules() {
-        InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+        InternationalFlightAvailableFragment results = search("IKA", "IST", false, 2, 1);
         InternationalFlightInfoActivity info = info(results, 1);
         // the header opens with the departure day's weekday (the search is ten days on)
         String weekday = AppUtils.getPersianWeekdayName(LocalDate.now().plusDays(10).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH));
@@ -192,6 +198,12 @@ public class InternationalFlightJobsTest {
         ViewPager pages = info.findViewById(R.id.info_vp);
         assertTrue(AppRun.idleUntil(() -> pages.getAdapter() != null));
         assertEquals(4, ((TabLayout) info.findViewById(R.id.hotel_detail_tab)).getTabCount());
+        // the price tab, for the two adults and the child searched
+        pages.setCurrentItem(0);
+        assertTrue(((TextView) info.findViewById(R.id.ticket_price_adult)).getText().toString().endsWith(" ۲x"));
+        long total = results.adapter.getProposals().get(1).getTotal();
+        assertEquals(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(total))),
+                ((TextView) info.findViewById(R.id.total_price)).getText().toString());
         pages.setCurrentItem(1);
         WebView terms = info.findViewById(R.id.description);
         assertTrue(AppRun.idleUntil(() -> shadowOf(terms).getLastLoadDataWithBaseURL() != null));
@@ -205,7 +217,7 @@ public class InternationalFlightJobsTest {
     public void passportHolderIsBookedAndTheOrderGoesThroughInvoiceAndPaymentToTheTicket() throws Exception {
         JsonObject user = signIn();
         user.addProperty("balance", 500_000_000L);
-        InternationalFlightInfoActivity info = info(search("IKA", "IST", false), 1);
+        InternationalFlightInfoActivity info = info(search("IKA", "IST", true), 1);
         info.findViewById(R.id.select_ticket).performClick();
         Intent next = shadowOf(info).getNextStartedActivity();
         assertEquals(InternationalAddPassengerActivity.class.getName(), next.getComponent().getClassName());
@@ -229,6 +241,9 @@ public class InternationalFlightJobsTest {
         InternationalFlightInvoiceActivity invoice = Robolectric.buildActivity(InternationalFlightInvoiceActivity.class, invoiceIntent).setup().get();
         OrderDetailBaseBinding invoiceView = Sheets.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> invoiceView.contentRoot.getVisibility() == View.VISIBLE));
+        // the passenger once, though both legs carry her
+        assertTrue(AppRun.idleUntil(() -> invoiceView.passengerList.getAdapter() != null));
+        assertEquals(1, invoiceView.passengerList.getAdapter().getItemCount());
         invoiceView.backButton.performClick();
         Intent paymentIntent = AppRun.nextStarted(invoice);
         assertEquals(InternationalFlightPaymentActivity.class.getName(), paymentIntent.getComponent().getClassName());
@@ -254,8 +269,19 @@ public class InternationalFlightJobsTest {
                 .atZone(ZoneId.systemDefault()).toLocalDate());
         assertEquals("پرواز تهران به استانبول", event.getAsString(CalendarContract.Events.DESCRIPTION));
 
-        // My trips lists the booked flight and opens its trip detail
-        View trip = MyTripsTest.openTrip("استانبول", TripDetailInternationalFLightFragment.class);
+        // My trips lists both legs of the booked flight, each with its passenger, and opens its trip detail
+        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
+        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        RecyclerView trips = ((MyTripsBinding) Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class))).recentTripList;
+        assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trips, "استانبول به تهران")));
+        AdapterInternationalFlightTripItemBinding card = null;
+        for (int i = 0; i < trips.getChildCount(); i++) {
+            if (DataBindingUtil.getBinding(trips.getChildAt(i)) instanceof AdapterInternationalFlightTripItemBinding) card = DataBindingUtil.getBinding(trips.getChildAt(i));
+        }
+        assertEquals("۱", card.firstTrip.paxCount.getText().toString());
+        assertEquals("۱", card.secondTrip.paxCount.getText().toString());
+        MyTripsTest.clickText(card.firstTrip.getRoot(), "استانبول");
+        View trip = Sheets.shown(homepage, TripDetailInternationalFLightFragment.class).requireView();
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, NumberFormatUtils.toPersianDigits(orderId))));
     }
 
@@ -294,12 +320,27 @@ public class InternationalFlightJobsTest {
 
     /** The product screen's international form, filled as the city and calendar screens fill it; its search opens the results. */
     private InternationalFlightAvailableFragment search(String origin, String destination, boolean roundTrip) {
+        return search(origin, destination, roundTrip, 1, 0);
+    }
+
+    /** The same, for these passengers, counted up on the form's passenger sheet. */
+    private InternationalFlightAvailableFragment search(String origin, String destination, boolean roundTrip, int adults, int children) {
         Intent intent = new Intent(AppRun.launchToHomepage(), ProductActivity.class)
                 .putExtra("action", "alibabair://in-app/product/international-flight");
         product = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         AppRun.settle();
         BaseFlightSearchFragment form = (BaseFlightSearchFragment) shown();
         if (roundTrip) form.onReturnTextClick();
+        if (adults + children > 1) {
+            form.onFormLayoutClick();
+            AppRun.settle();
+            BottomSheetBasePassengerKindBinding sheet = DataBindingUtil.getBinding(
+                    form.getChildFragmentManager().findFragmentByTag("passengers").getView());
+            for (int i = 1; i < adults; i++) sheet.adultPlusButton.performClick();
+            for (int i = 0; i < children; i++) sheet.childPlusButton.performClick();
+            sheet.submitButton.performClick();
+            AppRun.settle();
+        }
 
         pickCity(form, true, origin);
         pickCity(form, false, destination);
