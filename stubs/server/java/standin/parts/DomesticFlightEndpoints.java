@@ -252,8 +252,8 @@ public final class DomesticFlightEndpoints implements Part {
     // ---- booking
 
     /**
-     * Puts the picked flights (one or both legs) into a new basket, the passengers with their fares
-     * (both legs) on the first; the seats of every leg must hold the passengers that take a seat.
+     * Puts the picked flights (one or both legs) into a new basket, each with the passengers and their
+     * fares (both legs); the seats of every leg must hold the passengers that take a seat.
      * The checkout part answers the order's details and ticket.
      */
     private Reply addToBasket(Request request, Store store) {
@@ -303,7 +303,7 @@ public final class DomesticFlightEndpoints implements Part {
             item.addProperty("departureDateTime", flight.get("leaveDateTime").getAsString());
             item.addProperty("flightNumber", flight.get("flightNumber").getAsString());
             item.addProperty("baggage", Integer.parseInt(flight.get("maxAllowedBaggage").getAsString()));
-            if (i == 0) item.add("passengers", priced);
+            item.add("passengers", priced);
             basketId = store.addToBasket(basketId, PRODUCT, price, item).get("basketId").getAsString();
         }
         JsonObject result = new JsonObject();

@@ -16,14 +16,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.R;
+import co.belrario.play.databinding.DomesticFlightTripAdapterBinding;
 import co.belrario.play.databinding.BottomSheetBaseConfirmationOtpBinding;
 import co.belrario.play.databinding.BottomSheetOtpLoginBinding;
 import co.belrario.play.databinding.DomesticFlightFilterBinding;
 import co.belrario.play.databinding.FlightDetailBinding;
 import co.belrario.play.databinding.FlightResultsBaseBinding;
+import co.belrario.play.databinding.MyTripsBinding;
 import co.belrario.play.domesticflight.activity.DomesticFlightAddPassengerActivity;
 import co.belrario.play.domesticflight.activity.DomesticFlightInvoiceActivity;
 import co.belrario.play.domesticflight.activity.DomesticFlightShowTicketActivity;
@@ -43,12 +46,14 @@ import co.belrario.play.testing.Sheets;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.homepage.MyTripsTest;
+import co.belrario.play.homepage.fragment.MyTripsFragment;
 import co.belrario.play.homepage.fragment.TripDetailDomesticFlightFragment;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -204,8 +209,10 @@ public class DomesticFlightBookingTest {
     }
 
     @Test
-    public void passengersOrderTheFlightAndItsTicketLeadsToTheOriginAirport() {
-        ProductActivity product = results(null);
+    public void passengersOrderTheRoundTripAndItsTicketLeadsToTheOriginAirport() {
+        ProductActivity product = results(MONDAY.plusDays(2));
+        pick(product, 0).selectButton.performClick();
+        assertTrue(AppRun.idleUntil(() -> flightCount(product) == 2));
         Intent intent = continueWithLogin(product, pick(product, 0));
         DomesticFlightAddPassengerActivity passengers = Robolectric.buildActivity(DomesticFlightAddPassengerActivity.class, intent).setup().get();
         RecyclerView list = passengers.findViewById(R.id.passenger_rv);
@@ -228,10 +235,18 @@ public class DomesticFlightBookingTest {
         assertEquals(MapFragment.class.getName(), map.getComponent().getClassName());
         assertEquals(AppUtils.getAirportLocation("THR"), map.getParcelableExtra("location_key"));
 
-        // My trips lists the ordered flight under its airline and opens its trip detail
+        // My trips lists the ordered flight under its airline, both legs with their passenger, and opens its trip detail
         String airline = server.store.orders.get(invoice.getStringExtra("orderId")).getAsJsonArray("items").get(0).getAsJsonObject()
                 .getAsJsonObject("item").get("airline").getAsString();
-        View trip = MyTripsTest.openTrip(airline, TripDetailDomesticFlightFragment.class);
+        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
+        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        RecyclerView trips = ((MyTripsBinding) Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class))).recentTripList;
+        assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trips, airline)));
+        DomesticFlightTripAdapterBinding card = DataBindingUtil.getBinding(trips.getChildAt(0));
+        assertEquals("۱", card.dividerTop.paxCount.getText().toString());
+        assertEquals("۱", card.dividerBottom.paxCount.getText().toString());
+        MyTripsTest.clickText(card.dividerTop.getRoot(), airline);
+        View trip = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, airline)));
     }
 
