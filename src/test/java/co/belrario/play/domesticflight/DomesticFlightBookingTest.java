@@ -199,6 +199,7 @@ public class DomesticFlightBookingTest {
         // each fare row shows its own fare; fare class, flight kind (charter or systemic) and airport name are filled
         assertEquals(AppUtils.toPersianNumber(String.valueOf(picked.getChildPrice())), detail.ticketClassText.getText().toString());
         assertEquals(AppUtils.toPersianNumber(String.valueOf(picked.getInfantPrice())), detail.ticketPriceText.getText().toString());
+        assertEquals(AppUtils.toPersianNumber(String.valueOf(picked.getAdultPrice())), detail.priceText.getText().toString());
         assertEquals(product.getString(R.string.economy), detail.classText.getText().toString());
         assertEquals(picked.getSystemKey().get("translation"), detail.statusLabel.getText().toString());
         assertTrue(detail.fromCityTitle.getText().toString().contains(AppUtils.getAirportName("THR")));

@@ -80,7 +80,7 @@ public class TrainReturnLegTest {
         AppRun.signIn(server, "sara.ahmadi@example.com");
         DomesticTrainInvoiceActivity invoice = Robolectric.buildActivity(DomesticTrainInvoiceActivity.class, TrainOrderTest.toInvoice(back)).setup().get();
         OrderDetailBaseBinding detail = Sheets.binding(invoice);
-        assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE));
+        assertTrue(AppRun.idleUntil(() -> detail.primaryTxtDeparture.getText().length() > 0));
         assertEquals(View.VISIBLE, detail.primaryTxtReturn.getVisibility());
         assertEquals("رفتن به تهران - رجا", detail.primaryTxtReturn.getText().toString());
     }

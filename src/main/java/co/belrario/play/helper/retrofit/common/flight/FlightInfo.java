@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import co.belrario.play.global.model.AvailableBaseModel;
+import co.belrario.play.utils.AppUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -124,8 +125,8 @@ public class FlightInfo implements AvailableBaseModel, Parcelable {
     public long getTotalPrice() { return priceInfant; }
     public long getPriceAmount() { return priceAdult; }
     public long getTotalAmount() { return priceChild; }
-    public String getTotalPriceString() { return String.valueOf(priceAdult); }
-    public String getClassPrice() { return String.valueOf(priceAdult); }
+    public String getTotalPriceString() { return AppUtils.toPersianNumber(String.valueOf(priceAdult)); }
+    public String getClassPrice() { return AppUtils.toPersianNumber(String.valueOf(priceAdult)); }
     public String getClassType() { return classType; }
     public String getClassTypeName() { return classTypeName; }
     public String getFlightClass() { return flightClass; }
