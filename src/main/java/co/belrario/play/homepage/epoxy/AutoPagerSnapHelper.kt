@@ -16,11 +16,13 @@ class AutoPagerSnapHelper(recyclerView: RecyclerView) : PagerSnapHelper() {
     private var isAutoSliding = false
     private val autoSlide: MutableLiveData<Boolean> = MutableLiveData()
     /**
-     * This runs on the executor's thread, not on the thread that created the helper.
+     * The executor's thread only times the slides; each one runs on the list's own thread.
      */
     private val sliderRunnable = Runnable {
-        val pos = nextPosition()
-        this.recyclerView?.smoothScrollToPosition(pos)
+        this.recyclerView?.post {
+            val pos = nextPosition()
+            this.recyclerView?.smoothScrollToPosition(pos)
+        }
     }
 
     companion object {
