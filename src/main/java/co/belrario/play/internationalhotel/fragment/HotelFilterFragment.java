@@ -222,14 +222,20 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
 
     private List<String> getFacilityNames() {
         List<String> result = new ArrayList<>();
-        // Lists only facilities whose group key appears in the stats map, keyed by the key's
-        // string form.
+        for (HotelGroup facility : getListedFacilities()) {
+            result.add(facility.getName().getDisplayText());
+        }
+
+        return result;
+    }
+
+    /** The facilities the list shows, in its order: only those whose group key appears in the stats map. */
+    private List<HotelGroup> getListedFacilities() {
+        List<HotelGroup> result = new ArrayList<>();
         if (filterData != null && filterData.getFacilitiesStat() != null) {
-            for (int i = 0; i < filterData.getFacilities().size(); i++) {
-                if (filterData.getFacilitiesStat().get(
-                        String.valueOf(filterData.getFacilities().get(i).getGroupKey())) != null) {
-                    result.add(
-                            filterData.getFacilities().get(i).getName().getDisplayText());
+            for (HotelGroup facility : filterData.getFacilities()) {
+                if (filterData.getFacilitiesStat().get(String.valueOf(facility.getGroupKey())) != null) {
+                    result.add(facility);
                 }
             }
         }
@@ -715,13 +721,10 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
         int matchingFilterIndex = -1;
         switch (type) {
             case facility:
-                // Index i is resolved to the i-th listed facility (getFacilityNames' order).
-                List<String> facilityKeys = new ArrayList<>();
-                for (HotelGroup facility : filterData.getFacilities()) {
-                    if (filterData.getFacilitiesStat().get(facility.getGroupKey()) != null) facilityKeys.add(facility.getGroupKey());
-                }
+                // Index i is the i-th listed facility.
+                List<HotelGroup> facilities = getListedFacilities();
                 for (int i = 0; i < selectedList.size(); i++) {
-                    selectedFilterList.add(facilityKeys.get(selectedList.get(i)));
+                    selectedFilterList.add(facilities.get(selectedList.get(i)).getGroupKey());
                 }
 
                 facilityIndexes = selectedList;
