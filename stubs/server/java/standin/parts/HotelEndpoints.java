@@ -162,11 +162,8 @@ public final class HotelEndpoints implements Part {
         description.addProperty("fa", text(h, "description"));
         description.addProperty("en", text(h, "description"));
         info.add("description", description);
-        JsonObject none = new JsonObject();
-        none.addProperty("fa", "");
-        none.addProperty("en", "");
-        info.add("mandatoryFee", none);
-        info.add("instruction", none);
+        info.add("mandatoryFee", localized(text(h, "mandatoryFee"), text(h, "mandatoryFee")));
+        info.add("instruction", localized(text(h, "instruction"), text(h, "instruction")));
         info.add("images", new JsonArray());
         info.add("facilities", facilities(h));
         JsonArray rooms = new JsonArray();
@@ -222,11 +219,8 @@ public final class HotelEndpoints implements Part {
         JsonObject c = city(text(h, "cityId"));
         hotelInfo.add("city", localized(text(c, "name"), text(c, "en")));
         hotelInfo.add("country", localized(text(c, "country"), text(c, "countryEn")));
-        JsonObject none = new JsonObject();
-        none.addProperty("fa", "");
-        none.addProperty("en", "");
-        hotelInfo.add("mandatoryFee", none);
-        hotelInfo.add("instruction", none);
+        hotelInfo.add("mandatoryFee", localized(text(h, "mandatoryFee"), text(h, "mandatoryFee")));
+        hotelInfo.add("instruction", localized(text(h, "instruction"), text(h, "instruction")));
         JsonArray rooms = new JsonArray();
         for (JsonElement e : roomPassengers) {
             JsonObject room = new JsonObject();

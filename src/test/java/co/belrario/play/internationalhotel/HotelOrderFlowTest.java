@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -150,6 +151,8 @@ public class HotelOrderFlowTest {
         OrderDetailBaseBinding bill = Sheets.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> bill.contentRoot.getVisibility() == View.VISIBLE));
         assertEquals(NumberFormatUtils.toPersianDigits("84,000,000"), bill.paidAmount.getText().toString()); // 42,000,000 a night
+        assertEquals("مالیات شهری شبی ۲ یورو برای هر اتاق، هنگام ورود در هتل پرداخت می‌شود.", ((TextView) bill.extraFeeCard.findViewById(R.id.description_fee)).getText().toString()); // the hotel's mandatoryFee
+        assertEquals("ساعت پذیرش ۱۴ و تخلیه ۱۲ است؛ ارائه گذرنامه هنگام پذیرش الزامی است.", ((TextView) bill.importantNoteCard.findViewById(R.id.description_note)).getText().toString()); // and instruction
         bill.backButton.performClick();
 
         InternationalHotelPaymentActivity payment = next(invoice, InternationalHotelPaymentActivity.class);
