@@ -20,25 +20,29 @@ import standin.Store;
 
 /**
  * The start path: the remote config (SplashActivity), signing the device (DeviceSigner), the landing
- * page sections (LandingRepository) and the main products' icons, the profile of the logged-in user
+ * page sections (LandingRepository) and their pictures, the profile of the logged-in user
  * and the wallet balance.
  */
 public final class StartEndpoints implements Part {
     private static final String[] SECTIONS = {"header", "body", "footer"};
 
     /**
-     * Each main product's icon by its corners: 0 a circle, 1 a square, else a polygon on its point. The
-     * tiles tint their icons, so the shape is what tells them apart.
+     * Each icon (a main product's, a USP's, the action card's) by its corners: 0 a circle, 1 a square, else a polygon on
+     * its point. The tiles tint their icons, so the shape is what tells them apart.
      */
     private static final Map<String, Integer> ICONS = Map.of("domestic-flight.png", 0, "international-flight.png", 3,
-            "train.png", 1, "bus.png", 4, "international-hotel.png", 6, "tour.png", 5);
+            "train.png", 1, "bus.png", 4, "international-hotel.png", 6, "tour.png", 5, "user.png", 0,
+            "support.png", 0, "refund.png", 3, "secure.png", 1);
+
+    /** The landing's folders of photos (a slide's, a banner's, a card's, a grid item's background). */
+    private static final java.util.Set<String> PHOTOS = java.util.Set.of("slider", "banner", "cards", "grid");
 
     @Override
     public void register(Router router, Store store) {
         router.on("GET", "api/v1/devices/mobile/153/configs", request -> config(store));
         router.on("POST", "api/v1/devices/mobile/{appId}/devices", request -> signDevice(store, request));
         router.on("GET", "api/v1/mobile/applications/153/page/home", request -> landing(store, request));
-        router.on("GET", "landing/icons/{name}", request -> icon(request.path("name")));
+        router.on("GET", "landing/{folder}/{name}", request -> art(request.path("folder"), request.path("name")));
         router.on("GET", "api/v1/account/self", request -> {
             JsonObject user = store.user(request);
             return user == null ? Reply.error(401, "ابتدا وارد حساب کاربری شوید") : Reply.ok(store.profile(user));
@@ -106,15 +110,21 @@ public final class StartEndpoints implements Part {
         return com.google.gson.JsonParser.parseString(dated.toString());
     }
 
-    /** A main product's icon: a PNG of its plain solid shape on a clear ground. */
-    private static Reply icon(String name) {
+    /**
+     * A landing picture: a photo is a plain fill in a colour of its own (its hue from its name), an icon its plain solid
+     * shape on a clear ground; a JPEG or a PNG as its name ends.
+     */
+    private static Reply art(String folder, String name) {
         Integer corners = ICONS.get(name);
-        if (corners == null) return Reply.error(404, "نماد پیدا نشد");
-        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        boolean photo = PHOTOS.contains(folder), jpeg = name.endsWith(".jpg");
+        if (!photo && corners == null) return Reply.error(404, "تصویر پیدا نشد");
+        BufferedImage image = new BufferedImage(96, 96, jpeg ? BufferedImage.TYPE_INT_RGB : BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setColor(Color.DARK_GRAY);
-        if (corners == 0) {
+        g.setColor(photo ? Color.getHSBColor(Math.floorMod(name.hashCode(), 8) / 8f, 0.45f, 0.8f) : Color.DARK_GRAY);
+        if (photo) {
+            g.fillRect(0, 0, 96, 96);
+        } else if (corners == 0) {
             g.fillOval(8, 8, 80, 80);
         } else if (corners == 1) {
             g.fillRect(14, 14, 68, 68);
@@ -129,11 +139,11 @@ public final class StartEndpoints implements Part {
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "png", png);
+            ImageIO.write(image, jpeg ? "jpg" : "png", png);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return Reply.binary(200, png.toByteArray(), "image/png");
+        return Reply.binary(200, png.toByteArray(), jpeg ? "image/jpeg" : "image/png");
     }
 
     /** Account2: the wallet of the token's user. */
