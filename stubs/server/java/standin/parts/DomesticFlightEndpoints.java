@@ -345,6 +345,7 @@ public final class DomesticFlightEndpoints implements Part {
             detail.addProperty("status", "OnTime");
             detail.addProperty("farsi", "طبق برنامه");
             detail.addProperty("english", "On time");
+            detail.addProperty("color", "#2E7D32");
             status.add("status", detail);
             status.addProperty("farsiDayOfWeek", WEEK_DAYS[today.getDayOfWeek().getValue() - 1]);
             status.addProperty("index", list.size());

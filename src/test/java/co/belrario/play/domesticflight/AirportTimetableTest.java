@@ -2,6 +2,7 @@ package co.belrario.play.domesticflight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -104,6 +105,7 @@ public class AirportTimetableTest {
         assertEquals(first.getAirline().getFarsi(), row.airlineNameView.getText().toString());
         assertEquals(first.getDestination(), row.flightDateView.getText().toString());
         assertEquals(first.getFlightNumber(), row.flightHourView.getText().toString());
+        assertNotEquals(android.graphics.Color.WHITE, row.flightStatusChip.getCurrentTextColor());
         RecyclerView arrivals = timetable.findViewById(R.id.arrival_timetable_list);
         assertTrue(AppRun.idleUntil(() -> arrivals.getAdapter().getItemCount() > 0));
         arrivals.measure(0, 0);
