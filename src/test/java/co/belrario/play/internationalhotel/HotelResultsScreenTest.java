@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -98,7 +99,9 @@ public class HotelResultsScreenTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.blue_dot_filter).getVisibility());
     }
 
+    /** At this height the facilities list starts within the filter's first screenful and ends past it. */
     @Test
+    @Config(qualifiers = "w320dp-h860dp")
     public void theFilterScreenKeepsTheHotelsWithTheTappedFacility() {
         InternationalHotelListActivity list = istanbul();
         assertTrue(shows(list, 3));
@@ -106,9 +109,8 @@ public class HotelResultsScreenTest {
         list.findViewById(R.id.filter).performClick();
         HotelFilterFragment filter = Sheets.shown(list, HotelFilterFragment.class);
         RecyclerView facilities = filter.requireView().findViewById(R.id.options_rv);
-        facilities.measure(0, 0);
-        facilities.layout(0, 0, 1000, 1000);
-        TextView parking = facilities.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.kind);
+        assertEquals(3, facilities.getChildCount());
+        TextView parking = facilities.getChildAt(2).findViewById(R.id.kind);
         assertEquals("پارکینگ", parking.getText().toString());
         parking.performClick();
         filter.requireView().findViewById(R.id.do_filters).performClick();
