@@ -200,8 +200,8 @@ public final class InternationalFlightEndpoints implements Part {
         if (s.has("via")) {
             JsonObject via = airport(s.get("via").getAsString());
             int first = (s.get("duration").getAsInt() - stop) / 2;
-            segments.add(segment(s, airline, from, via, leave, leave.plusMinutes(first), stop));
-            segments.add(segment(s, airline, via, to, leave.plusMinutes(first + stop), arrive, 0));
+            segments.add(segment(s, airline, from, via, leave, leave.plusMinutes(first), 0));
+            segments.add(segment(s, airline, via, to, leave.plusMinutes(first + stop), arrive, stop));
         } else {
             segments.add(segment(s, airline, from, to, leave, arrive, 0));
         }
@@ -232,7 +232,7 @@ public final class InternationalFlightEndpoints implements Part {
     }
 
     private static JsonObject segment(JsonObject s, String airline, JsonObject from, JsonObject to,
-                                      LocalDateTime leave, LocalDateTime arrive, int stopAfter) {
+                                      LocalDateTime leave, LocalDateTime arrive, int stopBefore) {
         JsonObject f = new JsonObject();
         f.addProperty("origin", from.get("iataCode").getAsString());
         f.addProperty("originName", from.get("name").getAsString());
@@ -256,7 +256,7 @@ public final class InternationalFlightEndpoints implements Part {
         f.addProperty("departureDateTime", leave + ":00");
         f.addProperty("arrivalDateTime", arrive + ":00");
         f.addProperty("_Class", "Y");
-        f.addProperty("stopDurationTotalMin", stopAfter);
+        f.addProperty("stopDurationTotalMin", stopBefore);
         JsonArray baggage = new JsonArray();
         baggage.add(s.get("baggage").getAsString());
         f.add("baggage", baggage);

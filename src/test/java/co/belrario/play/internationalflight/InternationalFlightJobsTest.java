@@ -214,6 +214,17 @@ public class InternationalFlightJobsTest {
     }
 
     @Test
+    public void aStopShowsItsCityAndItsTime() {
+        InternationalFlightInfoActivity info = info(search("IKA", "FRA", false), 0);
+        ViewPager pages = info.findViewById(R.id.info_vp);
+        assertTrue(AppRun.idleUntil(() -> pages.getAdapter() != null));
+        pages.setCurrentItem(3);
+        RecyclerView legs = info.findViewById(R.id.departure_rv);
+        assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(legs, "توقف در استانبول")));
+        assertTrue(MyTripsTest.hasText(legs, "۲ ساعت"));
+    }
+
+    @Test
     public void passportHolderIsBookedAndTheOrderGoesThroughInvoiceAndPaymentToTheTicket() throws Exception {
         JsonObject user = signIn();
         user.addProperty("balance", 500_000_000L);
