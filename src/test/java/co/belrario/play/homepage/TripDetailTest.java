@@ -79,6 +79,8 @@ public class TripDetailTest {
     @Test
     public void theBusTicketIsSavedAndOpened() throws Exception {
         AppRun.allowDownloads("application/pdf");
+        File saved = new File(TicketType.BUS_TICKET.getDownloadPath(), "7001.pdf");
+        saved.delete();   // one another test left: the download folder outlives a test
         server.store.orders.get("7001").addProperty("status", "Finalized");
         FragmentActivity homepage = homepageFor("alibabair://in-app/order-detail/bus?order-id=7001");
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
@@ -86,7 +88,6 @@ public class TripDetailTest {
         detail.buttonOne.performClick();
         Intent opened = AppRun.nextStarted(homepage);
         assertEquals("application/pdf", opened.getType());
-        File saved = new File(TicketType.BUS_TICKET.getDownloadPath(), "7001.pdf");
         assertTrue("the ticket is saved", saved.isFile());
         assertTrue("the ticket is a PDF", new String(java.nio.file.Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
