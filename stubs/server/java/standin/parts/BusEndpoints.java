@@ -241,9 +241,11 @@ public final class BusEndpoints implements Part {
         return java.util.Arrays.asList(1, 5, 9, 13, 17, 22, 26, 30).contains(Math.floorMod(year, 33)) ? 366 : 365;
     }
 
+    private static final Pattern DATE = Pattern.compile("^(\\d{4})[-/](\\d{1,2})[-/](\\d{1,2})");
+
     /** "yyyy-MM-dd" from a date or date-time; the bus and train forms send the calendar's day unpadded ("2027-1-4"). */
     static String day(String date) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\d{4})[-/](\\d{1,2})[-/](\\d{1,2})").matcher(date == null ? "" : date);
+        Matcher m = DATE.matcher(date == null ? "" : date);
         return m.find() ? String.format(java.util.Locale.ROOT, "%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)), Integer.parseInt(m.group(3))) : null;
     }
 
