@@ -53,7 +53,6 @@ import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -239,8 +238,7 @@ public class DomesticFlightBookingTest {
         // My trips lists the ordered flight under its airline, both legs with their passenger, and opens its trip detail
         String airline = server.store.orders.get(invoice.getStringExtra("orderId")).getAsJsonArray("items").get(0).getAsJsonObject()
                 .getAsJsonObject("item").get("airline").getAsString();
-        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
-        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        FragmentActivity homepage = MyTripsTest.tripsTab();
         RecyclerView trips = ((MyTripsBinding) Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class))).recentTripList;
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trips, airline)));
         DomesticFlightTripAdapterBinding card = DataBindingUtil.getBinding(trips.getChildAt(0));

@@ -51,8 +51,7 @@ public class MyTripsTest {
         server.store.orders.put("7002", JsonParser.parseString("{\"orderId\":7002,\"userUniqueNumber\":9999,\"businessType\":\"DomesticBus\","
                 + "\"originName\":\"Shiraz\",\"destinationName\":\"Yazd\"}").getAsJsonObject());
 
-        Activity homepage = AppRun.launchToHomepage();
-        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        Activity homepage = tripsTab();
         View root = homepage.getWindow().getDecorView();
         assertTrue("the user's order is listed", AppRun.idleUntil(() -> hasText(root, "Mashhad")));
         assertTrue("another user's order is not", !hasText(root, "Yazd"));
@@ -67,8 +66,7 @@ public class MyTripsTest {
                 + "\"creationTime\":\"2026-12-03T10:00:00\",\"originName\":\"Tehran\",\"destinationName\":\"Isfahan\",\"departureDateTime\":\"2026-12-23T07:00:00\","
                 + "\"passengerDetails\":[{\"name\":\"Sara\"}]}").getAsJsonObject());
 
-        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
-        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        FragmentActivity homepage = tripsTab();
         MyTripsBinding trips = Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class));
         // The bus chip hands its "trip/bus" link to the trip graph, which opens the bus list.
         trips.businessTripList.scrollToPosition(TripType.DomesticBus.ordinal());
@@ -85,8 +83,7 @@ public class MyTripsTest {
         server.store.orders.put("7001", JsonParser.parseString("{\"orderId\":7001,\"userUniqueNumber\":1001,\"businessType\":\"DomesticBus\","
                 + "\"creationTime\":\"2026-12-01T10:00:00\",\"originName\":\"Tehran\",\"destinationName\":\"Mashhad\","
                 + "\"departureDateTime\":\"2026-12-20T08:30:00\",\"seatsList\":[]}").getAsJsonObject());
-        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
-        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        FragmentActivity homepage = tripsTab();
         View root = homepage.getWindow().getDecorView();
         assertTrue("the order is listed", AppRun.idleUntil(() -> hasText(root, "Mashhad")));
         View card = find(root, "Mashhad");
@@ -97,13 +94,19 @@ public class MyTripsTest {
         assertTrue("its detail opens", Sheets.shown(homepage, TripDetailBusFragment.class) != null);
     }
 
+    /** From the start to the trips tab: the splash opens the homepage, whose trips tab is picked. */
+    public static FragmentActivity tripsTab() {
+        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
+        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        return homepage;
+    }
+
     /**
      * From the start to a booked order's trip detail: the splash opens the homepage, the trips tab
      * lists the order whose card shows text, and its tap opens the detail (of that type), returned once shown.
      */
     public static View openTrip(String text, Class<? extends Fragment> detail) {
-        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
-        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        FragmentActivity homepage = tripsTab();
         View root = homepage.getWindow().getDecorView();
         assertTrue("the order is listed", AppRun.idleUntil(() -> hasText(root, text)));
         clickText(root, text);

@@ -26,7 +26,6 @@ import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -92,8 +91,7 @@ public class TripActionsTest {
         detail.server().store.orders.get("7001").addProperty("departureDateTime", "2026-12-20T08:30:00");
         detail.server().store.orders.get("7001").addProperty("destinationName", "Mashhad");
         detail.server().store.orders.get("7001").addProperty("creationTime", "2026-12-01T10:00:00");
-        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
-        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        FragmentActivity homepage = MyTripsTest.tripsTab();
         ShadowContentResolver calendar = shadowOf(homepage.getContentResolver());
 
         longPressAndPick(homepage, ModalActionType.ADD_TO_CALENDAR);

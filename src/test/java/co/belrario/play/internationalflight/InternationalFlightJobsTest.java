@@ -55,7 +55,6 @@ import co.belrario.play.homepage.fragment.TripDetailInternationalFLightFragment;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.utils.AppUtils;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -281,8 +280,7 @@ public class InternationalFlightJobsTest {
         assertEquals("پرواز تهران به استانبول", event.getAsString(CalendarContract.Events.DESCRIPTION));
 
         // My trips lists both legs of the booked flight, each with its passenger, and opens its trip detail
-        FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
-        ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.myTripsFragment);
+        FragmentActivity homepage = MyTripsTest.tripsTab();
         RecyclerView trips = ((MyTripsBinding) Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class))).recentTripList;
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trips, "استانبول به تهران")));
         AdapterInternationalFlightTripItemBinding card = null;
