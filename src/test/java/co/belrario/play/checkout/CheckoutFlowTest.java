@@ -281,6 +281,15 @@ public class CheckoutFlowTest {
         return shadowOf(after).getNextStartedActivity();
     }
 
+    /** From the after-bank page, the product's ticket screen (this class) opens and loads the order's ticket page (a URL containing page). */
+    public static void ticketPageLoads(Intent afterBank, Class<? extends Activity> screen, String page) {
+        Intent ticket = showTicket(afterBank);
+        assertEquals(screen.getName(), ticket.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(screen, ticket).setup().get();
+        assertTrue(AppRun.idleUntil(() -> String.valueOf(shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl())
+                .contains(page)));
+    }
+
     @Test
     public void chargeTopsUpTheBalanceOnceTheBankPays() throws Exception {
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();

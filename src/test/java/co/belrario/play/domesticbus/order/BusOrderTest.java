@@ -2,12 +2,9 @@ package co.belrario.play.domesticbus.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,11 +108,7 @@ public class BusOrderTest {
         assertEquals("Finalized", server.store.orders.get(orderId).get("status").getAsString());
         assertEquals(11_000_000L, user.get("balance").getAsLong());
 
-        Intent ticket = CheckoutFlowTest.showTicket(next);
-        assertEquals(DomesticBusShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(DomesticBusShowTicketActivity.class, ticket).setup().get();
-        assertTrue(AppRun.idleUntil(() -> String.valueOf(shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl())
-                .contains("order/" + orderId + "/tickets/bus?")));
+        CheckoutFlowTest.ticketPageLoads(next, DomesticBusShowTicketActivity.class, "order/" + orderId + "/tickets/bus?");
 
         // My trips lists the booked bus and opens its trip detail.
         View trip = MyTripsTest.openTrip("سیروسفر", TripDetailBusFragment.class);

@@ -2,12 +2,10 @@ package co.belrario.play.train.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,11 +84,7 @@ public class TrainOrderTest {
         next = CheckoutFlowTest.payFromCredit(payment);
         assertEquals(10_850_000L, user.get("balance").getAsLong());
 
-        Intent ticket = CheckoutFlowTest.showTicket(next);
-        assertEquals(TrainShowTicketActivity.class.getName(), ticket.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(TrainShowTicketActivity.class, ticket).setup().get();
-        assertTrue(AppRun.idleUntil(() -> String.valueOf(shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl())
-                .contains("order/" + orderId + "/tickets/train?")));
+        CheckoutFlowTest.ticketPageLoads(next, TrainShowTicketActivity.class, "order/" + orderId + "/tickets/train?");
 
         // My trips lists the booked train and opens its trip detail, with the stations it crosses
         View trip = MyTripsTest.openTrip("چهار تخته نور", TripDetailTrainFragment.class);
