@@ -374,20 +374,20 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
     private String getInfoFirst() {
         return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
-                this.hotelDetail.getResult().getHotel().getMandatoryFee().getEn() :
-                this.hotelDetail.getResult().getHotel().getMandatoryFee().getFa();
-    }
-
-    private String getInfoSecond() {
-        return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
                 this.hotelDetail.getResult().getHotel().getDescription().getEn() :
                 this.hotelDetail.getResult().getHotel().getDescription().getFa();
     }
 
-    private String getInfoThird() {
+    private String getInfoSecond() {
         return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
                 this.hotelDetail.getResult().getHotel().getInstruction().getEn() :
                 this.hotelDetail.getResult().getHotel().getInstruction().getFa();
+    }
+
+    private String getInfoThird() {
+        return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
+                this.hotelDetail.getResult().getHotel().getMandatoryFee().getEn() :
+                this.hotelDetail.getResult().getHotel().getMandatoryFee().getFa();
     }
 
     private void bindViews() {
