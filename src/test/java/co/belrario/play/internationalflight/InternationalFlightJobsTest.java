@@ -123,6 +123,7 @@ public class InternationalFlightJobsTest {
     @Test
     public void systemFilterLeavesTheScheduledFlights() {
         InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+        assertEquals(View.GONE, results.requireView().findViewById(R.id.blue_dot_filter).getVisibility());
         results.requireView().findViewById(R.id.filter).performClick();
         assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightFilterFragment));
         View filter = shown().requireView();
@@ -131,6 +132,7 @@ public class InternationalFlightJobsTest {
         assertTrue(AppRun.idleUntil(() -> shown() == results));
         // the charter W5 flight is left out
         assertEquals(List.of("TK", "IR"), carriers(results.adapter.getProposals()));
+        assertEquals(View.VISIBLE, results.requireView().findViewById(R.id.blue_dot_filter).getVisibility());
 
         // back to the form, whose search opens new results with every flight
         product.onBackPressed();
