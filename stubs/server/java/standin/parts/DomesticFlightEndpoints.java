@@ -302,6 +302,7 @@ public final class DomesticFlightEndpoints implements Part {
             item.addProperty("destinationName", flight.get("destinationName").getAsString());
             item.addProperty("departureDateTime", flight.get("leaveDateTime").getAsString());
             item.addProperty("flightNumber", flight.get("flightNumber").getAsString());
+            item.addProperty("domesticFlightTerminal", flight.get("terminal").getAsString());
             item.addProperty("baggage", Integer.parseInt(flight.get("maxAllowedBaggage").getAsString()));
             item.add("passengers", priced);
             basketId = store.addToBasket(basketId, PRODUCT, price, item).get("basketId").getAsString();

@@ -247,6 +247,7 @@ public class DomesticFlightBookingTest {
         MyTripsTest.clickText(card.dividerTop.getRoot(), airline);
         View trip = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, airline)));
+        assertEquals("۴", ((TextView) trip.findViewById(R.id.from)).getText().toString()); // the terminal row: W5 1065 leaves from terminal 4
     }
 
     @Test
