@@ -24,6 +24,7 @@ import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.homepage.fragment.TripDetailDomesticFlightFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
 import co.belrario.play.homepage.fragment.TripDetailTrainFragment;
+import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 
@@ -85,6 +86,8 @@ public class TripDetailTest {
         FragmentActivity homepage = homepageFor("alibabair://in-app/order-detail/bus?order-id=7001");
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the order shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail.getRoot(), "Iran Peyma")));
+        // the ticket call sends the stored profile's token: the homepage stores it on another thread
+        assertTrue("the profile is stored", AppRun.idleUntil(() -> AppDatabase.getInstance().itemDao().getUserProfile() != null));
         detail.buttonOne.performClick();
         Intent opened = AppRun.nextStarted(homepage);
         assertEquals("application/pdf", opened.getType());
