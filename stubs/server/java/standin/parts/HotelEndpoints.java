@@ -158,10 +158,7 @@ public final class HotelEndpoints implements Part {
         info.addProperty("score", h.get("score").getAsFloat());
         info.addProperty("address", text(h, "address"));
         info.add("location", location(h));
-        JsonObject description = new JsonObject();
-        description.addProperty("fa", text(h, "description"));
-        description.addProperty("en", text(h, "description"));
-        info.add("description", description);
+        info.add("description", localized(text(h, "description"), text(h, "description")));
         info.add("mandatoryFee", localized(text(h, "mandatoryFee"), text(h, "mandatoryFee")));
         info.add("instruction", localized(text(h, "instruction"), text(h, "instruction")));
         info.add("images", new JsonArray());

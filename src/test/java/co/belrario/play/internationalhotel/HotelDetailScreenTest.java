@@ -19,7 +19,6 @@ import co.belrario.play.internationalhotel.fragment.DetailInfoFragment;
 import co.belrario.play.internationalhotel.fragment.DomesticHotelSearchCityFragment;
 import co.belrario.play.internationalhotel.fragment.HotelRoomListFragment;
 import co.belrario.play.internationalhotel.fragment.HotelSearchFragment;
-import co.belrario.play.internationalhotel.fragment.InternationalHotelSearchCityFragment;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 
@@ -85,25 +84,15 @@ public class HotelDetailScreenTest {
         assertTrue(AppRun.idleUntil(() -> policy.roomList.getAdapter() != null && policy.roomList.getAdapter().getItemCount() == 1));
     }
 
-    /** Golden Horn, Istanbul, from the international tab: the detail tab shows each of its texts (hotel.json) under its heading. */
+    /** Pars hotel: the detail tab shows each of its texts (hotel.json) under its heading. */
     @Test
     public void theDetailTabShowsEachTextUnderItsHeading() throws Exception {
         server = AppRun.startServer();
-        ProductActivity product = HotelSearchScreenTest.hotelForm(server);
-        HotelSearchFragment form = Sheets.shown(product, HotelSearchFragment.class);
-        FragmentHotelSearchBinding binding = Sheets.binding(form);
-        binding.tabThreeText.performClick(); // the international tab
-        AppRun.settle();
-        binding.destinationEdit.performClick();
-        HotelSearchScreenTest.pick(product, InternationalHotelSearchCityFragment.class, "گلدن", 2); // empty header, "Hotel" header, the hotel
-        HotelSearchScreenTest.pickDates(form, 2);
-        binding.searchButton.performClick();
-        InternationalHotelDetailActivity detail = Robolectric.buildActivity(InternationalHotelDetailActivity.class, AppRun.nextStarted(product)).setup().get();
-        HotelDetailInfoBinding tab = Sheets.binding(Sheets.shown(detail, DetailInfoFragment.class));
+        HotelDetailInfoBinding tab = Sheets.binding(Sheets.shown(parsFromTheForm(server), DetailInfoFragment.class));
         assertTrue(AppRun.idleUntil(() -> tab.extraFeeCaption.length() > 0));
 
-        assertEquals("نزدیک ایاصوفیه", tab.description.getText().toString()); // the description under «توضیحات هتل»
-        assertEquals("ساعت پذیرش ۱۴ و تخلیه ۱۲ است؛ ارائه گذرنامه هنگام پذیرش الزامی است.", tab.importantNoteCaption.getText().toString()); // the instruction under «نکات مهم»
-        assertEquals("مالیات شهری شبی ۲ یورو برای هر اتاق، هنگام ورود در هتل پرداخت می‌شود.", tab.extraFeeCaption.getText().toString()); // the fee under «هزینه‌های اضافی»
+        assertEquals("نزدیک پارک ملت", tab.description.getText().toString()); // the description under «توضیحات هتل»
+        assertEquals("ارائه کارت ملی همه مسافران هنگام پذیرش الزامی است.", tab.importantNoteCaption.getText().toString()); // the instruction under «نکات مهم»
+        assertEquals("پارکینگ هتل شبی ۵۰۰٬۰۰۰ ریال، در هتل پرداخت می‌شود.", tab.extraFeeCaption.getText().toString()); // the fee under «هزینه‌های اضافی»
     }
 }
