@@ -335,6 +335,7 @@ class CalendarActivity : AppCompatActivity() {
                 intent.putExtra(CalendarUtil.SHAMSI_SECOND_DATE_KEY, shamsiDays[1].toString())
                 intent.putExtra(CalendarUtil.GREGORIAN_SECOND_DATE_KEY, gregorianDays[1].toString())
                 intent.putExtra(CalendarUtil.SHAMSI_SECOND_DATE_TITLE_KEY, titleShamsiDays[1])
+                intent.putExtra(CalendarUtil.GREGORIAN_SECOND_DATE_TITLE_KEY, titleGregorianDays[1])
                 intent.putExtra(CalendarUtil.FIRST_JDN_DATE_KEY, CalendarConfig.backupFirstJdnDate)
                 intent.putExtra(CalendarUtil.SECOND_JDN_DATE_KEY, CalendarConfig.backupSecondJdnDate)
             }
