@@ -51,6 +51,10 @@ abstract class AbstractDate {
         return false
     }
 
+    override fun hashCode(): Int {
+        return (year * 31 + month) * 31 + dayOfMonth
+    }
+
     override fun toString(): String {
         return year.toString() + "-" + month + "-" + dayOfMonth
     }
