@@ -30,8 +30,8 @@ internal object BubbleView {
 		val resizedFrame: RectF = CacheForCanvas.resizedFrame
 		resizingBehaviorApply(behavior = resizing, rect = CacheForCanvas.originalFrame, target = targetFrame, result = resizedFrame)
 		canvas.translate(resizedFrame.left, resizedFrame.top)
-		// The path coordinates below are in a 450 by 170 unit space.
-		canvas.scale(resizedFrame.width() / 450f, resizedFrame.height() / 170f)
+		// The path coordinates below are in a 450 by 192 unit space.
+		canvas.scale(resizedFrame.width() / 450f, resizedFrame.height() / 192f)
 
 //// Rectangle Copy 5 Drawing
 		val rectangleCopy5Rect: RectF = CacheForCanvas.rectangleCopy5Rect.apply { set(0f, 0f, 450f, 145.62f) }
