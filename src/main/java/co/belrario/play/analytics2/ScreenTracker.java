@@ -56,8 +56,8 @@ public abstract class ScreenTracker {
       implements ScreenNamed {
     DOMESTIC_FLIGHT_ORDER_INVOICE("Domestic Flight Order Invoice"),
     INTERNATIONAL_FLIGHT_ORDER_INVOICE("International Flight Order Invoice"),
-    TRAIN_ORDER_INVOICE("Train Invoice Preview"),
-    BUS_ORDER_INVOICE("Bus Invoice Preview"),
+    TRAIN_ORDER_INVOICE("Train Order Invoice"),
+    BUS_ORDER_INVOICE("Bus Order Invoice"),
     INTERNATIONAL_HOTEL_ORDER_INVOICE("International Hotel Order Invoice"),
     DOMESTIC_HOTEL_ORDER_INVOICE("Domestic Hotel Order Invoice"),
     TRAIN_PACKAGE_ORDER_INVOICE("Train Package Order Invoice");
