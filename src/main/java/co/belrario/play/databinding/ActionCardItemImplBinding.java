@@ -182,10 +182,10 @@ public class ActionCardItemImplBinding extends ActionCardItemBinding implements 
         if ((dirtyFlags & 0x5L) != 0) {
             // These run even for a null card, clearing texts left from a previous card.
             TextViewBindingAdapter.setText(this.ctaButton, actionCardCtatitle);
-            TextViewBindingAdapter.setText(this.titleText, actionCardSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, actionCardTitle);
             this.leadingIcon.setVisibility(actionCardDismissLeadingIconVISIBLEGONE);
             AppUtils.loadImageIntoView(this.iconImage, actionCardIcon);
-            TextViewBindingAdapter.setText(this.subtitleText, actionCardTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, actionCardSubtitle);
         }
     }
 
