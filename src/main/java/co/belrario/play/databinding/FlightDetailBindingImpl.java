@@ -334,7 +334,12 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
             String priceAmountValue = String.valueOf(priceAmount);
             // The baggage string is parsed as an integer, and a value of 0 counts as no baggage
             // info.
-            int baggageValue = Integer.parseInt(baggage);
+            int baggageValue;
+            try {
+                baggageValue = Integer.parseInt(baggage);
+            } catch (NumberFormatException e) {
+                baggageValue = 0;
+            }
             arrivalTime = PersianDateUtils.formatTimeOfDay(arrival);
             String totalAmountValue = String.valueOf(totalAmount);
             // String.valueOf gives ASCII digits, for example 1250000 becomes "1250000", which
