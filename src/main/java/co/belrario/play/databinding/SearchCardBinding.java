@@ -50,11 +50,11 @@ public class SearchCardBinding extends SearchCardBaseBinding {
         // Order follows the base constructor's parameters: title, description, button, icon,
         // caption.
         super(bindingComponent, root, 0,
-                (TextView) bindings[5],
+                (TextView) bindings[2],
                 (TextView) bindings[3],
                 (MaterialButton) bindings[4],
                 (ImageView) bindings[1],
-                (TextView) bindings[2]);
+                (TextView) bindings[5]);
 
         this.card = (CardView) bindings[0];
         this.card.setTag(null);
