@@ -241,10 +241,10 @@ public class TransactionItemBinding extends TransactionItemBindingBase  {
             TextViewBindingAdapter.setText(this.dateLabelView, dateLabel);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            TextViewBindingAdapter.setText(this.dateView, statusSpan);
+            TextViewBindingAdapter.setText(this.statusView, statusSpan);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            TextViewBindingAdapter.setText(this.statusView, dateSpan);
+            TextViewBindingAdapter.setText(this.dateView, dateSpan);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionView, descriptionSpan);
