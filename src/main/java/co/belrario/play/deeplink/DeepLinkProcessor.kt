@@ -70,8 +70,9 @@ class DeepLinkProcessor(private var navController: NavController, private var de
                 openBrowser(link)
             }
             LinkOpenType.WEBVIEW -> {
-                val newTripLink = AccountSession.addAppParams(Uri.parse(link),
-                    CommonUtils.isUserLoggedIn(), AccountSession.getAuthToken())
+                val fromApp = HostType.getEnumByName(uri.host ?: HostType.UNKNOWN.value) == HostType.IN_APP
+                val newTripLink = if (fromApp) AccountSession.addAppParams(Uri.parse(link),
+                    CommonUtils.isUserLoggedIn(), AccountSession.getAuthToken()) else Uri.parse(link)
                 openWebView(newTripLink, title)
             }
             else -> {}
