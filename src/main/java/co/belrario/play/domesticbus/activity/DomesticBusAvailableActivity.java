@@ -138,8 +138,11 @@ public class DomesticBusAvailableActivity extends BaseActivity implements View.O
      * round trip, or when both suggestion features are disabled in the remote config.
      */
     private void loadSuggestions(String searchDate) {
-        flightSuggestionEnabled = !(AppConfigHolder.getInstance().getConfigure().getDisabledFeatures().contains("FlightSugInBus"));
-        trainSuggestionEnabled = !(AppConfigHolder.getInstance().getConfigure().getDisabledFeatures().contains("TrainSugInBus"));
+        Configure config = AppConfigHolder.getInstance().getConfigure();
+        if (config != null) {
+            flightSuggestionEnabled = !(config.getDisabledFeatures().contains("FlightSugInBus"));
+            trainSuggestionEnabled = !(config.getDisabledFeatures().contains("TrainSugInBus"));
+        }
 
         if (comeFromFlight || comeFromTrain || searchRequest.isRoundTrip() || (!trainSuggestionEnabled && !flightSuggestionEnabled)) {
             secondElevationView.setVisibility(View.GONE);
@@ -505,10 +508,13 @@ public class DomesticBusAvailableActivity extends BaseActivity implements View.O
     /**
      * isSucceed marks the final pass. Only then is the response stored in FlightProposals, sorted,
      * cached for the filter screen, the retry count reset and the controls enabled. The list is
-     * always cleared first, so each poll replaces the previous one rather than adding to it.
+     * cleared first whenever a body is given, so each poll replaces the previous one rather than
+     * adding to it.
      */
     private void handleBusResponse(BusSearchResponse busResponse, boolean isSucceed) {
-        this.buses.clear();
+        if (busResponse != null) {
+            this.buses.clear();
+        }
 
         if (busResponse != null && busResponse.getBuses() != null && busResponse.getBuses().size() != 0) {
             this.buses.addAll(copyWithIndex(busResponse.getBuses()));
@@ -528,6 +534,8 @@ public class DomesticBusAvailableActivity extends BaseActivity implements View.O
                 }
             }
 
+        } else if (isSucceed) {
+            FlightProposals.setBusResponse(null);
         }
 
         if (isSucceed) {
@@ -693,7 +701,7 @@ public class DomesticBusAvailableActivity extends BaseActivity implements View.O
                         R.drawable.ic_info_outline_black_24dp,
                         busResponse.getError().getMessage() != null ? busResponse.getError().getMessage() : getString(R.string.false_service));
             } else {
-                handleBusResponse(response, true);
+                handleBusResponse(null, true);
             }
         }
     }
@@ -764,6 +772,7 @@ public class DomesticBusAvailableActivity extends BaseActivity implements View.O
                     String.valueOf(calendar.get(calendar.DAY_OF_MONTH)));
             searchDate = searchRequest.getDepartureDate();
             // Empties the list while the search for the new date runs.
+            buses.clear();
             setupAdapter(null);
             showSearchDate();
             searchBuses();
@@ -1099,6 +1108,14 @@ public class DomesticBusAvailableActivity extends BaseActivity implements View.O
         // Drops any pending retry so no search is started for a destroyed activity.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+
+        if (busCallback != null) {
+            busCallback.cancel();
+        }
+
+        if (busCall != null && !busCall.isCanceled()) {
+            busCall.cancel();
         }
     }
 }
