@@ -33,8 +33,8 @@ public class BusSeatSelectAdapter extends RecyclerView.Adapter<SeatHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull SeatHolder holder, int position) {
-        // Both the item and the index passed to bind come from holder.getAdapterPosition(), not from position.
-        holder.bind(seatMaps.get(holder.getAdapterPosition()), seatListener, holder.getAdapterPosition());
+        // Both the item and the index passed to bind come from position.
+        holder.bind(seatMaps.get(position), seatListener, position);
     }
 
     @Override
