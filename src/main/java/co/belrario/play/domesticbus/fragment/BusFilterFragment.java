@@ -324,6 +324,8 @@ public class BusFilterFragment extends BaseFilterFragment implements View.OnTouc
         filterParams.setFilterModel(new BusFilterModel());
         filterParams.getFilterModel().setStartPrice(minPrice);
         filterParams.getFilterModel().setEndPrice(maxPrice);
+        adapter = new AirlineFilterAdapter(filterParams.getProviderList(), filterParams.getFilterModel().getProviders());
+        binding.providerRv.setAdapter(adapter);
         filterParams.setFilteredSize(0);
         filterParams.setClearFilters(true);
         filterViewModel.applyFilter(filterParams);
