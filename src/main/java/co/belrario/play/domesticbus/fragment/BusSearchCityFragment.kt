@@ -51,7 +51,7 @@ class BusSearchCityFragment : BaseSearchCityFragment() {
     }
 
     override fun readBundle() {
-        busSearchParam = arguments?.getParcelable(AppConstants.busSearchParamsKey)
+        busSearchParam = arguments?.getParcelable<SearchDomesticBusRequest>(AppConstants.busSearchParamsKey) ?: SearchDomesticBusRequest()
         // With no arguments at all this defaults to origin search; with arguments but no key it
         // falls back to destination.
         isSearchForOrigin = arguments?.getBoolean(AppConstants.fromKey, false) ?: true
