@@ -68,6 +68,7 @@ public class BusAvailableResult implements co.belrario.play.global.model.Availab
         distance = in.readInt();
         droppingPoints = in.createStringArrayList();
         displayIndex = in.readInt();
+        supplier = in.readString();
     }
 
     public static final Creator<BusAvailableResult> CREATOR = new Creator<BusAvailableResult>() {
@@ -106,6 +107,7 @@ public class BusAvailableResult implements co.belrario.play.global.model.Availab
         dest.writeInt(distance);
         dest.writeStringList(droppingPoints);
         dest.writeInt(displayIndex);
+        dest.writeString(supplier);
     }
 
     public String getProposalId() {
