@@ -126,7 +126,11 @@ class BusAvailableRepository {
     fun getAvailable(origin: String, destination: String, departureDate: String, passengerCount: Int, isPoll: Boolean = false): MutableLiveData<DataWrapper<BusAvailableModel>> {
         // Each search gets a fresh LiveData (a poll keeps the one the screen observes), and the
         // previous handler and call are cancelled so a slower, older response cannot overwrite newer results.
-        if (!isPoll) busAvailableList = MutableLiveData()
+        if (!isPoll) {
+            busAvailableList = MutableLiveData()
+            callGetBusAvailableCount = 0
+            handler?.removeCallbacksAndMessages(null)
+        }
         handleOnSuccessDomesticBusAvailable?.cancel()
         callBuAvailableModel?.let { if (!it.isCanceled) callBuAvailableModel?.cancel() }
         handleOnSuccessDomesticBusAvailable = object : ARetrofitResponseHandler<BusAvailableModel>() {
