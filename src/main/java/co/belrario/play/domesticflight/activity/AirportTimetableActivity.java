@@ -261,17 +261,17 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
 
  /**
   * Filters the full lists from getArrivals()/getDepartures(), not the last filtered result, so
-  * deleting characters widens the match again. Airline names and the flight number are lowercased;
-  * the term is compared as given.
+  * deleting characters widens the match again. Airline names and the flight number are compared
+  * lowercased with the lowercased term; the other fields are compared with the term as given.
   */
  private List<FlightStatus> filterFlights (List<FlightStatus> flights, String term, FlightDirection direction) {
      List<FlightStatus> flightStatuses = new LinkedList<>();
      for (int i = 0; i < flights.size(); i ++) {
          try {
              // Arrivals match on origin, departures on destination
-             if (flights.get(i).getAirline().getName().toLowerCase().startsWith(term) || flights.get(i).getAirline().getDisplayName().toLowerCase().startsWith(term) || (direction == FlightDirection.ARRIVAL ? flights.get(
+             if (flights.get(i).getAirline().getName().toLowerCase().startsWith(term.toLowerCase()) || flights.get(i).getAirline().getDisplayName().toLowerCase().startsWith(term.toLowerCase()) || (direction == FlightDirection.ARRIVAL ? flights.get(
                      i).getOrigin().startsWith(term) : flights.get(i).getDestination().startsWith(term)) || flights.get(i).getAirline().getCode().startsWith(term) || flights.get(i).getFlightNumber().toLowerCase()
-                     .startsWith(term)) {
+                     .startsWith(term.toLowerCase())) {
                  flightStatuses.add(flights.get(i));
              }
          }
