@@ -451,7 +451,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         // Criteria are prepared for the current leg before the observer is attached.
         viewModel.setCriteria(DomesticFlightFilterUtil.INSTANCE.prepareCriteria(viewModel.getCriteria(), viewModel.isReturnFlight()));
         // Every filter state published from now on goes through applyFilterState.
-        viewModel.getFilterState().observe(getActivity(), filterState -> applyFilterState(filterState));
+        viewModel.getFilterState().observe(this, filterState -> applyFilterState(filterState));
     }
 
     private void applyFilterState(FilterState filterState) {
@@ -1013,12 +1013,12 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void showCheapestPrices(List<FareDate> fares, String date) {
+        //find the position of the searched date
+        findSelectedIndex(fares);
+
         // The lowest loaded flight price is written into the selected day before the days are
         // drawn.
         updateSelectedPrice(fares, viewModel.getLowestPrice());
-
-        //find the position of the searched date
-        findSelectedIndex(fares);
 
         //set cheapest adapter with the loaded days and the selected date
         setCheapestAdapter(fares);
