@@ -106,6 +106,10 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
                 if (googleAPI.isUserResolvableError(result)) {
                     googleAPI.getErrorDialog(activity, result, 2404).show()
                 }
+            } else if (PermissionHelper.hasPermission(context, ACCESS_COARSE_LOCATION)) {
+                requestLocationSetting()
+            } else {
+                PermissionHelper.requestNearbyAirportPermission(this, PermissionId.LOCATION.value, AppConstants.locationPermissions)
             }
         }
     }
