@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.belrario.play.helper.retrofit.model.passenger.PassengerListResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Filters passengers into filteredList in place. That list is shared with the adapter, which sees
- * the result only through it.
+ * Filters passengers into a new list and copies it into filteredList on the UI thread. That list is
+ * shared with the adapter, which sees the result only through it.
  */
 public class FlightFilter extends Filter {
 
@@ -19,6 +20,8 @@ public class FlightFilter extends Filter {
     private List<PassengerListResponse.Passenger> originalList;
     private List<PassengerListResponse.Passenger> filteredList;
     private Map<Long, PassengerListResponse.Passenger> passengerMap;
+    // Built on the filtering thread only; handed to publishResults through FilterResults.
+    private List<PassengerListResponse.Passenger> resultList;
 
 
     public FlightFilter(RecyclerView.Adapter adapter, List<PassengerListResponse.Passenger> originalList, List<PassengerListResponse.Passenger> filteredList, Map<Long, PassengerListResponse.Passenger> passengerMap) {
@@ -35,7 +38,7 @@ public class FlightFilter extends Filter {
      */
     private void applyFilter(CharSequence query) {
         if (query.length() == 0)
-            filteredList.addAll(originalList);
+            resultList.addAll(originalList);
         else {
             String filterPattern = query.toString().toLowerCase().trim();
             if (!filterPattern.contains(" ")) {
@@ -46,7 +49,7 @@ public class FlightFilter extends Filter {
                             (passenger.getLastName() != null && passenger.getLastName().toLowerCase().startsWith(filterPattern)) ||
                             (passenger.getBirthDate() != null && passenger.getBirthDate().toLowerCase().startsWith(filterPattern))
                             )
-                        filteredList.add(passenger);
+                        resultList.add(passenger);
             } else {
                 // With spaces, a passenger matches if any word matches. Removing before adding
                 // keeps a passenger matched by several words in the list only once. Two spaces in
@@ -60,8 +63,8 @@ public class FlightFilter extends Filter {
                                 (passenger.getLastName() != null && passenger.getLastName().toLowerCase().startsWith(patt)) ||
                                 (passenger.getBirthDate() != null && passenger.getBirthDate().toLowerCase().startsWith(patt))
                         ) {
-                            filteredList.remove(passenger);
-                            filteredList.add(passenger);
+                            resultList.remove(passenger);
+                            resultList.add(passenger);
                         }
             }
         }
@@ -69,20 +72,23 @@ public class FlightFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
-        // The list is cleared first because applyFilter only appends to it.
-        filteredList.clear();
+        // A new list is created first because applyFilter only appends to it.
+        resultList = new ArrayList<>();
         FilterResults filterResults = new FilterResults();
         applyFilter(charSequence);
-        filterResults.values = filteredList;
-        filterResults.count = filteredList.size();
+        filterResults.values = resultList;
+        filterResults.count = resultList.size();
 
         return filterResults;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        // filterResults is not read here. The adapter sees the change only through the shared
-        // filteredList.
+        // The result is copied into the shared filteredList here, on the UI thread. The adapter
+        // sees the change only through it.
+        filteredList.clear();
+        filteredList.addAll((List<PassengerListResponse.Passenger>) filterResults.values);
         adapter.notifyDataSetChanged();
     }
 }
