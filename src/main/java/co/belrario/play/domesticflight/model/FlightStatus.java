@@ -161,7 +161,7 @@ public class FlightStatus {
         }
     }
 
-    public class StatusDetail {
+    public static class StatusDetail {
         public String getTitle() { return getFarsi(); }
 
 
