@@ -116,7 +116,7 @@ class DomesticFlightCheapestRepository {
      * the results screen reads it on opening, before its first fare window arrives).
      */
     fun getStartDateOfWeek(): Calendar =
-        PersianDateUtils.parseDateTime(cheapestFlight.value?.data?.result?.get(0)?.date.toString()).let {
+        PersianDateUtils.parseDateTime(cheapestFlight.value?.data?.result?.getOrNull(0)?.date.toString()).let {
             val cal = Calendar.getInstance().apply {
                 time = it ?: time
             }
@@ -133,7 +133,7 @@ class DomesticFlightCheapestRepository {
      */
     fun getEndDateOfWeek(): Calendar =
         PersianDateUtils.parseDateTime(cheapestFlight.value?.data?.result?.size?.let { size ->
-            cheapestFlight.value?.data?.result?.get(size - 1)?.date.toString()
+            cheapestFlight.value?.data?.result?.getOrNull(size - 1)?.date.toString()
         }).let {
             val cal = Calendar.getInstance().apply {
                 time = it ?: time
