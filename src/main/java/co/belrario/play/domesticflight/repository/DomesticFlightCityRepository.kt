@@ -45,9 +45,9 @@ class DomesticFlightCityRepository {
         return if (AppPreferences.getDomesticFlightCityCacheTime() == 0L ||
             (System.currentTimeMillis() - AppPreferences.getDomesticFlightCityCacheTime()) >= 259200000L
         ) {
-            // The keyword is not applied here. The returned data stays empty until the network
-            // call posts its result.
-            callService()
+            // The keyword is applied to the fetched list. The returned data stays empty until the
+            // network call posts its result.
+            callService(keyword)
         } else {
             MutableLiveData<DataWrapper<CityListResponse>>().apply {
                 value = DataWrapper(filterCityByKeyword(keyword))
@@ -55,8 +55,8 @@ class DomesticFlightCityRepository {
         }
     }
 
-    private fun filterCityByKeyword(keyword: String): CityListResponse {
-        val items =
+    private fun filterCityByKeyword(keyword: String, cities: CityListResponse? = null): CityListResponse {
+        val items = cities ?:
             gson.fromJson(AppPreferences.getDomesticFlightCity(), CityListResponse::class.java)
         // An empty keyword returns the whole cached list, not the shared filter list.
         if (keyword.isEmpty()) {
@@ -93,7 +93,7 @@ class DomesticFlightCityRepository {
         }
     }
 
-    private fun callService(): MutableLiveData<DataWrapper<CityListResponse>> {
+    private fun callService(keyword: String = ""): MutableLiveData<DataWrapper<CityListResponse>> {
         val data = MutableLiveData<DataWrapper<CityListResponse>>()
 
         ApiClient.getInstance().create(DomesticFlightApi::class.java).cities.enqueue(
@@ -106,7 +106,10 @@ class DomesticFlightCityRepository {
                     if (response.body() != null) {
                         val cityListResponse = FormatUtils.normalizeCityNames(response.body())
                         // postValue works from any thread.
-                        data.postValue(DataWrapper(cityListResponse))
+                        data.postValue(DataWrapper(
+                            if (keyword.isNotEmpty() && cityListResponse?.isSuccess == true)
+                                filterCityByKeyword(keyword, cityListResponse)
+                            else cityListResponse))
                         saveCityList(cityListResponse)
                     } else {
                         data.postValue(
