@@ -68,6 +68,17 @@ public class FlightSearchRepository {
         // reset
         retryCount = 0;
         liveResult = new MutableLiveData<>();
+        // drop any pending retry of the previous search
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        // cancel previous availability call
+        if (availabilityCallback != null) {
+            availabilityCallback.cancel();
+        }
+        if (availabilityCall != null && !availabilityCall.isCanceled()) {
+            availabilityCall.cancel();
+        }
         // cancel previous call
         if (searchCallback != null) {
             searchCallback.cancel();
@@ -122,7 +133,7 @@ public class FlightSearchRepository {
 
     private void showSearchError(SearchResponse searchResponse) {
         // Falls back to the generic service message when the error carries no text.
-        postError((searchResponse.getError().getMessage() != null ? searchResponse.getError().getMessage() : GlobalApplication.getAppContext().getString(R.string.false_service)));
+        postError((searchResponse.getError() != null && searchResponse.getError().getMessage() != null ? searchResponse.getError().getMessage() : GlobalApplication.getAppContext().getString(R.string.false_service)));
     }
 
     private SearchRequest buildSearchRequest(String origin, String destination, String startDate, String endDate, boolean currentRule, int adultCount, int children, int infant) {
@@ -252,9 +263,13 @@ public class FlightSearchRepository {
      */
     private void applyAvailability(StatusResponse statusResponse,boolean outboundOnly) {
         if(outboundOnly){
-            statusResponse.getResult().setDeparting(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getDeparting())));
+            if(statusResponse.getResult().getDeparting() != null){
+                statusResponse.getResult().setDeparting(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getDeparting())));
+            }
         }else {
-            statusResponse.getResult().setDeparting(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getDeparting())));
+            if(statusResponse.getResult().getDeparting() != null){
+                statusResponse.getResult().setDeparting(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getDeparting())));
+            }
             if(statusResponse.getResult().getReturning() != null){
                 statusResponse.getResult().setReturning(reorderByTranslation(applyTagsToItems(statusResponse.getResult().getReturning())));
             }
