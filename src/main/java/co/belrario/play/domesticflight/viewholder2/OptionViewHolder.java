@@ -34,10 +34,10 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
     private void bindOnClick(final OnItemClickListener listener, final int position, final View anchor) {
         // The position is captured when bound, and each rebind replaces the listener, so a
         // recycled row reports its current item.
-        binding.root.setOnClickListener(new View.OnClickListener() {
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(position, binding.root.getId(), anchor);
+                listener.onItemClick(position, binding.getRoot().getId(), anchor);
             }
         });
     }
