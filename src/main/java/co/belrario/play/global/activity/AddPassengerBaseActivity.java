@@ -720,8 +720,8 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
         for (PassengerListResponse.Identification item : passenger.getIdentifications()) {
             // Returns on the first matching entry. A Passport issued elsewhere does not stop the
             // loop, and any NationalNumber entry counts even if its code is empty. A Passport
-            // entry with a null place of issue throws here.
-            if (item.getIdentificationType() == Passport && (item.getPlaceOfIssue().equals(getString(R.string.irn)) || item.getPlaceOfIssue().equals(getString(R.string.iran))))
+            // entry with a null place of issue does not match.
+            if (item.getIdentificationType() == Passport && (getString(R.string.irn).equals(item.getPlaceOfIssue()) || getString(R.string.iran).equals(item.getPlaceOfIssue())))
                 return true;
             else if (item.getIdentificationType() == NationalNumber)
                 return true;
