@@ -353,11 +353,14 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
                 } catch (Exception e) {
                     CommonUtils.logException(e);
                 }
-                // From here on totalPaidAmount must be plain numeric text. Double.parseDouble
-                // throws NumberFormatException on "" or on other text, and these two lines sit
-                // outside the try above.
-                AdjustTracker.instance.trackRevenue("vchy0u", this.orderId, Double.parseDouble(this.totalPaidAmount), CommonUtils.getCurrencyCode());
-                MetrixTracker.instance.trackRevenue("uyotn", this.orderId, Double.parseDouble(this.totalPaidAmount), MetrixCurrency.IRR);
+                // Revenue needs totalPaidAmount as plain numeric text. Double.parseDouble
+                // throws NumberFormatException on "" or on other text, which is only logged.
+                try {
+                    AdjustTracker.instance.trackRevenue("vchy0u", this.orderId, Double.parseDouble(this.totalPaidAmount), CommonUtils.getCurrencyCode());
+                    MetrixTracker.instance.trackRevenue("uyotn", this.orderId, Double.parseDouble(this.totalPaidAmount), MetrixCurrency.IRR);
+                } catch (Exception e) {
+                    CommonUtils.logException(e);
+                }
                 trackEvent("ecommerce_purchase");
                 break;
             case FINALIZATION_UNKNOWN:
@@ -713,10 +716,12 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
 
     @Override
     public void onBackPressed() {
-        // Leaving is blocked until the polled status is FINALIZED. That includes the bank-failure
-        // path, where no status has been fetched. Once finalized, back opens the home page instead
+        // Leaving is blocked until the polled status is FINALIZED, except on the bank-failure
+        // path, where no status is fetched. Once finalized, back opens the home page instead
         // of simply finishing.
-        if (this.orderStatusResult == null || this.orderStatusResult.getResult() == null || this.orderStatusResult.getResult() != BookingStatus.FINALIZED) {
+        if (this.actionType == ActionType.BACK) {
+            CommonUtils.openHomepage();
+        } else if (this.orderStatusResult == null || this.orderStatusResult.getResult() == null || this.orderStatusResult.getResult() != BookingStatus.FINALIZED) {
             AppUtils.showSnackbar(findViewById(R.id.after_bank_root), getString(R.string.please_wait_until_determine_order_status));
         } else {
             CommonUtils.openHomepage();
@@ -780,10 +785,10 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
                 AppUtils.deleteCalendarEvent(parseLong);
                 if (this.isTwoWay) {
                     try {
-                        // For two-way orders the return event is removed by the id one below the
-                        // departure event id. A failure here is only logged, so the reminders are
+                        // For two-way orders the return event is removed by the id stored with the
+                        // return reminder. A failure here is only logged, so the reminders are
                         // still cancelled.
-                        AppUtils.deleteCalendarEvent(parseLong - 1);
+                        AppUtils.deleteCalendarEvent(Long.parseLong(reminderManager.findReminder(reminderOrderId, true).getEventId()));
                     } catch (Exception e) {
                         CommonUtils.logException(e);
                     }
