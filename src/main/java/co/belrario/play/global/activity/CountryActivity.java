@@ -157,7 +157,7 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Call<Country> call, Throwable t, String errorMessage) {
-                AppUtils.setLayoutVisible(loadingLayout, true);
+                AppUtils.setLayoutVisible(loadingLayout, false);
                 AppUtils.showLayoutWithIcon(errorLayout, errorIcon, CountryActivity.this.errorMessage, R.drawable.ic_info_outline_black_24dp, errorMessage);
             }
         });
