@@ -369,7 +369,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                         if (response.getSuccess() && response.getResult() != null) {
                             handleDiscountResponse(response);
                         } else {
-                            showApplyError(response.getError().getMessage() != null ? response.getError().getMessage() : getString(R.string.failed_response));
+                            showApplyError(response.getError() != null && response.getError().getMessage() != null ? response.getError().getMessage() : getString(R.string.failed_response));
                         }
                     }
 
@@ -413,7 +413,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                 if (response.getSuccess() && response.getResult() != null) {
                     openPaymentGateway(response.getResult().getBankUrl());
                 } else {
-                    showConfirmError(response.getError().getMessage() != null ? response.getError().getMessage() : getString(R.string.error_in_confirm_order_id));
+                    showConfirmError(response.getError() != null && response.getError().getMessage() != null ? response.getError().getMessage() : getString(R.string.error_in_confirm_order_id));
                 }
             }
             @Override
@@ -507,7 +507,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                     if (transactionResponse.getSuccess()) {
                         handleOrderStatus(transactionResponse.getResult());
                     } else {
-                        handleError(confirmResponse.getError().getMessage() != null ? confirmResponse.getError().getMessage() : getString(R.string.error_in_confirm_order_id));
+                        handleError(confirmResponse != null && confirmResponse.getError() != null && confirmResponse.getError().getMessage() != null ? confirmResponse.getError().getMessage() : getString(R.string.error_in_confirm_order_id));
                     }
                 }
             }
