@@ -3,6 +3,7 @@ package co.belrario.play.global.activity
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import co.belrario.play.R
 import co.belrario.play.databinding.FrameLayoutToolbarBinding as ActivityResetPasswordBinding
 import co.belrario.play.format.ViewHelper
@@ -31,7 +32,12 @@ class ResetPasswordActivity : BaseActivity() {
             fragmentTransaction.replace(binding.frame.id, fragment).let {
                 when {
                     isAddToBackStack -> it.addToBackStack(fragment.tag)
-                    else -> supportFragmentManager.executePendingTransactions()
+                    // A step without a back stack entry drops the earlier entries, so back from it
+                    // finishes instead of bringing an earlier step back beneath it.
+                    else -> supportFragmentManager.run {
+                        popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        executePendingTransactions()
+                    }
                 }
             }
             fragmentTransaction.commit()
@@ -40,9 +46,9 @@ class ResetPasswordActivity : BaseActivity() {
 
     override fun onBackPressed() {
         when {
-            // With at most one back stack entry, the activity finishes. Only deeper entries reach
+            // With no back stack entries, the activity finishes. Any entry reaches
             // the default back handling.
-            supportFragmentManager.backStackEntryCount <= 1 -> finish()
+            supportFragmentManager.backStackEntryCount == 0 -> finish()
             else -> super.onBackPressed()
         }
     }
