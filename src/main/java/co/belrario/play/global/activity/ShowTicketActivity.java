@@ -281,9 +281,9 @@ public abstract class ShowTicketActivity extends BaseActivity implements View.On
                         addCalendarEvent(returnEvent, returnDetail, outboundDetail, returnTitle, true);
                     }
                 }
-                // The state becomes "added" when either event text is non-empty, even if only one
-                // event was written.
-                if (TextUtils.isEmpty(outboundEvent) && TextUtils.isEmpty(returnEvent)) {
+                // The state becomes "added" only when the outbound event text is non-empty, since
+                // removal looks up the outbound reminder.
+                if (TextUtils.isEmpty(outboundEvent)) {
                     // do nothing
                 } else {
                     addedToCalendar = true;
