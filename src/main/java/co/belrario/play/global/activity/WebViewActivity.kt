@@ -114,7 +114,7 @@ class WebViewActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     private fun handleAuthorizationHeader(isAuthorizationTokenFind: Boolean, isUserLogin: Boolean, request: WebResourceRequest): WebResourceResponse? {
 
         var tokenValues: List<String>? = null
-        if (!isAuthorizationTokenFind && !isUserLogin && request.requestHeaders.containsKey("Authorization")){
+        if (!isAuthorizationTokenFind && !isUserLogin && request.url.host == Uri.parse(url).host && request.requestHeaders.containsKey("Authorization")){
             tokenValues = request.requestHeaders["Authorization"]?.split("\\s".toRegex())
 
             if (tokenValues != null && tokenValues.size != 2) {
@@ -236,7 +236,7 @@ class WebViewActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     true
                 } else {
                     view.loadUrl(url)
-                    false
+                    true
                 }
             }
         }
