@@ -86,9 +86,9 @@ public class AvailableItemAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(@NonNull ActionViewHolder holder, int position) {
 
 
-        animatedPositions.put(holder.getAdapterPosition(), holder.getAdapterPosition());
-        startItemAnimation(holder, holder.getAdapterPosition());
-        holder.bindItem(holder.getAdapterPosition(), items.get(holder.getAdapterPosition()), listener);
+        animatedPositions.put(position, position);
+        startItemAnimation(holder, position);
+        holder.bindItem(position, items.get(position), listener);
     }
 
     @Override
