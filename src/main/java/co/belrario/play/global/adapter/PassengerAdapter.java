@@ -149,7 +149,11 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
     private void onEditClicked(PassengerViewHolder finalHolder, View v) {
         // The passenger is looked up when the row is clicked, so it comes from the list as it is
         // at that moment.
-        activity.onPassengerItemChanged(passengers.get(finalHolder.getAdapterPosition()), finalHolder);
+        int position = finalHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        activity.onPassengerItemChanged(passengers.get(position), finalHolder);
     }
 
     public void bindViewHolder(@NonNull PassengerViewHolder holder, int position) {
