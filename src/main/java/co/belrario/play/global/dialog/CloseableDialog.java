@@ -21,7 +21,8 @@ public abstract class CloseableDialog extends AlertDialog {
      * then.
      */
     private void dismissIfNotFinishing() {
-        if (!activity.isFinishing())
+        activity = getOwnerActivity();
+        if (activity == null || !activity.isFinishing())
             dismiss();
     }
 
