@@ -358,6 +358,6 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
     }
 
     protected VoiceSearchDialog() {
-        super(null);
+        super(GlobalApplication.getAppContext());
     }
 }
