@@ -15,7 +15,7 @@ public enum PassengerAgeType {
     @SerializedName(value = "Child")
     Child(1, GlobalApplication.getAppContext().getString(R.string.child)),
     @SerializedName(value = "Infant")
-    Infant(1, GlobalApplication.getAppContext().getString(R.string.infant));
+    Infant(2, GlobalApplication.getAppContext().getString(R.string.infant));
 
     private final int code;
     private final String name;
