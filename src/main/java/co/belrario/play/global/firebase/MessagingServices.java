@@ -278,6 +278,7 @@ public class MessagingServices extends FirebaseMessagingService {
     private void showDeepLinkNotification() {
         // A random id, so deep-link notifications rarely replace one another.
         notificationId = generateNotificationId();
+        promotionViews = null;
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
@@ -317,6 +318,7 @@ public class MessagingServices extends FirebaseMessagingService {
     private void showUpdateNotification() {
         // The target is the fixed store URL; the payload supplies only id, title and description.
         notificationId = Integer.parseInt(remoteMessage.getData().get(notificationIdKey));
+        promotionViews = null;
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(GlobalApplication.getAppContext(), channelId);
         String url = "https://play.google.com/store/apps/details?id=ir.alibaba";
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
