@@ -66,6 +66,7 @@ import retrofit2.Response
                     response: Response<AccountResultEnvelope?>,
                     localizedMessage: String?
                 ) {
+                    if (!isAdded || view == null) return
                     // The UI is restored before any branching, so every outcome leaves the button
                     // usable again.
                     fragmentForgotPasswordEmailBinding.separator.visibility = View.GONE
@@ -115,6 +116,7 @@ import retrofit2.Response
                     throwable: Throwable?,
                     localizedMessage: String?
                 ) {
+                    if (!isAdded || view == null) return
                     fragmentForgotPasswordEmailBinding.button.button.isEnabled =true
                     fragmentForgotPasswordEmailBinding.separator.visibility = View.GONE
                     // A null message falls back to empty text.
