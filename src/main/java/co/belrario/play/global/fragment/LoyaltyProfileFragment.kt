@@ -116,7 +116,7 @@ class LoyaltyProfileFragment : Fragment() {
         viewModel.readProfileFromDb().observe(this, Observer { userProfile ->
             setupLoginEmptyState(CommonUtils.isUserLoggedIn())
 
-            if (CommonUtils.isUserLoggedIn())
+            if (CommonUtils.isUserLoggedIn() && tryHeaderService == 0)
                 setupGetLoyalty()
         })
     }
@@ -182,8 +182,14 @@ class LoyaltyProfileFragment : Fragment() {
                 // The counter is already 1 after the first request, so at most three more calls
                 // follow.
                 if (tryHeaderService <= maxTryHeaderService) {
-                    tryHeaderService++
-                    viewModel.getScoreHistories(pageSize, pageNo)
+                    // The repository answers a first page on a new LiveData, so that retry is
+                    // observed again; later pages come back on the observed one.
+                    if (pageNo == 1) setupHeaderViewModel() else {
+                        tryHeaderService++
+                        viewModel.getScoreHistories(pageSize, pageNo)
+                    }
+                } else {
+                    setLoading(false)
                 }
             }
         }))
@@ -209,6 +215,8 @@ class LoyaltyProfileFragment : Fragment() {
                 if (tryTransactionsService <= maxTryTransactionsService) {
                     tryTransactionsService++
                     viewModel.getScoreMilestone()
+                } else {
+                    setLoading(false)
                 }
             }
         }))
