@@ -620,7 +620,7 @@ public class PassengerDetailsFragment extends Fragment implements View.OnClickLi
             @Override
             public void onError(Call<PassengerResponse> call, Throwable t, String message)
             {
-
+                handleResponse(null,false,message);
             }
         });
     }
@@ -643,7 +643,7 @@ public class PassengerDetailsFragment extends Fragment implements View.OnClickLi
             @Override
             public void onError(Call<PassengerResponse> call, Throwable t, String message)
             {
-
+                handleResponse(null,true,message);
             }
         });
     }
@@ -834,7 +834,7 @@ public class PassengerDetailsFragment extends Fragment implements View.OnClickLi
      */
     private long findIdentificationId(IdentificationType identificationType)
     {
-        if(isEditMode)
+        if(isEditMode && existingPassenger.getIdentifications() != null)
         {
             for(int i=0; i< existingPassenger.getIdentifications().size() ; i++)
             {
