@@ -359,6 +359,12 @@ public class RefundDetailFragment extends androidx.fragment.app.Fragment impleme
     }
 
     @Override
+    public void onDestroyView() {
+        cancelRequest();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onItemClick(int position, int viewType, View view) {
         switch (viewType) {
             case R.id.refund_amount:
@@ -443,6 +449,9 @@ public class RefundDetailFragment extends androidx.fragment.app.Fragment impleme
                     // equals its own.
                     if (key.getPassengerInformation().equals(passengerItem.getPassengerInformation()) && !key.getInternationalRefundType().equals(passengerItem.getInternationalRefundType())) {
                         selectedPassengers.get(key).setChecked(false);
+                        // The row reports only pressed changes, so this uncheck does not reach
+                        // onCheckChanged; its amount is taken off the total here.
+                        totalAmount -= getRefundAmount(key);
                         it.remove();
                     }
                 }
