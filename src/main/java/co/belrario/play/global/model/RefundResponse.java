@@ -6,6 +6,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 public class RefundResponse extends BaseResponse {
 
@@ -415,9 +416,8 @@ public class RefundResponse extends BaseResponse {
         }
 
         /**
-         * Precondition: all five fields of this object must be non-null, since String.equals is
-         * called on them and a null throws NullPointerException. A null field on the other object
-         * simply yields false.
+         * Compares all five fields. Null fields are allowed: two nulls are equal, and a null
+         * against a non-null value yields false.
          */
         @Override
         public boolean equals(Object o) {
@@ -430,11 +430,11 @@ public class RefundResponse extends BaseResponse {
 
             PassengerInformation casted = (PassengerInformation) o;
 
-            return this.title.equals(casted.title) &&
-                    this.name.equals(casted.name) &&
-                    this.lastName.equals(casted.lastName) &&
-                    this.namePersian.equals(casted.namePersian) &&
-                    this.lastNamePersian.equals(casted.lastNamePersian);
+            return Objects.equals(this.title, casted.title) &&
+                    Objects.equals(this.name, casted.name) &&
+                    Objects.equals(this.lastName, casted.lastName) &&
+                    Objects.equals(this.namePersian, casted.namePersian) &&
+                    Objects.equals(this.lastNamePersian, casted.lastNamePersian);
         }
 
     }
