@@ -80,6 +80,27 @@ public class CheapestPriceProvider {
      * loadTrainInfo. A failed or unsuccessful reply, or one without an id, posts null.
      */
     private void requestTrainSearch(TrainSearchRequest trainSearchRequest) {
+        if (trainCallback != null) {
+            trainCallback.cancel();
+        }
+
+        if (trainCall != null && !trainCall.isCanceled()) {
+            trainCall.cancel();
+        }
+
+        if (trainInfoCallback != null) {
+            trainInfoCallback.cancel();
+        }
+
+        if (trainInfoCall != null && !trainInfoCall.isCanceled()) {
+            trainInfoCall.cancel();
+        }
+
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        retryCount = 0;
+
         trainCallback =
                 new BaseApiCallback<ResultResponse>() {
                     @Override
