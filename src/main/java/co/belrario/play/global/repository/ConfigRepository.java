@@ -118,8 +118,8 @@ public class ConfigRepository {
                     // loadCachedConfigs reads back later.
                     AppPreferences.setAppConfig(new Gson().toJson(response.body().getResult().getConfigs()));
                 }
-                // Keeps getData non-null for the status step below.
-                if (configData.getData() == null) {
+                // Keeps getData non-null when no error message was set.
+                if (errorMessage == null && configData.getData() == null) {
                     configData = new DataWrapper<>(new IndraConfigure());
                 }
                 // For these two status values the wrapper is replaced by the config from
@@ -128,9 +128,11 @@ public class ConfigRepository {
                         || response.code() == (AppConfigStatus.USER_BLOCKED.getValue())) {
                     configData = new DataWrapper<>(parseConfig(response));
                 }
-                // Every onSuccess path tags the result with a status, so observers can tell OK
-                // from the 426 and 423 cases.
-                configData.getData().getResult().setAppConfigStatus(toAppConfigStatus(response.code()));
+                // Every onSuccess path that holds a result tags it with a status, so observers can
+                // tell OK from the 426 and 423 cases.
+                if (configData.getData() != null && configData.getData().getResult() != null) {
+                    configData.getData().getResult().setAppConfigStatus(toAppConfigStatus(response.code()));
+                }
                 configLiveData.postValue(configData);
             }
 
