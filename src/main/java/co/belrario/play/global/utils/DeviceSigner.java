@@ -34,7 +34,7 @@ public class DeviceSigner {
 
             @Override
             public void onError(Call<BaseResponse> call, Throwable t, String errorMessage) {
-                Log.d("failure", t.getMessage());
+                Log.d("failure", String.valueOf(t.getMessage()));
             }
         });
 
