@@ -114,6 +114,9 @@ public class ProfileFetcher {
                     } else if(result.getError() != null && result.getError().getMessage() != null && !result.getError().getMessage().isEmpty()){
                         dismissDialog();
                         showDialog(result.getError().getMessage(), true);
+                    } else {
+                        dismissDialog();
+                        showDialog(null, true);
                     }
                 }
             }
