@@ -77,6 +77,7 @@ public class RefundPassengerViewHolder extends RecyclerView.ViewHolder {
         // the refundable amount otherwise. International flights show a wait-for-support message
         // and set no currency text. All other products show the refundable amount.
         if (passengerItem.getIsRefundable()) {
+            checkBox.setEnabled(true);
             if (productType == ProductType.DomesticFlight) {
                 if (amountType == DomesticFlightRefundReasons.AmountType.PaidAmount) {
                     refundAmountView.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(passengerItem.getPaidAmount()))));
