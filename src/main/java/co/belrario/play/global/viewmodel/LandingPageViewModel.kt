@@ -32,9 +32,9 @@ class LandingPageViewModel : ViewModel() {
             val result = mutableListOf<MainProductItem>()
             // Row 0 items go before row 1 items. map is used only for its side effect of adding to
             // result.
-            mainProducts?.mainProductItem?.get(0)
+            mainProducts?.mainProductItem?.getOrNull(0)
                 ?.map { result.add(it) }
-            mainProducts?.mainProductItem?.get(1)
+            mainProducts?.mainProductItem?.getOrNull(1)
                 ?.map { result.add(it) }
             mainProductsItems.value = result
         }
