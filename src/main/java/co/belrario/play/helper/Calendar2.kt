@@ -24,7 +24,7 @@ class Calendar2 {
         else if(!isSingleSelect)
             CalendarConfig.isTwiceSelectable = true
 
-        AppContextHolder.context = activity as Context
+        AppContextHolder.context = activity.applicationContext as Context
 
         val typeface: Typeface? = ResourcesCompat.getFont(activity, R.font.iran_sans_regular)
         CalendarTheme.regularTypeface = typeface!!
