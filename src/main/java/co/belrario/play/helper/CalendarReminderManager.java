@@ -3,6 +3,7 @@ package co.belrario.play.helper;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
@@ -65,8 +66,8 @@ public class CalendarReminderManager {
         Uri calendarsUri = Uri.parse(CommonUtils.getCalendarUri(true) + "events");
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues eventValues = new ContentValues();
-        // Always writes into calendar id 1.
-        eventValues.put(CalendarContract.Events.CALENDAR_ID, 1);
+        // Writes into the lowest-id visible calendar the user can write to.
+        eventValues.put(CalendarContract.Events.CALENDAR_ID, findWritableCalendarId(contentResolver));
         eventValues.put(CalendarContract.Events.TITLE, buildTitle());
         eventValues.put(CalendarContract.Events.DESCRIPTION, buildDescription());
         eventValues.put(CalendarContract.Events.ALL_DAY, 0);
@@ -93,6 +94,26 @@ public class CalendarReminderManager {
     private static void saveReminderRecord(String reservationCode, Uri event, Boolean isReturn) {
         Reminder reminder = new Reminder(reservationCode, event.getLastPathSegment(), isReturn);
         AppDatabase.getInstance().reminderDao().insert(reminder);
+    }
+
+    private static long findWritableCalendarId(ContentResolver contentResolver) {
+        String[] projection = {CalendarContract.Calendars._ID};
+        String selection = CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= ? AND " + CalendarContract.Calendars.VISIBLE + " = 1";
+        String[] args = {String.valueOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR)};
+        Cursor cursor = null;
+        try {
+            cursor = contentResolver.query(Uri.parse(CommonUtils.getCalendarUri(true) + "calendars"), projection, selection, args, CalendarContract.Calendars._ID + " ASC");
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getLong(0);
+            }
+        } catch (SecurityException ex) {
+            CommonUtils.logException(ex);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return 1;
     }
 
     /**
