@@ -40,6 +40,7 @@ public class GlobalApplication extends androidx.multidex.MultiDexApplication {
     public static GlobalApplication instance;
     private static com.google.android.gms.analytics.Tracker analyticsTracker;
     private static FirebaseAnalytics firebaseAnalytics;
+    private Thread.UncaughtExceptionHandler previousUncaughtExceptionHandler;
 
     /**
      * Reads AppConstants.getCurrentSession(), so initAnalyticsTrackId (run in onCreate) must come
@@ -106,8 +107,9 @@ public class GlobalApplication extends androidx.multidex.MultiDexApplication {
 
         io.fabric.sdk.android.Fabric.with(this, new Crashlytics());
 
-        // Set after the crash reporter starts, so this handler replaces whatever default handler
-        // was in place at that point.
+        // Set after the crash reporter starts, so this handler hands over to whatever default
+        // handler was in place at that point.
+        previousUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handleUncaughtException(thread, throwable));
 
         // Must run before trackAppUpdated. That method records "GooglePlay" as the last store,
@@ -121,11 +123,16 @@ public class GlobalApplication extends androidx.multidex.MultiDexApplication {
     }
 
     /**
-     * Every uncaught exception ends in a process restart through restartApp.
+     * Uncaught exceptions go on to the previous default handler; only when there is none does the
+     * process restart through restartApp.
      */
     private void handleUncaughtException(Thread thread, Throwable e) {
         Log.e("Error", "Catch", e);
         CommonUtils.logException(e);
+        if (previousUncaughtExceptionHandler != null) {
+            previousUncaughtExceptionHandler.uncaughtException(thread, e);
+            return;
+        }
         restartApp();
     }
 
