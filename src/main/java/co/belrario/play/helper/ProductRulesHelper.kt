@@ -28,8 +28,9 @@ class ProductRulesHelper private constructor(private var paxRules: PaxRules?) {
         @Volatile
         private var instance: ProductRulesHelper? = null
         fun getInstance(paxRules: PaxRules?): ProductRulesHelper =
-            instance ?: synchronized(this) {
-                instance ?: ProductRulesHelper(paxRules).also { instance = it }
+            instance?.also { if (paxRules != null) it.paxRules = paxRules } ?: synchronized(this) {
+                instance?.also { if (paxRules != null) it.paxRules = paxRules }
+                    ?: ProductRulesHelper(paxRules).also { instance = it }
             }
     }
 
