@@ -306,15 +306,15 @@ public class FlightSegment implements Parcelable {
         dest.writeString(this.arrivalDateTime);
         dest.writeString(this.departureDateTime);
         dest.writeString(this.travelClass);
-        dest.writeInt(this.stopDurationTotalMin);
+        dest.writeInt(getStopDuration());
         dest.writeList(this.baggage);
         dest.writeString(this.airlineLogo);
         dest.writeString(this.airlineName);
-        dest.writeInt(this.flightDuration);
+        dest.writeInt(getDuration());
         // Each flag is stored as 1 or 0 and decoded by comparing with 0.
-        dest.writeInt(this.airportChange ? 1 : 0);
-        dest.writeInt(this.isTrain ? 1 : 0);
-        dest.writeInt(this.isBus ? 1 : 0);
+        dest.writeInt(isAirportChanged() ? 1 : 0);
+        dest.writeInt(isTrain() ? 1 : 0);
+        dest.writeInt(isBus() ? 1 : 0);
         dest.writeList(this.technicalStop);
         // Writes the caption's text and spans. The constructor restores both with
         // TextUtils.CHAR_SEQUENCE_CREATOR.
