@@ -69,7 +69,7 @@ public class HotelResponse extends BaseHotelResponse {
     }
 
     /**
-     * Parcel layout is checkIn, checkOut, rooms, destination. The Parcel constructor must read
+     * Parcel layout is checkIn, checkOut, rooms, destination, stayNo. The Parcel constructor must read
      * fields back in exactly the order writeToParcel writes them.
      */
     public static class SearchRequest implements Parcelable {
@@ -130,6 +130,7 @@ public class HotelResponse extends BaseHotelResponse {
             checkOut = in.readString();
             rooms = in.readArrayList(getClass().getClassLoader());
             destination = in.readParcelable(getClass().getClassLoader());
+            stayNo = in.readInt();
         }
 
         @Override
@@ -138,6 +139,7 @@ public class HotelResponse extends BaseHotelResponse {
             dest.writeString(checkOut);
             dest.writeList(rooms);
             dest.writeParcelable(destination, flags);
+            dest.writeInt(stayNo);
         }
 
         @Override
@@ -289,7 +291,7 @@ public class HotelResponse extends BaseHotelResponse {
     }
 
     /**
-     * Parcel layout is id, providerName, nonRefundable, currency, price, rooms. Both the
+     * Parcel layout is id, providerName, nonRefundable, currency, price, rooms, mealPlan. Both the
      * constructor and writeToParcel depend on this order.
      */
     public static class HotelRoom implements Parcelable {
@@ -333,6 +335,7 @@ public class HotelResponse extends BaseHotelResponse {
             // null price.
             price = in.readLong();
             rooms = in.readArrayList(getClass().getClassLoader());
+            mealPlan = in.readString();
         }
 
         public static final Creator<HotelRoom> CREATOR = new Creator<HotelRoom>() {
@@ -382,6 +385,7 @@ public class HotelResponse extends BaseHotelResponse {
             // must be set before parceling.
             dest.writeLong(price);
             dest.writeList(rooms);
+            dest.writeString(mealPlan);
         }
     }
 
