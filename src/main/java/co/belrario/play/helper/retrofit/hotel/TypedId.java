@@ -69,4 +69,11 @@ public class TypedId implements Parcelable {
         return CommonUtils.objectsEqual(identifier, id.identifier)
                 && CommonUtils.objectsEqual(itemType, id.itemType);
     }
+
+    @Override
+    public int hashCode () {
+        int result = identifier != null ? identifier.hashCode() : 0;
+        result = 31 * result + (itemType != null ? itemType.hashCode() : 0);
+        return result;
+    }
 }
