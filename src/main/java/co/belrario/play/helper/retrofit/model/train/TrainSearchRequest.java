@@ -93,6 +93,10 @@ public class TrainSearchRequest {
         return returnDate;
     }
 
+    public void setReturnDate(String returnDate) {
+        this.returnDate = returnDate;
+    }
+
 
     public boolean isExclusiveCompartment() {
         return isExclusiveCompartment;
