@@ -94,7 +94,7 @@ public class ApiResponse
     /**
      * Error body of a failed call. Only the message is exposed to callers.
      */
-    public class ApiError implements Parcelable {
+    public static class ApiError implements Parcelable {
 
         @com.google.gson.annotations.Expose
         @SerializedName("errorCode")
@@ -129,6 +129,25 @@ public class ApiResponse
 
         public ApiError() {
         }
+
+        protected ApiError(Parcel in) {
+            this.errorCode = (Integer) in.readValue(Integer.class.getClassLoader());
+            this.message = in.readString();
+            this.source = in.readString();
+            this.validationErrors = in.readParcelable(IndraValidationError.class.getClassLoader());
+        }
+
+        public static final Parcelable.Creator<ApiError> CREATOR = new Parcelable.Creator<ApiError>() {
+            @Override
+            public ApiError createFromParcel(Parcel source) {
+                return new ApiError(source);
+            }
+
+            @Override
+            public ApiError[] newArray(int size) {
+                return new ApiError[size];
+            }
+        };
 
     }
 
