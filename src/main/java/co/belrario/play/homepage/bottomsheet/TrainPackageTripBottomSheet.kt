@@ -102,11 +102,11 @@ class TrainPackageTripBottomSheet : BaseTripModalBottomSheet() {
         when (modalItemType) {
             ModalActionType.ADD_TO_CALENDAR -> addToCalendarAction()
             ModalActionType.REMOVE_FROM_CALENDAR -> removeFromCalendarAction()
-            // Both ticket actions go through downloadTicket, whether or not the file already
+            // Both ticket actions go through openTicketView, whether or not the file already
             // exists.
             ModalActionType.DOWNLOAD_TICKET, ModalActionType.SHOW_TICKET -> openTicketView()
-            ModalActionType.DOWNLOAD_VOUCHER -> downloadVoucher()
-            ModalActionType.SHOW_DETAIL -> openTicketView()
+            ModalActionType.DOWNLOAD_VOUCHER, ModalActionType.SHOW_VOUCHER -> downloadVoucher()
+            ModalActionType.SHOW_DETAIL -> showDetailAction()
             else -> {}
         }
     }
