@@ -1,5 +1,6 @@
 package co.belrario.play.homepage.epoxy
 
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -30,6 +31,19 @@ class AutoPagerSnapHelper(recyclerView: RecyclerView) : PagerSnapHelper() {
     }
 
     init {
+        recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (scheduleTaskExecutor == null) {
+                    scheduleTaskExecutor = Executors.newSingleThreadScheduledExecutor()
+                    if (isAutoSliding) autoScroll()
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                scheduleTaskExecutor?.shutdownNow()
+                scheduleTaskExecutor = null
+            }
+        })
         autoSlide.observeForever(object : Observer<Boolean> {
             override fun onChanged(o: Boolean?) {
                 onAutoSlideChanged(o)
