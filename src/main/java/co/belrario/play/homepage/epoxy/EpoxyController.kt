@@ -132,7 +132,7 @@ object EpoxyController : TypedEpoxyController<List<BaseModel>>() {
                         .addTo(this)
 
                     // When both banner lists are present, bannerItem1 wins and bannerItem2 is
-                    // ignored. When both are null, the carousel gets no models.
+                    // ignored. When both are null, the carousel gets an empty models list.
                     CarouselModel_()
                         .id("bannerCollection" + id++)
                         .numViewsToShowOnScreen(1.2f)
@@ -160,6 +160,7 @@ object EpoxyController : TypedEpoxyController<List<BaseModel>>() {
                                             .setClickListener(clickListener)
                                     })
                                 }
+                                else -> it.models(emptyList<EpoxyModel<*>>())
                             }
                         }
                         .addTo(this)
