@@ -1,6 +1,7 @@
 package co.belrario.play.homepage.fragment
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -59,6 +60,8 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
      * leg is retried.
      */
     private var wantReturnTripAddToCaendar: Boolean = false
+    private var hasOrderError: Boolean = false
+    private var shareAfterDownload: Boolean = false
 
 
     override fun onCreateView(
@@ -162,6 +165,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
      */
     protected fun handleOnFailedOrder(message: String?) {
         showSkeleton(false)
+        hasOrderError = true
         EmptyStateController.setupEmptyStateWithCta(
             fragmentTripDetailBinding.emptyStateBinding,
             true,
@@ -174,6 +178,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     protected fun handleOnFalseOrder(indraError: IndraError?) {
         showSkeleton(false)
+        hasOrderError = true
         EmptyStateController.setupEmptyStateWithCta(
             fragmentTripDetailBinding.emptyStateBinding,
             true,
@@ -186,6 +191,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     protected fun handleOnNullOrder() {
         showSkeleton(false)
+        hasOrderError = true
         EmptyStateController.setupEmptyStateWithCta(
             fragmentTripDetailBinding.emptyStateBinding,
             true,
@@ -214,6 +220,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         // load manages it.
         if (isShow) {
             showSkeleton(false)
+            hasOrderError = false
         }
         EmptyStateController.setupEmptyStateWithCta(
             fragmentTripDetailBinding.emptyStateBinding,
@@ -341,6 +348,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     fun setupCardItemList(orderBaseModel: OrderBaseModel) {
         showSkeleton(false)
+        hasOrderError = false
         // A new adapter is created on every load, and the "more" action becomes visible only once
         // order data exists.
         tripDetailAdapter = TripDetailAdapter(
@@ -421,9 +429,10 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         super.onStart()
 
         // Runs on every start because the cached view skips onCreateView's checks. This keeps the
-        // login empty state and the CTA buttons in step with the current session.
+        // login empty state and the CTA buttons in step with the current session. An order error
+        // shown while logged in is kept.
         val isLoggedIn = CommonUtils.isUserLoggedIn()
-        setupLoginEmptyState(!isLoggedIn)
+        if (!isLoggedIn || !hasOrderError) setupLoginEmptyState(!isLoggedIn)
     }
 
     internal fun getPaxItem(
@@ -463,7 +472,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         if (!message.isNullOrEmpty()) AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, message)
         else {
             when (isFileSaved) {
-                true -> showPdf()
+                true -> if (shareAfterDownload) openShareIntent() else showPdf()
                 false -> AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, message)
             }
         }
@@ -525,6 +534,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         when (isFileSaved) {
             true -> showPdf()
             false -> {
+                shareAfterDownload = false
                 setupLoadingTicket(true)
                 download()
             }
@@ -603,6 +613,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         when (isFileSaved) {
             true -> openShareIntent()
             false -> {
+                shareAfterDownload = true
                 setupLoadingTicket(true)
                 download()
             }
@@ -623,7 +634,11 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
                 )
             )
         } else {
-            startActivity(shareIntent)
+            try {
+                startActivity(shareIntent)
+            } catch (e: ActivityNotFoundException) {
+                AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, getString(R.string.failed_response))
+            }
 
         }
     }
