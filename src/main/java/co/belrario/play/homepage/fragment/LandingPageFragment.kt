@@ -45,6 +45,7 @@ class LandingPageFragment : Fragment() {
     private lateinit var viewMode: LandingPageViewModel
 
     private var isEpoxySet = false
+    private var isIntentDeepLinkHandled = false
     private var rootView: View? = null
     private var statusBarHeight: Int = 0
     private var yScroll: Int = 0
@@ -179,7 +180,10 @@ class LandingPageFragment : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        handleDeepLink()
+        if (!isIntentDeepLinkHandled) {
+            isIntentDeepLinkHandled = true
+            handleDeepLink()
+        }
     }
 
 
