@@ -19,7 +19,7 @@ class BusOrderDetailRepository {
 	private fun callOrder(orderId: String): LiveData<DataWrapper<TripDetailBusResponse>> {
 		// Each call replaces the companion-held LiveData, so anyone observing an earlier result
 		// gets no later responses.
-		data = MutableLiveData()
+		val result = MutableLiveData<DataWrapper<TripDetailBusResponse>>().also { data = it }
 		ApiClient.getInstance().create(OrderApi::class.java).getNewDomesticBustOrderDetail(orderId)
 			.enqueue(object : BaseApiCallback<TripDetailBusResponse>() {
 				override fun onSuccess(
@@ -29,11 +29,11 @@ class BusOrderDetailRepository {
 				) {
 					// A null body is wrapped as it is, so callers must check the data before using
 					// it.
-					data.value = DataWrapper<TripDetailBusResponse>(response.body())
+					result.value = DataWrapper<TripDetailBusResponse>(response.body())
 				}
 				
 				override fun onError(call: Call<TripDetailBusResponse>, e: Throwable?, msg: String?) {
-					data.value = DataWrapper<TripDetailBusResponse>(e as Exception, msg)
+					result.value = DataWrapper<TripDetailBusResponse>(e as Exception, msg)
 				}
 			})
 		return data
