@@ -26,7 +26,8 @@ class CrossStationRepository {
 	
 	
 	private fun callCrossStation(proposalId: String): LiveData<DataWrapper<TrainStationListModel>> {
-		data = MutableLiveData()
+		val liveData = MutableLiveData<DataWrapper<TrainStationListModel>>()
+		data = liveData
 		// The id is recorded before any response arrives. The cache still needs a successful
 		// result, so a repeat request while this one is pending calls again.
 		lastProposalId = proposalId;
@@ -38,13 +39,13 @@ class CrossStationRepository {
 						response: Response<TrainStationListModel>,
 						msg: String?
 					) {
-						data.value = DataWrapper(response.body())
+						liveData.value = DataWrapper(response.body())
 					}
 					
 					override fun onError(call: Call<TrainStationListModel>, e: Throwable?, msg: String?) {
 						// Results are reused only when their data reports success, so the next
 						// request for this id calls again.
-						data.value = DataWrapper(e as Exception, msg)
+						liveData.value = DataWrapper(e as Exception, msg)
 					}
 				}
 			)
