@@ -14,11 +14,12 @@ class DomesticFlightOrderDetailRepository {
 
     /**
      * Each call puts a new live data in the shared field and returns it. The callbacks write to
-     * whatever that field holds when the response arrives, and they set value directly, so they
+     * the live data created by their own call, and they set value directly, so they
      * rely on Retrofit delivering callbacks on the main thread.
      */
     private fun callOrder(orderId : String) : LiveData<DataWrapper<TripDetailDomesticFlightResponse?>> {
-        getData = MutableLiveData()
+        val data = MutableLiveData<DataWrapper<TripDetailDomesticFlightResponse?>>()
+        getData = data
         ApiClient.getInstance().create(OrderApi::class.java)
             .getNewDomesticFlightOrderDetail(orderId)
             .enqueue(object : BaseApiCallback<TripDetailDomesticFlightResponse>() {
@@ -30,7 +31,7 @@ class DomesticFlightOrderDetailRepository {
                 ) {
                     // A missing body is wrapped the same way as a present one, and errMsg is not
                     // passed on.
-                    getData.value =
+                    data.value =
                         DataWrapper(response.body())
                 }
 
@@ -41,13 +42,13 @@ class DomesticFlightOrderDetailRepository {
                 ) {
                     // The failure reaches observers as the throwable plus the handler's extra
                     // text.
-                    getData.value = DataWrapper(
+                    data.value = DataWrapper(
                         t as Exception, extra
                     )
                 }
             })
 
-        return getData
+        return data
     }
 
     fun getOrder(orderId : String) : LiveData<DataWrapper<TripDetailDomesticFlightResponse?>> {
