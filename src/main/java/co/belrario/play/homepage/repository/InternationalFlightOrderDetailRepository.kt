@@ -47,23 +47,24 @@ class InternationalFlightOrderDetailRepository {
 
         // A fresh holder on every call means a new observer is not replayed the previous order's
         // value.
-        getData = MutableLiveData()
+        val data = MutableLiveData<DataWrapper<TripDetailInternationalFlightResponse>>()
+        getData = data
 
         val orderApi = ApiClient.getInstance().create(OrderApi::class.java)
         orderApi.getNewInternationalFlightOrderDetail(orderId).enqueue(object : BaseApiCallback<TripDetailInternationalFlightResponse>() {
             override fun onSuccess(call: Call<TripDetailInternationalFlightResponse>, response: Response<TripDetailInternationalFlightResponse>, errMsg: String?) {
                 // The value is set directly, so this callback must run on the main thread. A
                 // non-2xx response gives a null body.
-                getData.value = DataWrapper(prepareResponse(response).body())
+                data.value = DataWrapper(prepareResponse(response).body())
             }
 
             override fun onError(call: Call<TripDetailInternationalFlightResponse>, t: Throwable?, extra: String?) {
                 // t must be a non-null Exception; anything else makes the cast throw.
-                getData.value = DataWrapper(t as Exception, extra)
+                data.value = DataWrapper(t as Exception, extra)
             }
         })
 
-        return getData
+        return data
     }
 
     fun getOrder(orderId: String) = callOrder(orderId)
