@@ -30,18 +30,19 @@ class InternationalHotelOrderDetailRepository {
         // Each call replaces the shared holder, so a new observer does not receive the last
         // order's value.
         getData = MutableLiveData()
+        val result = getData
 
         val orderApi = ApiClient.getInstance().create(OrderApi::class.java)
         orderApi.getNewInternationalHotelOrderDetail(orderId).enqueue(object : BaseApiCallback<TripDetailInternationalHotelResponse>() {
             override fun onSuccess(call: Call<TripDetailInternationalHotelResponse>, response: Response<TripDetailInternationalHotelResponse>, errMsg: String?) {
                 // The body is passed through unchanged, with no item post-processing; it is null
                 // for a non-2xx response.
-                getData.value = DataWrapper(response.body())
+                result.value = DataWrapper(response.body())
             }
 
             override fun onError(call: Call<TripDetailInternationalHotelResponse>, t: Throwable?, extra: String?) {
                 // The cast requires t to be a non-null Exception.
-                getData.value = DataWrapper(t as Exception, extra)
+                result.value = DataWrapper(t as Exception, extra)
             }
         })
 
