@@ -31,9 +31,10 @@ class TrainOrderDetailRepository {
     fun getOrder(orderId:String) = callOrder(orderId)
 
     private fun callOrder(orderId:String): LiveData<DataWrapper<TripDetailTrainResponse?>> {
-        // Replaced on each call. The callbacks below read this property when they fire, so a
-        // response posts to the LiveData of the most recent call.
-        getData = MutableLiveData()
+        // Replaced on each call. The callbacks below post to the LiveData created for this
+        // call, so a response reaches the caller that made the request.
+        val data = MutableLiveData<DataWrapper<TripDetailTrainResponse?>>()
+        getData = data
         ApiClient.getInstance().create(OrderApi::class.java).getNewTrainOrderDetail(orderId)
                 .enqueue(object : BaseApiCallback<TripDetailTrainResponse>(){
 
@@ -44,7 +45,7 @@ class TrainOrderDetailRepository {
                     ) {
                         // Posted as-is, even when the body is null or the status is an error.
                         // errMsg is not passed on.
-                        getData.postValue(DataWrapper(response.body()))
+                        data.postValue(DataWrapper(response.body()))
                     }
 
                     override fun onError(
@@ -52,10 +53,10 @@ class TrainOrderDetailRepository {
                             t: Throwable?,
                             extra: String?
                     ) {
-                        getData.postValue(DataWrapper(t as Exception,extra))
+                        data.postValue(DataWrapper(t as Exception,extra))
                     }
 
                 })
-        return getData
+        return data
     }
 }
