@@ -28,6 +28,7 @@ abstract class BaseBusTripRefundViewHolder(adapterTripRefundItemBinding: Adapter
                 // The refund button gets a click listener only when proposalId is present, and
                 // that id is passed on as providerId.
                 order.proposalId?.let { setOnRefundClickHandler(order.departureDate, order.orderId, providerId = it) }
+                    ?: refundRequest.setOnClickListener(null)
             }
         }
     }
