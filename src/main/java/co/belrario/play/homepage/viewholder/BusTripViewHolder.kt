@@ -33,6 +33,7 @@ class BusTripViewHolder(
             1 -> {
                 // The size can only be 1 when orderDetail is non-null, so this !! cannot throw.
                 setData(binding.firstItem, orderDetail!!, 0)
+                binding.firstItem.root.visibility = View.VISIBLE
                 // Rows are recycled, so the return row and divider are hidden explicitly instead
                 // of keeping a previous round trip's state.
                 binding.secondItem.root.visibility = View.GONE
@@ -42,6 +43,7 @@ class BusTripViewHolder(
             // round trip
             2 -> {
                 setData(binding.firstItem, orderDetail!!, 0)
+                binding.firstItem.root.visibility = View.VISIBLE
                 setData(binding.secondItem, orderDetail, 1)
                 binding.secondItem.root.visibility = View.VISIBLE
                 binding.rootLayout.visibility = View.VISIBLE
