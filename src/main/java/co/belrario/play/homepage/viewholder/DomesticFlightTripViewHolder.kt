@@ -40,6 +40,7 @@ class DomesticFlightTripViewHolder(
                 adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
                     View.GONE
                 adapterDomesticFlightTripItemBinding.container.visibility = View.GONE
+                adapterDomesticFlightTripItemBinding.dividerTop.root.visibility = View.VISIBLE
             }
             orderDetail != null && orderDetail.details?.size == 2 -> {
                 setData(
@@ -56,6 +57,7 @@ class DomesticFlightTripViewHolder(
                 adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
                     View.VISIBLE
                 adapterDomesticFlightTripItemBinding.container.visibility = View.VISIBLE
+                adapterDomesticFlightTripItemBinding.dividerTop.root.visibility = View.VISIBLE
             }
             else -> {
                 adapterDomesticFlightTripItemBinding.dividerTop.root.visibility =
