@@ -57,15 +57,16 @@ class InternationalFlightLegListViewHolder(
                     }
                     list.add(routeInfo)
                     flightItem.flightDetails.forEachIndexed { indexLegList, flightLeg ->
+                        val stopsMerged = flightLeg.cachedInfo == InternationalFlightLegType.DEPARTING_LEG
                         flightLeg.lehNumber = indexLegList + 1
                         flightLeg.cachedInfo = InternationalFlightLegType.DEPARTING_LEG
                         // Each leg takes the next leg's stops, and the next leg's list is then
                         // replaced. For legs A, B, C with stops [a], [b], [c], the result is
-                        // A=[a,b], B=[c], C=[]. The change is made in place, so a second call on
-                        // the same items shifts the stops again.
+                        // A=[a,b], B=[c], C=[]. The change is made in place; legs already marked
+                        // DEPARTING_LEG by an earlier call are not shifted again.
                         flightLeg.stopDescription.apply {
                             //add next leg info
-                            if (indexLegList < flightItem.flightDetails.lastIndex) {
+                            if (!stopsMerged && indexLegList < flightItem.flightDetails.lastIndex) {
                                 // The copy must come before the replacement below, or the next
                                 // leg's stops would be lost.
                                 addAll(flightItem.flightDetails[indexLegList + 1].stopDescription)
@@ -84,10 +85,11 @@ class InternationalFlightLegListViewHolder(
                     flightItem.flightDetails.forEachIndexed { indexLegList, flightLeg ->
                         flightLeg.lehNumber = indexLegList + 1
                         flightLeg.routeNumber = indexFlightItems + 1
+                        val stopsMerged = flightLeg.cachedInfo == InternationalFlightLegType.DEPARTING_LEG
                         flightLeg.cachedInfo = InternationalFlightLegType.DEPARTING_LEG
                         flightLeg.stopDescription.apply {
                             //add next leg info
-                            if (indexLegList < flightItem.flightDetails.lastIndex) {
+                            if (!stopsMerged && indexLegList < flightItem.flightDetails.lastIndex) {
                                 addAll(flightItem.flightDetails[indexLegList + 1].stopDescription)
                                 flightItem.flightDetails[indexLegList + 1].stopDescription =
                                     mutableListOf()
