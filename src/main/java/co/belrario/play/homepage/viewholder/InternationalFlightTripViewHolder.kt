@@ -44,6 +44,7 @@ class InternationalFlightTripViewHolder(
      * the return leg.
      */
     private fun setData(domesticFlightTripItemBinding: InternationalFlightTripItemBinding, orderDetail: OrderDetail, rowItem: Int) {
+        domesticFlightTripItemBinding.root.visibility = View.VISIBLE
         AppUtils.loadImageDiskCache(orderDetail.details[rowItem].providerLogo, domesticFlightTripItemBinding.providerLogo)
         // Locale.ENGLISH keeps the format itself from localizing. Digits are converted explicitly
         // where needed, as for the order id.
@@ -81,7 +82,7 @@ class InternationalFlightTripViewHolder(
         // The refund badge is shown only when the refund status list matches the row being bound
         if (orderDetail.refundStatus?.providersRefundStatus != null &&
                 orderDetail.refundStatus.providersRefundStatus.isNotEmpty() &&
-                ((rowItem == 0 && orderDetail.refundStatus.providersRefundStatus.size == 1) ||
+                ((rowItem == 0 && orderDetail.refundStatus.providersRefundStatus.size >= 1) ||
                         (rowItem == 1 && orderDetail.refundStatus.providersRefundStatus.size == 2))) {
             val refundStatus = orderDetail.refundStatus.providersRefundStatus[rowItem]
             // A zero refunded count falls through to the status-based styling rather than showing
