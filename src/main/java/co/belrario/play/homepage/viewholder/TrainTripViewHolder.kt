@@ -23,6 +23,7 @@ class TrainTripViewHolder(
 ) : BaseTripViewHolder(adapterTrainTripItemBinding.root) {
 
     override fun bind(position: Int, orderDetail: OrderDetail?) {
+        adapterTrainTripItemBinding.firstItem.root.visibility = View.VISIBLE
         // A size of 1 means one-way and 2 means round trip. A null order, null details or any
         // other count hides both rows.
         when (orderDetail?.details?.size) {
