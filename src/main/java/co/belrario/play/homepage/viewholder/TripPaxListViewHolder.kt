@@ -34,7 +34,7 @@ class TripPaxListViewHolder(private val adapterTripDetailPaxListItemBinding: Ada
     ) {
         adapterTripDetailPaxListItemBinding.paxList.apply {
             val mLayoutManager = LinearLayoutManager(context)
-            addItemDecoration(
+            if (itemDecorationCount == 0) addItemDecoration(
                 DividerItemDecoration(context, mLayoutManager.orientation).apply {
                     setDrawable(ContextCompat.getDrawable(context, R.drawable.divider)!!)
                 }
