@@ -301,6 +301,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
 
                 showMessage(message);
                 AppUtils.setLayoutVisible(loadingLayout, false);
+                confirmButton.setClickable(true);
             }
         });
     }
@@ -322,6 +323,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
             public void onSuccess(Call<PaymentResponse> call, Response<PaymentResponse> response, String message) {
                 AppUtils.setLayoutVisible(loadingLayout, false);
                 if (response.body() == null) {
+                    confirmButton.setClickable(true);
                     showMessage(getString(R.string.failed_message));
                 } else {
                     PaymentResponse responseModel = response.body();
@@ -338,7 +340,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
                         startActivity(intent);
 
                     } else {
-                        showMessage(responseModel.getError().getMessage() != null ? responseModel.getError().getMessage() : getString(R.string.false_service));
+                        showMessage(responseModel.getError() != null && responseModel.getError().getMessage() != null ? responseModel.getError().getMessage() : getString(R.string.false_service));
                     }
                     confirmButton.setClickable(true);
 
@@ -349,6 +351,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
             public void onError(Call<PaymentResponse> call, Throwable t, String message) {
                 showMessage(message);
                 AppUtils.setLayoutVisible(loadingLayout, false);
+                confirmButton.setClickable(true);
 
             }
         });
