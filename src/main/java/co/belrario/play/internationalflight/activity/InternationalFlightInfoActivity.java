@@ -97,6 +97,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
     private void bindListeners() {
         selectTicketButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
+        errorLayout.setOnClickListener(this);
     }
 
 
