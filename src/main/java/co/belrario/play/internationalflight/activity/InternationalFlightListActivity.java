@@ -365,6 +365,8 @@ public class InternationalFlightListActivity extends BaseActivity implements Vie
             proposals.clear();
         if (allProposals != null)
             allProposals.clear();
+        if (filterMap != null)
+            filterMap.clear();
 
         //Fill PostRequest Data from SearchActivity(SearchInternationalFlightRequest)
         proposalRequest.setOrigin(flightRequest.getOriginCityModel().getCode());
@@ -499,7 +501,7 @@ public class InternationalFlightListActivity extends BaseActivity implements Vie
         request.setPrice(Long.parseLong(String.valueOf(getLowestAdultPrice())));
         request.setReturnDate(flightRequest.isTwoWays() ? flightRequest.getReturnDate() : "");
         request.setRouteType((flightRequest.isTwoWays() ? RouteType.TWO_WAY : RouteType.ONE_WAY).getValue());
-        request.setBusinessType(BusinessType.DomesticFlight);
+        request.setBusinessType(BusinessType.InternationalFlight);
         return request;
     }
 
@@ -856,8 +858,10 @@ public class InternationalFlightListActivity extends BaseActivity implements Vie
 
     private void setSortType(SortType type) {
         sortType = type;
-        sortProposals(sortType);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            sortProposals(sortType);
+            adapter.notifyDataSetChanged();
+        }
         // A non-default sort also ends the loading state; Default leaves it as it is.
         if (SortType.Default != type) {
             setLoadingState(true);
@@ -1208,8 +1212,8 @@ public class InternationalFlightListActivity extends BaseActivity implements Vie
     }
 
     private void buildFilterMap() {
-        // Built once and reused while non-empty; it is rebuilt only when the last build found no
-        // airlines. Keys are airline codes, so an airline on several proposals appears once, with
+        // Built once per search and reused while non-empty; loadSearchData empties it, so a new
+        // search rebuilds it. Keys are airline codes, so an airline on several proposals appears once, with
         // the last name seen.
         if (filterMap == null)
             filterMap = new HashMap<>();
