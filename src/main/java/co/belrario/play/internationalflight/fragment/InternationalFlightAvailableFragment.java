@@ -213,11 +213,11 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
 
         final InternationalFlightAvailableFragment fragment = this;
 
-        viewModel.getFilterParamsLiveData().observe(getActivity(), fragment::updateFilterParams);
+        viewModel.getFilterParamsLiveData().observe(this, fragment::updateFilterParams);
 
-        viewModel.getProposalsLiveData().observe(getActivity(), fragment::updateProposalViewObjects);
+        viewModel.getProposalsLiveData().observe(this, fragment::updateProposalViewObjects);
 
-        viewModel.getFilteredProposalsLiveData().observe(getActivity(), fragment::updateFilteredProposals);
+        viewModel.getFilteredProposalsLiveData().observe(this, fragment::updateFilteredProposals);
     }
 
     /**
@@ -673,7 +673,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             calendar.add(Calendar.DAY_OF_MONTH, -1);
         }
 
-        // A step onto a past instant is undone, so the calendar keeps its last accepted date.
+        // A step onto a past day is undone, so the calendar keeps its last accepted date.
         // isValidDate has already shown the message.
         if (!isValidDate(calendar)) {
             if (dateMode) {
@@ -732,9 +732,14 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     public boolean isValidDate(Calendar calendar) {
-        // Compares full instants. The calendar keeps the time of day it was created with, so today
-        // is rejected once the clock passes that time.
-        if (calendar.getTimeInMillis() >= System.currentTimeMillis()) {
+        // Compares against the start of today, so today stays valid whatever time of day the
+        // calendar holds.
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() >= today.getTimeInMillis()) {
             return true;
         } else {
             showMessage(getString(R.string.time_limitaion_international_flight));
@@ -866,8 +871,13 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             case Default:
                 // Default restores the arrival order kept in allProposals, which puts best flights
                 // first once applyBestFlights has run.
+                ArrayList<Object> shownProposals = new ArrayList<>(adapter.getProposals());
                 adapter.getProposals().clear();
-                adapter.getProposals().addAll(allProposals);
+                for (ProposalViewObject proposal : allProposals) {
+                    if (shownProposals.contains(proposal)) {
+                        adapter.getProposals().add(proposal);
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 break;
             case DescendDurationTime:
