@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -110,6 +111,10 @@ public class InternationalFlightFilterFragment extends androidx.fragment.app.Fra
     private int stopDurationLimit;
     public FilterViewModel viewModel;
 
+    private final Observer<InternationalFlightFilterParamsModel> filterParamsObserver = this::setFilterParams;
+    private final Observer<ArrayList> proposalsObserver = this::setProposals;
+    private final Observer<ArrayList> filteredProposalsObserver = this::setFilteredProposals;
+
     public InternationalFlightFilterFragment() {
 
         filteredProposals = new ArrayList<>();
@@ -145,12 +150,20 @@ public class InternationalFlightFilterFragment extends androidx.fragment.app.Fra
 
         viewModel = ViewModelProviders.of(getActivity()).get(FilterViewModel.class);
 
-        viewModel.getFilterParams().observe(getActivity(),this::setFilterParams);
+        viewModel.getFilterParams().observe(getActivity(),filterParamsObserver);
 
-        viewModel.getProposals().observe(getActivity(),this::setProposals);
+        viewModel.getProposals().observe(getActivity(),proposalsObserver);
 
-        viewModel.getFilteredProposals().observe(getActivity(),this::setFilteredProposals);
+        viewModel.getFilteredProposals().observe(getActivity(),filteredProposalsObserver);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.getFilterParams().removeObserver(filterParamsObserver);
+        viewModel.getProposals().removeObserver(proposalsObserver);
+        viewModel.getFilteredProposals().removeObserver(filteredProposalsObserver);
     }
 
 
@@ -478,11 +491,11 @@ public class InternationalFlightFilterFragment extends androidx.fragment.app.Fra
             }
 
 
-     // Same precedence as the departure check, applied to the returning group's departure time.
+     // Runs only when a returning group exists, applied to the returning group's departure time.
      if (
                 (proposal.getReturningFlightGroup() != null
-                        && (startReturnRange > 0)
-                        || (endReturnRange > 0 && endReturnRange < 23))
+                        && ((startReturnRange > 0)
+                        || (endReturnRange > 0 && endReturnRange < 23)))
         )
             {
 
