@@ -221,7 +221,7 @@ class InternationalFlightSearchCityFragment : BaseSearchCityFragment() {
 
             for (i in cities.indices) {
 
-                val countryName = cities[i].cityDetail.country.name
+                val countryName = getCountryName(cities[i].cityDetail.country.displayNames, language)
 
                 if (!isCountryAdded(countryName, preparedArray)) {
 
