@@ -97,9 +97,9 @@ public class InternationalFlightProposalGroup implements Parcelable {
         destinationName = in.readString();
         destinationPersian = in.readString();
         destinationCityNamePersian = in.readString();
-        // Read as plain ints, so after unparcelling these Integer fields are never null.
-        durationMin = in.readInt();
-        numberOfStop = in.readInt();
+        // Read as nullable values, so a null Integer field stays null after unparcelling.
+        durationMin = (Integer) in.readValue(Integer.class.getClassLoader());
+        numberOfStop = (Integer) in.readValue(Integer.class.getClassLoader());
         cabinTypeName = in.readString();
         flightDetails = new ArrayList<>();
         // The list is read with FlightSegment's class loader so its items can be restored as
@@ -108,10 +108,11 @@ public class InternationalFlightProposalGroup implements Parcelable {
         departureDateTime = in.readString();
         arrivalDateTime = in.readString();
         // Sits between the arrival time string and the baggage string, matching the write order.
-        stopDurationTotal = in.readInt();
+        stopDurationTotal = (Integer) in.readValue(Integer.class.getClassLoader());
         lowestBaggageAmount = in.readString();
         originCityName = in.readString();
         destinationCityName = in.readString();
+        originCountryName = in.readString();
         destinationCountryName = in.readString();
     }
 
@@ -315,18 +316,19 @@ public class InternationalFlightProposalGroup implements Parcelable {
         dest.writeString(destinationName);
         dest.writeString(destinationPersian);
         dest.writeString(destinationCityNamePersian);
-        // writeInt takes an int, so these Integer fields are unboxed when written.
-        dest.writeInt(durationMin);
-        dest.writeInt(numberOfStop);
+        // Written as values, so a null Integer field is kept rather than unboxed.
+        dest.writeValue(durationMin);
+        dest.writeValue(numberOfStop);
         dest.writeString(cabinTypeName);
         // Written as a generic list, so each FlightSegment must itself be writable to a Parcel.
         dest.writeList(flightDetails);
         dest.writeString(departureDateTime);
         dest.writeString(arrivalDateTime);
-        dest.writeInt(stopDurationTotal);
+        dest.writeValue(stopDurationTotal);
         dest.writeString(lowestBaggageAmount);
         dest.writeString(originCityName);
         dest.writeString(destinationCityName);
+        dest.writeString(originCountryName);
         dest.writeString(destinationCountryName);
     }
 }
