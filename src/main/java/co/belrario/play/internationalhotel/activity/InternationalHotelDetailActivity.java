@@ -153,8 +153,8 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
         // The view model has to exist before readIntentParams, because its hotel branch starts a
         // search through it.
         initViewModel();
-        readIntentParams();
         bindViews();
+        readIntentParams();
         // Needs searchParams from readIntentParams, and fills the millis the calendar opens with.
         convertDates(searchParams.getCheckIn(), searchParams.getCheckOut());
         // Must run before setupImageLayout, which sizes the app bar and the threshold from
@@ -207,6 +207,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
         this.backButton.setOnClickListener(this);
         this.changeDateButton.setOnClickListener(this);
         this.rootLayout.setOnClickListener(this);
+        this.errorLayout.setOnClickListener(this);
     }
 
     private float getHotelStarRating() {
@@ -514,7 +515,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
                     scheduleRetry();
                 } else {
                     setProgressVisible(false);
-                    if (this.hotelDetail.getResult().getRooms().size() == 0) {
+                    if (this.hotelDetail.getResult().getRooms() == null || this.hotelDetail.getResult().getRooms().size() == 0) {
                         roomsFragment.showEmptyState(true, getString(R.string.no_exist_room_in_this_period_time), getString(R.string.please_select_another_date), true);
                     }
                 }
@@ -555,8 +556,9 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
                 // The session clock starts from this first response; later polls don't reset it.
                 setSessionTimestamp(response.getResult().getSessionExpire());
+                // Bound even before rooms arrive, so the rooms tab exists for the polls that follow.
+                bindHotelData(this.hotelDetail);
                 if (this.hotelDetail.getResult().getRooms() != null) {
-                    bindHotelData(this.hotelDetail);
                     if (this.hotelDetail.getResult().getFinalResult()) {
                         setProgressVisible(false);
                         roomsFragment.updateOptions(this.hotelDetail.getResult().getRooms(), false);
@@ -616,10 +618,10 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
     /**
      * roomsFragment is only created once a detail has been bound, so nothing is forwarded before
-     * hotelDetail is set.
+     * it exists.
      */
     private void setProgressVisible(Boolean visible) {
-        if (this.hotelDetail != null) {
+        if (this.roomsFragment != null) {
             this.roomsFragment.setLoading(visible);
         }
     }
@@ -860,6 +862,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
                         // Clearing hotelDetail sends the next detail response down the first-load
                         // path, so the new session's data replaces the old.
                         hotelDetail = null;
+                        retryCount = 0;
                         sessionId = response.getResult().getSessionId();
                         hotelId = response.getResult().getHotelId();
                         loadDetails();
@@ -1045,8 +1048,11 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     private Map<String, Object> buildSelectedParams(HotelResponse.HotelRoom selectedPackage) {
         Map<String, Object> params = new HashMap<>();
         // Index 1 is latitude and index 0 is longitude, as in getHotelLatLng.
-        params.put("Hotel Location Lat", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[1]);
-        params.put("Hotel Location Lon", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[0]);
+        if (this.hotelDetail.getResult().getHotel().getLocation() != null &&
+                this.hotelDetail.getResult().getHotel().getLocation().getCoordinates() != null && this.hotelDetail.getResult().getHotel().getLocation().getCoordinates().length == 2) {
+            params.put("Hotel Location Lat", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[1]);
+            params.put("Hotel Location Lon", this.hotelDetail.getResult().getHotel().getLocation().getCoordinates()[0]);
+        }
         params.put("Hotel Name", getHotelName());
         params.put("Hotel Rate", this.hotelDetail.getResult().getHotel().getScore());
         params.put("Hotel Star", this.hotelDetail.getResult().getHotel().getStar());
