@@ -257,10 +257,10 @@ public class InternationalHotelListActivity extends BaseActivity implements View
                 if (!isScrollBlocked){
                     scrollOffset +=deltaY;
                     // RecyclerView also reports onScrolled with zero deltas after a layout pass,
-                    // not only after a drag. This branch treats that as a return to map mode: the
-                    // list is hidden, the map is reset, the FAB is shown, and the filter bar
-                    // slides down if it is in place.
-                    if (deltaY == 0) {
+                    // not only after a drag; those are not treated as a return to map mode. A drag
+                    // back to the top is: the list is hidden, the map is reset, the FAB is shown,
+                    // and the filter bar slides down if it is in place.
+                    if (deltaY != 0 && scrollOffset == 0) {
                         filterElevation.setVisibility(View.GONE);
                         animateFab(true);
                         recyclerView.setVisibility(View.GONE);
@@ -587,6 +587,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
         recyclerView.setVisibility(View.GONE);
         markerStartIndex = 0;
         markerLatLngs.clear();
+        selectedMarker = null;
     }
 
 
@@ -640,6 +641,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
         // 600,000 ms. Nothing is posted when no timer is running or when it has already run out.
         long remainingTime = sessionTimeoutMillis - (SystemClock.elapsedRealtime() - timerStartTime);
         if (remainingTime > 0) {
+            handler.removeCallbacks(sessionExpiredTask);
             handler.postDelayed(sessionExpiredTask, remainingTime);
         }
     }
@@ -915,16 +917,15 @@ public class InternationalHotelListActivity extends BaseActivity implements View
      */
     @Override
     public void onBackPressed() {
-        if (handler != null) {
-            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-                handler.removeCallbacksAndMessages(null);
-            }
-        }
-
         if (sortPopup != null && sortPopup.isShowing()) {
             sortPopup.dismiss();
             fakeView.setVisibility(View.GONE);
             return;
+        }
+        if (handler != null) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                handler.removeCallbacksAndMessages(null);
+            }
         }
         if (spotlightView != null && spotlightView.getVisibility() == View.VISIBLE) {
             AppUtils.sendTouchEvent(spotlightView);
@@ -939,6 +940,10 @@ public class InternationalHotelListActivity extends BaseActivity implements View
                 if (hotelList != null && hotelList.size() != 0) {
                     if (!isFiltering) {
                         hideMapCard();
+                        long remainingTime = sessionTimeoutMillis - (SystemClock.elapsedRealtime() - timerStartTime);
+                        if (handler != null && remainingTime > 0) {
+                            handler.postDelayed(sessionExpiredTask, remainingTime);
+                        }
                     }else{
                         super.onBackPressed();
                     }
@@ -1127,9 +1132,9 @@ public class InternationalHotelListActivity extends BaseActivity implements View
                                 , markerLongitudes.get(0)))
                         .zoom(13).build()));
             }
-        } else {
+        } else if (lastLatLng != null) {
             // With no markers placed, the camera targets lastLatLng left over from an earlier
-            // pass.
+            // pass, if there is one.
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                     .target(lastLatLng)
                     .zoom(13).build()));
