@@ -222,11 +222,11 @@ abstract class BaseHotelPassengerKindBottomSheet : RoundedBottomSheetDialogFragm
         // started.
         if (errorMessage.isNullOrEmpty()) return
         val toast = Toast.makeText(GlobalApplication.getAppContext(), errorMessage, Toast.LENGTH_LONG)
-        // This expects the default toast view to be a LinearLayout whose first child is the
-        // message TextView, which then gets the app font.
-        val toastLayout = toast.view as LinearLayout
-        val toastTV = toastLayout.getChildAt(0) as TextView
-        toastTV.typeface =
+        // When the default toast view is a LinearLayout whose first child is the
+        // message TextView, that TextView gets the app font.
+        val toastLayout = toast.view as? LinearLayout
+        val toastTV = toastLayout?.getChildAt(0) as? TextView
+        toastTV?.typeface =
             AppUtils.loadTypeface(R.font.iran_sans_regular, "iran_sans_regular")
         toast.setGravity(Gravity.BOTTOM, 0, AppUtils.dpToPixels(72))
         toast.show()
