@@ -50,6 +50,24 @@ public class AddressInfoFragment extends androidx.fragment.app.Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        binding.map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.map.onDestroy();
+        super.onDestroyView();
+    }
+
     /**
      * Requires the view to be created first, since it writes through binding.
      */
@@ -59,7 +77,7 @@ public class AddressInfoFragment extends androidx.fragment.app.Fragment {
         // The empty check below uses the stripped detail.
         this.addressDetail = FormatUtils.stripHtml(addressDetail);
 
-        String addressInfo = TextUtils.isEmpty(this.addressDetail) ? "" : addressDetail;
+        String addressInfo = TextUtils.isEmpty(this.addressDetail) ? "" : this.addressDetail;
         binding.headerText.setText(addressInfo);
         binding.map.onResume();
 
