@@ -40,6 +40,8 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
 
     private RoomListBinding binding;
 
+    private retrofit2.Call<CancellationPolicyModel> policyCall;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_int_hotel_cancellation_policy, container, false);
@@ -80,9 +82,13 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
         InternationalHotelApi internationalHotelApi = ApiClient.getInstance().create(InternationalHotelApi.class);
         CancellationPolicyBodyRequest bodyRequest = buildRequestBody(hotelId, optionId, code);
         retrofit2.Call<CancellationPolicyModel> cancellationPolicy = internationalHotelApi.cancellationPolicy(bodyRequest);
+        policyCall = cancellationPolicy;
         cancellationPolicy.enqueue(new BaseApiCallback<CancellationPolicyModel>() {
             @Override
             public void onSuccess(retrofit2.Call<CancellationPolicyModel> call, Response<CancellationPolicyModel> response, String _message) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // The progress bar is hidden on both outcomes before any content is shown.
                 AppUtils.setProgressVisible(binding.tabs.progressBar, false);
                 if (response.body() != null && response.body().getPolicy() != null) {
@@ -103,6 +109,9 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
 
             @Override
             public void onError(retrofit2.Call<CancellationPolicyModel> call, Throwable t, String _message) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 AppUtils.setProgressVisible(binding.tabs.progressBar, false);
                 // Prefers the server's message and uses the generic failure text only when it is
                 // empty.
@@ -136,6 +145,14 @@ public class CancellationPolicyFragment extends com.google.android.material.bott
         binding.roomList.setNestedScrollingEnabled(false);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (policyCall != null) {
+            policyCall.cancel();
+        }
+        super.onDestroyView();
+    }
 
     public void setListener(OnCancellationPolicyListener listener) {
         this.listener = listener;
