@@ -731,17 +731,23 @@ public class HotelFilterFragment extends Fragment implements View.OnClickListene
                 break;
             case score:
                 // Only the first and last selected indexes are used. The value is element 0 of the
-                // first index's pair and element 1 of the last index's pair. Selecting only index
+                // last index's pair and element 1 of the first index's pair. Selecting only index
                 // 0 gives ["9", "10"]. An empty selection leaves the value empty.
                 if (selectedList.size() > 0) {
-                    selectedFilterList.add(getStarRange(selectedList.get(0)).get(0));
-                    selectedFilterList.add(getStarRange(selectedList.get(selectedList.size() - 1)).get(1));
+                    selectedFilterList.add(getStarRange(selectedList.get(selectedList.size() - 1)).get(0));
+                    selectedFilterList.add(getStarRange(selectedList.get(0)).get(1));
                 }
 
                 scoreIndexes = selectedList;
                 break;
             case accommodation:
-                List<String> accommodationKeys = new ArrayList<>(filterData.getAccommodationsStat().keySet());
+                List<String> accommodationKeys = new ArrayList<>();
+                for (int i = 0; i < filterData.getAccommodations().size(); i++) {
+                    String accommodationKey = String.valueOf(filterData.getAccommodations().get(i).getAccommodationId());
+                    if (filterData.getAccommodationsStat().get(accommodationKey) != null) {
+                        accommodationKeys.add(accommodationKey);
+                    }
+                }
                 for (int i = 0; i < selectedList.size(); i++) {
                     selectedFilterList.add(accommodationKeys.get(selectedList.get(i)));
                 }
