@@ -297,10 +297,19 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
         // read as year-month-day split on "-" and turned into Julian day numbers, which
         // openCalendar preselects.
         if (checkOut.isEmpty() && checkIn.isEmpty()) return
-        val checkDate = checkIn.split("-")
-        firstJdnDate = CivilDate(checkDate[0].toInt(), checkDate[1].toInt(), checkDate[2].toInt()).toJdn()
-        val checkOutDate = checkOut.split("-")
-        secondJdnDate = CivilDate(checkOutDate[0].toInt(), checkOutDate[1].toInt(), checkOutDate[2].toInt()).toJdn()
+        val firstJdn = parseJdn(checkIn) ?: return
+        val secondJdn = parseJdn(checkOut) ?: return
+        firstJdnDate = firstJdn
+        secondJdnDate = secondJdn
+    }
+
+    private fun parseJdn(date: String): Long? {
+        val parts = date.split("-")
+        if (parts.size < 3) return null
+        val year = parts[0].toIntOrNull() ?: return null
+        val month = parts[1].toIntOrNull() ?: return null
+        val day = parts[2].toIntOrNull() ?: return null
+        return CivilDate(year, month, day).toJdn()
     }
 
     private fun setupExtraHotelSearchParamsFromDeepLink() {
