@@ -46,7 +46,7 @@ public class CancelationViewHolder extends RecyclerView.ViewHolder {
       // Both branches set the action view's visibility, so a recycled row never keeps the previous
       // row's state.
       binding.actionView.setVisibility(View.VISIBLE);
-      binding.actionView.setText(String.format(Locale.ENGLISH, "%s %s %s", GlobalApplication.getAppContext().getString(R.string.rules_of_hotel), GlobalApplication.getAppContext().getString(R.string.room), FormatUtils.getOrdinalCountLabel(position)));
+      binding.actionView.setText(String.format(Locale.ENGLISH, "%s %s %s", GlobalApplication.getAppContext().getString(R.string.rules_of_hotel), GlobalApplication.getAppContext().getString(R.string.room), FormatUtils.getOrdinalCountLabel(isHotel ? position : position + 1)));
       binding.titleView.setText(NumberFormatUtils.toPersianDigits(cancelation.getRooms().get(isHotel ? position - 1 : position).getDeadline()));
       binding.recyclerView.setAdapter(new CancellationItemAdapter(cancelation.getRooms().get(isHotel ? position - 1 : position).getPolicies()));
     }
