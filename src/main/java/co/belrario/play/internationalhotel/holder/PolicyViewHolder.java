@@ -52,7 +52,7 @@ public class PolicyViewHolder extends RecyclerView.ViewHolder {
             binding.actionView.setText(String.format(Locale.ENGLISH, "%s %s %s",
                     binding.getRoot().getContext().getString(R.string.rules_of_hotel),
                     binding.getRoot().getContext().getString(R.string.room),
-                    FormatUtils.getOrdinalCountLabel(index)));
+                    FormatUtils.getOrdinalCountLabel(hasGeneralPolicy ? index : index + 1)));
 
             binding.titleView.setText(
                     NumberFormatUtils.toPersianDigits(policy.getRooms()
