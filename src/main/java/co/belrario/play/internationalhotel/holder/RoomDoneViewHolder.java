@@ -27,10 +27,11 @@ public class RoomDoneViewHolder extends BaseRoomPaxViewHolder {
   @Override
   public void bind(int position, Object item, ArrayList roomPaxList) {
     RoomPax roomPax = (RoomPax) item;
-    // Visibility is only ever set to VISIBLE here; otherwise the image keeps whatever state it
-    // already had.
+    // Visibility is set on every bind so a recycled row does not keep the previous room's state.
     if (roomPax.isFillPax()) {
       doneImage.setVisibility(View.VISIBLE);
+    } else {
+      doneImage.setVisibility(View.GONE);
     }
     roomNumberText.setText(roomPax.getRoomNumber());
     roomDescriptionText.setText(roomPax.getRoomTitle());
