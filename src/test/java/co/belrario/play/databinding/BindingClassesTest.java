@@ -17,6 +17,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import co.belrario.play.R;
+import co.belrario.play.global.model.landing.ActionCard;
+
+import com.google.gson.Gson;
 
 import java.time.Duration;
 
@@ -86,5 +89,16 @@ public class BindingClassesTest {
         assertSame(binding.getRoot().findViewById(R.id.email_list_layout), binding.emailListLayout);
         assertTrue(((ViewGroup) binding.getRoot()).indexOfChild(binding.toolbar.getRoot()) >= 0);
         assertTrue(((ViewGroup) binding.getRoot()).indexOfChild(binding.emptyState.getRoot()) >= 0);
+    }
+
+    @Test
+    public void actionCardShowsItsTitleOverItsSubtitle() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        ActionCardItemImplBinding binding = new ActionCardItemImplBinding(null, inflater.inflate(R.layout.adapter_action_card_item, null, false));
+        binding.setActionCard(new Gson().fromJson("{\"title\": \"Trip ready\", \"subtitle\": \"Check in online\"}", ActionCard.class));
+        binding.executePendingBindings();
+
+        assertEquals("Trip ready", binding.titleText.getText().toString());
+        assertEquals("Check in online", binding.subtitleText.getText().toString());
     }
 }
