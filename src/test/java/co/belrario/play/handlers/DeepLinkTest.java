@@ -1,6 +1,7 @@
 package co.belrario.play.handlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -81,6 +82,22 @@ public class DeepLinkTest {
 
         open(home, "alibabair://in-app/nowhere");
         assertEquals("alibabair://in-app/nowhere", DeepLinkProcessor.UnsupportedDeepLink.INSTANCE.getDeepLinkLiveData().getValue());
+        server.stop();
+    }
+
+    /** A signed-in user's token goes only with the app's own in-app web links, not with a link from outside. */
+    @Test
+    public void onlyInAppWebLinksCarryTheSignedInToken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ((GlobalApplication) app).initTracker();
+        StandInServer server = AppRun.startServer();
+        AppRun.signIn(server, "sara.ahmadi@example.com");
+        NavController home = graph(R.navigation.home, new Screens());
+
+        open(home, "alibabair://in-app/webview?type=WEBVIEW&url=https%3A%2F%2Fpages.example%2Fhelp");
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").contains("privatekey="));
+        open(home, "alibabair://external/webview?type=WEBVIEW&url=https%3A%2F%2Fpages.example%2Fhelp");
+        assertEquals("https://pages.example/help", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
         server.stop();
     }
 
