@@ -95,11 +95,12 @@ public class InternationalFlightPaymentActivity extends PaymentActivity {
                 if (r.body() == null) {
                     startBankPayment(requestId);
                 } else {
-                    orderDetail = r.body();
-                    if (orderDetail.isSuccess()) {
+                    OrderDetailResponse response = r.body();
+                    if (response.isSuccess()) {
+                        orderDetail = response;
                         updatePayButtonText();
                     } else {
-                        submitOrderConfirmation(orderDetail.getError().getMessage() != null ? orderDetail.getError().getMessage() : getString(R.string.false_service));
+                        submitOrderConfirmation(response.getError() != null && response.getError().getMessage() != null ? response.getError().getMessage() : getString(R.string.false_service));
                     }
                 }
             }
