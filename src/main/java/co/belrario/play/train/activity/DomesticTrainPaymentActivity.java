@@ -97,14 +97,15 @@ public class DomesticTrainPaymentActivity extends PaymentActivity {
                     startBankPayment(message);
                 }
                 else {
-                    // Replaced before isSuccess is checked, so a failed response still overwrites
+                    // Replaced only after isSuccess is checked, so a failed response keeps
                     // the model read by the amount getters.
-                    orderDetailModel = response.body();
-                    if (orderDetailModel.isSuccess()) {
+                    TripResponse body = response.body();
+                    if (body.isSuccess()) {
+                        orderDetailModel = body;
                         updatePayButtonText();
                     }
                     else {
-                        submitOrderConfirmation(orderDetailModel.getError().getMessage() != null ? orderDetailModel.getError().getMessage() : getString(R.string.false_service));
+                        submitOrderConfirmation(body.getError() != null && body.getError().getMessage() != null ? body.getError().getMessage() : getString(R.string.false_service));
                     }
                 }
             }
