@@ -113,14 +113,15 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
                 if (response.body() == null) {
                     showRequestError(errorMessage);
                 } else {
-                    orderDetail = response.body();
-                    if (orderDetail.isSuccess()) {
+                    IntHotelOrderDetailModel body = response.body();
+                    if (body.isSuccess()) {
+                        orderDetail = body;
                         showContent();
                     } else {
                         // A result with success false but no error message falls back to the
                         // generic service-failure string.
-                        showOrderError(orderDetail.getError().getMessage() != null ?
-                                orderDetail.getError().getMessage() : getString(R.string.false_service));
+                        showOrderError(body.getError() != null && body.getError().getMessage() != null ?
+                                body.getError().getMessage() : getString(R.string.false_service));
                     }
                 }
             }
