@@ -182,8 +182,7 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
             public void onSuccess(Call<BookingResponse> c, Response<BookingResponse> r, String requestId) {
                 AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 // A null from r.body() shows the request id. An unsuccessful response shows the
-                // server message, or false_service when that message is null. This path assumes
-                // getError() is non-null whenever isSuccess() is false.
+                // server message, or false_service when there is no error or message.
                 if (r.body() == null)
                     showNetworkError(requestId);
 
@@ -194,7 +193,7 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
                     if (orderDetail.isSuccess())
                         setupStepper();
                     else
-                        showErrorMessage(orderDetail.getError().getMessage() != null ? orderDetail.getError().getMessage() : getString(R.string.false_service));
+                        showErrorMessage(orderDetail.getError() != null && orderDetail.getError().getMessage() != null ? orderDetail.getError().getMessage() : getString(R.string.false_service));
                 }
             }
 
