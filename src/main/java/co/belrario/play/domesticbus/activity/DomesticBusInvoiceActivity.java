@@ -183,7 +183,7 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
                         setupStepper();
                     }
                     else {
-                        showServiceError(orderDetailModel.getError().getMessage() != null ? orderDetailModel.getError().getMessage() : getString(R.string.false_service));
+                        showServiceError(orderDetailModel.getError() != null && orderDetailModel.getError().getMessage() != null ? orderDetailModel.getError().getMessage() : getString(R.string.false_service));
                     }
                 }
             }
