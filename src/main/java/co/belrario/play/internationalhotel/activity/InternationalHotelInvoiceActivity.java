@@ -137,8 +137,7 @@ public class InternationalHotelInvoiceActivity extends InvoiceActivity {
                     public void onSuccess(Call<IntHotelOrderDetailModel> call, Response<IntHotelOrderDetailModel> response, String message) {
                         AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                         // A null body shows the callback message. An unsuccessful order shows the
-                        // error text, or false_service when it is null. getError() is assumed
-                        // non-null.
+                        // error text, or false_service when there is no error or text.
                         if (response.body() == null) {
                             showInfoMessage(message);
                         } else {
@@ -146,7 +145,7 @@ public class InternationalHotelInvoiceActivity extends InvoiceActivity {
                             if (orderDetail.isSuccess()) {
                                 setupStepper();
                             } else {
-                                showMessageLabel(orderDetail.getError().getMessage() != null
+                                showMessageLabel(orderDetail.getError() != null && orderDetail.getError().getMessage() != null
                                         ? orderDetail.getError().getMessage() : getString(R.string.false_service));
                             }
                         }
