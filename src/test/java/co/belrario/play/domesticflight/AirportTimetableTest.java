@@ -131,4 +131,16 @@ public class AirportTimetableTest {
         airports.findViewById(R.id.list_icon).performClick();
         assertFalse(AppPreferences.getDarkModeFids());
     }
+
+    @Test
+    public void aFlightNumberTypedInCapitalsAsShownFindsItsFlight() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("__fidsDomainCode", "THR");
+        AirportTimetableActivity timetable = Robolectric.buildActivity(AirportTimetableActivity.class, intent).setup().get();
+        RecyclerView departures = timetable.findViewById(R.id.departure_timetable_list);
+        assertTrue(AppRun.idleUntil(() -> departures.getAdapter() != null && departures.getAdapter().getItemCount() > 1));
+        AirportTimetableBinding screen = DataBindingUtil.getBinding(((ViewGroup) timetable.findViewById(android.R.id.content)).getChildAt(0));
+        screen.infoButton.performClick();
+        screen.searchInput.setText(TimetableRepository.getInstance().getDepartures().get(0).getFlightNumber()); // e.g. "IR401"
+        assertTrue(AppRun.idleUntil(() -> departures.getAdapter().getItemCount() == 1));
+    }
 }
