@@ -53,4 +53,11 @@ public class DomesticFlightCitySearchTest {
         LiveData<DataWrapper<CityListResponse>> found = viewModel.searchCity("مشهد");
         assertEquals(List.of("MHD"), codes(found.getValue().getData()));
     }
+
+    @Test
+    public void aKeywordTypedBeforeTheListIsCachedNarrowsTheFetchedList() {
+        LiveData<DataWrapper<CityListResponse>> found = new SearchCityDomesticFlightViewModel().searchCity("مشهد");
+        assertTrue(AppRun.idleUntil(() -> found.getValue() != null));
+        assertEquals(List.of("MHD"), codes(found.getValue().getData()));
+    }
 }
