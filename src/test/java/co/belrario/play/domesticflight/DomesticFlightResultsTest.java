@@ -70,4 +70,17 @@ public class DomesticFlightResultsTest {
         int day = LocalDate.parse(departing).getDayOfWeek().getValue();
         assertEquals(day == 2 || day == 4 || day == 6 ? 11_900_000L : 12_800_000L, viewModel.getLowestPrice());
     }
+
+    @Test
+    public void aNewSearchStartedWhileTheLastOneIsStillPollingShowsOnlyItsOwnFlights() {
+        String day = LocalDate.now().plusDays(8).toString();
+        FlightFilterViewModel viewModel = new FlightFilterViewModel();
+        LiveData<DataWrapper<StatusResponse>> first = viewModel.searchFlights("THR", "MHD", day, null, false, 1, 0, 0, false);
+        assertTrue(AppRun.idleUntil(() -> first.getValue() != null && first.getValue().getData() != null)); // partial, polled again later
+
+        LiveData<DataWrapper<StatusResponse>> second = viewModel.searchFlights("THR", "KIH", day, null, false, 1, 0, 0, false);
+        assertTrue(AppRun.idleUntil(() -> second.getValue() != null && second.getValue().getData() != null
+                && Boolean.TRUE.equals(second.getValue().getData().getResult().isCompleted())));
+        for (FlightInfo flight : viewModel.getFlights()) assertEquals("KIH", flight.getDestination());
+    }
 }
