@@ -684,7 +684,7 @@ public class InternationalFlightListActivity extends BaseActivity implements Vie
             // Calendar months are 0-based, hence the -1. The calendar is seeded from the string
             // only on the first call; later calls step from its current value and ignore the
             // argument. set(year, month, day) keeps the time of day from when the calendar was
-            // created, and isFutureTime compares that against now.
+            // created, and isFutureTime compares it against the start of today.
             calendar.set(Integer.valueOf(dateTime[0]), Integer.valueOf(dateTime[1]) - 1, Integer.valueOf(dateTime[2]));
             dateInitialized = true;
         }
@@ -736,9 +736,14 @@ public class InternationalFlightListActivity extends BaseActivity implements Vie
     }
 
     public boolean isFutureTime(Calendar date) {
-        // Compares full timestamps, so today's date passes only while the calendar's time of day
-        // is still ahead of now.
-        if (date.getTimeInMillis() >= System.currentTimeMillis()) {
+        // Compares against the start of today, so today's date passes whatever time of day the
+        // calendar holds.
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        if (date.getTimeInMillis() >= today.getTimeInMillis()) {
             return true;
         } else {
             showMessage(getString(R.string.time_limitaion_international_flight));
