@@ -875,9 +875,9 @@ public class InternationalFlightListActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Every case except Default sorts the adapter's list in place. Default replaces that list with
-     * allProposals, which drops any filter. The adapter is set again afterwards so the list is
-     * rebound.
+     * Every case except Default sorts the adapter's list in place. Default puts that list back in
+     * the order of allProposals, keeping only the proposals it shows, so a filter stays. The adapter
+     * is set again afterwards so the list is rebound.
      */
     private void sortProposals(SortType type) {
         switch (type) {
@@ -950,8 +950,13 @@ public class InternationalFlightListActivity extends BaseActivity implements Vie
                 break;
             }
             case Default:
+                ArrayList<Object> shownProposals = new ArrayList<>(adapter.getProposals());
                 adapter.getProposals().clear();
-                adapter.getProposals().addAll(allProposals);
+                for (ProposalViewObject proposal : allProposals) {
+                    if (shownProposals.contains(proposal)) {
+                        adapter.getProposals().add(proposal);
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 break;
             default:
@@ -1209,8 +1214,7 @@ public class InternationalFlightListActivity extends BaseActivity implements Vie
 
             this.adapter.setProposals(filteredProposals);
             adapter.notifyDataSetChanged();
-            // A non-default sort is applied again to the filtered list. Default is skipped because
-            // it would reload allProposals and undo the filter.
+            // A non-default sort is applied again to the filtered list. Default is skipped.
             if (sortType != SortType.Default)
                 setSortType(sortType);
         }
