@@ -14,6 +14,7 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -144,6 +145,21 @@ public class InternationalFlightJobsTest {
     }
 
     @Test
+    public void theDefaultSortKeepsTheAppliedFilter() {
+        InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+        results.requireView().findViewById(R.id.filter).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightFilterFragment));
+        View filter = shown().requireView();
+        filter.findViewById(R.id.system).performClick();
+        filter.findViewById(R.id.do_filters).performClick();
+        assertTrue(AppRun.idleUntil(() -> shown() == results));
+        // the first sort item, the default order, keeps the charter W5 flight left out
+        results.requireView().findViewById(R.id.sort).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        assertEquals(List.of("TK", "IR"), carriers(results.adapter.getProposals()));
+    }
+
+    @Test
     public void filterKeepsFlightsByStopsStopTimeDepartureHoursAndAirline() {
         // to Frankfurt: TK stops two hours at IST leaving 05:40, LH flies non-stop at 02:50
         InternationalFlightAvailableFragment results = search("IKA", "FRA", false);
@@ -212,6 +228,20 @@ public class InternationalFlightJobsTest {
         pages.setCurrentItem(2);
         RecyclerView rules = info.findViewById(R.id.rv);
         assertTrue(AppRun.idleUntil(() -> rules.getAdapter() != null && rules.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void aProposalThatFailedToLoadIsAskedForAgainFromItsErrorView() {
+        InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+        server.stop();
+        InternationalFlightInfoActivity info = info(results, 0);
+        View error = info.findViewById(R.id.error_layout);
+        assertTrue(AppRun.idleUntil(() -> error.getVisibility() == View.VISIBLE));
+        // the tap asks again: the loading view stands in for the error until the answer comes
+        error.performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.loading_layout).getVisibility());
+        assertTrue(AppRun.idleUntil(() -> error.getVisibility() == View.VISIBLE));
     }
 
     @Test
