@@ -181,8 +181,8 @@ public class SplashActivity extends BaseActivity {
         viewModel.getConfigure().observe(this, new DataObserver(new LoadCallback<IndraConfigure>() {
             @Override
             public void onSuccess(IndraConfigure data) {
-                // A successful load that returns no data still shows the error layout.
-                if (data != null) {
+                // A successful load that returns no data, or no result, still shows the error layout.
+                if (data != null && data.getResult() != null) {
                     handleConfigure(data);
                 } else {
                     binding.errorLayout.setVisibility(View.VISIBLE);
