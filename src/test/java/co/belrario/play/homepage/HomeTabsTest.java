@@ -91,6 +91,16 @@ public class HomeTabsTest {
         assertEquals(R.id.busSearchFragment, Navigation.findNavController(product, R.id.product_nav_host_fragment).getCurrentDestination().getId());
     }
 
+    @Test
+    public void aBannerCollectionWithoutBannersLeavesTheFeedShown() throws Exception {
+        server = AppRun.startServer();
+        // The first footer banner collection comes with neither banner list.
+        server.store.data.getAsJsonObject("landing").getAsJsonObject("footer").getAsJsonArray("items").get(0).getAsJsonObject()
+                .getAsJsonObject("bannerCollection").remove("bannerItem1");
+        View root = AppRun.launchToHomepage().getWindow().getDecorView();
+        assertTrue("the landing feed shows", AppRun.idleUntil(() -> hasText(root, "اتوبوس")));
+    }
+
     /** The fragment on top of the selected tab's host. */
     private static Fragment shown(FragmentActivity activity) {
         Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
