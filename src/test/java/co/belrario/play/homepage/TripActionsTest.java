@@ -22,6 +22,7 @@ import co.belrario.play.homepage.enums.ModalActionType;
 import co.belrario.play.homepage.enums.TicketType;
 import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
+import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Sheets;
 
@@ -65,6 +66,23 @@ public class TripActionsTest {
         assertEquals("application/pdf", send.getType());
         assertEquals(FileProvider.getUriForFile(homepage, homepage.getPackageName() + ".fileprovider", ticket),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theDetailMenuSharesATicketItDownloadsFirst() throws Exception {
+        detail.signInWithABusOrder();
+        AppRun.allowDownloads("application/pdf");
+        new File(TicketType.BUS_TICKET.getDownloadPath(), "7001.pdf").delete();
+        detail.server().store.orders.get("7001").addProperty("status", "Finalized");
+        FragmentActivity homepage = open("alibabair://in-app/order-detail/bus?order-id=7001");
+        TripDetailFragmentBinding screen = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        AppRun.idleUntil(() -> screen.backIcon.getVisibility() == View.VISIBLE);
+        // the ticket call sends the stored profile's token
+        assertTrue("the profile is stored", AppRun.idleUntil(() -> AppDatabase.getInstance().itemDao().getUserProfile() != null));
+        pick(screen, ModalActionType.SHARE_TICKET);
+        Intent opened = AppRun.nextStarted(homepage);
+        Intent send = Intent.ACTION_CHOOSER.equals(opened.getAction()) ? opened.getParcelableExtra(Intent.EXTRA_INTENT) : opened;
+        assertEquals(Intent.ACTION_SEND, send.getAction());
     }
 
     @Test
