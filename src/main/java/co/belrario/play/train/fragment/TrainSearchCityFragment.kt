@@ -46,9 +46,7 @@ class TrainSearchCityFragment : BaseSearchCityFragment() {
     }
 
     override fun readBundle() {
-        // If the arguments carry no search params, this becomes null, and completeAction then
-        // skips handing params to the view model.
-        trainSearchParam = arguments?.getParcelable(AppConstants.trainSearchParamsKey)
+        trainSearchParam = arguments?.getParcelable<SearchTrainRequest>(AppConstants.trainSearchParamsKey) ?: SearchTrainRequest()
         // getBoolean already defaults to false when the key is absent, so the `true` fallback
         // applies only when the fragment has no arguments at all, and then the search is for the
         // origin.
