@@ -662,6 +662,11 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         if (trainInfoCall != null && !trainInfoCall.isCanceled()) {
             trainInfoCall.cancel();
         }
+        // A poll of the earlier search must not run after this one starts.
+        retryCount = 0;
+        if (retryHandler != null) {
+            retryHandler.removeCallbacksAndMessages(null);
+        }
         // Passing false shows the spinner and disables the filter bar until a reply or an error
         // arrives.
         setLoading(false);
@@ -801,8 +806,8 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         if (retryHandler == null) {
             retryHandler = new Handler();
         }
-        // retryCount rises on each poll and is reset only when the attempts run out. After the 7th
-        // retry the last stored response is shown as it is.
+        // retryCount rises on each poll and is reset when the attempts run out or a new search
+        // starts. After the 7th retry the last stored response is shown as it is.
         retryCount++;
         if (retryCount > 7) {
             showResultsOrError();
