@@ -28,11 +28,10 @@ abstract class BaseDomesticFlightTripRefundViewHolder(
             setOnExpandClick()
             //to show refund button condition
             order.items[getRowItem()].ticketTypeEnum?.let {
-                // Without a ticket type no handler is set, so the refund button keeps whatever
-                // listener it had.
+                // Without a ticket type the refund button's listener is removed.
                 setOnRefundClickHandler(order.items[getRowItem()].departureDateTime,(order.bookingId),
                     it,order.items[getRowItem()].providerId)
-            }
+            } ?: adapterTripRefundItemBinding.refundRequest.setOnClickListener(null)
         }
     }
 
