@@ -14,4 +14,16 @@ public class IndraValidationError implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
     }
+
+    public static final Creator<IndraValidationError> CREATOR = new Creator<IndraValidationError>() {
+        @Override
+        public IndraValidationError createFromParcel(Parcel in) {
+            return new IndraValidationError();
+        }
+
+        @Override
+        public IndraValidationError[] newArray(int size) {
+            return new IndraValidationError[size];
+        }
+    };
 }
