@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import co.belrario.play.domesticbus.model.BusAvailableModel;
+import co.belrario.play.domesticbus.model.BusAvailableResult;
 import co.belrario.play.domesticbus.model.BusStationModel;
 import co.belrario.play.domesticbus.viewmodel.BusAvailableViewModel;
 import co.belrario.play.domesticbus.viewmodel.SearchCityBusViewModel;
@@ -58,5 +59,21 @@ public class BusResultsPollTest {
         // the first answer is the server's partial one; the same LiveData then carries the full list
         assertEquals(1, (int) sizes.get(0));
         assertEquals(3, (int) sizes.get(sizes.size() - 1));
+    }
+
+    @Test
+    public void aNewSearchGetsNoPollOfTheEarlierOne() {
+        BusAvailableViewModel model = new BusAvailableViewModel();
+        List<Object> mashhad = new ArrayList<>();
+        model.getAvailable("THR", "MHD", "2026-12-20", 1).observeForever(mashhad::add);
+        // the Mashhad answer is partial, so its poll waits 2 s when the user searches Isfahan
+        assertTrue(AppRun.idleUntil(() -> !mashhad.isEmpty()));
+        List<String> isfahan = new ArrayList<>();
+        model.getAvailable("THR", "IFN", "2026-12-20", 1).observeForever(w -> {
+            if (w.getData() != null) for (BusAvailableResult bus : w.getData().getResult()) isfahan.add(bus.getProposalId());
+        });
+        assertTrue(AppRun.idleUntil(() -> !isfahan.isEmpty()));
+        for (int i = 0; i < 5; i++) AppRun.settle();
+        for (String proposal : isfahan) assertTrue(proposal, proposal.startsWith("B104_"));
     }
 }
