@@ -257,7 +257,7 @@ public abstract class ShowTicketActivity extends BaseActivity implements View.On
                     // A failure deleting the return event is only logged. The outbound reminder is
                     // still cancelled below.
                     try {
-                        AppUtils.deleteCalendarEvent(ev_id - 1); //Return reminder id is always outbound id - 1
+                        AppUtils.deleteCalendarEvent(Long.parseLong(CalendarReminderManager.getInstance().findReminder(orderId, true).getEventId())); //Return event id is stored with the return reminder
                     } catch (Exception e) {
                         CommonUtils.logException(e);
                     }
