@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,6 +35,7 @@ import co.belrario.play.global.activity.OrderErrorActivity;
 import co.belrario.play.global.fragment.RuleWebViewFragment;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.CalendarReminderManager;
+import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.UserProfile;
 import co.belrario.play.testing.AppRun;
@@ -137,6 +139,35 @@ public class CheckoutFlowTest {
         ActivityAfterBankBinding result = Sheets.binding(after);
         assertEquals(after.getString(R.string.back_to_search_page), result.actionButton.getText().toString());
         assertEquals("Confirmed", server.store.orders.get(orderId).get("status").getAsString());
+    }
+
+    @Test
+    public void afterAnUnpaidBankTheBackToSearchButtonLeavesForTheHomepage() throws Exception {
+        DomesticFlightPaymentActivity payment = payment(flightOrder());
+        ((BaseOrderPaymentBinding) Sheets.binding(payment)).onlinePayment.performClick();
+        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, returnFromBank(AppRun.nextStarted(payment))).setup().get();
+        ((ActivityAfterBankBinding) Sheets.binding(after)).actionButton.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomepageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void removingATwoWayTripFromTheCalendarDeletesOnlyItsOwnEvents() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        String orderId = flightOrder();
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("businessType", "DomesticFlight").putExtra("orderId", orderId)
+                .putExtra("isTwoWay", true).putExtra("departureDateTime", LocalDate.now().plusDays(3) + "T08:00")
+                .putExtra("returnDateTime", LocalDate.now().plusDays(6) + "T18:00");
+        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, intent).setup().get();
+        ActivityAfterBankBinding binding = Sheets.binding(after);
+        binding.calendarButton.performClick();
+        CalendarReminderManager reminders = CalendarReminderManager.getInstance();
+        assertTrue(AppRun.idleUntil(() -> reminders.hasReminder(orderId, false) && reminders.hasReminder(orderId, true)));
+        long departure = Long.parseLong(reminders.findReminder(orderId, false).getEventId());
+
+        binding.calendarButton.performClick();
+        assertFalse("an event the trip did not add is kept", shadowOf(after.getContentResolver()).getDeletedUris()
+                .contains(Uri.parse("content://com.android.calendar/events/" + (departure - 1))));
     }
 
     @Test
