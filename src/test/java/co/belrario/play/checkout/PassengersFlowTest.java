@@ -110,6 +110,24 @@ public class PassengersFlowTest {
     }
 
     @Test
+    public void aSaveThatCannotReachTheServerLeavesTheFormToSendAgain() throws Exception {
+        DomesticFlightAddPassengerActivity screen = passengersScreen();
+        screen.findViewById(R.id.relativeAdd).performClick();
+        AppRun.settle();
+        ((EditText) screen.findViewById(R.id.etPersianName)).setText("مریم");
+        ((EditText) screen.findViewById(R.id.etPersianLastName)).setText("احمدی");
+        ((EditText) screen.findViewById(R.id.etName)).setText("MARYAM");
+        ((EditText) screen.findViewById(R.id.etLastName)).setText("AHMADI");
+        screen.findViewById(R.id.etBirthday).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        ((TextView) screen.findViewById(R.id.spinnerSex)).setText("خانم");
+        ((EditText) screen.findViewById(R.id.etNationalCode)).setText("0012345679");
+        server.stop();
+        screen.findViewById(R.id.accept).performClick();
+        assertTrue(AppRun.idleUntil(() -> screen.findViewById(R.id.accept).isClickable()));
+    }
+
+    @Test
     public void aBusPassengerIsSavedFromTheBusForm() throws Exception {
         // The passengers step of the 06:30 bus with one seat picked; its form asks only the Persian name and gender.
         Intent intent = new Intent(Intent.ACTION_MAIN)
