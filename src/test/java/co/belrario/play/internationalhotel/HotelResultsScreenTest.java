@@ -99,6 +99,24 @@ public class HotelResultsScreenTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.blue_dot_filter).getVisibility());
     }
 
+    /** Rows 0 and 1 are the 9-10 and 8-9 bands: the hotels scored 9.1 and 8.4, not the 7.6 one. */
+    @Test
+    public void theFilterScreenKeepsTheHotelsOfBothTickedScoreBands() {
+        InternationalHotelListActivity list = istanbul();
+        assertTrue(shows(list, 3));
+
+        list.findViewById(R.id.filter).performClick();
+        HotelFilterFragment filter = Sheets.shown(list, HotelFilterFragment.class);
+        RecyclerView scores = filter.requireView().findViewById(R.id.favourite_rv);
+        scores.measure(0, 0);
+        scores.layout(0, 0, 1000, 2000);
+        scores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.kind).performClick();
+        scores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.kind).performClick();
+        filter.requireView().findViewById(R.id.do_filters).performClick();
+
+        assertTrue(shows(list, 2));
+    }
+
     /** At this height the facilities list starts within the filter's first screenful and ends past it. */
     @Test
     @Config(qualifiers = "w320dp-h860dp")
