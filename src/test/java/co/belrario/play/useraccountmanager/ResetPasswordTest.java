@@ -1,6 +1,7 @@
 package co.belrario.play.useraccountmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -119,5 +120,21 @@ public class ResetPasswordTest {
         ImageTitleBinding message = Sheets.binding(sent);
         assertTrue(String.valueOf(message.title.getText()).contains(EMAIL));
         assertNotNull(server.store.codeFor(EMAIL));
+    }
+
+    @Test
+    public void backFromTheEmailFormReturnsToTheChoiceAndBackFromTheSentMessageCloses() {
+        Sheets.<SelectResetPasswordTypeBinding>binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class)).emailOptionLayout.performClick();
+        Sheets.shown(reset, ForgetPasswordEmailFragment.class);
+        reset.onBackPressed();
+        assertFalse(reset.isFinishing());
+        Sheets.<SelectResetPasswordTypeBinding>binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class)).emailOptionLayout.performClick();
+
+        ButtonBaseBinding form = Sheets.binding(Sheets.shown(reset, ForgetPasswordEmailFragment.class));
+        form.emailInput.setText(EMAIL);
+        form.button.button.performClick();
+        Sheets.shown(reset, co.belrario.play.global.fragment.ResetPasswordFragment.class);
+        reset.onBackPressed();
+        assertTrue(reset.isFinishing());
     }
 }
