@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import co.belrario.play.R;
+import co.belrario.play.databinding.LoyaltyBinding;
 import co.belrario.play.databinding.UserProfileFragmentBinding;
 import co.belrario.play.global.fragment.ContactWithUsFragment;
 import co.belrario.play.global.fragment.FinancialManagementFragment;
@@ -115,6 +116,22 @@ public class ProfileTabTest {
         View screen = open(ProfileItemType.LOYALTY, LoyaltyProfileFragment.class).requireView();
         assertTrue("the user's level", AppRun.idleUntil(() -> hasText(screen, "نقره‌ای")));
         assertTrue("the score history", AppRun.idleUntil(() -> hasText(screen, "خرید بلیت قطار تهران - اصفهان")));
+    }
+
+    @Test
+    public void loyaltyListsEachScoreOnce() {
+        LoyaltyBinding screen = Sheets.binding(open(ProfileItemType.LOYALTY, LoyaltyProfileFragment.class));
+        assertTrue(AppRun.idleUntil(() -> hasText(screen.getRoot(), "خرید بلیت قطار تهران - اصفهان")));
+        AppRun.settle();
+        assertEquals("the level, then the server's two scores", 3, screen.loyaltyList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loyaltyStopsLoadingWhenTheServerCannotBeReached() {
+        assertTrue(AppRun.idleUntil(() -> hasText(root, ProfileItemType.LOYALTY.getTitle())));
+        server.stop();
+        LoyaltyBinding screen = Sheets.binding(open(ProfileItemType.LOYALTY, LoyaltyProfileFragment.class));
+        assertTrue(AppRun.idleUntil(() -> screen.loadingBinding.loadingLayout.getVisibility() != View.VISIBLE));
     }
 
     /** Taps the profile row and returns the screen it opens (null: no screen of its own). */
