@@ -23,6 +23,7 @@ import co.belrario.play.helper.retrofit.model.otp.ConfirmOtpRequestBody
 import co.belrario.play.helper.retrofit.model.otp.OtpRequest
 import co.belrario.play.helper.retrofit.model.otp.OtpTokenModel
 import co.belrario.play.helper.retrofit.model.otp.OtpTokenRequestBody
+import co.belrario.play.homepage.bottomsheet.LoginWithPasswordBottomSheet
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.homepage.viewmodel.LoginViewModel
 import co.belrario.play.otp.fragment.OtpNewPasswordFragment
@@ -58,8 +59,10 @@ class OtpConfirmationBottomSheet : RoundedBottomSheetDialogFragment() {
         binding.executePendingBindings()
         binding.loadingButton.button.setOnClickListener { confirm() }
         binding.confirmButton.setOnClickListener { confirm() }
-        binding.resendCodeButton.setOnClickListener { resend() }
-        binding.editEmailButton.setOnClickListener { editPhone() }
+        // As the binding's own clicks (2: openPasswordPage, 3: setupSendAgain): resendCodeButton is the
+        // «login with password» view, editEmailButton the «send the code again» one.
+        binding.resendCodeButton.setOnClickListener { openPasswordPage() }
+        binding.editEmailButton.setOnClickListener { resend() }
         return binding.root
     }
 
@@ -140,9 +143,9 @@ class OtpConfirmationBottomSheet : RoundedBottomSheetDialogFragment() {
         })
     }
 
-    private fun editPhone() {
+    private fun openPasswordPage() {
         activity?.supportFragmentManager?.let {
-            val sheet = OtpLoginBottomSheet().apply { arguments = bundleOf("phone" to phone, "complete-profile" to requireCompleteProfile) }
+            val sheet = LoginWithPasswordBottomSheet().apply { arguments = bundleOf("username" to phone) }
             sheet.show(it, sheet.tag)
         }
         dismiss()
