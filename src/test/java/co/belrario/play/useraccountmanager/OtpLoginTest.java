@@ -12,6 +12,7 @@ import co.belrario.play.databinding.BottomSheetOtpLoginBinding;
 import co.belrario.play.databinding.OtpNewPasswordBinding;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.homepage.HomepageActivity;
+import co.belrario.play.homepage.bottomsheet.LoginWithPasswordBottomSheet;
 import co.belrario.play.otp.bottomsheet.OtpConfirmationBottomSheet;
 import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
 import co.belrario.play.otp.fragment.OtpNewPasswordFragment;
@@ -75,6 +76,19 @@ public class OtpLoginTest {
         assertTrue(Sheets.gone(homepage, OtpConfirmationBottomSheet.class));
         assertNotNull(AccountSession.getAuthToken());
         assertEquals("sara.ahmadi@example.com", AppDatabase.getInstance().userProfileDao().getItem().getEmail());
+    }
+
+    @Test
+    public void sendAgainIssuesANewCodeAndLoginWithPasswordOpensItsSheet() {
+        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
+        login.cellphoneInput.setText("09121234567");
+        login.loadingButton.button.performClick();
+        BottomSheetBaseConfirmationOtpBinding code = Sheets.binding(Sheets.shown(homepage, OtpConfirmationBottomSheet.class));
+        assertTrue(server.store.takeCode("09121234567", server.store.codeFor("09121234567")));
+        code.editEmailButton.performClick(); // «ارسال مجدد کد»
+        assertTrue("a new code is sent", AppRun.idleUntil(() -> server.store.codeFor("09121234567") != null));
+        code.resendCodeButton.performClick(); // «ورود با رمز عبور»
+        assertNotNull(Sheets.shown(homepage, LoginWithPasswordBottomSheet.class));
     }
 
     @Test
