@@ -72,13 +72,7 @@ public class FlightSearchRepository {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        // cancel previous availability call
-        if (availabilityCallback != null) {
-            availabilityCallback.cancel();
-        }
-        if (availabilityCall != null && !availabilityCall.isCanceled()) {
-            availabilityCall.cancel();
-        }
+        cancelAvailability();
         // cancel previous call
         if (searchCallback != null) {
             searchCallback.cancel();
@@ -131,6 +125,16 @@ public class FlightSearchRepository {
         requestAvailability(availabilityId,outboundOnly);
     }
 
+    /** Cancels the previous availability call, so its answer cannot reach a later search. */
+    private void cancelAvailability() {
+        if (availabilityCallback != null) {
+            availabilityCallback.cancel();
+        }
+        if (availabilityCall != null && !availabilityCall.isCanceled()) {
+            availabilityCall.cancel();
+        }
+    }
+
     private void showSearchError(SearchResponse searchResponse) {
         // Falls back to the generic service message when the error carries no text.
         postError((searchResponse.getError() != null && searchResponse.getError().getMessage() != null ? searchResponse.getError().getMessage() : GlobalApplication.getAppContext().getString(R.string.false_service)));
@@ -155,16 +159,7 @@ public class FlightSearchRepository {
      * liveResult.
      */
     private void requestAvailability(final String availabilityId, boolean outboundOnly) {
-        // cancel previous call
-        if (availabilityCallback != null) {
-            availabilityCallback.cancel();
-        }
-        // cancel previous call
-        if (availabilityCall != null) {
-            if (!availabilityCall.isCanceled()) {
-                availabilityCall.cancel();
-            }
-        }
+        cancelAvailability();
         // new callback
         availabilityCallback = new BaseApiCallback<StatusResponse>() {
             @Override

@@ -88,13 +88,7 @@ public class CheapestPriceProvider {
             trainCall.cancel();
         }
 
-        if (trainInfoCallback != null) {
-            trainInfoCallback.cancel();
-        }
-
-        if (trainInfoCall != null && !trainInfoCall.isCanceled()) {
-            trainInfoCall.cancel();
-        }
+        cancelTrainInfo();
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -148,6 +142,16 @@ public class CheapestPriceProvider {
         return domesticTrainSearchRequestBody;
     }
 
+    private void cancelTrainInfo() {
+        if (trainInfoCallback != null) {
+            trainInfoCallback.cancel();
+        }
+
+        if (trainInfoCall != null && !trainInfoCall.isCanceled()) {
+            trainInfoCall.cancel();
+        }
+    }
+
     /**
      * Polls the search with this id until the server marks the result completed. Each incomplete
      * reply schedules another poll through retryTrainInfo.
@@ -156,13 +160,7 @@ public class CheapestPriceProvider {
 
         // Stop the earlier poll first. Both fields are overwritten below, so the old call and
         // callback can't be reached after this point.
-        if (trainInfoCallback != null) {
-            trainInfoCallback.cancel();
-        }
-
-        if (trainInfoCall != null && !trainInfoCall.isCanceled()) {
-            trainInfoCall.cancel();
-        }
+        cancelTrainInfo();
 
         trainInfoCallback =
                 new BaseApiCallback<TrainSearchResponse>() {
