@@ -77,16 +77,7 @@ public class PassengersFlowTest {
     public void aPassengerIsAddedEditedAndDeletedOnTheServer() throws Exception {
         DomesticFlightAddPassengerActivity screen = passengersScreen();
         RecyclerView list = screen.findViewById(R.id.passenger_rv);
-        screen.findViewById(R.id.relativeAdd).performClick();
-        AppRun.settle();
-        ((EditText) screen.findViewById(R.id.etPersianName)).setText("مریم");
-        ((EditText) screen.findViewById(R.id.etPersianLastName)).setText("احمدی");
-        ((EditText) screen.findViewById(R.id.etName)).setText("MARYAM");
-        ((EditText) screen.findViewById(R.id.etLastName)).setText("AHMADI");
-        screen.findViewById(R.id.etBirthday).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
-        ((TextView) screen.findViewById(R.id.spinnerSex)).setText("خانم");
-        ((EditText) screen.findViewById(R.id.etNationalCode)).setText("0012345679");
+        fillANewPassenger(screen);
         screen.findViewById(R.id.accept).performClick();
         assertTrue(AppRun.idleUntil(() -> saved().size() == 3));
         // The picker opens thirty years back on the Persian calendar; the server gets the Gregorian day.
@@ -109,9 +100,8 @@ public class PassengersFlowTest {
         assertTrue(AppRun.idleUntil(() -> saved().size() == 2 && list.getAdapter().getItemCount() == 2));
     }
 
-    @Test
-    public void aSaveThatCannotReachTheServerLeavesTheFormToSendAgain() throws Exception {
-        DomesticFlightAddPassengerActivity screen = passengersScreen();
+    /** Opens the add form and fills it for Maryam Ahmadi, born on the picker's first day. */
+    private static void fillANewPassenger(DomesticFlightAddPassengerActivity screen) {
         screen.findViewById(R.id.relativeAdd).performClick();
         AppRun.settle();
         ((EditText) screen.findViewById(R.id.etPersianName)).setText("مریم");
@@ -122,6 +112,12 @@ public class PassengersFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
         ((TextView) screen.findViewById(R.id.spinnerSex)).setText("خانم");
         ((EditText) screen.findViewById(R.id.etNationalCode)).setText("0012345679");
+    }
+
+    @Test
+    public void aSaveThatCannotReachTheServerLeavesTheFormToSendAgain() throws Exception {
+        DomesticFlightAddPassengerActivity screen = passengersScreen();
+        fillANewPassenger(screen);
         server.stop();
         screen.findViewById(R.id.accept).performClick();
         assertTrue(AppRun.idleUntil(() -> screen.findViewById(R.id.accept).isClickable()));

@@ -59,9 +59,7 @@ public class TripActionsTest {
         FragmentActivity homepage = open("alibabair://in-app/order-detail/bus?order-id=7001");
         TripDetailFragmentBinding screen = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
         AppRun.idleUntil(() -> screen.backIcon.getVisibility() == View.VISIBLE);
-        pick(screen, ModalActionType.SHARE_TICKET);
-        Intent opened = AppRun.nextStarted(homepage);
-        Intent send = Intent.ACTION_CHOOSER.equals(opened.getAction()) ? opened.getParcelableExtra(Intent.EXTRA_INTENT) : opened;
+        Intent send = share(homepage, screen);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
         assertEquals(FileProvider.getUriForFile(homepage, homepage.getPackageName() + ".fileprovider", ticket),
@@ -79,9 +77,7 @@ public class TripActionsTest {
         AppRun.idleUntil(() -> screen.backIcon.getVisibility() == View.VISIBLE);
         // the ticket call sends the stored profile's token
         assertTrue("the profile is stored", AppRun.idleUntil(() -> AppDatabase.getInstance().itemDao().getUserProfile() != null));
-        pick(screen, ModalActionType.SHARE_TICKET);
-        Intent opened = AppRun.nextStarted(homepage);
-        Intent send = Intent.ACTION_CHOOSER.equals(opened.getAction()) ? opened.getParcelableExtra(Intent.EXTRA_INTENT) : opened;
+        Intent send = share(homepage, screen);
         assertEquals(Intent.ACTION_SEND, send.getAction());
     }
 
@@ -130,6 +126,13 @@ public class TripActionsTest {
     }
 
     /** Opens the detail's "more" menu and taps the action. */
+    /** Picks «share the ticket» in the detail's menu and returns the share intent it starts (out of a chooser). */
+    private static Intent share(FragmentActivity homepage, TripDetailFragmentBinding screen) {
+        pick(screen, ModalActionType.SHARE_TICKET);
+        Intent opened = AppRun.nextStarted(homepage);
+        return Intent.ACTION_CHOOSER.equals(opened.getAction()) ? opened.getParcelableExtra(Intent.EXTRA_INTENT) : opened;
+    }
+
     private static void pick(TripDetailFragmentBinding screen, ModalActionType action) {
         screen.backIcon.performClick();
         AppRun.settle();

@@ -101,23 +101,14 @@ public class TripDetailTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7001"));
         Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
         server.stop();   // the connection is gone before the order loads
-        FragmentActivity homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
+        ActivityController<HomepageActivity> app = Robolectric.buildActivity(HomepageActivity.class, next).setup();
+        FragmentActivity homepage = app.get();
         TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the failure offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
-    }
-
-    @Test
-    public void theRetryIsStillShownWhenTheAppComesBack() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alibabair://in-app/order-detail/bus?order-id=7001"));
-        Intent next = AppRun.nextStarted(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
-        server.stop();
-        ActivityController<HomepageActivity> homepage = Robolectric.buildActivity(HomepageActivity.class, next).setup();
-        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage.get(), TripDetailBusFragment.class));
-        assertTrue("the failure offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
-        homepage.pause().stop().restart().start().resume();   // the user leaves the app and comes back
+        app.pause().stop().restart().start().resume();   // the user leaves the app and comes back
         AppRun.settle();
-        assertEquals(View.VISIBLE, detail.emptyStateBinding.getRoot().getVisibility());
+        assertEquals("the retry is still offered", View.VISIBLE, detail.emptyStateBinding.getRoot().getVisibility());
     }
 
     @Test

@@ -125,12 +125,7 @@ public class InternationalFlightJobsTest {
     public void systemFilterLeavesTheScheduledFlights() {
         InternationalFlightAvailableFragment results = search("IKA", "IST", false);
         assertEquals(View.GONE, results.requireView().findViewById(R.id.blue_dot_filter).getVisibility());
-        results.requireView().findViewById(R.id.filter).performClick();
-        assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightFilterFragment));
-        View filter = shown().requireView();
-        filter.findViewById(R.id.system).performClick();
-        filter.findViewById(R.id.do_filters).performClick();
-        assertTrue(AppRun.idleUntil(() -> shown() == results));
+        applySystemFilter(results);
         // the charter W5 flight is left out
         assertEquals(List.of("TK", "IR"), carriers(results.adapter.getProposals()));
         assertEquals(View.VISIBLE, results.requireView().findViewById(R.id.blue_dot_filter).getVisibility());
@@ -144,15 +139,20 @@ public class InternationalFlightJobsTest {
         assertTrue(AppRun.idleUntil(() -> again.adapter != null && again.adapter.getProposals().size() == 3));
     }
 
-    @Test
-    public void theDefaultSortKeepsTheAppliedFilter() {
-        InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+    /** Ticks «system» (scheduled flights only) in the filter screen and applies it. */
+    private void applySystemFilter(InternationalFlightAvailableFragment results) {
         results.requireView().findViewById(R.id.filter).performClick();
         assertTrue(AppRun.idleUntil(() -> shown() instanceof InternationalFlightFilterFragment));
         View filter = shown().requireView();
         filter.findViewById(R.id.system).performClick();
         filter.findViewById(R.id.do_filters).performClick();
         assertTrue(AppRun.idleUntil(() -> shown() == results));
+    }
+
+    @Test
+    public void theDefaultSortKeepsTheAppliedFilter() {
+        InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+        applySystemFilter(results);
         // the first sort item, the default order, keeps the charter W5 flight left out
         results.requireView().findViewById(R.id.sort).performClick();
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);

@@ -54,10 +54,16 @@ public class OtpLoginTest {
 
     /** Types the phone in the login sheet, asks for a code and types the code the server issued. */
     private void enterCodeFor(String phone) {
+        askCodeFor(phone);
+        confirmCode(homepage, server, phone);
+    }
+
+    /** Types the phone in the login sheet and asks for a code: the code step. */
+    private BottomSheetBaseConfirmationOtpBinding askCodeFor(String phone) {
         BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
         login.cellphoneInput.setText(phone);
         login.loadingButton.button.performClick();
-        confirmCode(homepage, server, phone);
+        return Sheets.binding(Sheets.shown(homepage, OtpConfirmationBottomSheet.class));
     }
 
     /** In the code step: types the code the server sent to phone and confirms it. */
@@ -80,10 +86,7 @@ public class OtpLoginTest {
 
     @Test
     public void sendAgainIssuesANewCodeAndLoginWithPasswordOpensItsSheet() {
-        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
-        login.cellphoneInput.setText("09121234567");
-        login.loadingButton.button.performClick();
-        BottomSheetBaseConfirmationOtpBinding code = Sheets.binding(Sheets.shown(homepage, OtpConfirmationBottomSheet.class));
+        BottomSheetBaseConfirmationOtpBinding code = askCodeFor("09121234567");
         assertTrue(server.store.takeCode("09121234567", server.store.codeFor("09121234567")));
         code.editEmailButton.performClick(); // «ارسال مجدد کد»
         assertTrue("a new code is sent", AppRun.idleUntil(() -> server.store.codeFor("09121234567") != null));
@@ -93,10 +96,7 @@ public class OtpLoginTest {
 
     @Test
     public void aWrongCodeThenTheRightOneLogsIn() {
-        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
-        login.cellphoneInput.setText("09121234567");
-        login.loadingButton.button.performClick();
-        BottomSheetBaseConfirmationOtpBinding code = Sheets.binding(Sheets.shown(homepage, OtpConfirmationBottomSheet.class));
+        BottomSheetBaseConfirmationOtpBinding code = askCodeFor("09121234567");
         assertNotNull(server.store.codeFor("09121234567"));
         String wrong = server.store.codeFor("09121234567").startsWith("1") ? "22222" : "11111";
         EditText[] cells = {code.codeNo1, code.codeNo2, code.codeNo3, code.codeNo4, code.codeNo5};
