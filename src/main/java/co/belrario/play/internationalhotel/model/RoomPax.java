@@ -122,7 +122,8 @@ public class RoomPax implements Parcelable {
     }
 
     /**
-     * Parcel order is id, master flag, phone, name, last name, gender int, then passengerAge.
+     * Parcel order is id, master flag, phone, name, last name, gender int, passengerAge, then
+     * nationalId.
      */
     public static class Pax implements Parcelable {
 
@@ -169,6 +170,7 @@ public class RoomPax implements Parcelable {
             // throws ArrayIndexOutOfBoundsException.
             this.genderType = GenderType.values()[in.readInt()];
             this.passengerAge = in.readParcelable(getClass().getClassLoader());
+            this.nationalId = in.readString();
         }
 
         /**
@@ -256,6 +258,7 @@ public class RoomPax implements Parcelable {
 
             // passengerAge may be null. It is then written as null and read back as null.
             out.writeParcelable(passengerAge, argCount);
+            out.writeString(nationalId);
         }
 
         public static final Creator<Pax> CREATOR = new
