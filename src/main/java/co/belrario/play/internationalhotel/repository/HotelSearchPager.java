@@ -84,6 +84,7 @@ public class HotelSearchPager {
     public LiveData<PagedList<HotelSearchResponse.HotelItem>> search2(HotelSearchParam param) {
         this.searchParam = param;
         sessionId = ""; // New search
+        loadedCount = 0;
         return buildPagedList(false);
     }
 
@@ -145,11 +146,11 @@ public class HotelSearchPager {
                         HotelSearchPager.this.totalCount = searchResponse.getResult().getSearchInfo().getResultNo();
                     }
 
-                    HotelSearchPager.this.loadedCount += searchResponse.getResult().getHotels().size();
-
                     List<HotelSearchResponse.HotelItem> hotelItems = searchResponse.getResult().getHotels();
                     // The callback always gets a list, which is empty when the response has none.
                     if (hotelItems == null) hotelItems = new ArrayList<>();
+
+                    HotelSearchPager.this.loadedCount += hotelItems.size();
 
                     if (callback != null) {
                         callback.onResult(hotelItems);
@@ -240,7 +241,7 @@ public class HotelSearchPager {
                 HotelSearchResponse searchResponse;
                 double percent;
 
-                // Poll until the search progress reaches 100%
+                // Poll until the search progress reaches 100% or the server reports an error
                 do {
                     // Each poll asks for the same first page again. A null body ends the load
                     // without results.
@@ -249,6 +250,10 @@ public class HotelSearchPager {
 
                     if (searchResponse == null) {
                         return;
+                    }
+
+                    if (searchResponse.isError()) {
+                        break;
                     }
 
                     percent = searchResponse.getResult().getProgress();
@@ -267,9 +272,8 @@ public class HotelSearchPager {
                 } else {
                     // Unlike later pages, the initial load always overwrites the total.
                     totalCount = searchResponse.getResult().getSearchInfo().getResultNo();
-                    loadedCount += searchResponse.getResult().getHotels().size();
-
                     List<HotelSearchResponse.HotelItem> hotelItems = searchResponse.getResult().getHotels();
+                    loadedCount += hotelItems == null ? 0 : hotelItems.size();
                     // Position 0 plus the server total tells the list how many items exist beyond
                     // this first page.
                     callback.onResult(hotelItems == null ? new ArrayList<>() : hotelItems, 0, totalCount);
