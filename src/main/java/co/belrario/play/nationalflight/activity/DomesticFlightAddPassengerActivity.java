@@ -148,7 +148,7 @@ public class DomesticFlightAddPassengerActivity extends BasePassengerActivity {
 
             // The +1 counts the passenger being added. Example: with 2 passengers and a limit of
             // 2, the third is rejected.
-            if (passengers.size() + 1 > ViewUtils.minSeats(departureSeats, returnSeats) && seats != 0) {
+            if (passengers.size() + 1 > seats && seats != 0) {
                 // When both legs have the same count, the departure message is shown. Example:
                 // departure 3 and return 2 give seats 2, so the return message is shown.
                 if (departureSeats == seats) {
@@ -318,6 +318,7 @@ public class DomesticFlightAddPassengerActivity extends BasePassengerActivity {
                     public void onFailure(Call<BasketIdResponse> call, Throwable t, String error) {
                         showError(error);
                         ViewUtils.setLoading(loadingView, false);
+                        submitButton.setClickable(true);
                     }
                 });
 
@@ -345,6 +346,7 @@ public class DomesticFlightAddPassengerActivity extends BasePassengerActivity {
 
                         if (response.body() == null) {
                             DomesticFlightAddPassengerActivity.this.showError(getString(R.string.failed_message));
+                            submitButton.setClickable(true);
                             return;
                         }
                         CheckoutResponse checkoutResponse = response.body();
@@ -375,6 +377,7 @@ public class DomesticFlightAddPassengerActivity extends BasePassengerActivity {
                     public void onFailure(Call<CheckoutResponse> call, Throwable t, String error) {
                         DomesticFlightAddPassengerActivity.this.showError(error);
                         ViewUtils.setLoading(loadingView, false);
+                        submitButton.setClickable(true);
                     }
                 });
     }
