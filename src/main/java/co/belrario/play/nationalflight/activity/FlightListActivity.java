@@ -568,6 +568,8 @@ public class FlightListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void handleAvailableResult(DomesticFlightAvailable flightAvailable, boolean isCompleted) {
+        // A missing partial result has nothing to show yet, so the next poll is awaited.
+        if (flightAvailable == null && !isCompleted) return;
         // The return leg is searched as a one-way trip with the cities swapped and no return date
         // (see applyDate). Its departing list is therefore stored as the returning list of the
         // shared result. The departing leg overwrites the whole shared result, including its
