@@ -198,7 +198,7 @@ public class SplashActivity extends BaseActivity {
 
     private void handleConfigError(Exception error, String errorMessage) {
         if (error == null || errorMessage != null) {
-            if (errorMessage.isEmpty()) {
+            if (errorMessage != null && errorMessage.isEmpty()) {
                 ViewUtils.reportError(errorMessage);
             }
             showErrorText(errorMessage);
