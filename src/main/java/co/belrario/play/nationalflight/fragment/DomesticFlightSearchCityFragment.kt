@@ -431,6 +431,8 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(),
     }
 
     override fun onDestroyView() {
+        if (::locationManager.isInitialized && ::locationListener.isInitialized)
+            locationManager.removeUpdates(locationListener)
         super.onDestroyView()
     }
 }
