@@ -69,7 +69,7 @@ class OTPConfirmEmailFragment : Fragment() {
 
     private fun isEmailValid(email: String): Boolean {
         // The selected email is masked with "*"; only its visible start and end are compared
-        val fixedSymbolEmail = selectedEmail.replace("[*]", "*")
+        val fixedSymbolEmail = selectedEmail.replace(Regex("[*]+"), "*")
         val selectedEmailParts: List<String> = fixedSymbolEmail.split("*")
 
         if (email.isEmpty()) {
@@ -81,10 +81,10 @@ class OTPConfirmEmailFragment : Fragment() {
             return false
         }
         // Input must match the masked email's length, start with the text before the first "*" and
-        // end with the text after the second "*".
+        // end with the text after the last "*".
         if (selectedEmail.length == email.length &&
             selectedEmailParts[0] == email.substring(0,selectedEmailParts[0].length) &&
-            selectedEmailParts[2] == email.substring(email.length - selectedEmailParts[2].length, email.length)
+            selectedEmailParts.last() == email.substring(email.length - selectedEmailParts.last().length, email.length)
             ) {
             return true
         }
