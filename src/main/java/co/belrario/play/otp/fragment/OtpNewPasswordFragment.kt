@@ -255,7 +255,7 @@ class OtpNewPasswordFragment : DialogFragment() {
     }
 
     private fun requestOtpToken(token: String) {
-        viewModel.getOtpToken(getOtpTokenRequestBody(tempToken, OtpType.PHONE_NUMBER, cellPhoneNumber))
+        viewModel.getOtpToken(getOtpTokenRequestBody(token, OtpType.PHONE_NUMBER, cellPhoneNumber))
     }
 
     private fun getOtpTokenRequestBody(
