@@ -353,6 +353,8 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
 
         // Old buttons are cleared first so ids match child positions again. For two emails the ids
         // are 0 and 1, and the "not owned" entry is 2.
+        binding.radioGroup.setOnCheckedChangeListener(null)
+        binding.radioGroup.clearCheck()
         binding.radioGroup.removeAllViews()
 
         var index = 0
