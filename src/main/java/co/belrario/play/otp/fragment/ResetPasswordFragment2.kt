@@ -66,6 +66,7 @@ class ResetPasswordFragment2 : Fragment() {
     private fun listMaskedEmails(accountApi: AccountApi, code: String) {
         accountApi.listMaskedEmails(PhoneRequestBody(mobileNo, code)).enqueue(object : BaseApiCallback<MaskedEmailsResponse>() {
             override fun onSuccess(call: Call<MaskedEmailsResponse>, response: Response<MaskedEmailsResponse>, message: String?) {
+                if (!isAdded) return
                 val emails = response.body()?.result
                 if (emails == null) {
                     fail(message ?: getString(R.string.verify_code_not_valid))
@@ -87,6 +88,7 @@ class ResetPasswordFragment2 : Fragment() {
     }
 
     private fun fail(message: String) {
+        if (!isAdded) return
         setWaiting(false)
         AppUtils.showSnackbar(binding.root, message)
     }
