@@ -237,7 +237,8 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
                 if (response == null) {
                     showErrorMessage(getString(R.string.failed_message))
                 } else if (response.isSuccess()) {
-                    handleConfirmStatus(response.isConfirmed)
+                    // The status is that of the profile's number; another entered number is confirmed by code.
+                    handleConfirmStatus(response.isConfirmed && getPhoneNumberText() == AppDatabase.getInstance().userProfileDao.userProfile?.phone)
                 } else if (!response.isSuccess()) {
                     showErrorMessage(if (response.error != null) (if (response.error!!.message.isNullOrEmpty()) getString(R.string.false_service) else response.error!!.message) else getString(R.string.false_service))
                 }
@@ -302,8 +303,8 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
         if (dataModel.routeType != RouteType.ONE_WAY.value) {
             flightRequestBody.returnDate = dataModel.returnDate
         }
-        // The phone sent is the stored profile number, not the text in the field.
-        flightRequestBody.phone = AppDatabase.getInstance().userProfileDao.userProfile.phone
+        // The phone sent is the number entered in the field.
+        flightRequestBody.phone = getPhoneNumberText()
         flightRequestBody.childCount = dataModel.childCount
         flightRequestBody.adultCount = dataModel.adultCount
         flightRequestBody.cabinClass = dataModel.cabinClass
@@ -357,8 +358,8 @@ class PriceAlertMobileOtpBottomSheet : RoundedBottomSheetDialogFragment() {
         requestBody.rooms = dataModel.hotelSearchParams.rooms
         requestBody.checkIn = dataModel.hotelSearchParams.checkIn
         requestBody.checkOut = dataModel.hotelSearchParams.checkOut
-        // As with flights, the phone comes from the stored profile rather than the field.
-        requestBody.phone = AppDatabase.getInstance().userProfileDao.userProfile.phone
+        // As with flights, the phone comes from the field.
+        requestBody.phone = getPhoneNumberText()
         requestBody.childCount = dataModel.childCount
         requestBody.adultCount = dataModel.adultCount
         requestBody.cabinClass = dataModel.cabinClass
