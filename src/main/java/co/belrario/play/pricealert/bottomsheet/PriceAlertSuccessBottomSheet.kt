@@ -151,6 +151,7 @@ class PriceAlertSuccessBottomSheet : RoundedBottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        countDownTimer.cancel()
         super.onDestroyView()
     }
 }
