@@ -26,13 +26,14 @@ class PriceAlertConfirmationOtpRepository {
                     response: Response<PriceAlertMobileOtpConfirmResponse>,
                     errMsg: String?
                 ) {
-                    // Only 200, 400 and 404 post a value. Any other status leaves liveData unset,
-                    // so observers receive nothing for that request.
+                    // 200 posts the body; 400, 404 and any other status post an error,
+                    // so observers always receive a value for that request.
                     when (response.code()) {
                         200 -> liveData.value = DataWrapper(response.body())
                         // The Exception carries no message of its own; the text shown to the user
                         // comes from errMsg.
                         400, 404 -> liveData.value = DataWrapper(Exception(), errMsg)
+                        else -> liveData.value = DataWrapper(Exception(), errMsg)
                     }
                 }
 
