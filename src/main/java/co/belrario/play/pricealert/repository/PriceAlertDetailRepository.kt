@@ -38,6 +38,7 @@ class PriceAlertDetailRepository {
         // Replaced on every request, so each caller gets a LiveData that holds no earlier detail
         // result.
         priceAlertDetailResponseLiveData = MutableLiveData()
+        val liveData = priceAlertDetailResponseLiveData
         val priceAlertCancelApi = ApiClient.getInstance().create(PriceAlertApi::class.java)
         priceAlertCancelApi.getPriceAlertDetail(
             businessType.name.toLowerCase(),
@@ -51,14 +52,14 @@ class PriceAlertDetailRepository {
             ) {
                 // The body is wrapped whatever the HTTP code, so it is null when the server
                 // answers with an error.
-                priceAlertDetailResponseLiveData.value = DataWrapper(response.body())
+                liveData.value = DataWrapper(response.body())
             }
 
             override fun onError(call: Call<PriceAlertDetailResponse>, t: Throwable?, extra: String?) {
-                priceAlertDetailResponseLiveData.value = DataWrapper(t as Exception, extra)
+                liveData.value = DataWrapper(t as Exception, extra)
             }
         })
-        return priceAlertDetailResponseLiveData
+        return liveData
     }
 
 }
