@@ -157,4 +157,25 @@ public class Order2 {
         }
         return true;
     }
+
+    /**
+     * Built only from fields compared in equals. A zero amount is hashed as 0.0 so that 0.0 and
+     * -0.0 give the same hash.
+     */
+    @Override
+    public int hashCode() {
+        int result = hashOf(this.orderId);
+        result = 31 * result + hashOf(this.orderType);
+        result = 31 * result + hashOf(this.creationTime);
+        result = 31 * result + Double.valueOf(this.totalPrice == 0.0d ? 0.0d : this.totalPrice).hashCode();
+        result = 31 * result + Double.valueOf(this.paidAmount == 0.0d ? 0.0d : this.paidAmount).hashCode();
+        result = 31 * result + hashOf(this.orderStatus);
+        result = 31 * result + hashOf(this.notificationCellphoneNumber);
+        result = 31 * result + hashOf(this.notificationEmail);
+        return result;
+    }
+
+    private static int hashOf(String str) {
+        return str == null ? 0 : str.hashCode();
+    }
 }
