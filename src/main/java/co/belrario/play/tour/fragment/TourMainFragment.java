@@ -132,6 +132,8 @@ public class TourMainFragment extends Fragment implements
             binding.tourList.setVisibility(View.VISIBLE);
         }else
         {
+            binding.tourHeader.errorLayout.setVisibility(View.GONE);
+
             binding.cardView.setVisibility(View.GONE);
 
             binding.titleText.setVisibility(View.GONE);
