@@ -86,8 +86,7 @@ public class TourCityListViewHolder extends RecyclerView.ViewHolder {
     // Splits the text around the price placeholder: the leading part and price are bold and larger,
     // the trailing part is regular and smaller.
     private SpannableString formatPrice(String priceString, String price) {
-        // If the token is missing or ends the text, split returns one part, and reading [1] below
-        // throws.
+        // If the token is missing, split returns one part, and reading [1] below throws.
         String firstPart = priceString.split(placeholder)[0];
 
 
@@ -96,7 +95,7 @@ public class TourCityListViewHolder extends RecyclerView.ViewHolder {
         String priceNumber = AppUtils.formatThousands(NumberFormatUtils.toPersianDigits("%minimumPrice%"
                 .replace("%minimumPrice%", price)));
 
-        String tail = priceString.split(placeholder)[1];
+        String tail = priceString.split(placeholder, -1)[1];
 
         // Example: "from %minimumPrice% toman" with price 1500 gives firstPart "from " and tail "
         // toman", and the formatted price goes between them.
@@ -108,10 +107,9 @@ public class TourCityListViewHolder extends RecyclerView.ViewHolder {
         // that is "from " plus the formatted price.
         span.setSpan(boldSpan, 0, firstPart.length() + priceNumber.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         span.setSpan(new RelativeSizeSpan(1.1f), 0, firstPart.length() + priceNumber.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        // The tail's position comes from indexOf, so the regular 0.9x span starts at the first
-        // place that text occurs.
-        span.setSpan(regularSpan, finalString.indexOf(tail), finalString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        span.setSpan(new RelativeSizeSpan(0.9f), finalString.indexOf(tail), finalString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        // The regular 0.9x span starts right after the formatted price.
+        span.setSpan(regularSpan, firstPart.length() + priceNumber.length(), finalString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        span.setSpan(new RelativeSizeSpan(0.9f), firstPart.length() + priceNumber.length(), finalString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         return span;
     }
