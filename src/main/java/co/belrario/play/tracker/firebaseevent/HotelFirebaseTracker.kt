@@ -60,7 +60,7 @@ object HotelFirebaseTracker : FirebaseTracker() {
             adultCounter += element.adults.size
             childCounter += element.children.size
         }
-        return adultCounter.toLong()
+        return (adultCounter + childCounter).toLong()
     }
 
     /**
