@@ -406,6 +406,7 @@ public class TrainInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(b_2<FoodResponse> call, Throwable t, String message) {
                 setLoading(false);
+                saveFoodSelection(null);
                 selectTicketButton.setEnabled(true);
             }
         });
