@@ -575,6 +575,7 @@ public class TrainListActivity extends BaseActivity implements View.OnClickListe
             availabilityCall.b();
         }
 
+        retryCount = 0;
         // Date, sort and filter controls stay disabled until one of the callbacks ends the loading
         // state.
         setLoading(false);
@@ -716,7 +717,7 @@ public class TrainListActivity extends BaseActivity implements View.OnClickListe
                 blueDotFilter.setVisibility(View.GONE);
                 trackSearched();
             } else
-                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, isPlus ? -1 : 1);
         }
     }
 
@@ -757,9 +758,10 @@ public class TrainListActivity extends BaseActivity implements View.OnClickListe
 
         // The eighth call stops polling and shows whatever result was last received. Below that,
         // retries wait 2 s, 3 s, then 4 s each, so seven retries take up to 2 + 3 + 5 × 4 = 25 s.
-        // The counter is set back to zero only here.
+        // The counter is set back to zero here and when a new search starts.
         if (retryCount > 7) {
             FlightProposals.setTrainSearchResult(result);
+            setLoading(true);
             checkResults();
             retryCount = 0;
         } else {
