@@ -383,7 +383,7 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
         railwayAdapter = new RailwayAdapter(filterParams.getTrainRailWayName(), filterParams.getTrainRailWayLogo(), filterParams.getSelectedTrainRailway());
         railwayList.setAdapter(railwayAdapter);
         viewModel.getClearFilters().setValue(true);
-        viewModel.getFilterParams().postValue(new FilterParamsDomesticTrainModel());
+        viewModel.getFilterParams().postValue(filterParams);
         railwayAdapter.getSelectedNames().clear();
         railwayAdapter.notifyDataSetChanged();
         notifyFilterChanged();
