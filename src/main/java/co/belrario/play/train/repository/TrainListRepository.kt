@@ -49,7 +49,7 @@ object TrainListRepository {
             }
 
             override fun onError(call: Call<BaseResponseProcessor>, e: Throwable?, message: String?) {
-                available.value = DataWrapper(e as Exception, message)
+                available.value = DataWrapper(e as? Exception, message)
             }
         }
         callBaseResponseProcessor = ApiClient.getInstance().create(TrainApi::class.java)
