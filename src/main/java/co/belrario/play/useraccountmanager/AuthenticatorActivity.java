@@ -401,7 +401,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
     protected void onStop() {
         // Detaches the config observer when the screen stops. This is the counterpart of
         // loadConfig.
-        if (configLiveData.hasObservers()) configLiveData.removeObserver(configObserver);
+        if (configLiveData != null && configLiveData.hasObservers()) configLiveData.removeObserver(configObserver);
         super.onStop();
     }
 
