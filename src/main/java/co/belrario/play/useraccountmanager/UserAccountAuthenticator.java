@@ -26,10 +26,13 @@ public class UserAccountAuthenticator extends AbstractAccountAuthenticator {
     @Override
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) throws NetworkErrorException {
 
-        // Returning null while a token exists blocks a second account. Callers read only the first
+        // Returning an error while a token exists blocks a second account. Callers read only the first
         // account of the type.
         if (AccountSession.getAuthTokenOrLogin(false) != null) {
-            return null;
+            Bundle error = new Bundle();
+            error.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION);
+            error.putString(AccountManager.KEY_ERROR_MESSAGE, "Only one account is supported");
+            return error;
         }
 
         Intent intent = new Intent(context, AuthenticatorActivity.class);
