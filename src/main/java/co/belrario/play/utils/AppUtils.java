@@ -354,10 +354,10 @@ public class AppUtils {
 
     /**
      * Validates a 10-character national code by its check digit. The length is tested before
-     * trim(), so surrounding whitespace counts toward the 10 characters.
+     * and after trim(), so a code with surrounding whitespace is refused.
      */
     public static boolean isValidNationalCode(String input) {
-        if (input.length() != 10)
+        if (input.length() != 10 || input.trim().length() != 10)
             return false;
         String[] n = input.trim().split("");
         List<String> numlist = Arrays.asList(n);
@@ -1551,8 +1551,8 @@ public class AppUtils {
 
 
     /**
-     * Same flow as openPdf but started from any Context. That is why the N+ view intent also
-     * carries FLAG_ACTIVITY_NEW_TASK, which a non-Activity context requires.
+     * Same flow as openPdf but started from any Context. That is why the view and share intents
+     * also carry FLAG_ACTIVITY_NEW_TASK, which a non-Activity context requires.
      */
     public static void openPdfFromContext(Context context, String name, int businessType) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -1564,11 +1564,13 @@ public class AppUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             intent.setDataAndType(Uri.fromFile(new File(getFolderPathByBusinessType(businessType) + '/', name + ".pdf")), "application/pdf");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (intent.resolveActivityInfo(context.getPackageManager(), 0) != null) {
             context.startActivity(intent);
         } else {
             Intent share = new Intent();
+            share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             share.setAction(Intent.ACTION_SEND);
             share.setType("application/pdf");
 
