@@ -38,7 +38,10 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener {
         if (recording) {
             startRecording();
         } else {
+            MediaRecorder recorder = mediaRecorder;
             stopRecording();
+            if (recorder != null)
+                recorder.release();
         }
     }
 
@@ -114,7 +117,8 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener {
             // after the listener runs.
             MediaRecorder recorder = AudioRecorder.mediaRecorder;
             stopRecording();
-            listener.onComplete();
+            if (listener != null)
+                listener.onComplete();
             if (recorder != null)
                 recorder.release();
         }
