@@ -621,11 +621,11 @@ public class CommonUtils {
         String userAgent = "MOBILE-APP,AndroidDevice,8.0.5,67," + Build.VERSION.SDK_INT;
         String factory = sanitizeDeviceInfo(Build.MANUFACTURER);
         if (!factory.isEmpty()) {
-            userAgent += "," + Build.MANUFACTURER;
+            userAgent += "," + factory;
         }
         String model = sanitizeDeviceInfo(Build.MODEL);
         if (!model.isEmpty()) {
-            userAgent += "," + Build.MODEL;
+            userAgent += "," + model;
         }
         return userAgent;
     }
