@@ -341,5 +341,9 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
         }
     }
 
+    override fun onDestroyView() {
+        locationManager.removeUpdates(locationListener)
+        super.onDestroyView()
+    }
 
 }
