@@ -107,6 +107,27 @@ public class ResetPasswordTest {
     }
 
     @Test
+    public void backWhileTheCodeAndEmailsLoadLeavesThePhoneStepOpen() {
+        Sheets.<SelectResetPasswordTypeBinding>binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class)).phoneOptionLayout.performClick();
+        OtpEnterMobileBinding mobile = Sheets.binding(Sheets.shown(reset, OTPEnterMobileFragment.class));
+        mobile.mobileNo.setText(PHONE);
+        mobile.buttonFullWidth.nextStepBtn.performClick();
+
+        OtpVerifyCodeBinding verify = Sheets.binding(Sheets.shown(reset, ResetPasswordFragment2.class));
+        String code = server.store.codeFor(PHONE);
+        EditText[] cells = {verify.codeInput1, verify.codeInput2, verify.codeInput3, verify.codeInput4, verify.codeInput5};
+        for (int i = 0; i < cells.length; i++) cells[i].setText(code.substring(i, i + 1));
+        verify.buttonFullWidth.nextStepBtn.performClick();
+        // the user goes back before the code's answer, and so before the masked emails, arrive
+        reset.onBackPressed();
+
+        assertTrue(AppRun.idleUntil(() -> server.store.codeFor(PHONE) == null));
+        AppRun.settle();
+        assertNotNull(Sheets.shown(reset, OTPEnterMobileFragment.class));
+        assertTrue(Sheets.gone(reset, OTPShowMaskedEmailsFragment.class));
+    }
+
+    @Test
     public void byEmailTheServerSendsTheLink() {
         SelectResetPasswordTypeBinding type = Sheets.binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class));
         type.emailOptionLayout.performClick();
