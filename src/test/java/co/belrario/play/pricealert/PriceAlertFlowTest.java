@@ -27,6 +27,12 @@ import co.belrario.play.pricealert.bottomsheet.PriceAlertMobileOtpBottomSheet;
 import co.belrario.play.pricealert.model.PriceAlertRequest;
 import co.belrario.play.pricealert.repository.PriceAlertRepository;
 import co.belrario.play.testing.AppRun;
+import co.belrario.play.testing.Sheets;
+import co.belrario.play.homepage.HomepageActivity;
+import co.belrario.play.homepage.bottomsheet.LoginWithPasswordBottomSheet;
+import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
+import co.belrario.play.databinding.BottomSheetOtpLoginBinding;
+import co.belrario.play.databinding.BottomSheetOtpPasswordBinding;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -70,6 +77,47 @@ public class PriceAlertFlowTest {
     @Test
     public void flightAlertIsSavedAfterTheCodeIsConfirmed() throws Exception {
         AppCompatActivity activity = (AppCompatActivity) AppRun.launchToHomepage();
+        notifyMeOfAFlight(activity);
+        confirmPhoneByCode(activity.getSupportFragmentManager());
+
+        String saved = get(server.baseUrl() + "api/v1/price-alert/domestic-flight/THR/MHD");
+        assertTrue(saved, saved.contains("THR") && saved.contains("MHD") && saved.contains("\"adultCount\":2"));
+    }
+
+    /** A signed-in user whose own number is confirmed types another number: that number is confirmed by code and gets the alert. */
+    @Test
+    public void signedInUsersOtherNumberGetsTheAlert() throws Exception {
+        HomepageActivity homepage = Sheets.homepageForLogin();
+        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
+        login.cellphoneInput.setText("sara.ahmadi@example.com");
+        login.loginButton.performClick();
+        BottomSheetOtpPasswordBinding password = Sheets.binding(Sheets.shown(homepage, LoginWithPasswordBottomSheet.class));
+        password.passwordInput.setText("Safar1402");
+        password.loadingButton.button.performClick();
+        assertTrue(Sheets.gone(homepage, LoginWithPasswordBottomSheet.class));
+
+        notifyMeOfAFlight(homepage);
+        confirmPhoneByCode(homepage.getSupportFragmentManager());
+        String saved = get(server.baseUrl() + "api/v1/price-alert/domestic-flight/THR/MHD");
+        assertTrue(saved, saved.contains(PHONE) && !saved.contains("09121234567"));
+    }
+
+    /** The success sheet closes itself after five seconds; a rotation before then leaves no countdown on the old sheet. */
+    @Test
+    public void successSheetOutlivesARotation() {
+        ActivityController<HomepageActivity> home = Robolectric.buildActivity(HomepageActivity.class, AppRun.nextStarted(AppRun.launchSplash().get())).setup();
+        AppRun.settle();
+        notifyMeOfAFlight(home.get());
+        confirmPhoneByCode(home.get().getSupportFragmentManager());
+
+        home.recreate();
+        FragmentManager fm = home.get().getSupportFragmentManager();
+        assertTrue(shown(fm, "PriceAlertSuccessBottomSheet"));
+        assertTrue(AppRun.idleUntil(() -> fm.findFragmentByTag("PriceAlertSuccessBottomSheet") == null));
+    }
+
+    /** The setup sheet of a domestic flight, as the result list opens it, then "notify me". */
+    private static void notifyMeOfAFlight(AppCompatActivity activity) {
         FragmentManager fm = activity.getSupportFragmentManager();
         PriceAlertRepository alerts = PriceAlertRepository.getInstance();
 
@@ -92,10 +140,6 @@ public class PriceAlertFlowTest {
         AppRun.idleUntil(() -> fm.findFragmentByTag("PriceAlertBottomSheet") != null);
 
         ((PriceAlertBottomSheet) fm.findFragmentByTag("PriceAlertBottomSheet")).notifyMe();
-        confirmPhoneByCode(fm);
-
-        String saved = get(server.baseUrl() + "api/v1/price-alert/domestic-flight/THR/MHD");
-        assertTrue(saved, saved.contains("THR") && saved.contains("MHD") && saved.contains("\"adultCount\":2"));
     }
 
     /** The phone sheet that "notify me" opened: a new number, then the code the server sent; ends on the success sheet. */
