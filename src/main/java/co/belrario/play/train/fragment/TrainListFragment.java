@@ -682,7 +682,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                     AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
                 } else if (resultResponse.getResult() == null) {
                     setLoading(true);
-                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
+                    AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, resultResponse.getError() != null && resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
                 } else {
                     // On success, the result value is the key handed to fetchTrainInfo. It fetches
                     // the search result with that key and reuses it on every retry.
