@@ -810,6 +810,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // starts. After the 7th retry the last stored response is shown as it is.
         retryCount++;
         if (retryCount > 7) {
+            setLoading(true);
             showResultsOrError();
             retryCount = 0;
         } else {
