@@ -101,8 +101,9 @@ public class DomesticBusShowTicketActivity extends ShowTicketActivity {
 
     @Override
     protected void initApplication() {
-        // Opens the same HTML ticket URL that the web view loads.
-        CommonUtils.openUrl(bindViews(), this);
+        // The outside browser gets the HTML ticket URL without the user's token; only the in-app
+        // web view's URL carries it.
+        CommonUtils.openUrl(AppConstants.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/bus?format=HTML", this);
     }
 
     @Override
