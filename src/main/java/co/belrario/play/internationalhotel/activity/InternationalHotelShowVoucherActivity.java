@@ -24,8 +24,8 @@ public class InternationalHotelShowVoucherActivity extends ShowTicketActivity {
 
     @Override
     protected void initApplication() {
-        // Both the external open and loadTicketPage use the same voucher URL.
-        CommonUtils.openUrl(buildVoucherUrl(), this);
+        // The outside browser gets the voucher URL without the user's token; only loadTicketPage's carries it.
+        CommonUtils.openUrl(AppConstants.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/international-hotels?format=HTML", this);
     }
 
 
@@ -86,8 +86,8 @@ public class InternationalHotelShowVoucherActivity extends ShowTicketActivity {
     }
 
     private String buildVoucherUrl() {
-        // The token travels in the query string, and the HTML format is requested for in-app and
-        // browser display.
+        // The token travels in the query string, and the HTML format is requested for the in-app
+        // web view.
         return AppConstants.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/international-hotels?uunToken=" +
                 AppDatabase.getInstance().userDao().getUser().getToken() + "&format=HTML";
     }
