@@ -3,6 +3,8 @@ package co.belrario.play.train.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,5 +56,26 @@ public class TrainFilterScreenTest {
 
         RecyclerView list = product.findViewById(R.id.train_recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** Filters chosen after clearing are the ones the filter screen shows when opened again. */
+    @Test
+    public void aChoiceAfterClearingIsKeptOnReopening() {
+        ProductActivity product = TrainResultsScreenTest.openResults();
+        TrainResultsScreenTest.threeTrains(product);
+        AppRun.settle();
+        product.findViewById(R.id.filter).performClick();
+        AppRun.settle();
+        View filter = TrainResultsScreenTest.current(product).getView();
+        filter.findViewById(R.id.clear_filters).performClick();
+        filter.findViewById(R.id.salon).performClick();
+        filter.findViewById(R.id.do_filters).performClick();
+        AppRun.settle();
+
+        product.findViewById(R.id.filter).performClick();
+        AppRun.settle();
+        View reopened = TrainResultsScreenTest.current(product).getView();
+        assertTrue(((CompoundButton) reopened.findViewById(R.id.salon)).isChecked());
+        assertEquals("۱ از ۳", ((TextView) reopened.findViewById(R.id.filter_count)).getText().toString());
     }
 }
