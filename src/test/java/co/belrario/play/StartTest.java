@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -49,6 +50,13 @@ public class StartTest {
         // The first start signs the device with that server: it holds the device, the app knows it is signed.
         assertTrue("the device is signed", AppRun.idleUntil(() -> AppPreferences.isSigned()));
         assertTrue(server.store.devices.containsKey(CommonUtils.getDeviceId()));
+    }
+
+    @Test
+    public void splashReachesHomepageOnADeviceWithAPersianModelName() throws Exception {
+        ShadowBuild.setModel("گلکسی A10");
+        server = AppRun.startServer();
+        assertTrue(AppRun.launchToHomepage() instanceof HomepageActivity);
     }
 
     @Test
