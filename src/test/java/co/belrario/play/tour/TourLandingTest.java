@@ -64,4 +64,26 @@ public class TourLandingTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith("https://tour.example.com/"));
     }
+
+    @Test
+    public void retryAfterAFailedLoadShowsTheToursWithoutTheError() throws Exception {
+        server = AppRun.startServer();
+        HomepageActivity homepage = (HomepageActivity) AppRun.launchToHomepage();
+        View tab = homepage.findViewById(R.id.nav_host_container);
+        new DeepLinkProcessor(Navigation.findNavController(((android.view.ViewGroup) tab).getChildAt(0)), "alibabair://in-app/product/tour").processLink();
+        Intent next = AppRun.nextStarted(homepage);
+        String url = server.baseUrl();
+        int port = Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1));
+        server.stop();
+
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, next).setup().get();
+        TourMainFragmentBinding page = Sheets.binding(Sheets.shown(product, TourMainFragment.class));
+        assertTrue(AppRun.idleUntil(() -> page.tourHeader.errorLayout.getVisibility() == View.VISIBLE));
+
+        server = StandInServer.start(port);
+        page.tourHeader.errorLayout.performClick();
+        assertTrue(AppRun.idleUntil(() -> page.tourList.getAdapter().getItemCount() == 4));
+        assertEquals(View.VISIBLE, page.tourList.getVisibility());
+        assertEquals(View.GONE, page.tourHeader.errorLayout.getVisibility());
+    }
 }
