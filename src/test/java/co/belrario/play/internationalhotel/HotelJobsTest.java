@@ -136,6 +136,26 @@ public class HotelJobsTest {
         assertEquals("h-1003", filtered.get(0).getHotelId());
     }
 
+    /** A sort after the server has dropped the search session: its refusal is shown, not polled past. */
+    @Test
+    public void aSortOnAnExpiredSessionShowsTheServersMessage() throws Exception {
+        HotelSearchViewModel2 viewModel = new HotelSearchViewModel2();
+        assertEquals(3, loaded(viewModel.searchHotels(search("city-ist", "City", 2))).size());
+        // a restarted server knows no session: it answers the old one as expired
+        server.stop();
+        server = AppRun.startServer();
+        AppPreferences.setAppConfig(server.store.configs().toString());
+
+        List<String> messages = new ArrayList<>();
+        viewModel.getMessage().observeForever(messages::add);
+        HotelAvailableParam.Sort sort = new HotelAvailableParam.Sort();
+        sort.setField(SortOrder.MIN_PRICE.nameEn);
+        sort.setOrder(SortOrder.MIN_PRICE.order);
+        viewModel.sortHotels(sort).observeForever(list -> { });
+        assertTrue(AppRun.idleUntil(() -> !messages.isEmpty()));
+        assertEquals("زمان جستجو به پایان رسیده است", messages.get(0));
+    }
+
     @Test
     public void aHotelPickedFromTheSearchIsSearchedDirectlyAndItsRoomsPolledUntilFinal() {
         HotelDetailViewModel viewModel = new HotelDetailViewModel();
