@@ -27,12 +27,8 @@ import co.belrario.play.pricealert.bottomsheet.PriceAlertMobileOtpBottomSheet;
 import co.belrario.play.pricealert.model.PriceAlertRequest;
 import co.belrario.play.pricealert.repository.PriceAlertRepository;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
 import co.belrario.play.homepage.HomepageActivity;
-import co.belrario.play.homepage.bottomsheet.LoginWithPasswordBottomSheet;
-import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
-import co.belrario.play.databinding.BottomSheetOtpLoginBinding;
-import co.belrario.play.databinding.BottomSheetOtpPasswordBinding;
+import co.belrario.play.room.database.AppDatabase;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -87,14 +83,9 @@ public class PriceAlertFlowTest {
     /** A signed-in user whose own number is confirmed types another number: that number is confirmed by code and gets the alert. */
     @Test
     public void signedInUsersOtherNumberGetsTheAlert() throws Exception {
-        HomepageActivity homepage = Sheets.homepageForLogin();
-        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
-        login.cellphoneInput.setText("sara.ahmadi@example.com");
-        login.loginButton.performClick();
-        BottomSheetOtpPasswordBinding password = Sheets.binding(Sheets.shown(homepage, LoginWithPasswordBottomSheet.class));
-        password.passwordInput.setText("Safar1402");
-        password.loadingButton.button.performClick();
-        assertTrue(Sheets.gone(homepage, LoginWithPasswordBottomSheet.class));
+        AppRun.signIn(server, "sara.ahmadi@example.com");
+        AppCompatActivity homepage = (AppCompatActivity) AppRun.launchToHomepage();
+        assertTrue(AppRun.idleUntil(() -> AppDatabase.getInstance().userProfileDao().getItem() != null));
 
         notifyMeOfAFlight(homepage);
         confirmPhoneByCode(homepage.getSupportFragmentManager());

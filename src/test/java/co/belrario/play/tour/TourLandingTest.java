@@ -43,11 +43,7 @@ public class TourLandingTest {
 
     @Test
     public void tourLinkShowsTheSuggestedToursAndCities() throws Exception {
-        server = AppRun.startServer();
-        HomepageActivity homepage = (HomepageActivity) AppRun.launchToHomepage();
-        View tab = homepage.findViewById(R.id.nav_host_container);
-        new DeepLinkProcessor(Navigation.findNavController(((android.view.ViewGroup) tab).getChildAt(0)), "alibabair://in-app/product/tour").processLink();
-        Intent next = AppRun.nextStarted(homepage);
+        Intent next = openTheTourLink();
         assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
 
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class, next).setup().get();
@@ -67,11 +63,7 @@ public class TourLandingTest {
 
     @Test
     public void retryAfterAFailedLoadShowsTheToursWithoutTheError() throws Exception {
-        server = AppRun.startServer();
-        HomepageActivity homepage = (HomepageActivity) AppRun.launchToHomepage();
-        View tab = homepage.findViewById(R.id.nav_host_container);
-        new DeepLinkProcessor(Navigation.findNavController(((android.view.ViewGroup) tab).getChildAt(0)), "alibabair://in-app/product/tour").processLink();
-        Intent next = AppRun.nextStarted(homepage);
+        Intent next = openTheTourLink();
         String url = server.baseUrl();
         int port = Integer.parseInt(url.substring(url.lastIndexOf(':') + 1, url.length() - 1));
         server.stop();
@@ -85,5 +77,14 @@ public class TourLandingTest {
         assertTrue(AppRun.idleUntil(() -> page.tourList.getAdapter().getItemCount() == 4));
         assertEquals(View.VISIBLE, page.tourList.getVisibility());
         assertEquals(View.GONE, page.tourHeader.errorLayout.getVisibility());
+    }
+
+    /** The tour link followed from the homepage: the product screen it starts. */
+    private Intent openTheTourLink() throws Exception {
+        server = AppRun.startServer();
+        HomepageActivity homepage = (HomepageActivity) AppRun.launchToHomepage();
+        View tab = homepage.findViewById(R.id.nav_host_container);
+        new DeepLinkProcessor(Navigation.findNavController(((android.view.ViewGroup) tab).getChildAt(0)), "alibabair://in-app/product/tour").processLink();
+        return AppRun.nextStarted(homepage);
     }
 }

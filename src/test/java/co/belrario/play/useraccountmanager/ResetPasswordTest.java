@@ -72,8 +72,8 @@ public class ResetPasswordTest {
         server.stop();
     }
 
-    @Test
-    public void byPhoneTheAccountGetsANewPasswordAndLogsIn() {
+    /** The phone option, the account's phone, then the code the server sent to it. */
+    private void sendTheCodeForThePhone() {
         SelectResetPasswordTypeBinding type = Sheets.binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class));
         type.phoneOptionLayout.performClick();
 
@@ -86,6 +86,11 @@ public class ResetPasswordTest {
         EditText[] cells = {verify.codeInput1, verify.codeInput2, verify.codeInput3, verify.codeInput4, verify.codeInput5};
         for (int i = 0; i < cells.length; i++) cells[i].setText(code.substring(i, i + 1));
         verify.buttonFullWidth.nextStepBtn.performClick();
+    }
+
+    @Test
+    public void byPhoneTheAccountGetsANewPasswordAndLogsIn() {
+        sendTheCodeForThePhone();
 
         OtpShowEmailsBinding emails = Sheets.binding(Sheets.shown(reset, OTPShowMaskedEmailsFragment.class));
         AppRun.idleUntil(() -> emails.emailListRecycler.getChildCount() == 1);
@@ -108,16 +113,7 @@ public class ResetPasswordTest {
 
     @Test
     public void backWhileTheCodeAndEmailsLoadLeavesThePhoneStepOpen() {
-        Sheets.<SelectResetPasswordTypeBinding>binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class)).phoneOptionLayout.performClick();
-        OtpEnterMobileBinding mobile = Sheets.binding(Sheets.shown(reset, OTPEnterMobileFragment.class));
-        mobile.mobileNo.setText(PHONE);
-        mobile.buttonFullWidth.nextStepBtn.performClick();
-
-        OtpVerifyCodeBinding verify = Sheets.binding(Sheets.shown(reset, ResetPasswordFragment2.class));
-        String code = server.store.codeFor(PHONE);
-        EditText[] cells = {verify.codeInput1, verify.codeInput2, verify.codeInput3, verify.codeInput4, verify.codeInput5};
-        for (int i = 0; i < cells.length; i++) cells[i].setText(code.substring(i, i + 1));
-        verify.buttonFullWidth.nextStepBtn.performClick();
+        sendTheCodeForThePhone();
         // the user goes back before the code's answer, and so before the masked emails, arrive
         reset.onBackPressed();
 

@@ -41,11 +41,7 @@ public class TrainFilterScreenTest {
 
     @Test
     public void salonWagonsNarrowTheResults() {
-        ProductActivity product = TrainResultsScreenTest.openResults();
-        TrainResultsScreenTest.threeTrains(product);
-        AppRun.settle();
-        product.findViewById(R.id.filter).performClick();
-        AppRun.settle();
+        ProductActivity product = threeTrainsWithTheFilterOpen();
 
         Fragment shown = TrainResultsScreenTest.current(product);
         assertTrue(shown instanceof TrainFilterFragment);
@@ -61,11 +57,7 @@ public class TrainFilterScreenTest {
     /** Filters chosen after clearing are the ones the filter screen shows when opened again. */
     @Test
     public void aChoiceAfterClearingIsKeptOnReopening() {
-        ProductActivity product = TrainResultsScreenTest.openResults();
-        TrainResultsScreenTest.threeTrains(product);
-        AppRun.settle();
-        product.findViewById(R.id.filter).performClick();
-        AppRun.settle();
+        ProductActivity product = threeTrainsWithTheFilterOpen();
         View filter = TrainResultsScreenTest.current(product).getView();
         filter.findViewById(R.id.clear_filters).performClick();
         filter.findViewById(R.id.salon).performClick();
@@ -77,5 +69,15 @@ public class TrainFilterScreenTest {
         View reopened = TrainResultsScreenTest.current(product).getView();
         assertTrue(((CompoundButton) reopened.findViewById(R.id.salon)).isChecked());
         assertEquals("۱ از ۳", ((TextView) reopened.findViewById(R.id.filter_count)).getText().toString());
+    }
+
+    /** The three trains' results, and their filter screen opened from the filter bar. */
+    private static ProductActivity threeTrainsWithTheFilterOpen() {
+        ProductActivity product = TrainResultsScreenTest.openResults();
+        TrainResultsScreenTest.threeTrains(product);
+        AppRun.settle();
+        product.findViewById(R.id.filter).performClick();
+        AppRun.settle();
+        return product;
     }
 }
