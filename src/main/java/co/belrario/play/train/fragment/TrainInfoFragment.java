@@ -109,7 +109,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
     }
 
     private void setupViews() {
-        this.binding.stationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.stationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.binding.stationRecyclerView.setHasFixedSize(true);
         this.binding.stationRecyclerView.setNestedScrollingEnabled(false);
         this.binding.stationRecyclerView.addItemDecoration(new ItemSpacingDecoration(getContext()));
@@ -133,10 +133,10 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 // A null body, a false success flag and a null result all count as a failure and
                 // show the retry layout.
                 if (TrainInfoFragment.this.stationListModel == null || !TrainInfoFragment.this.stationListModel.isSuccess() || TrainInfoFragment.this.stationListModel.getResult() == null) {
-                    TrainInfoFragment.this.binding.showAllStation.setVisibility(8);
+                    TrainInfoFragment.this.binding.showAllStation.setVisibility(View.GONE);
                     TrainInfoFragment.this.binding.loadingAnimation.cancelAnimation();
-                    TrainInfoFragment.this.binding.loadingAnimation.setVisibility(8);
-                    TrainInfoFragment.this.binding.refreshStation.setVisibility(0);
+                    TrainInfoFragment.this.binding.loadingAnimation.setVisibility(View.GONE);
+                    TrainInfoFragment.this.binding.refreshStation.setVisibility(View.VISIBLE);
                     // The server's own error message wins; the callback's str is the fallback when
                     // there is none.
                     TrainInfoFragment.this.binding.stationMessage.setText((TrainInfoFragment.this.stationListModel == null || TrainInfoFragment.this.stationListModel.getError() == null || TextUtils.isEmpty(TrainInfoFragment.this.stationListModel.getError().getMessage())) ? str : TrainInfoFragment.this.stationListModel.getError().getMessage());
@@ -144,18 +144,18 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 }
                 // The button is shown here first because getPreviewStationCount hides it again
                 // when four or fewer stops exist.
-                TrainInfoFragment.this.binding.showAllStation.setVisibility(0);
-                TrainInfoFragment.this.binding.stationListLoadingError.setVisibility(8);
+                TrainInfoFragment.this.binding.showAllStation.setVisibility(View.VISIBLE);
+                TrainInfoFragment.this.binding.stationListLoadingError.setVisibility(View.GONE);
                 TrainInfoFragment.this.showStationList();
             }
 
             @Override
             public void onError(retrofit2.Call<TrainStationListModel> call, Throwable th, String str) {
                 TrainInfoFragment.this.binding.loadingAnimation.cancelAnimation();
-                TrainInfoFragment.this.binding.loadingAnimation.setVisibility(8);
-                TrainInfoFragment.this.binding.refreshStation.setVisibility(0);
+                TrainInfoFragment.this.binding.loadingAnimation.setVisibility(View.GONE);
+                TrainInfoFragment.this.binding.refreshStation.setVisibility(View.VISIBLE);
                 TrainInfoFragment.this.binding.stationMessage.setText(str);
-                TrainInfoFragment.this.binding.showAllStation.setVisibility(8);
+                TrainInfoFragment.this.binding.showAllStation.setVisibility(View.GONE);
             }
         });
     }
@@ -171,8 +171,8 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         this.binding.trainStationList.setHasFixedSize(true);
         this.binding.trainStationList.setNestedScrollingEnabled(false);
         this.binding.trainStationList.setAdapter(this.stationAdapter);
-        this.binding.trainStationList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        this.binding.trainStationList.setVisibility(0);
+        this.binding.trainStationList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        this.binding.trainStationList.setVisibility(View.VISIBLE);
     }
 
     // At most four stations are previewed; the show-all button is hidden when all of them fit.
@@ -180,7 +180,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         if (this.stationListModel.getResult().size() > 4) {
             return 4;
         }
-        this.binding.showAllStation.setVisibility(8);
+        this.binding.showAllStation.setVisibility(View.GONE);
         return this.stationListModel.getResult().size();
     }
 
@@ -208,9 +208,9 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
     private void setFoodLoadingVisible(boolean z) {
         AppUtils.setProgressVisible(this.binding.loading, z);
         if (z) {
-            this.binding.loading.setVisibility(0);
+            this.binding.loading.setVisibility(View.VISIBLE);
         } else {
-            this.binding.loading.setVisibility(8);
+            this.binding.loading.setVisibility(View.GONE);
         }
     }
 
@@ -243,19 +243,19 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         // around the capacity.
         this.binding.wagonCapacity.setText(String.format(Locale.ENGLISH, "%s %s %s", new Object[]{getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.copei : R.string.saloni), NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCompartmentCapacity())), getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.nafareh : R.string.radifeh)}));
         if (this.selectedTrain.getServices().getAirCondition()) {
-            this.binding.trainLogoImage.setVisibility(0);
-            this.binding.titleText.setVisibility(0);
+            this.binding.trainLogoImage.setVisibility(View.VISIBLE);
+            this.binding.titleText.setVisibility(View.VISIBLE);
         } else {
-            this.binding.trainLogoImage.setVisibility(8);
-            this.binding.titleText.setVisibility(8);
+            this.binding.trainLogoImage.setVisibility(View.GONE);
+            this.binding.titleText.setVisibility(View.GONE);
         }
         if (this.selectedTrain.getServices().getMedia()) {
-            this.binding.refreshImage.setVisibility(0);
-            this.binding.media.setVisibility(0);
+            this.binding.refreshImage.setVisibility(View.VISIBLE);
+            this.binding.media.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.refreshImage.setVisibility(8);
-        this.binding.media.setVisibility(8);
+        this.binding.refreshImage.setVisibility(View.GONE);
+        this.binding.media.setVisibility(View.GONE);
     }
 
     /**
@@ -330,7 +330,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 if (TrainInfoFragment.this.foodResponse == null || !TrainInfoFragment.this.foodResponse.getSuccess() || TrainInfoFragment.this.foodResponse.getResult() == null || TrainInfoFragment.this.foodResponse.getResult().getServiceTypes().isEmpty()) {
                     // A missing or empty menu shows the "no food" message; a failed request shows the server's error.
                     if (TrainInfoFragment.this.foodResponse == null || TrainInfoFragment.this.foodResponse.getSuccess()) {
-                        TrainInfoFragment.this.binding.noFoodImage.setVisibility(0);
+                        TrainInfoFragment.this.binding.noFoodImage.setVisibility(View.VISIBLE);
                         AppUtils.loadImageDiskCache(AppConstants.noFoodImageUrl, TrainInfoFragment.this.binding.noFoodImage);
                         TrainInfoFragment.this.binding.noFoodTitle.setText(TrainInfoFragment.this.getString(R.string.no_food_menu));
                         // foodResponse is cleared so later screens receive null rather than an
@@ -340,7 +340,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                         AppUtils.loadImageDiskCache(AppConstants.noFoodImageUrl, TrainInfoFragment.this.binding.noFoodImage);
                         TrainInfoFragment.this.binding.noFoodTitle.setText((TrainInfoFragment.this.foodResponse.getError() == null || TrainInfoFragment.this.foodResponse.getError().getMessage() == null) ? TrainInfoFragment.this.getString(R.string.false_service) : TrainInfoFragment.this.foodResponse.getError().getMessage());
                         TrainInfoFragment.this.foodResponse = null;
-                        TrainInfoFragment.this.binding.noFoodImage.setVisibility(0);
+                        TrainInfoFragment.this.binding.noFoodImage.setVisibility(View.VISIBLE);
                     }
                     TrainInfoFragment.this.binding.selectTicket.setEnabled(true);
                     return;
@@ -352,7 +352,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 // to previewRecyclerView.
                 TrainInfoFragment.this.binding.stationRecyclerView.setAdapter(trainFoodAdapter);
                 TrainInfoFragment.this.binding.selectTicket.setEnabled(true);
-                TrainInfoFragment.this.binding.noFoodImage.setVisibility(8);
+                TrainInfoFragment.this.binding.noFoodImage.setVisibility(View.GONE);
             }
 
             @Override
@@ -406,10 +406,10 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
             case R.id.station_list_loading_error:
                 // A retry starts only while the loading animation is hidden, so taps during a load
                 // do not send a second station request.
-                if (this.binding.loadingAnimation.getVisibility() == 8) {
+                if (this.binding.loadingAnimation.getVisibility() == View.GONE) {
                     this.binding.loadingAnimation.playAnimation();
-                    this.binding.loadingAnimation.setVisibility(0);
-                    this.binding.refreshStation.setVisibility(8);
+                    this.binding.loadingAnimation.setVisibility(View.VISIBLE);
+                    this.binding.refreshStation.setVisibility(View.GONE);
                     this.binding.stationMessage.setText(getString(R.string.station_list_loading_text));
                     loadStationList(String.valueOf(this.selectedTrain.getProposalId()));
                     return;

@@ -18,42 +18,42 @@ public class TrainInfoModeFragment extends PassengerDetailsFragment {
         // set.
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.nationalCodeRadio.setChecked(true);
-        this.placeOfIssueEdit.setVisibility(8);
-        this.placeOfBirthEdit.setVisibility(8);
-        this.passportNumberEdit.setVisibility(8);
-        this.passportExpireDateEdit.setVisibility(8);
-        this.latinNameEdit.setVisibility(8);
-        this.latinLastNameEdit.setVisibility(8);
-        this.placeOfIssueLayout.setVisibility(8);
-        this.placeOfBirthLayout.setVisibility(8);
-        this.passportNumberLayout.setVisibility(8);
-        this.passportExpireDateLayout.setVisibility(8);
-        this.latinNameLayout.setVisibility(8);
-        this.latinLastNameLayout.setVisibility(8);
+        this.placeOfIssueEdit.setVisibility(View.GONE);
+        this.placeOfBirthEdit.setVisibility(View.GONE);
+        this.passportNumberEdit.setVisibility(View.GONE);
+        this.passportExpireDateEdit.setVisibility(View.GONE);
+        this.latinNameEdit.setVisibility(View.GONE);
+        this.latinLastNameEdit.setVisibility(View.GONE);
+        this.placeOfIssueLayout.setVisibility(View.GONE);
+        this.placeOfBirthLayout.setVisibility(View.GONE);
+        this.passportNumberLayout.setVisibility(View.GONE);
+        this.passportExpireDateLayout.setVisibility(View.GONE);
+        this.latinNameLayout.setVisibility(View.GONE);
+        this.latinLastNameLayout.setVisibility(View.GONE);
         return onCreateView;
     }
 
     @Override
     public void selectNationalCodeMode() {
         super.selectNationalCodeMode();
-        this.persianLastNameLayout.setVisibility(0);
-        this.persianNameLayout.setVisibility(0);
-        this.nationalCodeLayout.setVisibility(0);
-        this.persianLastNameEdit.setVisibility(0);
-        this.persianNameEdit.setVisibility(0);
-        this.nationalCodeEdit.setVisibility(0);
-        this.placeOfIssueLayout.setVisibility(8);
-        this.placeOfBirthLayout.setVisibility(8);
-        this.passportNumberLayout.setVisibility(8);
-        this.passportExpireDateLayout.setVisibility(8);
-        this.latinNameLayout.setVisibility(8);
-        this.latinLastNameLayout.setVisibility(8);
-        this.placeOfIssueEdit.setVisibility(8);
-        this.placeOfBirthEdit.setVisibility(8);
-        this.passportNumberEdit.setVisibility(8);
-        this.passportExpireDateEdit.setVisibility(8);
-        this.latinNameEdit.setVisibility(8);
-        this.latinLastNameEdit.setVisibility(8);
+        this.persianLastNameLayout.setVisibility(View.VISIBLE);
+        this.persianNameLayout.setVisibility(View.VISIBLE);
+        this.nationalCodeLayout.setVisibility(View.VISIBLE);
+        this.persianLastNameEdit.setVisibility(View.VISIBLE);
+        this.persianNameEdit.setVisibility(View.VISIBLE);
+        this.nationalCodeEdit.setVisibility(View.VISIBLE);
+        this.placeOfIssueLayout.setVisibility(View.GONE);
+        this.placeOfBirthLayout.setVisibility(View.GONE);
+        this.passportNumberLayout.setVisibility(View.GONE);
+        this.passportExpireDateLayout.setVisibility(View.GONE);
+        this.latinNameLayout.setVisibility(View.GONE);
+        this.latinLastNameLayout.setVisibility(View.GONE);
+        this.placeOfIssueEdit.setVisibility(View.GONE);
+        this.placeOfBirthEdit.setVisibility(View.GONE);
+        this.passportNumberEdit.setVisibility(View.GONE);
+        this.passportExpireDateEdit.setVisibility(View.GONE);
+        this.latinNameEdit.setVisibility(View.GONE);
+        this.latinLastNameEdit.setVisibility(View.GONE);
     }
 
     @Override
@@ -61,23 +61,23 @@ public class TrainInfoModeFragment extends PassengerDetailsFragment {
         // The passport mode is the exact inverse of the national-code mode: the Persian names and
         // national code are hidden, and the passport and Latin fields are shown.
         super.selectPassportMode();
-        this.persianLastNameLayout.setVisibility(8);
-        this.persianNameLayout.setVisibility(8);
-        this.nationalCodeLayout.setVisibility(8);
-        this.persianLastNameEdit.setVisibility(8);
-        this.persianNameEdit.setVisibility(8);
-        this.nationalCodeEdit.setVisibility(8);
-        this.placeOfIssueLayout.setVisibility(0);
-        this.placeOfBirthLayout.setVisibility(0);
-        this.passportNumberLayout.setVisibility(0);
-        this.passportExpireDateLayout.setVisibility(0);
-        this.latinNameLayout.setVisibility(0);
-        this.latinLastNameLayout.setVisibility(0);
-        this.placeOfIssueEdit.setVisibility(0);
-        this.placeOfBirthEdit.setVisibility(0);
-        this.passportNumberEdit.setVisibility(0);
-        this.passportExpireDateEdit.setVisibility(0);
-        this.latinNameEdit.setVisibility(0);
-        this.latinLastNameEdit.setVisibility(0);
+        this.persianLastNameLayout.setVisibility(View.GONE);
+        this.persianNameLayout.setVisibility(View.GONE);
+        this.nationalCodeLayout.setVisibility(View.GONE);
+        this.persianLastNameEdit.setVisibility(View.GONE);
+        this.persianNameEdit.setVisibility(View.GONE);
+        this.nationalCodeEdit.setVisibility(View.GONE);
+        this.placeOfIssueLayout.setVisibility(View.VISIBLE);
+        this.placeOfBirthLayout.setVisibility(View.VISIBLE);
+        this.passportNumberLayout.setVisibility(View.VISIBLE);
+        this.passportExpireDateLayout.setVisibility(View.VISIBLE);
+        this.latinNameLayout.setVisibility(View.VISIBLE);
+        this.latinLastNameLayout.setVisibility(View.VISIBLE);
+        this.placeOfIssueEdit.setVisibility(View.VISIBLE);
+        this.placeOfBirthEdit.setVisibility(View.VISIBLE);
+        this.passportNumberEdit.setVisibility(View.VISIBLE);
+        this.passportExpireDateEdit.setVisibility(View.VISIBLE);
+        this.latinNameEdit.setVisibility(View.VISIBLE);
+        this.latinLastNameEdit.setVisibility(View.VISIBLE);
     }
 }
