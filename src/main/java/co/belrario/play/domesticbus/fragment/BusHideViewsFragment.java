@@ -16,7 +16,7 @@ public class BusHideViewsFragment extends PassengerDetailsFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The base view is created first, and fields are hidden only afterwards.
-        View dataBindingRoot = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         passengerTypeLayout.setVisibility(View.GONE);
         latinNameEdit.setVisibility(View.GONE);
@@ -37,6 +37,6 @@ public class BusHideViewsFragment extends PassengerDetailsFragment {
         placeOfBirthLayout.setVisibility(View.GONE);
         birthdayLayout.setVisibility(View.GONE);
 
-        return dataBindingRoot;
+        return view;
     }
 }

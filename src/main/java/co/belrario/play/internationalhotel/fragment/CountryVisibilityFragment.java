@@ -21,7 +21,7 @@ public class CountryVisibilityFragment extends PassengerDetailsFragment {
     /**
      * Reads the country_code argument into countryCode; nothing else happens here.
      */
-    private void logScreenEvent() {
+    private void readCountryCode() {
         if (getArguments() != null) {
             if (getArguments().containsKey("country_code"))
                 countryCode = getArguments().getString("country_code");
@@ -31,8 +31,8 @@ public class CountryVisibilityFragment extends PassengerDetailsFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run here, before onCreateView, because setupPassportNumberAction reads countryCode.
-        logScreenEvent();
+        // Must run here, before onCreateView, because showFieldsForCountry reads countryCode.
+        readCountryCode();
     }
 
     @Nullable
@@ -42,7 +42,7 @@ public class CountryVisibilityFragment extends PassengerDetailsFragment {
         // These run after super.onCreateView so the inherited fields already exist. The hiding
         // below then applies whatever the country.
         selectPassportMode();
-        setupPassportNumberAction();
+        showFieldsForCountry();
 
         passengerTypeLayout.setVisibility(View.GONE);
 
@@ -67,29 +67,29 @@ public class CountryVisibilityFragment extends PassengerDetailsFragment {
         return v;
     }
 
-    private void setupPassportNumberAction() {
+    private void showFieldsForCountry() {
         // Only a code equal to R.string.ir uses the national code and Persian names. Null, empty
         // or any other code shows the Latin names instead.
         if (countryCode != null && !countryCode.isEmpty() && countryCode.equals(getString(R.string.ir))) {
             useNationalCode = true;
-            setFirstGroupVisibility(View.VISIBLE);
-            setSecondGroupVisibility(View.VISIBLE);
-            setThirdGroupVisibility(View.GONE);
+            setNationalCodeVisibility(View.VISIBLE);
+            setPersianNameVisibility(View.VISIBLE);
+            setLatinNameVisibility(View.GONE);
         } else {
             useNationalCode = false;
-            setFirstGroupVisibility(View.GONE);
-            setSecondGroupVisibility(View.GONE);
-            setThirdGroupVisibility(View.VISIBLE);
+            setNationalCodeVisibility(View.GONE);
+            setPersianNameVisibility(View.GONE);
+            setLatinNameVisibility(View.VISIBLE);
         }
     }
 
-    private void setFirstGroupVisibility(int visibility) {
+    private void setNationalCodeVisibility(int visibility) {
         nationalCodeLayout.setVisibility(visibility);
         nationalCodeEdit.setVisibility(visibility);
 
     }
 
-    private void setSecondGroupVisibility(int visibility) {
+    private void setPersianNameVisibility(int visibility) {
         //Persian Name EditText
         persianNameLayout.setVisibility(visibility);
         persianNameEdit.setVisibility(visibility);
@@ -98,7 +98,7 @@ public class CountryVisibilityFragment extends PassengerDetailsFragment {
         persianLastNameEdit.setVisibility(visibility);
     }
 
-    private void setThirdGroupVisibility(int visibility) {
+    private void setLatinNameVisibility(int visibility) {
         latinNameLayout.setVisibility(visibility);
         latinNameEdit.setVisibility(visibility);
 

@@ -125,10 +125,10 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         this.binding.showAllStation.setOnClickListener(this);
     }
 
-    private void loadStationList(String str) {
-        ApiClient.getInstance().create(TrainApi.class).getTrainStationList(str).enqueue(new BaseApiCallback<TrainStationListModel>() {
+    private void loadStationList(String proposalId) {
+        ApiClient.getInstance().create(TrainApi.class).getTrainStationList(proposalId).enqueue(new BaseApiCallback<TrainStationListModel>() {
             @Override
-            public void onSuccess(retrofit2.Call<TrainStationListModel> call, Response<TrainStationListModel> response, String str) {
+            public void onSuccess(retrofit2.Call<TrainStationListModel> call, Response<TrainStationListModel> response, String message) {
                 TrainInfoFragment.this.stationListModel = response.body();
                 // A null body, a false success flag and a null result all count as a failure and
                 // show the retry layout.
@@ -137,9 +137,9 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                     TrainInfoFragment.this.binding.loadingAnimation.cancelAnimation();
                     TrainInfoFragment.this.binding.loadingAnimation.setVisibility(View.GONE);
                     TrainInfoFragment.this.binding.refreshStation.setVisibility(View.VISIBLE);
-                    // The server's own error message wins; the callback's str is the fallback when
+                    // The server's own error message wins; the callback's message is the fallback when
                     // there is none.
-                    TrainInfoFragment.this.binding.stationMessage.setText((TrainInfoFragment.this.stationListModel == null || TrainInfoFragment.this.stationListModel.getError() == null || TextUtils.isEmpty(TrainInfoFragment.this.stationListModel.getError().getMessage())) ? str : TrainInfoFragment.this.stationListModel.getError().getMessage());
+                    TrainInfoFragment.this.binding.stationMessage.setText((TrainInfoFragment.this.stationListModel == null || TrainInfoFragment.this.stationListModel.getError() == null || TextUtils.isEmpty(TrainInfoFragment.this.stationListModel.getError().getMessage())) ? message : TrainInfoFragment.this.stationListModel.getError().getMessage());
                     return;
                 }
                 // The button is shown here first because getPreviewStationCount hides it again
@@ -150,11 +150,11 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
             }
 
             @Override
-            public void onError(retrofit2.Call<TrainStationListModel> call, Throwable th, String str) {
+            public void onError(retrofit2.Call<TrainStationListModel> call, Throwable th, String errorMessage) {
                 TrainInfoFragment.this.binding.loadingAnimation.cancelAnimation();
                 TrainInfoFragment.this.binding.loadingAnimation.setVisibility(View.GONE);
                 TrainInfoFragment.this.binding.refreshStation.setVisibility(View.VISIBLE);
-                TrainInfoFragment.this.binding.stationMessage.setText(str);
+                TrainInfoFragment.this.binding.stationMessage.setText(errorMessage);
                 TrainInfoFragment.this.binding.showAllStation.setVisibility(View.GONE);
             }
         });
@@ -185,12 +185,12 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Copies the first i2 stops into a new list. i2 must not exceed the result size.
+     * Copies the first count stops into a new list. count must not exceed the result size.
      */
-    private List<TrainStationListResult> getStations(int i2) {
+    private List<TrainStationListResult> getStations(int count) {
         LinkedList linkedList = new LinkedList();
-        for (int i3 = 0; i3 < i2; i3++) {
-            linkedList.add(this.stationListModel.getResult().get(i3));
+        for (int i = 0; i < count; i++) {
+            linkedList.add(this.stationListModel.getResult().get(i));
         }
         return linkedList;
     }
@@ -200,14 +200,14 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
      * kept: "08:30:00" becomes "08:30", then is rendered in Persian digits.
      */
     private void formatStationTimes() {
-        for (int i2 = 0; i2 < this.stationListModel.getResult().size(); i2++) {
-            this.stationListModel.getResult().get(i2).setTime(NumberFormatUtils.toPersianDigits(String.format(Locale.ENGLISH, "%s:%s", new Object[]{this.stationListModel.getResult().get(i2).getTime().split(":")[0], this.stationListModel.getResult().get(i2).getTime().split(":")[1]})));
+        for (int i = 0; i < this.stationListModel.getResult().size(); i++) {
+            this.stationListModel.getResult().get(i).setTime(NumberFormatUtils.toPersianDigits(String.format(Locale.ENGLISH, "%s:%s", new Object[]{this.stationListModel.getResult().get(i).getTime().split(":")[0], this.stationListModel.getResult().get(i).getTime().split(":")[1]})));
         }
     }
 
-    private void setFoodLoadingVisible(boolean z) {
-        AppUtils.setProgressVisible(this.binding.loading, z);
-        if (z) {
+    private void setFoodLoadingVisible(boolean visible) {
+        AppUtils.setProgressVisible(this.binding.loading, visible);
+        if (visible) {
             this.binding.loading.setVisibility(View.VISIBLE);
         } else {
             this.binding.loading.setVisibility(View.GONE);
@@ -318,12 +318,12 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         TrackerManager.INSTANCE.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticTrain, "Added To Cart - Domestic Train", null);
     }
 
-    private void loadTrainFoods(Integer num) {
+    private void loadTrainFoods(Integer proposalId) {
         setFoodLoadingVisible(true);
-        this.trainFoodsCall = ApiClient.getInstance().create(TrainApi.class).getTrainFoods(num);
+        this.trainFoodsCall = ApiClient.getInstance().create(TrainApi.class).getTrainFoods(proposalId);
         this.trainFoodsCall.enqueue(new BaseApiCallback<ApiResponse>() {
             @Override
-            public void onSuccess(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response, String str) {
+            public void onSuccess(retrofit2.Call<ApiResponse> call, Response<ApiResponse> response, String message) {
                 TrainInfoFragment.this.setFoodLoadingVisible(false);
                 TrainInfoFragment.this.foodResponse = response.body();
                 // Any of these conditions means there is no menu to list.
@@ -349,14 +349,14 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 TrainInfoFragment.this.foodServices = (ArrayList) TrainInfoFragment.this.foodResponse.getResult().getServiceTypes();
                 TrainFoodAdapter trainFoodAdapter = new TrainFoodAdapter(TrainInfoFragment.this.foodServices);
                 // The menu uses stationRecyclerView, set up with spacing in setupViews; stops go
-                // to previewRecyclerView.
+                // to trainStationList.
                 TrainInfoFragment.this.binding.stationRecyclerView.setAdapter(trainFoodAdapter);
                 TrainInfoFragment.this.binding.selectTicket.setEnabled(true);
                 TrainInfoFragment.this.binding.noFoodImage.setVisibility(View.GONE);
             }
 
             @Override
-            public void onError(retrofit2.Call<ApiResponse> call, Throwable th, String str) {
+            public void onError(retrofit2.Call<ApiResponse> call, Throwable th, String errorMessage) {
                 // A failed food request still allows booking. foodResponse keeps its previous
                 // value, null on first load.
                 TrainInfoFragment.this.setFoodLoadingVisible(false);

@@ -16,7 +16,7 @@ public class TrainInfoModeFragment extends PassengerDetailsFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The base view is built first, so the visibility changes below override whatever the base
         // set.
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.nationalCodeRadio.setChecked(true);
         this.placeOfIssueEdit.setVisibility(View.GONE);
         this.placeOfBirthEdit.setVisibility(View.GONE);
@@ -30,7 +30,7 @@ public class TrainInfoModeFragment extends PassengerDetailsFragment {
         this.passportExpireDateLayout.setVisibility(View.GONE);
         this.latinNameLayout.setVisibility(View.GONE);
         this.latinLastNameLayout.setVisibility(View.GONE);
-        return onCreateView;
+        return view;
     }
 
     @Override
