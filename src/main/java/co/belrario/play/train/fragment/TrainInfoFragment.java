@@ -80,7 +80,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         // setupViews reads it, and bindTrainInfo sets selectedTrain before both loads use its
         // proposal id.
         if (this.binding == null) {
-            this.binding = (AbstractStationListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_train_info, viewGroup, false);
+            this.binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_train_info, viewGroup, false);
             ViewHelper.setupView(this.binding.rootLayout);
             readArguments();
             setupViews();
@@ -101,10 +101,10 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
 
     private void readArguments() {
         if (getArguments() != null) {
-            this.departureTrain = (TrainOffer) getArguments().getParcelable("departureTrainInfo");
-            this.returnTrain = (TrainOffer) getArguments().getParcelable("returnTrainInfo");
-            this.departingFood = (ApiResponse) getArguments().getParcelable("departingResponseTrainFood");
-            this.searchRequest = (SearchTrainRequest) getArguments().getParcelable(AppConstants.trainSearchParamsKey);
+            this.departureTrain = getArguments().getParcelable("departureTrainInfo");
+            this.returnTrain = getArguments().getParcelable("returnTrainInfo");
+            this.departingFood = getArguments().getParcelable("departingResponseTrainFood");
+            this.searchRequest = getArguments().getParcelable(AppConstants.trainSearchParamsKey);
         }
     }
 
@@ -115,7 +115,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         this.binding.stationRecyclerView.addItemDecoration(new ItemSpacingDecoration(getContext()));
         // With an exclusive compartment the text becomes "<exclusive> - <ticket title>". Otherwise
         // it is the empty_string resource, a space, then the title.
-        this.binding.ticketType.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{this.searchRequest.isExclusiveCompartment() ? getString(R.string.exclusive_compartment_text) + " -" : getString(R.string.empty_string), this.searchRequest.getTicketType().getPersianTitle()}));
+        this.binding.ticketType.setText(String.format(Locale.ENGLISH, "%s %s", this.searchRequest.isExclusiveCompartment() ? getString(R.string.exclusive_compartment_text) + " -" : getString(R.string.empty_string), this.searchRequest.getTicketType().getPersianTitle()));
     }
 
     private void setClickListeners() {
@@ -201,7 +201,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
      */
     private void formatStationTimes() {
         for (int i = 0; i < this.stationListModel.getResult().size(); i++) {
-            this.stationListModel.getResult().get(i).setTime(NumberFormatUtils.toPersianDigits(String.format(Locale.ENGLISH, "%s:%s", new Object[]{this.stationListModel.getResult().get(i).getTime().split(":")[0], this.stationListModel.getResult().get(i).getTime().split(":")[1]})));
+            this.stationListModel.getResult().get(i).setTime(NumberFormatUtils.toPersianDigits(String.format(Locale.ENGLISH, "%s:%s", this.stationListModel.getResult().get(i).getTime().split(":")[0], this.stationListModel.getResult().get(i).getTime().split(":")[1])));
         }
     }
 
@@ -238,10 +238,10 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         this.binding.wagonType.setText(NumberFormatUtils.toPersianDigits(this.selectedTrain.getWagonName()));
         // Cost is converted to Persian digits before thousands grouping, then followed by the
         // currency unit.
-        this.binding.price.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCost()))), FormatUtils.getCurrencyUnit()}));
+        this.binding.price.setText(String.format(Locale.ENGLISH, "%s %s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCost()))), FormatUtils.getCurrencyUnit()));
         // getCompartment() must not be null; its boolean picks copei/nafareh or saloni/radifeh
         // around the capacity.
-        this.binding.wagonCapacity.setText(String.format(Locale.ENGLISH, "%s %s %s", new Object[]{getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.copei : R.string.saloni), NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCompartmentCapacity())), getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.nafareh : R.string.radifeh)}));
+        this.binding.wagonCapacity.setText(String.format(Locale.ENGLISH, "%s %s %s", getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.copei : R.string.saloni), NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCompartmentCapacity())), getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.nafareh : R.string.radifeh)));
         if (this.selectedTrain.getServices().getAirCondition()) {
             this.binding.trainLogoImage.setVisibility(View.VISIBLE);
             this.binding.titleText.setVisibility(View.VISIBLE);
@@ -347,10 +347,9 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 }
                 // The cast requires getServiceTypes() to return an ArrayList at runtime.
                 TrainInfoFragment.this.foodServices = (ArrayList) TrainInfoFragment.this.foodResponse.getResult().getServiceTypes();
-                TrainFoodAdapter trainFoodAdapter = new TrainFoodAdapter(TrainInfoFragment.this.foodServices);
                 // The menu uses stationRecyclerView, set up with spacing in setupViews; stops go
                 // to trainStationList.
-                TrainInfoFragment.this.binding.stationRecyclerView.setAdapter(trainFoodAdapter);
+                TrainInfoFragment.this.binding.stationRecyclerView.setAdapter(new TrainFoodAdapter(TrainInfoFragment.this.foodServices));
                 TrainInfoFragment.this.binding.selectTicket.setEnabled(true);
                 TrainInfoFragment.this.binding.noFoodImage.setVisibility(View.GONE);
             }
