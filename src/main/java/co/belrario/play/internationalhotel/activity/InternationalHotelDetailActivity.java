@@ -90,7 +90,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     private FragmentTabAdapter tabAdapter;
     private HotelRoomListFragment roomsFragment;
     private DetailInfoFragment detailFragment;
-    private AddressInfoFragment addressFragmentRef;
+    private AddressInfoFragment addressFragment;
     private List<HotelResponse.HotelImage> hotelImages = new ArrayList<>();
     private RelativeLayout toolbar;
     private TextView topTitle;
@@ -130,7 +130,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
     private long sessionExpiryMs;
     private long sessionStartMs;
-    private boolean appBarCollapsed;
+    private boolean galleryExpanded;
     private String hotelLabel;
 
     @Override
@@ -145,7 +145,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
         hotelLabel = "Hotel";
         sessionStartMs = 0;
         sessionExpiryMs = 0;
-        appBarCollapsed = false;
+        galleryExpanded = false;
         refreshIntervalMs = 5000;
         setContentView(R.layout.activity_international_hotel_detail);
         ViewHelper.setupWindow(getWindow(), getWindow().getDecorView().getRootView());
@@ -244,24 +244,24 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     }
 
     /**
-     * Maps the app bar offset to scrim alpha and to appBarCollapsed. The flag is true while the
+     * Maps the app bar offset to scrim alpha and to galleryExpanded. The flag is true while the
      * bar is open wider than collapseThreshold (offset 0 up to the threshold). It is false from
      * the threshold to fully scrolled. onBackPressed reads it to decide between scrolling back and
      * leaving.
      */
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
-            appBarCollapsed = false;
+            galleryExpanded = false;
         } else if (verticalOffset == 0) {
-            appBarCollapsed = true;
+            galleryExpanded = true;
         } else if (Math.abs(verticalOffset) >= collapseThreshold) {
             bgScrim.setAlpha((float) Math.abs(collapseThreshold + verticalOffset) / (appBarLayout.getTotalScrollRange() / 5));
             scrim.setAlpha(1 - ((float) Math.abs(verticalOffset + collapseThreshold) / (appBarLayout.getTotalScrollRange() / 5)));
-            appBarCollapsed = false;
+            galleryExpanded = false;
         } else {
             bgScrim.setAlpha(0);
             scrim.setAlpha(1);
-            appBarCollapsed = true;
+            galleryExpanded = true;
         }
     }
 
@@ -309,11 +309,11 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
         ViewPager viewPager = (ViewPager) findViewById(R.id.info_vp);
 
         this.tabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
-        this.addressFragmentRef = new AddressInfoFragment();
+        this.addressFragment = new AddressInfoFragment();
         this.detailFragment = new DetailInfoFragment();
         this.roomsFragment = new HotelRoomListFragment();
 
-        this.tabAdapter.addFragment(this.addressFragmentRef, getString(R.string.address_text));
+        this.tabAdapter.addFragment(this.addressFragment, getString(R.string.address_text));
         this.tabAdapter.addFragment(this.detailFragment, getString(R.string.detail_text));
         this.tabAdapter.addFragment(this.roomsFragment, getString(R.string.rooms));
         // Package taps come back through onPackageSelected.
@@ -331,7 +331,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
 
         imageViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -347,19 +347,19 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
 
     private void bindDetailFragments() {
         this.roomsFragment.setHotelData(this.hotelDetail.getResult().getRequest(), this.hotelId, this.sessionId, this.searchParams);
-        this.detailFragment.showDetails(FormatUtils.stripHtml(getInfoFirst()),
+        this.detailFragment.showDetails(FormatUtils.stripHtml(getDescriptionText()),
                 this.hotelDetail.getResult().getHotel().getFacilities(),
-                FormatUtils.stripHtml(getInfoSecond()),
-                FormatUtils.stripHtml(getInfoThird()));
+                FormatUtils.stripHtml(getInstructionText()),
+                FormatUtils.stripHtml(getMandatoryFeeText()));
 
-        this.addressFragmentRef.showLocation(getHotelLatLng(),
+        this.addressFragment.showLocation(getHotelLatLng(),
                 getHotelName(),
                 this.hotelDetail.getResult().getHotel().getAddress().trim());
     }
@@ -373,19 +373,19 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
                 this.hotelDetail.getResult().getHotel().getName().getFa();
     }
 
-    private String getInfoFirst() {
+    private String getDescriptionText() {
         return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
                 this.hotelDetail.getResult().getHotel().getDescription().getEn() :
                 this.hotelDetail.getResult().getHotel().getDescription().getFa();
     }
 
-    private String getInfoSecond() {
+    private String getInstructionText() {
         return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
                 this.hotelDetail.getResult().getHotel().getInstruction().getEn() :
                 this.hotelDetail.getResult().getHotel().getInstruction().getFa();
     }
 
-    private String getInfoThird() {
+    private String getMandatoryFeeText() {
         return !CommonUtils.isDomestic(extraSearchParams.getHotelBusinessType()) ?
                 this.hotelDetail.getResult().getHotel().getMandatoryFee().getEn() :
                 this.hotelDetail.getResult().getHotel().getMandatoryFee().getFa();
@@ -694,7 +694,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
                 break;
             case R.id.change_date:
                 // The calendar reports back through this static listener by calling
-                // onDatesSelected, not through onActivityResult.
+                // onCallbackSelect, not through onActivityResult.
                 CalendarActivity.selectDayListener = this;
                 new Calendar2().initCalendar(this, false, this.checkInMillis, this.checkOutMillis, false);
                 startActivity(new Intent(this, CalendarActivity.class));
@@ -784,7 +784,7 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     public void onBackPressed() {
         // While the gallery is opened past the threshold, back scrolls it to the resting position
         // instead of leaving.
-        if (appBarCollapsed) {
+        if (galleryExpanded) {
             scrollAppBarTo(collapseThreshold);
         } else {
             // Clearing the handler stops further polls and slides after the screen is left.

@@ -18,8 +18,8 @@ import co.belrario.play.internationalhotel.adapter.HotelItemAdapter;
 import java.util.List;
 
 /**
- * Shows the hotel subtitle, description, facilities text and facility groups, hiding each section
- * that is empty.
+ * Shows the hotel's mandatory fee, instruction (important note), description and facility groups,
+ * hiding each section that is empty.
  */
 public class DetailInfoFragment extends androidx.fragment.app.Fragment {
 
@@ -40,27 +40,27 @@ public class DetailInfoFragment extends androidx.fragment.app.Fragment {
      * Requires the view to be created first. groupList must be non-null; an empty list hides the
      * group title.
      */
-    public void showDetails(final String facilitiesTitle,
+    public void showDetails(final String description,
                             List<HotelGroup> groupList,
-                            String hotelDescription,
-                            String hotelSubTitle) {
+                            String instruction,
+                            String mandatoryFee) {
 
-        if (TextUtils.isEmpty(hotelSubTitle)) {
+        if (TextUtils.isEmpty(mandatoryFee)) {
             binding.extraFeeCard.setVisibility(View.GONE);
         } else {
             binding.extraFeeCard.setVisibility(View.VISIBLE);
-            binding.extraFeeCaption.setText(hotelSubTitle);
+            binding.extraFeeCaption.setText(mandatoryFee);
         }
 
-        if (TextUtils.isEmpty(hotelDescription)) {
+        if (TextUtils.isEmpty(instruction)) {
             binding.importantNoteCard.setVisibility(View.GONE);
         } else {
             binding.importantNoteCard.setVisibility(View.VISIBLE);
-            binding.importantNoteCaption.setText(hotelDescription);
+            binding.importantNoteCaption.setText(instruction);
         }
 
-        // With no facilities title, the header, the expand control and the divider are hidden too.
-        if (TextUtils.isEmpty(facilitiesTitle)) {
+        // With no description, the header, the expand control and the divider are hidden too.
+        if (TextUtils.isEmpty(description)) {
             binding.description.setVisibility(View.GONE);
             binding.descriptionTitle.setVisibility(View.GONE);
             binding.descriptionTitleDivider.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class DetailInfoFragment extends androidx.fragment.app.Fragment {
         } else {
             binding.description.setVisibility(View.VISIBLE);
             binding.descriptionTitle.setVisibility(View.VISIBLE);
-            binding.description.setText(facilitiesTitle);
+            binding.description.setText(description);
         }
 
         if (groupList.size() != 0) {
@@ -80,9 +80,9 @@ public class DetailInfoFragment extends androidx.fragment.app.Fragment {
             binding.divider.setVisibility(View.GONE);
         }
 
-        // The whole info block is hidden only when both facilities sources are empty; nothing here
+        // The whole info block is hidden only when the groups and the description are empty; nothing here
         // shows it again.
-        if ((groupList.size() == 0) && TextUtils.isEmpty(facilitiesTitle)) {
+        if ((groupList.size() == 0) && TextUtils.isEmpty(description)) {
             binding.hotelDetailInfo.setVisibility(View.GONE);
         }
     }
