@@ -305,8 +305,8 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     }
 
     private void setupViewPager() {
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.hotel_detail_tab);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.info_vp);
+        TabLayout tabLayout = findViewById(R.id.hotel_detail_tab);
+        ViewPager viewPager = findViewById(R.id.info_vp);
 
         this.tabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         this.addressFragment = new AddressInfoFragment();
@@ -392,27 +392,27 @@ public class InternationalHotelDetailActivity extends BaseActivity implements IC
     }
 
     private void bindViews() {
-        this.imageViewPager = (HotelSliderViewPager) findViewById(R.id.image_vp);
-        this.toolbar = (RelativeLayout) findViewById(R.id.toolbar);
-        this.topTitle = (TextView) findViewById(R.id.top_txt);
-        this.backButton = (ImageView) findViewById(R.id.touch_back);
-        this.oneStarView = (ImageView) findViewById(R.id.one_star);
-        this.twoStarView = (ImageView) findViewById(R.id.two_star);
-        this.threeStarView = (ImageView) findViewById(R.id.three_star);
-        this.fourStarView = (ImageView) findViewById(R.id.four_star);
-        this.fiveStarView = (ImageView) findViewById(R.id.five_star);
-        this.appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
+        this.imageViewPager = findViewById(R.id.image_vp);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.topTitle = findViewById(R.id.top_txt);
+        this.backButton = findViewById(R.id.touch_back);
+        this.oneStarView = findViewById(R.id.one_star);
+        this.twoStarView = findViewById(R.id.two_star);
+        this.threeStarView = findViewById(R.id.three_star);
+        this.fourStarView = findViewById(R.id.four_star);
+        this.fiveStarView = findViewById(R.id.five_star);
+        this.appBarLayout = findViewById(R.id.app_bar_layout);
         this.bgScrim = findViewById(R.id.bg_scrim);
         this.scrim = findViewById(R.id.scrim);
-        this.collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
-        this.changeDateButton = (ImageView) findViewById(R.id.change_date);
-        this.errorIcon = (ImageView) findViewById(R.id.error_icon);
-        this.errorMessage = (TextView) findViewById(R.id.error_message);
-        this.errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
-        this.rootLayout = (CoordinatorLayout) findViewById(R.id.root);
-        this.loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
-        this.errorLayout = (RelativeLayout) findViewById(R.id.error_layout);
-        this.captionView = (TextView) findViewById(R.id.caption);
+        this.collapsingToolbar = findViewById(R.id.collapsing_toolbar);
+        this.changeDateButton = findViewById(R.id.change_date);
+        this.errorIcon = findViewById(R.id.error_icon);
+        this.errorMessage = findViewById(R.id.error_message);
+        this.errorLayout = findViewById(R.id.error_layout);
+        this.rootLayout = findViewById(R.id.root);
+        this.loadingLayout = findViewById(R.id.loading_layout);
+        this.errorLayout = findViewById(R.id.error_layout);
+        this.captionView = findViewById(R.id.caption);
     }
 
     /**

@@ -36,7 +36,7 @@ public class InternationalHotelShowVoucherActivity extends ShowTicketActivity {
 
     @Override
     protected void onCalendarUpdated() {
-        AppUtils.showSnackbar((View) findViewById(R.id.root), getString(R.string.flight_detail_add_to_calendar));
+        AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.flight_detail_add_to_calendar));
 
     }
 
@@ -55,7 +55,7 @@ public class InternationalHotelShowVoucherActivity extends ShowTicketActivity {
                 // The download row is hidden on every outcome, whether the call succeeds or fails.
                 downloadLayout.setVisibility(View.GONE);
                 if (response.body() == null) {
-                    AppUtils.showSnackbar((View) findViewById(R.id.root), errorMessage);
+                    AppUtils.showSnackbar(findViewById(R.id.root), errorMessage);
                 } else {
                     try {
                         // The file is saved as <orderId>.pdf, and openPdf later finds it by the
@@ -63,7 +63,7 @@ public class InternationalHotelShowVoucherActivity extends ShowTicketActivity {
                         CommonUtils.downloadFile(response.body(), AppConstants.hotelVoucherDir, orderId + ".pdf");
                     } catch (Exception e) {
                         CommonUtils.logException(e);
-                        AppUtils.showSnackbar((View) findViewById(R.id.root), getString(R.string.download_voucher_failed));
+                        AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.download_voucher_failed));
                         // Returning here keeps ticketReady false, so the button keeps its download
                         // label.
                         return;
@@ -79,7 +79,7 @@ public class InternationalHotelShowVoucherActivity extends ShowTicketActivity {
             @Override
             public void onError(Call<ResponseBody> call, Throwable t, String error) {
                 downloadLayout.setVisibility(View.GONE);
-                AppUtils.showSnackbar((View) findViewById(R.id.root), getString(R.string.download_voucher_failed));
+                AppUtils.showSnackbar(findViewById(R.id.root), getString(R.string.download_voucher_failed));
 
             }
         });

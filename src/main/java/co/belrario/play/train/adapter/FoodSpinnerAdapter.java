@@ -60,9 +60,9 @@ public class FoodSpinnerAdapter extends BaseAdapter {
 			view = inflater.inflate(R.layout.food_list_spinner_item, parent,
 					false);
 
-			holder.nameView = (TextView) view.findViewById(R.id.food_name);
-			holder.priceView = (TextView) view.findViewById(R.id.food_price);
-			holder.currencyView = (TextView) view.findViewById(R.id.currency);
+			holder.nameView = view.findViewById(R.id.food_name);
+			holder.priceView = view.findViewById(R.id.food_price);
+			holder.currencyView = view.findViewById(R.id.currency);
 
 			view.setTag(holder);
 

@@ -75,9 +75,9 @@ public class RailwayAdapter extends RecyclerView.Adapter<RailwayAdapter.ViewHold
 
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.railway_name);
-            logoView = (ImageView) itemView.findViewById(R.id.railway_logo);
-            checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.check_box);
+            nameView = itemView.findViewById(R.id.railway_name);
+            logoView = itemView.findViewById(R.id.railway_logo);
+            checkBox = itemView.findViewById(R.id.check_box);
         }
     }
 
