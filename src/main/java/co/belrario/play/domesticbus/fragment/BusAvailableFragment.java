@@ -507,7 +507,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private void resetSearchState() {
-        setLoading(false);
+        setLoaded(false);
         // The first search keeps the filters built from the arguments.
         if (firstLoad) {
             firstLoad = false;
@@ -526,11 +526,11 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
                 // with a non-empty list. A null response, a null result, or a complete empty list
                 // falls through to the not-found message.
                 if (response != null && response.getResult() != null && (!response.getCompleted() || viewModel.getCurrentAvailableList().size() != 0)) {
-                    setLoading(response.getCompleted());
+                    setLoaded(response.getCompleted());
                     showResults(response.getCompleted());
                 } else {
                     showNotFound(getString(R.string.not_found_bus));
-                    setLoading(true);
+                    setLoaded(true);
                 }
             }
 
@@ -538,7 +538,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
             public void onError(Exception e, String message) {
                 // An error after some results have arrived still shows what was loaded; the
                 // not-found message appears only when nothing was loaded.
-                setLoading(true);
+                setLoaded(true);
                 if (viewModel.getCurrentAvailableList().size() == 0) {
                     showNotFound(message);
                 } else {
@@ -549,7 +549,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private void showNotFound(String message) {
-        setLoading(true);
+        setLoaded(true);
         if (viewModel.getCurrentAvailableList().size() == 0) {
             AppUtils.showLayoutWithIcon(binding.layoutError.errorLayout, binding.layoutError.errorIcon,
                     binding.layoutError.errorMessage,
@@ -685,13 +685,12 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     /**
-     * The flag works inversely to its name: true hides both progress indicators and false shows
-     * them. So setLoading(response.getCompleted()) keeps them visible while partial results
-     * arrive.
+     * True hides both progress indicators and false shows them. So
+     * setLoaded(response.getCompleted()) keeps them visible while partial results arrive.
      */
-    private void setLoading(boolean loading) {
-        binding.horizontalProgressbar.setVisibility(loading ? View.GONE : View.VISIBLE);
-        binding.filterSortLayout.disableView.setVisibility(loading ? View.GONE : View.VISIBLE);
+    private void setLoaded(boolean loaded) {
+        binding.horizontalProgressbar.setVisibility(loaded ? View.GONE : View.VISIBLE);
+        binding.filterSortLayout.disableView.setVisibility(loaded ? View.GONE : View.VISIBLE);
     }
 
     private void showFilterEmptyState(boolean shouldDisplay) {

@@ -94,7 +94,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     private boolean isDateChangedByUser = false;
     private boolean isComeFromFlight = false;
     private boolean isComeFromBus = false;
-    private boolean isLoading = false;
+    private boolean isLoaded = false;
     private boolean isFlightSuggestionShown = false;
     private boolean isBusSuggestionShown = false;
     private boolean isFlightSuggestionEnabled = true;
@@ -420,7 +420,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // from destination to origin. The departing train from the arguments fills the summary
         // row.
         if (searchRequest.isReturn() && isReturnTrip) {
-            setLoading(true);
+            setLoaded(true);
             binding.departureLayout.setVisibility(View.VISIBLE);
             loadTrainResponse();
             showResultsOrError();
@@ -436,7 +436,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
 
             trackSearchResults();
         } else if (searchRequest.isReturn() && !isReturnTrip) {
-            setLoading(false);
+            setLoaded(false);
             binding.departureLayout.setVisibility(View.GONE);
             fetchTrains(searchRequest.getDepartureDate(), searchRequest.getReturnDate(), false);
             setDateText(searchRequest.getDepartureDate());
@@ -445,7 +445,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             binding.toolbarFromTo.originText.setText(searchRequest.getFromShowName());
             binding.toolbarFromTo.destinationText.setText(searchRequest.getToShowName());
         } else {
-            setLoading(false);
+            setLoaded(false);
             fetchTrains(searchRequest.getDepartureDate(), searchRequest.getReturnDate(), false);
             setDateText(searchRequest.getDepartureDate());
             currentDate = searchRequest.getDepartureDate();
@@ -669,19 +669,19 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         }
         // Passing false shows the spinner and disables the filter bar until a reply or an error
         // arrives.
-        setLoading(false);
+        setLoaded(false);
         trainInfoCallback = new BaseApiCallback<ResultResponse>() {
             @Override
             public void onSuccess(retrofit2.Call<ResultResponse> call, Response<ResultResponse> response, String message) {
                 ResultResponse resultResponse = response.body();
                 if (resultResponse == null) {
-                    setLoading(true);
+                    setLoaded(true);
                     AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, message);
                 } else if (!resultResponse.isSuccess()) {
-                    setLoading(true);
+                    setLoaded(true);
                     AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
                 } else if (resultResponse.getResult() == null) {
-                    setLoading(true);
+                    setLoaded(true);
                     AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, resultResponse.getError() != null && resultResponse.getError().getMessage() != null ? resultResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
                 } else {
                     // On success, the result value is the key handed to fetchTrainInfo. It fetches
@@ -693,7 +693,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
 
             @Override
             public void onError(retrofit2.Call<ResultResponse> call, Throwable t, String message) {
-                setLoading(true);
+                setLoaded(true);
                 AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, message);
             }
         };
@@ -810,7 +810,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // starts. After the 7th retry the last stored response is shown as it is.
         retryCount++;
         if (retryCount > 7) {
-            setLoading(true);
+            setLoaded(true);
             showResultsOrError();
             retryCount = 0;
         } else {
@@ -850,7 +850,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         } else {
             scheduleRetry(dateTime, this.trainResponse);
         }
-        setLoading(true);
+        setLoaded(true);
     }
 
     private void handleTrainResponse(TrainSearchResponse response, String dateTime) {
@@ -873,7 +873,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                     }
                 }
 
-                setLoading(true);
+                setLoaded(true);
                 // This flag is set only after the user moves the return-leg date. The departing
                 // list of that reply is then copied into the available list once and the flag is
                 // cleared.
@@ -888,7 +888,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             }
         } else {
             if (departingTrains.size() == 0) {
-                setLoading(true);
+                setLoaded(true);
                 AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, trainResponse.getError().getMessage() != null ? trainResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
             } else {
                 scheduleRetry(dateTime, trainResponse);
@@ -1099,9 +1099,9 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
      * true hides the spinner and enables the filter, sort and day buttons at full opacity. false
      * shows the spinner, dims those controls to 0.3 and disables them.
      */
-    private void setLoading(boolean loading) {
-        isLoading = loading;
-        if (isLoading) {
+    private void setLoaded(boolean loaded) {
+        isLoaded = loaded;
+        if (isLoaded) {
             binding.horizontalProgressBar.setVisibility(View.GONE);
             binding.filterSortLayout.filter.setAlpha(1f);
             binding.filterSortLayout.sort.setAlpha(1f);
