@@ -95,8 +95,8 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     private boolean isComeFromFlight = false;
     private boolean isComeFromBus = false;
     private boolean isLoaded = false;
-    private boolean isFlightSuggestionShown = false;
-    private boolean isBusSuggestionShown = false;
+    private boolean isFirstSuggestionShown = false;
+    private boolean isSecondSuggestionShown = false;
     private boolean isFlightSuggestionEnabled = true;
     private boolean isBusSuggestionEnabled = true;
     private int retryCount = 0;
@@ -105,7 +105,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     private SortPopupWindow sortPopupMenu;
     private AvailableItemAdapter trainListAdapter;
     private TrainViewModel trainViewModel;
-    private ArrayList<TrainOffer> departingTrains = new ArrayList<>();
+    private ArrayList<TrainOffer> currentLegTrains = new ArrayList<>();
     private ArrayList<TrainOffer> filteredTrains = new ArrayList<>();
     private List<TrainOffer> allTrains = new ArrayList<>();
     private FilterParamsDomesticTrainModel filterParams;
@@ -123,7 +123,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept when the view is recreated. Setup, argument parsing and the first
         // search therefore run only once, and the list remains when the user returns to this
         // screen.
@@ -142,8 +142,8 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onViewCreated(View view, Bundle b) {
-        super.onViewCreated(view, b);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     private void initViewModels() {
@@ -163,7 +163,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     private void resetResults() {
         binding.errorLayout.getRoot().setVisibility(View.GONE);
         // Hiding the indicator before applySort makes the sort and the rebound adapter use the
-        // full departingTrains list again.
+        // full currentLegTrains list again.
         binding.filterSortLayout.blueDot.setVisibility(View.GONE);
         filteredTrains.clear();
         showEmptyState(false);
@@ -172,11 +172,11 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
 
     private void showTrains(List<TrainOffer> trains) {
         // The indicator must turn visible before the next line, because that line checks
-        // isTrainListVisible(). Otherwise the filtered result would be dropped and filteredTrains
+        // isFilterApplied(). Otherwise the filtered result would be dropped and filteredTrains
         // left empty.
         binding.filterSortLayout.blueDot.setVisibility(View.VISIBLE);
         filteredTrains.clear();
-        if (isTrainListVisible()) filteredTrains.addAll(trains);
+        if (isFilterApplied()) filteredTrains.addAll(trains);
         applySort(sort);
         // A filter that matches nothing hides filterResultView. The empty state below follows the
         // adapter that the sort has just rebound.
@@ -227,8 +227,8 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         binding.suggestionLayout.firstSuggestionLoading.setVisibility(View.VISIBLE);
         binding.suggestionLayout.firstSuggestionPrice.setText("");
         binding.suggestionLayout.secondSuggestionPrice.setText("");
-        isFlightSuggestionShown = false;
-        isBusSuggestionShown = false;
+        isFirstSuggestionShown = false;
+        isSecondSuggestionShown = false;
 
         // With both kinds enabled, the flight fills the first slot and the bus the second. With
         // only one, it takes the first slot at full width and the second slot is hidden.
@@ -318,31 +318,31 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * isForFlight selects the first slot, not the kind of trip. The flag it sets,
-     * isFlightSuggestionShown, is what makes the first slot clickable.
+     * inFirstSlot selects the first slot rather than the second. The flag it sets,
+     * isFirstSuggestionShown, is what makes the first slot clickable.
      */
-    private void showSuggestionPrice(String strPrice, boolean isForFlight) {
-        if (isForFlight) {
+    private void showSuggestionPrice(String price, boolean inFirstSlot) {
+        if (inFirstSlot) {
             binding.suggestionLayout.firstSuggestionPrice.setTextColor(getResources().getColor(co.belrario.play.R.color.Azure));
-            binding.suggestionLayout.firstSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(strPrice)));
+            binding.suggestionLayout.firstSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(price)));
             binding.suggestionLayout.firstSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.suggestionLayout.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             binding.suggestionLayout.firstSuggestionLoading.setVisibility(View.GONE);
 
-            isFlightSuggestionShown = true;
+            isFirstSuggestionShown = true;
         } else {
             binding.suggestionLayout.secondSuggestionPrice.setTextColor(getResources().getColor(co.belrario.play.R.color.Azure));
-            binding.suggestionLayout.secondSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(strPrice)));
+            binding.suggestionLayout.secondSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(price)));
             binding.suggestionLayout.secondSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.suggestionLayout.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.GONE);
 
-            isBusSuggestionShown = true;
+            isSecondSuggestionShown = true;
         }
     }
 
-    private void showNoSuggestion(boolean isForFlight) {
-        if (isForFlight) {
+    private void showNoSuggestion(boolean inFirstSlot) {
+        if (inFirstSlot) {
             binding.suggestionLayout.firstSuggestionPrice.setTextColor(getResources().getColor(co.belrario.play.R.color.medium_gray));
             binding.suggestionLayout.firstSuggestionPrice.setText(getString(co.belrario.play.R.string.no_suggestion));
             binding.suggestionLayout.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -350,7 +350,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             binding.suggestionLayout.firstSuggestionCurrency.setText("");
             binding.suggestionLayout.firstSuggestionLoading.setVisibility(View.GONE);
 
-            isFlightSuggestionShown = false;
+            isFirstSuggestionShown = false;
         } else {
             binding.suggestionLayout.secondSuggestionPrice.setTextColor(getResources().getColor(co.belrario.play.R.color.medium_gray));
             binding.suggestionLayout.secondSuggestionPrice.setText(getString(co.belrario.play.R.string.no_suggestion));
@@ -359,7 +359,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             binding.suggestionLayout.secondSuggestionCurrency.setText("");
             binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.GONE);
 
-            isBusSuggestionShown = false;
+            isSecondSuggestionShown = false;
         }
     }
 
@@ -583,27 +583,27 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // allTrains is appended to here and cleared only in fetchTrainInfo.
         addAllTrains();
         showResultsListVisibility();
-        departingTrains.clear();
-        // departingTrains holds the list of the leg being shown, which is the returning trains on
+        currentLegTrains.clear();
+        // currentLegTrains holds the list of the leg being shown, which is the returning trains on
         // the return leg.
         if (isReturnTrip)
-            departingTrains.addAll(trainResponse.getResult().getReturning());
+            currentLegTrains.addAll(trainResponse.getResult().getReturning());
         else {
-            departingTrains.addAll(trainResponse.getResult().getDeparting());
+            currentLegTrains.addAll(trainResponse.getResult().getDeparting());
         }
         // The view model gets the filter, or an empty model, together with the full list, so the
         // filter screen starts from the same state.
         trainViewModel.getFilterParams().postValue(filterParams == null ? new FilterParamsDomesticTrainModel() : filterParams);
-        trainViewModel.getAvailableTrains().postValue(departingTrains);
+        trainViewModel.getAvailableTrains().postValue(currentLegTrains);
 
         if (filterParams != null) {
-            showTrains(TrainFilterUtil.INSTANCE.applyFilters(filterParams, departingTrains));
+            showTrains(TrainFilterUtil.INSTANCE.applyFilters(filterParams, currentLegTrains));
         } else {
             applySort(sort);
         }
 
         // Filter and sort become clickable only when the leg has trains.
-        if (departingTrains.size() != 0) {
+        if (currentLegTrains.size() != 0) {
             binding.filterSortLayout.filter.setClickable(true);
             binding.filterSortLayout.sort.setClickable(true);
         }
@@ -707,22 +707,22 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
      * Writes the calendar's date, as moved by the day shifts, into currentDate and the header as
      * "YYYY-MM-DD". MONTH is zero-based, so MONTH 2 with day 5 ends in "-03-05" after padding.
      */
-    private String resetDateToToday() {
+    private String applyCalendarDate() {
         this.currentDate = calendar.get(Calendar.YEAR) + "-" + AppUtils.padWithZero(String.valueOf(calendar.get(Calendar.MONTH) + 1)) + "-" + AppUtils.padWithZero(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
         setDateText(currentDate);
         return currentDate;
     }
 
-    private void updateSearchDate(String resetDateToToday) {
+    private void updateSearchDate(String date) {
         filteredTrains.clear();
         // The departing leg keeps the stored return date. The return leg sends an empty one and
         // sets isDateChangedByUser for handleTrainResponse.
         if (!isReturnTrip) {
-            searchRequest.setDepartureDate(resetDateToToday);
-            fetchTrains(resetDateToToday, searchRequest.getReturnDate(), true);
+            searchRequest.setDepartureDate(date);
+            fetchTrains(date, searchRequest.getReturnDate(), true);
         } else {
-            searchRequest.setReturnDate(resetDateToToday);
-            fetchTrains(resetDateToToday, "", true);
+            searchRequest.setReturnDate(date);
+            fetchTrains(date, "", true);
             isDateChangedByUser = true;
         }
     }
@@ -747,9 +747,9 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                 // The old list is unbound and the filter is dropped, so the new day starts
                 // unfiltered.
                 clearResults();
-                // resetDateToToday must run first because it writes currentDate and the header,
+                // applyCalendarDate must run first because it writes currentDate and the header,
                 // and its return value becomes the new search date.
-                updateSearchDate(resetDateToToday());
+                updateSearchDate(applyCalendarDate());
                 binding.filterSortLayout.blueDot.setVisibility(View.GONE);
                 trackSearch();
             } else {
@@ -757,13 +757,13 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             }
         } else {
             if (AppUtils.validateDates(calendar, binding.rootLayout, searchRequest.getDepartureDate(), searchRequest.getReturnDate(), isReturnTrip, searchRequest.isReturn())) {
-                String resetDateToToday = resetDateToToday();
+                String date = applyCalendarDate();
                 // Suggestions reload only on a one-way search. They are reloaded after currentDate
                 // is written so the prices follow the new day.
                 loadSuggestions(currentDate);
                 bindTrainList(null);
                 clearResults();
-                updateSearchDate(resetDateToToday);
+                updateSearchDate(date);
                 binding.filterSortLayout.blueDot.setVisibility(View.GONE);
                 trackSearch();
             } else {
@@ -798,11 +798,11 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     private void clearResults() {
         filteredTrains.clear();
         filterParams = null;
-        departingTrains.clear();
+        currentLegTrains.clear();
     }
 
     // polls the search result again after a growing delay; gives up after 7 attempts
-    private void scheduleRetry(String dateTime, TrainSearchResponse trainResponse) {
+    private void scheduleRetry(String requestId, TrainSearchResponse trainResponse) {
         if (retryHandler == null) {
             retryHandler = new Handler();
         }
@@ -815,45 +815,45 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             retryCount = 0;
         } else {
             int delay = getRetryDelay(retryCount);
-            retryHandler.postDelayed(() -> retryFetch(dateTime), delay);
+            retryHandler.postDelayed(() -> retryFetch(requestId), delay);
         }
     }
 
-    private void retryFetch(String dateTime) {
-        fetchTrainInfo(dateTime);
+    private void retryFetch(String requestId) {
+        fetchTrainInfo(requestId);
     }
 
-    private void fetchTrainInfo(String dateTime) {
-        TrainListRepository.INSTANCE.getTrainAvailable(dateTime).observe(this, new DataObserver(new LoadCallback<TrainSearchResponse>() {
+    private void fetchTrainInfo(String requestId) {
+        TrainListRepository.INSTANCE.getTrainAvailable(requestId).observe(this, new DataObserver(new LoadCallback<TrainSearchResponse>() {
             @Override
             public void onSuccess(TrainSearchResponse response) {
-                handleTrainResponse(response, dateTime);
+                handleTrainResponse(response, requestId);
             }
 
             @Override
             public void onError(Exception throwable, String message) {
-                onFetchError(throwable, message, dateTime);
+                onFetchError(throwable, message, requestId);
             }
         }));
         // These clears run as soon as the observer is registered, so the lists stay empty while
         // the new search is pending.
         allTrains.clear();
-        departingTrains.clear();
+        currentLegTrains.clear();
         binding.filterSortLayout.blueDot.setVisibility(View.GONE);
     }
 
-    private void onFetchError(Exception throwable, String message, String dateTime) {
+    private void onFetchError(Exception throwable, String message, String requestId) {
         // An error replaces the screen only when no trains are listed. With trains already shown,
         // the search is polled again instead.
-        if (departingTrains.size() == 0) {
+        if (currentLegTrains.size() == 0) {
             AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, message);
         } else {
-            scheduleRetry(dateTime, this.trainResponse);
+            scheduleRetry(requestId, this.trainResponse);
         }
         setLoaded(true);
     }
 
-    private void handleTrainResponse(TrainSearchResponse response, String dateTime) {
+    private void handleTrainResponse(TrainSearchResponse response, String requestId) {
         trainResponse = response;
         // A completed, successful result is shown. A successful but unfinished search is polled
         // again. A failure shows an error only when no trains are on screen, and is otherwise
@@ -884,14 +884,14 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                 showResultsOrError();
                 trackSearchResults();
             } else {
-                scheduleRetry(dateTime, trainResponse);
+                scheduleRetry(requestId, trainResponse);
             }
         } else {
-            if (departingTrains.size() == 0) {
+            if (currentLegTrains.size() == 0) {
                 setLoaded(true);
                 AppUtils.showItemWithImage(binding.errorLayout.getRoot(), binding.errorLayout.icon, binding.errorLayout.message, AppConstants.trainAvailableImageUrl, trainResponse.getError().getMessage() != null ? trainResponse.getError().getMessage() : getString(co.belrario.play.R.string.false_service));
             } else {
-                scheduleRetry(dateTime, trainResponse);
+                scheduleRetry(requestId, trainResponse);
             }
         }
     }
@@ -899,10 +899,10 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     /**
      * The visibility of filterIndicator doubles as the flag for which list is live. When it is
      * visible, filteredTrains is shown, sorted and indexed by clicks; when it is gone,
-     * departingTrains is. Any change to this visibility also switches the list that applySort and
+     * currentLegTrains is. Any change to this visibility also switches the list that applySort and
      * onItemClick use.
      */
-    public boolean isTrainListVisible() {
+    public boolean isFilterApplied() {
         return binding.filterSortLayout.blueDot.getVisibility() == View.VISIBLE;
     }
 
@@ -946,7 +946,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             case co.belrario.play.R.id.filter: {
                 // With no filter applied and no trains listed, the filter screen is not opened.
                 if (binding.filterSortLayout.blueDot.getVisibility() != View.VISIBLE)
-                    if (departingTrains == null || departingTrains.size() == 0)
+                    if (currentLegTrains == null || currentLegTrains.size() == 0)
                         break;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(AppConstants.trainSearchParamsKey, searchRequest);
@@ -974,14 +974,14 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             case co.belrario.play.R.id.second_suggestion: {
                 // Opens only after a bus price has arrived, since openBusSuggestion reads
                 // bestPriceBusModel.
-                if (isBusSuggestionShown)
+                if (isSecondSuggestionShown)
                     openBusSuggestion();
                 break;
             }
             case co.belrario.play.R.id.first_suggestion: {
                 // The first slot holds the bus when flights are disabled, so in that case the
                 // click opens the bus suggestion.
-                if (isFlightSuggestionShown) {
+                if (isFirstSuggestionShown) {
                     if (isFlightSuggestionEnabled)
                         openFlightSuggestion();
                     else
@@ -1006,24 +1006,24 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         this.sort = sort;
         // The sorted copy is taken before the list below is cleared, because the source and the
         // target are the same list.
-        ArrayList<TrainOffer> sortedList = new ArrayList<>(TrainSortUtil.INSTANCE.sortTrains(sort, isTrainListVisible() ? filteredTrains : departingTrains));
-        if (isTrainListVisible()) {
+        ArrayList<TrainOffer> sortedList = new ArrayList<>(TrainSortUtil.INSTANCE.sortTrains(sort, isFilterApplied() ? filteredTrains : currentLegTrains));
+        if (isFilterApplied()) {
             filteredTrains.clear();
             filteredTrains.addAll(sortedList);
         } else {
-            departingTrains.clear();
-            departingTrains.addAll(sortedList);
+            currentLegTrains.clear();
+            currentLegTrains.addAll(sortedList);
         }
         // A new adapter is built on every sort, filter or date change. The old one is never
         // updated in place.
-        bindTrainList(isTrainListVisible() ? filteredTrains : departingTrains);
+        bindTrainList(isFilterApplied() ? filteredTrains : currentLegTrains);
     }
 
     @Override
     public void onItemClick(AvailableBaseModel result, int position) {
         // position indexes the active list, not the result argument, so the adapter must always be
-        // bound to the same list that isTrainListVisible() selects.
-        TrainOffer trainItem = (isTrainListVisible() ? filteredTrains : departingTrains).get(position);
+        // bound to the same list that isFilterApplied() selects.
+        TrainOffer trainItem = (isFilterApplied() ? filteredTrains : currentLegTrains).get(position);
         // Checks run in this order: no free seats, then a salon train under an exclusive
         // compartment search, then a passenger count outside the train's min to max range. For
         // example, with a maximum of 4, a search for 5 passengers is refused with the train's own
