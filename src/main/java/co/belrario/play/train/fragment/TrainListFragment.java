@@ -654,8 +654,8 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     public void fetchTrains(String departureDate, String returnDate, boolean isNewSearch) {
-        // The earlier callback is cancelled, and the earlier call is stopped through b() when c()
-        // is false, before a new request starts.
+        // The earlier callback is cancelled, and the earlier call is stopped through cancel() when
+        // isCanceled() is false, before a new request starts.
         if (trainInfoCallback != null) {
             trainInfoCallback.cancel();
         }
