@@ -157,7 +157,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     private void handleTrainsObserved(Boolean hasData) {
-        if (hasData) showTrains((List) trainViewModel.getFilteredTrains().getValue());
+        if (hasData) showTrains(trainViewModel.getFilteredTrains().getValue());
     }
 
     private void resetResults() {
@@ -390,7 +390,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
         // A stored search request takes priority. Otherwise the request is built from the separate
         // string arguments.
         if (getArguments().getParcelable(AppConstants.trainSearchParamsKey) != null) {
-            searchRequest = SearchTrainRequest.clone((SearchTrainRequest) getArguments().getParcelable(AppConstants.trainSearchParamsKey));
+            searchRequest = SearchTrainRequest.clone(getArguments().getParcelable(AppConstants.trainSearchParamsKey));
         } else {
             buildSearchRequestFromArguments();
         }
@@ -1038,12 +1038,12 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
             return;
         }
 
-        if (Integer.valueOf(searchRequest.getPassengers()) > trainItem.getMaxPassengerCount()) {
+        if (searchRequest.getPassengers() > trainItem.getMaxPassengerCount()) {
             AppUtils.showSnackbar(binding.rootLayout, !trainItem.getMaxLimitationMessage().isEmpty() ? trainItem.getMaxLimitationMessage() : getString(co.belrario.play.R.string.you_can_not_select_this_train));
             return;
         }
 
-        if (Integer.valueOf(searchRequest.getPassengers()) < trainItem.getMinPassengerCount()) {
+        if (searchRequest.getPassengers() < trainItem.getMinPassengerCount()) {
             AppUtils.showSnackbar(binding.rootLayout, !trainItem.getMinLimitationMessage().isEmpty() ? trainItem.getMinLimitationMessage() : getString(co.belrario.play.R.string.you_can_not_select_this_train));
             return;
         }
