@@ -35,7 +35,7 @@ import co.belrario.play.format.getDayAndMonth
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.fragment.BaseSearchFragment
 import co.belrario.play.global.model.ClientAvailableParams
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.helper.Calendar2
 import co.belrario.play.homepage.mapping.ValidationUtils
 import co.belrario.play.utils.AppConstants
@@ -490,7 +490,7 @@ class BusSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
     }
 
     override fun getBusinessMessage(): String? {
-        return ConfigureRepository.getInstance().configs2?.domesticBusMessageInfo
+        return ConfigRepository.getInstance().configs2?.domesticBusMessageInfo
     }
 
     override fun getGapView(): View {

@@ -8,7 +8,7 @@ import co.belrario.play.domesticbus.model.BusAvailableResult
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.GlobalApplication
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.BaseApiCallback as ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.BusApi
 import retrofit2.Call
 import retrofit2.Response
@@ -114,8 +114,8 @@ class BusAvailableRepository {
         private var busAvailableList: MutableLiveData<DataWrapper<BusAvailableModel>> = MutableLiveData()
         private var handler: Handler? = null
         private var callGetBusAvailableCount = 0
-        private var handleOnSuccessDomesticBusAvailable: ARetrofitResponseHandler<BusAvailableModel>? = null
-        private var callBuAvailableModel: Call<BusAvailableModel>? = null
+        private var availableCallback: BaseApiCallback<BusAvailableModel>? = null
+        private var availableCall: Call<BusAvailableModel>? = null
         fun getInstance(): BusAvailableRepository =
                 instance ?: synchronized(BusAvailableRepository) {
                     instance ?: BusAvailableRepository().also { instance = it }
@@ -131,19 +131,19 @@ class BusAvailableRepository {
             callGetBusAvailableCount = 0
             handler?.removeCallbacksAndMessages(null)
         }
-        handleOnSuccessDomesticBusAvailable?.cancel()
-        callBuAvailableModel?.let { if (!it.isCanceled) callBuAvailableModel?.cancel() }
-        handleOnSuccessDomesticBusAvailable = object : ARetrofitResponseHandler<BusAvailableModel>() {
+        availableCallback?.cancel()
+        availableCall?.let { if (!it.isCanceled) availableCall?.cancel() }
+        availableCallback = object : BaseApiCallback<BusAvailableModel>() {
             override fun onSuccess(call: Call<BusAvailableModel>?, response: Response<BusAvailableModel>?, errMsg: String?) {
                 handleOnSuccessDomesticBusAvailable(response?.body(), origin, destination, departureDate, passengerCount)
             }
 
-            override fun onError(call: Call<BusAvailableModel>?, t: Throwable, extra: String?) {
-                busAvailableList.value = DataWrapper(t as Exception, extra)
+            override fun onError(call: Call<BusAvailableModel>?, t: Throwable, errorMessage: String?) {
+                busAvailableList.value = DataWrapper(t as Exception, errorMessage)
             }
         }
-        callBuAvailableModel = ApiClient.getInstance().create(BusApi::class.java).getBusAvailable(origin, destination, departureDate, passengerCount)
-        callBuAvailableModel!!.enqueue(handleOnSuccessDomesticBusAvailable!!)
+        availableCall = ApiClient.getInstance().create(BusApi::class.java).getBusAvailable(origin, destination, departureDate, passengerCount)
+        availableCall!!.enqueue(availableCallback!!)
         return busAvailableList
     }
 }

@@ -17,7 +17,7 @@ import co.belrario.play.databinding.BottomSheetHotelPassengerKindBinding
 import co.belrario.play.global.enums.AgeType
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.model.PassengerValidation
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.helper.GlobalApplication
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
@@ -57,8 +57,8 @@ abstract class BaseHotelPassengerKindBottomSheet : RoundedBottomSheetDialogFragm
      * implementations must not rely on their own fields being initialised yet.
      */
     init {
-        adultAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().getConfigs2()?.paxRules).getAgeRangeLabel(AgeType.ADULT, getBusinessType())
-        childAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().getConfigs2()?.paxRules).getAgeRangeLabel(AgeType.CHILD, getBusinessType())
+        adultAgeDescription = ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigs2()?.paxRules).getAgeRangeLabel(AgeType.ADULT, getBusinessType())
+        childAgeDescription = ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigs2()?.paxRules).getAgeRangeLabel(AgeType.CHILD, getBusinessType())
     }
 
     override fun onCreateView(
@@ -259,7 +259,7 @@ abstract class BaseHotelPassengerKindBottomSheet : RoundedBottomSheetDialogFragm
      * @return PassengerValidation
      */
     private fun getPassengerRulesValidation(adult: Int, child: Int): PassengerValidation {
-        return ProductRulesHelper.getInstance(ConfigureRepository.getInstance().getConfigs2()?.paxRules)
+        return ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigs2()?.paxRules)
             .isPassengerRulesSatisfy(adult, child, 0, getBusinessType())
     }
 

@@ -35,7 +35,7 @@ import co.belrario.play.format.toOrdinalNumber
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.fragment.BaseSearchFragment
 import co.belrario.play.global.model.RoomValidation
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam
 import co.belrario.play.homepage.model.ValidationResult
@@ -663,7 +663,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
     private fun canOpenKindPassengerBottomSheet() = activity!!.supportFragmentManager.findFragmentByTag(PassengerKindBottomSheet::class.java.name) == null
 
     private fun canAddRoom(): RoomValidation {
-        val configs = ConfigureRepository.getInstance().configs2
+        val configs = ConfigRepository.getInstance().configs2
         val helper = ProductRulesHelper.getInstance(configs?.paxRules)
         // Requires the params and their room list to be set; the `!!` throws otherwise.
         return helper.isHotelRoomRulesSatisfy(viewModel.hotelSearchParamsLiveData.value?.rooms!!.size + 1, BusinessType.Hotel)

@@ -3,7 +3,7 @@ package co.belrario.play.internationalhotel.repository
 import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.ApiClient
-import co.belrario.play.helper.retrofit.BaseApiCallback as ARetrofitResponseHandler
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.InternationalHotelApi
 import co.belrario.play.internationalhotel.model.Suggestion
 import retrofit2.Call
@@ -22,8 +22,8 @@ class InternationalHotelCityRepository {
          * These companion fields are shared process-wide, so each list kind has at most one
          * tracked request and handler at a time.
          */
-        private var domesticHotelRetrofitHandler: ARetrofitResponseHandler<Suggestion>? = null
-        private var internationalHotelRetrofitHandler: ARetrofitResponseHandler<Suggestion>? = null
+        private var domesticHotelCallback: BaseApiCallback<Suggestion>? = null
+        private var internationalHotelCallback: BaseApiCallback<Suggestion>? = null
         private var domesticHotelCall: Call<Suggestion>? = null
         private var internationalHotelCall: Call<Suggestion>? = null
         /**
@@ -45,7 +45,7 @@ class InternationalHotelCityRepository {
     fun getCityList(filter: String): MutableLiveData<DataWrapper<Suggestion>> {
 
         // Drop any request still in flight before starting a new search
-        internationalHotelRetrofitHandler?.apply { cancel() }
+        internationalHotelCallback?.apply { cancel() }
 
         // Only cancels a call that has not already been cancelled.
         if (internationalHotelCall?.isCanceled == false)
@@ -54,50 +54,50 @@ class InternationalHotelCityRepository {
         // A fresh LiveData per search keeps one search's result out of another search's observers.
         val data = MutableLiveData<DataWrapper<Suggestion>>()
 
-        internationalHotelRetrofitHandler = object : ARetrofitResponseHandler<Suggestion>() {
+        internationalHotelCallback = object : BaseApiCallback<Suggestion>() {
             override fun onSuccess(call: Call<Suggestion>, response: Response<Suggestion>, errMsg: String?) {
                 // Set only on a response, so a failed search leaves the previous keyword in place.
                 keyword = filter
                 data.value = DataWrapper(response.body())
             }
 
-            override fun onError(call: Call<Suggestion>, t: Throwable?, extra: String?) {
-                data.value = DataWrapper(t as Exception, extra)
+            override fun onError(call: Call<Suggestion>, t: Throwable?, errorMessage: String?) {
+                data.value = DataWrapper(t as Exception, errorMessage)
             }
         }
 
         internationalHotelCall = ApiClient.getInstance()
             .create(InternationalHotelApi::class.java)
             .suggestion(filter)
-        internationalHotelCall?.enqueue(internationalHotelRetrofitHandler)
+        internationalHotelCall?.enqueue(internationalHotelCallback)
 
         return data
     }
     fun getDomesticHotelCityList(filter: String): MutableLiveData<DataWrapper<Suggestion>> {
 
         // Drop any request still in flight before starting a new search
-        domesticHotelRetrofitHandler?.apply { cancel() }
+        domesticHotelCallback?.apply { cancel() }
 
         if (domesticHotelCall?.isCanceled == false)
             domesticHotelCall?.cancel()
 
         val data = MutableLiveData<DataWrapper<Suggestion>>()
 
-        domesticHotelRetrofitHandler = object : ARetrofitResponseHandler<Suggestion>() {
+        domesticHotelCallback = object : BaseApiCallback<Suggestion>() {
             override fun onSuccess(call: Call<Suggestion>, response: Response<Suggestion>, errMsg: String?) {
                 keyword = filter
                 data.value = DataWrapper(response.body())
             }
 
-            override fun onError(call: Call<Suggestion>, t: Throwable?, extra: String?) {
-                data.value = DataWrapper(t as Exception, extra)
+            override fun onError(call: Call<Suggestion>, t: Throwable?, errorMessage: String?) {
+                data.value = DataWrapper(t as Exception, errorMessage)
             }
         }
 
         domesticHotelCall = ApiClient.getInstance()
             .create(InternationalHotelApi::class.java)
             .getDomesticHotelCity(filter,"[\"IR\"]")
-        domesticHotelCall?.enqueue(domesticHotelRetrofitHandler)
+        domesticHotelCall?.enqueue(domesticHotelCallback)
 
         return data
     }

@@ -35,7 +35,7 @@ import co.belrario.play.format.getDayAndMonth
 import co.belrario.play.format.hasNonNullValue
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.fragment.BaseSearchFragment
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.helper.Calendar2
 import co.belrario.play.homepage.mapping.ValidationUtils
 import co.belrario.play.train.enums.TrainPassengerKind
@@ -657,7 +657,7 @@ class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
     }
 
     override fun getBusinessMessage(): String? {
-        val configure = ConfigureRepository.getInstance().getConfigs2()
+        val configure = ConfigRepository.getInstance().getConfigs2()
         return configure?.getDomesticTrainMessageInfo()
     }
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.R
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.GlobalApplication
-import co.belrario.play.helper.train.TrainSearchResponse as BaseResponseProcessor
-import co.belrario.play.helper.retrofit.BaseApiCallback as ARetrofitResponseHandler
+import co.belrario.play.helper.train.TrainSearchResponse
+import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.TrainApi
 import retrofit2.Call
@@ -14,26 +14,26 @@ import retrofit2.Response
 
 object TrainListRepository {
 
-    lateinit var available: MutableLiveData<DataWrapper<BaseResponseProcessor>>
+    lateinit var available: MutableLiveData<DataWrapper<TrainSearchResponse>>
 
-    private var callBaseResponseProcessor: Call<BaseResponseProcessor>? = null
-    private var responseHandler: ARetrofitResponseHandler<BaseResponseProcessor>? = null
+    private var availableCall: Call<TrainSearchResponse>? = null
+    private var responseHandler: BaseApiCallback<TrainSearchResponse>? = null
 
 
-    fun getTrainAvailable(requestId : String): LiveData<DataWrapper<BaseResponseProcessor>> {
+    fun getTrainAvailable(requestId : String): LiveData<DataWrapper<TrainSearchResponse>> {
         // Each call makes a new LiveData, so observers of an earlier call's LiveData never get
         // results from this request.
         available = MutableLiveData()
         // Drop the previous request before starting a new one
         responseHandler?.cancel()
-        callBaseResponseProcessor?.apply { if (!isCanceled) cancel() }
+        availableCall?.apply { if (!isCanceled) cancel() }
         // The callbacks read the shared `available` field when they fire, so they always write to
         // the LiveData from the most recent call.
-        responseHandler = object : ARetrofitResponseHandler<BaseResponseProcessor>() {
+        responseHandler = object : BaseApiCallback<TrainSearchResponse>() {
 
             override fun onSuccess(
-                call: Call<BaseResponseProcessor>,
-                response: Response<BaseResponseProcessor>,
+                call: Call<TrainSearchResponse>,
+                response: Response<TrainSearchResponse>,
                 message: String?
             ) {
                 // A response with no body becomes an error wrapper. It carries the handler's
@@ -48,15 +48,15 @@ object TrainListRepository {
                 }
             }
 
-            override fun onError(call: Call<BaseResponseProcessor>, e: Throwable?, message: String?) {
+            override fun onError(call: Call<TrainSearchResponse>, e: Throwable?, message: String?) {
                 available.value = DataWrapper(e as? Exception, message)
             }
         }
-        callBaseResponseProcessor = ApiClient.getInstance().create(TrainApi::class.java)
+        availableCall = ApiClient.getInstance().create(TrainApi::class.java)
             .getAvailableTrainInfo(requestId)
         // Retrofit on Android runs enqueue callbacks on the main thread, which is why setting
         // `value` directly works.
-        callBaseResponseProcessor?.enqueue(responseHandler)
+        availableCall?.enqueue(responseHandler)
 
         return available
     }
