@@ -66,15 +66,15 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setupSearchWatcher must run first: setupClickListeners reads busResult and
+        // readExtras must run first: bindTripInfo reads busResult and
         // selectedSeats.size(), which are null until the extras are read.
-        setupSearchWatcher();
-        setupClickListeners();
+        readExtras();
+        bindTripInfo();
         UserPreferences.saveLastUserStatus(ScreenNames.domesticBusAddPassengerScreen);
 
     }
 
-    private void setupSearchWatcher() {
+    private void readExtras() {
         // getIntegerArrayListExtra returns null when the key is absent, and the caption below
         // would then fail on size().
         selectedSeats = getIntent().getIntegerArrayListExtra("bus_selected_seat_key");
@@ -82,7 +82,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
 
     }
 
-    private void setupClickListeners() {
+    private void bindTripInfo() {
         businessType = BusinessType.DomesticBus;
         // The passenger limit is the number of seats still free on this bus.
         maxPassengerCount = busResult.getAvailableSeats();
@@ -144,7 +144,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
      * part is non-empty. Then both Persian fields are used, even if one is empty. Title is "Mr"
      * only for gender "male" in any case, otherwise "Ms". A null gender throws.
      */
-    private PassengerInfo getAgeValidation(Passenger item) {
+    private PassengerInfo buildPassengerInfo(Passenger item) {
 
 
         PassengerInfo passengerInfo = new PassengerInfo();
@@ -169,7 +169,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
         if (!validateCounts()) {
             return;
         }
-        // Only the first selected passenger is used. isSelectionValid above must guarantee the
+        // Only the first selected passenger is used. validateCounts above must guarantee the
         // list is not empty.
         final ArrayList<Passenger> items = getSelectedPassengers();
 
@@ -184,7 +184,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
             providerIds.add(busResult.getProposalId());
         }
 
-        PassengerInfo basket = getAgeValidation(items.get(0));
+        PassengerInfo basket = buildPassengerInfo(items.get(0));
         basket.setSeats(selectedSeats);
         basket.setTitle(items.get(0).getGender().toLowerCase().equals("male") ? "Mr" : "Ms");
         basket.setProviderItemIds(providerIds);
@@ -193,12 +193,12 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
         searchLayout.setVisibility(View.INVISIBLE);
         // begin_checkout is sent before the basket reply arrives, so it fires even when the
         // request fails.
-        setupSelectionType();
+        trackBeginCheckout();
 
         TrackerManager.INSTANCE
                 .sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticBus, "add_passenger_domestic_bus", null);
 
-        // Two steps: add to basket, then check out the returned basket id in removeAddedPassenger.
+        // Two steps: add to basket, then check out the returned basket id in checkoutBasket.
         ApiClient.getInstance().create(BusApi.class).addToBasket(basket)
                 .enqueue(new BaseApiCallback<BasketResponse>() {
                     @Override
@@ -208,14 +208,14 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
                             showMessage(message);
                             return;
                         }
-                        BasketResponse BasketResponse = response.body();
-                        if (BasketResponse.isSuccess()) {
-                            // The progress is left visible here; removeAddedPassenger hides it
+                        BasketResponse basketResponse = response.body();
+                        if (basketResponse.isSuccess()) {
+                            // The progress is left visible here; checkoutBasket hides it
                             // when checkout answers.
-                            removeAddedPassenger(BasketResponse.getBasket().getId());
+                            checkoutBasket(basketResponse.getBasket().getId());
                         } else {
                             AppUtils.setProgressVisible(loadingLayout, false);
-                            showMessage(BasketResponse.getError() != null && BasketResponse.getError().getMessage() != null ? BasketResponse.getError().getMessage() : getString(R.string.false_service));
+                            showMessage(basketResponse.getError() != null && basketResponse.getError().getMessage() != null ? basketResponse.getError().getMessage() : getString(R.string.false_service));
                         }
                     }
 
@@ -232,7 +232,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
      * Checks out the basket with empty contact fields. On success it sends the checkout event and
      * opens the invoice with the order id.
      */
-    private void removeAddedPassenger(long id) {
+    private void checkoutBasket(long basketId) {
 
 
         ContactInfo contactInfo = new ContactInfo();
@@ -240,7 +240,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
         contactInfo.setNotificationCellphoneNumber("");
         contactInfo.setDescription("");
 
-        ApiClient.getInstance().create(CoordinatorApi.class).checkoutBasketBus(id, contactInfo)
+        ApiClient.getInstance().create(CoordinatorApi.class).checkoutBasketBus(basketId, contactInfo)
                 .enqueue(new BaseApiCallback<PaymentResponse>() {
                     @Override
                     public void onSuccess(Call<PaymentResponse> call, Response<PaymentResponse> response, String message) {
@@ -255,13 +255,13 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
                             return;
                         }
 
-                        PaymentResponse response1 = response.body();
-                        if (response1.getSuccess()) {
+                        PaymentResponse paymentResponse = response.body();
+                        if (paymentResponse.getSuccess()) {
 
-                            initCollections();
+                            trackCheckoutStarted();
 
                             Intent intent = new Intent(BusAddPassengerActivity.this, DomesticBusInvoiceActivity.class);
-                            intent.putExtra("orderId", response1.getResult().getOrderId());
+                            intent.putExtra("orderId", paymentResponse.getResult().getOrderId());
 
                             intent.putExtra("__businessType", BusinessType.DomesticBus.name());
                             intent.putExtra("bus_departure_select_product_key", busResult);
@@ -272,7 +272,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
                             startActivity(intent);
 
                         } else {
-                            showMessage(response1.getError() != null && response1.getError().getMessage() != null ? response1.getError().getMessage() : getString(R.string.false_service));
+                            showMessage(paymentResponse.getError() != null && paymentResponse.getError().getMessage() != null ? paymentResponse.getError().getMessage() : getString(R.string.false_service));
                         }
 
                     }
@@ -287,21 +287,21 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
 
     }
 
-    private void initCollections() {
+    private void trackCheckoutStarted() {
         TrackerManager.INSTANCE
-                .sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Checkout Started - Bus", bindViews());
+                .sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticBus, "Checkout Started - Bus", buildCheckoutStartedParams());
     }
 
     /**
      * Seat Count is seats, not passengers: one passenger on 3 seats reports 3.
      */
-    private HashMap<String, Object> bindViews() {
+    private HashMap<String, Object> buildCheckoutStartedParams() {
         HashMap<String, Object> attributes = new HashMap<>();
         attributes.put("Seat Count", selectedSeats.size());
         return attributes;
     }
 
-    private void setupSelectionType() {
+    private void trackBeginCheckout() {
 
         TrackerManager
                 .INSTANCE

@@ -59,11 +59,11 @@ public class InternationalHotelAddPassengerActivity extends AddPassengerBaseActi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupSearchWatcher();
+        readExtras();
 
     }
 
-    private void setupSearchWatcher() {
+    private void readExtras() {
         businessType = BusinessType.Hotel;
         // Keeps only the date part: a value like yyyy-MM-ddTHH:mm:ss or "yyyy-MM-dd HH:mm" becomes
         // yyyy-MM-dd. A missing extra throws here.
@@ -77,7 +77,7 @@ public class InternationalHotelAddPassengerActivity extends AddPassengerBaseActi
     }
 
     // true when the passenger is already assigned to a different room
-    private boolean getAgeValidation(PassengerListResponse.Passenger passenger) {
+    private boolean isInAnotherRoom(PassengerListResponse.Passenger passenger) {
         // A match by id in this same room is allowed; only a match in a room with a different room
         // number blocks the pick and shows a snackbar.
         for (int i = 0; i < rooms.size(); i++) {
@@ -93,7 +93,7 @@ public class InternationalHotelAddPassengerActivity extends AddPassengerBaseActi
         return false;
     }
 
-    private boolean setupClickListeners() {
+    private boolean usesNationalId() {
         // True only when the country code equals the ir string resource. Then a national ID and a
         // Persian name are required; otherwise an English name is.
         return countryCode != null && !countryCode.isEmpty() && countryCode.equals(getString(R.string.ir));
@@ -102,11 +102,11 @@ public class InternationalHotelAddPassengerActivity extends AddPassengerBaseActi
     @Override
     public void onPassengerItemChanged(PassengerListResponse.Passenger passenger, PassengerAdapter.PassengerViewHolder passengerHolder) {
         if (!validatePassengerAge(passenger)) return;
-        if (getAgeValidation(passenger)) return;
+        if (isInAnotherRoom(passenger)) return;
         // No entry means the passenger is not selected yet, so this tap selects. Deselecting skips
         // every check.
         if (selectedPassengers.get(passenger.getId()) == null) {
-            if (setupClickListeners()) {
+            if (usesNationalId()) {
                 if (!hasNationalId(passenger)) {
                     showMessage(getString(R.string.edit_select_passenger_edit_national_code));
                     return;

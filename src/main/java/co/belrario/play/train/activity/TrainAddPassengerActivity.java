@@ -65,14 +65,14 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Set before setupSearchWatcher, which reads isReturn() and the ticket type from it.
+        // Set before readExtras, which reads isReturn() and the ticket type from it.
         searchRequest = getIntent().getParcelableExtra(AppConstants.trainSearchParamsKey);
-        setupSearchWatcher();
+        readExtras();
 
         UserPreferences.saveLastUserStatus(ScreenNames.domesticTrainAddPassengerScreen);
     }
 
-    private void setupSearchWatcher() {
+    private void readExtras() {
         // Several inherited fields hold train values here. isLoading holds the round-trip flag,
         // and maxInfantCount and minInfantAge hold the seat counts of the departure and return
         // trains. isRoundTrip and isInternational hold their compartment values.
@@ -108,7 +108,7 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
      * Checks birth date and gender against the configured pax rules for the departure date and
      * ticket type. An invalid result shows its message and returns false.
      */
-    protected boolean getAgeValidation(PassengerListResponse.Passenger passenger) {
+    protected boolean isPaxRulesValid(PassengerListResponse.Passenger passenger) {
         PassengerValidation passengerValidation = ProductRulesHelper.Companion.getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules()).isTrainRulesValid(passenger.getBirthDate(), travelDate, trainPassengerKind, passenger.getGenderType());
 
         if (!passengerValidation.isValid()) {
@@ -159,7 +159,7 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
                 return;
             }
 
-            if (!getAgeValidation(passenger)) {
+            if (!isPaxRulesValid(passenger)) {
                 return;
             }
 
