@@ -134,7 +134,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     /**
-     * A null config or a null bus sort model leaves the view model'Navigation sort params as they were.
+     * A null config or a null bus sort model leaves the view model's sort params as they were.
      */
     private void applySavedSortConfig() {
         Configure configure = ConfigRepository.getInstance().getConfigs2();
@@ -292,7 +292,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
 
     private void checkSuggestions(String date) {
         List<String> disabledFeatures = loadDisabledFeatures();
-        // Each suggestion type is on unless its key is listed in the config'Navigation disabled features;
+        // Each suggestion type is on unless its key is listed in the config's disabled features;
         // with no config both stay on.
         flightEnabled = !disabledFeatures.contains("FlightSugInBus");
         trainEnabled = !disabledFeatures.contains("TrainSugInBus");
@@ -439,7 +439,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
         sortDialog = new SortMenuUtil() {
             @Override
             public void onClick(SortTypeMenuItem menu) {
-                // Sorting applies to the adapter'Navigation current, already filtered items. sortResults
+                // Sorting applies to the adapter's current, already filtered items. sortResults
                 // also stores the chosen type so later refreshes keep it.
                 showAdapter(sortResults(menu.getType(), (List<BusAvailableResult>) adapter.getItems()));
                 sortDialog.dismiss();
@@ -580,7 +580,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
                     calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH)));
             departureDate = searchRequest.getDepartureDate();
-            // The list is cleared before the new date'Navigation search so results from the previous date
+            // The list is cleared before the new date's search so results from the previous date
             // are not shown meanwhile.
             showAdapter(null);
             showDepartureDate();
