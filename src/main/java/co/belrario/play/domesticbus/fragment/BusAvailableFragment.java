@@ -330,10 +330,10 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
             binding.suggestionLayout.secondSuggestion.setText(getString(R.string.train));
             binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.VISIBLE);
         } else {
-            // -1 is MATCH_PARENT. With one suggestion the title spans the full width and the
-            // progress view is 40dp wide, full height, with a 16dp left margin.
-            binding.suggestionLayout.firstSuggestion.getLayoutParams().width = -1;
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPixels(40), -1);
+            // With one suggestion the title spans the full width and the progress view is 40dp wide,
+            // full height, with a 16dp left margin.
+            binding.suggestionLayout.firstSuggestion.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPixels(40), ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.leftMargin = AppUtils.dpToPixels(16);
             binding.suggestionLayout.firstSuggestionLoading.setLayoutParams(layoutParams);
             binding.suggestionLayout.secondSuggestion.setVisibility(View.GONE);
