@@ -89,7 +89,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     private boolean comeFromTrain = false, comeFromFlight = false;
     private CityTrainResponse.Item trainOriginSuggestion, trainDestinationSuggestion;
     private CityListResponse.City flightOriginSuggestion = null, flightDestinationSuggestion = null;
-    private boolean flightSuggestionShown = false, trainSuggestionShown = false;
+    private boolean firstSuggestionShown = false, secondSuggestionShown = false;
     private boolean  flightEnabled = true, trainEnabled = true, firstLoad = true;
     private SortType2 sortType = SortType2.Default;
 
@@ -260,10 +260,10 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private void onSuggestionClick(View v) {
-        // flightSuggestionShown really tracks the first slot. In single-slot train mode the train
-        // price is also written there and sets this flag, so a tap on the first slot opens the
-        // train search when flights are disabled.
-        if (flightSuggestionShown) {
+        // In single-slot train mode the train price is also written to the first slot and sets
+        // firstSuggestionShown, so a tap on the first slot opens the train search when flights are
+        // disabled.
+        if (firstSuggestionShown) {
             if (flightEnabled) {
                 openFlightSuggestion();
             } else {
@@ -273,7 +273,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private void onTrainSuggestionClick(View v) {
-        if (trainSuggestionShown) {
+        if (secondSuggestionShown) {
             openTrainSuggestion();
         }
     }
@@ -320,8 +320,8 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
         // the previous date.
         binding.suggestionLayout.firstSuggestionPrice.setText("");
         binding.suggestionLayout.secondSuggestionPrice.setText("");
-        flightSuggestionShown = false;
-        trainSuggestionShown = false;
+        firstSuggestionShown = false;
+        secondSuggestionShown = false;
         if (flightEnabled && trainEnabled) {
             binding.suggestionLayout.firstSuggestionIcon.setImageResource(R.drawable.ic_flight_white_24dp);
             binding.suggestionLayout.firstSuggestionIcon.setRotation(-45);
@@ -395,43 +395,43 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     /**
-     * isFlight selects the first slot rather than the mode of travel; in single-slot mode a train
+     * inFirstSlot selects the first slot rather than the second; in single-slot mode a train
      * price also lands in the first slot.
      */
-    private void showSuggestionPrice(String price, boolean isFlight) {
-        if (isFlight) {
+    private void showSuggestionPrice(String price, boolean inFirstSlot) {
+        if (inFirstSlot) {
             binding.suggestionLayout.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
             binding.suggestionLayout.firstSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(price)));
             binding.suggestionLayout.firstSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.suggestionLayout.firstSuggestionLoading.setVisibility(View.GONE);
             binding.suggestionLayout.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            flightSuggestionShown = true;
+            firstSuggestionShown = true;
         } else {
             binding.suggestionLayout.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
             binding.suggestionLayout.secondSuggestionPrice.setText(AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(price)));
             binding.suggestionLayout.secondSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.GONE);
             binding.suggestionLayout.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            trainSuggestionShown = true;
+            secondSuggestionShown = true;
         }
     }
 
-    private void showSuggestionPlaceholder(boolean isFlight) {
-        if (isFlight) {
+    private void showSuggestionPlaceholder(boolean inFirstSlot) {
+        if (inFirstSlot) {
             binding.suggestionLayout.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
             binding.suggestionLayout.firstSuggestionPrice.setText(getString(R.string.no_suggestion));
             binding.suggestionLayout.firstSuggestionCurrency.setText("");
             binding.suggestionLayout.firstSuggestionLoading.setVisibility(View.GONE);
             binding.suggestionLayout.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             // Clearing the flag makes a tap on this slot do nothing while no price is shown.
-            flightSuggestionShown = false;
+            firstSuggestionShown = false;
         } else {
             binding.suggestionLayout.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
             binding.suggestionLayout.secondSuggestionPrice.setText(getString(R.string.no_suggestion));
             binding.suggestionLayout.secondSuggestionCurrency.setText("");
             binding.suggestionLayout.secondSuggestionLoading.setVisibility(View.GONE);
             binding.suggestionLayout.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            trainSuggestionShown = false;
+            secondSuggestionShown = false;
         }
     }
 
