@@ -36,7 +36,7 @@ public class PaxInfoAdapter extends RecyclerView.Adapter<ChipViewHolder> {
 
     @NonNull
     @Override
-    public ChipViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ChipViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ChipBinding binding = ChipBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
                 viewGroup, false);
         ChipViewHolder holder = new ChipViewHolder(binding);

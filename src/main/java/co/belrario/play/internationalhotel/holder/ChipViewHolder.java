@@ -22,12 +22,12 @@ public class ChipViewHolder extends RecyclerView.ViewHolder {
    * The selected value must not be null, because unboxing a null Boolean throws. The listener is
    * reset on every bind, so it always reports this row's index and value.
    */
-  public void bind(int i, String selection, Boolean selected, OnValueEnteredListener listener) {
+  public void bind(int position, String selection, Boolean selected, OnValueEnteredListener listener) {
     binding.chip.setChipBackgroundColor(ColorStateList.valueOf(resolveBackgroundColor(selected)));
     binding.chip.setTextColor(resolveTextColor(selected));
     // Upper-cased before the board-type lookup, the same way RoomInfoViewHolder does it.
     binding.chip.setText(FormatUtils.getBoardTypeLabel(selection.toUpperCase()));
-    binding.chip.setOnClickListener(view -> listener.onValueEntered(i, selection));
+    binding.chip.setOnClickListener(view -> listener.onValueEntered(position, selection));
   }
 
   private int resolveBackgroundColor(Boolean selected) {

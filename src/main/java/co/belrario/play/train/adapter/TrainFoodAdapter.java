@@ -26,7 +26,7 @@ public class TrainFoodAdapter extends RecyclerView.Adapter<FoodViewHolder>{
     }
 
     @Override
-    public FoodViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public FoodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_train_food_item, parent, false);
 

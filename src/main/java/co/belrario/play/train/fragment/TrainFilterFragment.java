@@ -482,7 +482,7 @@ public class TrainFilterFragment extends Fragment implements View.OnClickListene
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Each box flips its stored flag instead of reading the new checked state, so the flag and
         // the box stay matched only if they start out equal.
         switch (compoundButton.getId()) {
