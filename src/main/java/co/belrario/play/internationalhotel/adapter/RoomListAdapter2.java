@@ -24,12 +24,12 @@ public class RoomListAdapter2 extends RecyclerView.Adapter<RoomListAdapter2.Room
     private ArrayList<RoomPax> rooms;
     private String checkInDate;
 
-    private String language;
+    private String countryCode;
 
-    public RoomListAdapter2(Activity activity, ArrayList<RoomPax> rooms, String checkInDate, String language) {
+    public RoomListAdapter2(Activity activity, ArrayList<RoomPax> rooms, String checkInDate, String countryCode) {
         this.activity = activity;
         this.rooms = rooms;
-        this.language = language;
+        this.countryCode = countryCode;
         this.checkInDate = checkInDate;
     }
 
@@ -45,7 +45,7 @@ public class RoomListAdapter2 extends RecyclerView.Adapter<RoomListAdapter2.Room
     public void onBindViewHolder(@NonNull RoomListViewHolder holder, int position) {
         // A new inner adapter and layout manager are made on every bind, so a recycled row always
         // shows the room at its current position. The whole rooms list goes along as well.
-        RoomPassengerAdapter adapter = new RoomPassengerAdapter(activity, rooms.get(position), rooms, checkInDate, language);
+        RoomPassengerAdapter adapter = new RoomPassengerAdapter(activity, rooms.get(position), rooms, checkInDate, countryCode);
         holder.roomList.setLayoutManager(new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false));
         holder.roomList.setAdapter(adapter);

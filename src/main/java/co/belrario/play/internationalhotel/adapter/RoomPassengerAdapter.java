@@ -22,14 +22,14 @@ public class RoomPassengerAdapter extends RecyclerView.Adapter<BaseRoomPaxViewHo
 
     private Activity activity;
     private RoomPax room;
-    private String language, checkInDate;
+    private String countryCode, checkInDate;
 
     private ArrayList<RoomPax> rooms;
 
-    public RoomPassengerAdapter(Activity activity, RoomPax room, ArrayList<RoomPax> rooms, String checkInDate, String language) {
+    public RoomPassengerAdapter(Activity activity, RoomPax room, ArrayList<RoomPax> rooms, String checkInDate, String countryCode) {
         this.activity = activity;
         this.room = room;
-        this.language = language;
+        this.countryCode = countryCode;
         this.rooms = rooms;
         this.checkInDate = checkInDate;
     }
@@ -40,7 +40,7 @@ public class RoomPassengerAdapter extends RecyclerView.Adapter<BaseRoomPaxViewHo
         // viewType is used as an index into PassengerItemType.values(), so each constant's
         // getValue() must equal its ordinal.
         BaseRoomPaxViewHolder holder = PassengerViewHolderFactory.createViewHolder(parent,
-                PassengerItemType.values()[viewType], checkInDate, activity, language);
+                PassengerItemType.values()[viewType], checkInDate, activity, countryCode);
         return holder;
     }
 

@@ -20,20 +20,20 @@ public class PassengerViewHolderFactory {
 
     /**
      * A null itemType throws in the switch. Only the AddPassenger and EditPassenger holders
-     * receive activity, roomPax and roomIndex.
+     * receive activity, checkInDate and countryCode.
      */
-    public static BaseRoomPaxViewHolder createViewHolder(ViewGroup parent, PassengerItemType itemType, String roomPax, Activity activity, String roomIndex) {
+    public static BaseRoomPaxViewHolder createViewHolder(ViewGroup parent, PassengerItemType itemType, String checkInDate, Activity activity, String countryCode) {
         switch (itemType) {
             case RoomTitle:
                 View roomDone = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_header_passengeer_int_hotel, parent, false);
                 return new RoomDoneViewHolder(roomDone);
             case AddPassenger:
                 View newPassenger = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_select_passenger_int_hotel, parent, false);
-                PassengerSelectViewHolder newPassengerViewHolder = new PassengerSelectViewHolder(newPassenger, activity, roomPax, roomIndex);
+                PassengerSelectViewHolder newPassengerViewHolder = new PassengerSelectViewHolder(newPassenger, activity, checkInDate, countryCode);
                 return newPassengerViewHolder;
             case EditPassenger:
                 View editPassenger = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_edit_passenger_int_hotel, parent, false);
-                PassengerViewHolder editPassengerViewHolder = new PassengerViewHolder(editPassenger, activity, roomPax, roomIndex);
+                PassengerViewHolder editPassengerViewHolder = new PassengerViewHolder(editPassenger, activity, checkInDate, countryCode);
                 return editPassengerViewHolder;
             case PassengerName:
                 View passengerName = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name_passenger_int_hotel, parent, false);
