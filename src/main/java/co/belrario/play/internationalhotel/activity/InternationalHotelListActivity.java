@@ -597,9 +597,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
      * different from selectedSortIndex; otherwise the same row would be ticked and then unticked.
      */
     private void selectSortOption(int newIndex) {
-        HashMap<String, Object> map = new HashMap<>();
-
-        map= sortOptions.get(newIndex);
+        HashMap<String, Object> map = sortOptions.get(newIndex);
         map.put("icon", R.drawable.ic_done_green_24dp);
         sortOptions.set(newIndex, map);
         currentSort=SortOrder.findByNameFa((String) map.get("title"));

@@ -39,8 +39,7 @@ public class PaxInfoAdapter extends RecyclerView.Adapter<ChipViewHolder> {
     public ChipViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ChipBinding binding = ChipBinding.inflate(LayoutInflater.from(viewGroup.getContext()),
                 viewGroup, false);
-        ChipViewHolder holder = new ChipViewHolder(binding);
-        return holder;
+        return new ChipViewHolder(binding);
     }
 
     @Override

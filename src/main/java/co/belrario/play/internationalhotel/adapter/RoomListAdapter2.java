@@ -36,9 +36,8 @@ public class RoomListAdapter2 extends RecyclerView.Adapter<RoomListAdapter2.Room
     @NonNull
     @Override
     public RoomListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RoomListViewHolder holder = new RoomListViewHolder(LayoutInflater.from(parent.getContext())
+        return new RoomListViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_root, parent, false));
-        return holder;
     }
 
     @Override

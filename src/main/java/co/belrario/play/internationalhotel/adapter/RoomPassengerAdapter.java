@@ -39,9 +39,8 @@ public class RoomPassengerAdapter extends RecyclerView.Adapter<BaseRoomPaxViewHo
     public BaseRoomPaxViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is used as an index into PassengerItemType.values(), so each constant's
         // getValue() must equal its ordinal.
-        BaseRoomPaxViewHolder holder = PassengerViewHolderFactory.createViewHolder(parent,
+        return PassengerViewHolderFactory.createViewHolder(parent,
                 PassengerItemType.values()[viewType], checkInDate, activity, countryCode);
-        return holder;
     }
 
     @Override

@@ -29,16 +29,13 @@ public class PassengerViewHolderFactory {
                 return new RoomDoneViewHolder(roomDone);
             case AddPassenger:
                 View newPassenger = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_select_passenger_int_hotel, parent, false);
-                PassengerSelectViewHolder newPassengerViewHolder = new PassengerSelectViewHolder(newPassenger, activity, checkInDate, countryCode);
-                return newPassengerViewHolder;
+                return new PassengerSelectViewHolder(newPassenger, activity, checkInDate, countryCode);
             case EditPassenger:
                 View editPassenger = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_edit_passenger_int_hotel, parent, false);
-                PassengerViewHolder editPassengerViewHolder = new PassengerViewHolder(editPassenger, activity, checkInDate, countryCode);
-                return editPassengerViewHolder;
+                return new PassengerViewHolder(editPassenger, activity, checkInDate, countryCode);
             case PassengerName:
                 View passengerName = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_name_passenger_int_hotel, parent, false);
-                PassengerNameViewHolder passengerNameViewHolder = new PassengerNameViewHolder(passengerName);
-                return passengerNameViewHolder;
+                return new PassengerNameViewHolder(passengerName);
         }
         // Reached only by a PassengerItemType constant with no case above, which returns null.
         return null;
