@@ -19,8 +19,8 @@ import java.util.List;
 public class RoomListAdapter extends RecyclerView.Adapter<RoomViewHolder> {
     private List<HotelResponse.HotelRoom> rooms;
     private HotelResponse.SearchRequest roomConfig;
-    private OnPassengerSelectedListener filterListener;
-    private OnPassengerNameChangedListener sortListener;
+    private OnPassengerSelectedListener selectionListener;
+    private OnPassengerNameChangedListener policyListener;
 
     public RoomListAdapter(List<HotelResponse.HotelRoom> rooms, HotelResponse.SearchRequest roomConfig) {
         this.rooms = rooms;
@@ -31,12 +31,12 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomViewHolder> {
      * Neither setter notifies, so rows already bound keep whichever listener they were bound with,
      * which may be null.
      */
-    public void setSortListener(OnPassengerNameChangedListener sortListener) {
-        this.sortListener = sortListener;
+    public void setPolicyListener(OnPassengerNameChangedListener policyListener) {
+        this.policyListener = policyListener;
     }
 
-    public void setFilterListener(OnPassengerSelectedListener filterListener) {
-        this.filterListener = filterListener;
+    public void setSelectionListener(OnPassengerSelectedListener selectionListener) {
+        this.selectionListener = selectionListener;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomViewHolder> {
     @Override
     public void onBindViewHolder(RoomViewHolder holder, int position) {
         // Each row gets its own index along with its room.
-        holder.bindRoom(rooms.get(holder.getAdapterPosition()), roomConfig, filterListener, sortListener, holder.getAdapterPosition());
+        holder.bindRoom(rooms.get(holder.getAdapterPosition()), roomConfig, selectionListener, policyListener, holder.getAdapterPosition());
     }
 
     @Override

@@ -151,8 +151,8 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
     private void setupOptionList(List<HotelRoom> options) {
         binding.optionList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
         packageAdapter = new RoomListAdapter(options, hotelInfo);
-        packageAdapter.setSortListener(this);
-        packageAdapter.setFilterListener(this);
+        packageAdapter.setPolicyListener(this);
+        packageAdapter.setSelectionListener(this);
         binding.optionList.setAdapter(packageAdapter);
     }
 

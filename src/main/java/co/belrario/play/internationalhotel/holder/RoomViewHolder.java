@@ -31,13 +31,13 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
   }
 
   public void bindRoom(HotelRoom selection, SearchRequest searchRequest,
-                       OnPassengerSelectedListener hotelPackage, OnPassengerNameChangedListener room, int position) {
+                       OnPassengerSelectedListener selectionListener, OnPassengerNameChangedListener policyListener, int position) {
     // This holder, the listeners and the position are handed to the layout binding; the two
     // forward methods below just pass them on.
     binding.setListener(this);
     binding.setSelection(selection);
-    binding.setHotelPackage(hotelPackage);
-    binding.setRoom(room);
+    binding.setHotelPackage(selectionListener);
+    binding.setRoom(policyListener);
     binding.setPosition(position);
     // The layout manager is created once in the constructor and reused, because each bind targets
     // the same list.
@@ -67,11 +67,11 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  public void forwardRoomSelection(int position, HotelRoom selection, OnPassengerSelectedListener hotelPackage) {
-    hotelPackage.onPassengerSelected(position, selection);
+  public void forwardRoomSelection(int position, HotelRoom selection, OnPassengerSelectedListener selectionListener) {
+    selectionListener.onPassengerSelected(position, selection);
   }
 
-  public void forwardAction(OnPassengerNameChangedListener room, int position, String rule) {
-    room.onPassengerNameChanged(position, rule);
+  public void forwardAction(OnPassengerNameChangedListener policyListener, int position, String optionId) {
+    policyListener.onPassengerNameChanged(position, optionId);
   }
 }

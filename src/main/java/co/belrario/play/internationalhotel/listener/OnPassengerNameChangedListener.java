@@ -1,8 +1,8 @@
 package co.belrario.play.internationalhotel.listener;
 
 /**
- * Called when the passenger name at a row position changes.
+ * Called with a package row's position and option id when its cancellation rules are tapped.
  */
 public interface OnPassengerNameChangedListener {
-    void onPassengerNameChanged(int position, String name);
+    void onPassengerNameChanged(int position, String optionId);
 }

@@ -3,7 +3,7 @@ package co.belrario.play.internationalhotel.listener;
 import co.belrario.play.helper.retrofit.hotel.HotelResponse;
 
 /**
- * Called when a passenger row at a position is picked for a room.
+ * Called when the package (room option) at a row position is picked for booking.
  */
 public interface OnPassengerSelectedListener {
     void onPassengerSelected(int position, HotelResponse.HotelRoom room);

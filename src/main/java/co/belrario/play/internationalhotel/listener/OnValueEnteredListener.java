@@ -1,8 +1,8 @@
 package co.belrario.play.internationalhotel.listener;
 
 /**
- * Called with the row position and the text entered there.
+ * Called with the position and value of a tapped chip, such as a meal-plan filter.
  */
 public interface OnValueEnteredListener {
-    void onValueEntered(int position, String name);
+    void onValueEntered(int position, String value);
 }
