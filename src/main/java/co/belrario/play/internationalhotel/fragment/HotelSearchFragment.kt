@@ -196,20 +196,20 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
 
     private fun setupDestinationTextWatcher() {
         binding.destination.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Runs only for non-empty text, so clearing the field never shows an error. The
                 // underline is reset to the valid style even when a message is set.
-                if (!p0.isNullOrEmpty()) {
+                if (!s.isNullOrEmpty()) {
                     binding.inputLayoutDestination.error = getHotelDestinationValidation().message
                     binding.destination.background = AppUtils.getEditTextUnderline(true)
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
@@ -217,18 +217,18 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
 
     private fun setupDateTextWatcher() {
         binding.hotelCalendar.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                if (!p0.isNullOrEmpty()) {
+            override fun afterTextChanged(s: Editable?) {
+                if (!s.isNullOrEmpty()) {
                     binding.inputLayoutCalendar.error = getHotelSelectedDateValidation().message
                     binding.hotelCalendar.background = AppUtils.getEditTextUnderline(true)
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, start: Int, count: Int, after: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
