@@ -288,8 +288,8 @@ public class DomesticBusInfoActivity extends BaseActivity {
         // 50 cells for 10 rows.
         List<BusSeatMapResult> list = Arrays.asList(new BusSeatMapResult[maxColumn * rowCount]);
         // One shared instance fills every empty cell, so a change to it shows in all blanks.
-        BusSeatMapResult busSeatMapResult = new BusSeatMapResult();
-        busSeatMapResult.setStatus("Blank");
+        BusSeatMapResult blankSeat = new BusSeatMapResult();
+        blankSeat.setStatus("Blank");
 
         // Each seat goes to (column - 1) * rowCount + (row - 1); free cells are filled with blank seats below
         while (maxColumn > 0) {
@@ -302,7 +302,7 @@ public class DomesticBusInfoActivity extends BaseActivity {
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) == null)
-                list.set(i, busSeatMapResult);
+                list.set(i, blankSeat);
         }
 
         // rowCount must be at least 1; GridLayoutManager rejects a span below 1.
