@@ -27,16 +27,16 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class TrainSearchBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout twoWaysButton;
 
   @NonNull
   public final MaterialButton searchButton;
 
   @NonNull
-  public final ConstraintLayout dateLayout;
+  public final ConstraintLayout oneWayButton;
 
   @NonNull
-  public final View separatorView;
+  public final View colorfulBackground;
 
   @NonNull
   public final AppCompatCheckBox checkBox;
@@ -45,13 +45,13 @@ public abstract class TrainSearchBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final TextInputLayout originInputLayout;
+  public final TextInputLayout dateInputLayout;
 
   @NonNull
   public final TextInputLayout destinationInputLayout;
 
   @NonNull
-  public final TextInputLayout dateInputLayout;
+  public final TextInputLayout originInputLayout;
 
   @NonNull
   public final TextInputLayout passengerInputLayout;
@@ -87,10 +87,10 @@ public abstract class TrainSearchBinding extends ViewDataBinding {
   public final ImageView swapButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView oneWayText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView twoWaysText;
 
   /**
    * Protected so subclasses can store the value passed to setFragment. It may be null.
@@ -98,26 +98,26 @@ public abstract class TrainSearchBinding extends ViewDataBinding {
   protected TrainSearchFragment mFragment;
 
   protected TrainSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, MaterialButton searchButton, ConstraintLayout dateLayout,
-      View separatorView, AppCompatCheckBox checkBox, View dividerView,
-      TextInputLayout originInputLayout, TextInputLayout destinationInputLayout,
-      TextInputLayout dateInputLayout, TextInputLayout passengerInputLayout,
+      ConstraintLayout twoWaysButton, MaterialButton searchButton, ConstraintLayout oneWayButton,
+      View colorfulBackground, AppCompatCheckBox checkBox, View dividerView,
+      TextInputLayout dateInputLayout, TextInputLayout destinationInputLayout,
+      TextInputLayout originInputLayout, TextInputLayout passengerInputLayout,
       CloseMessageBaseBinding closeMessage, ConstraintLayout contentLayout,
       CustomScrollView scrollView, FragmentBaseSearchBinding suggestionLayout,
       AppCompatEditText originInput, ConstraintLayout placesLayout,
       AppCompatEditText destinationInput, AppCompatEditText dateInput,
-      AppCompatEditText passengerInput, ImageView swapButton, TextView titleText,
-      TextView subtitleText) {
+      AppCompatEditText passengerInput, ImageView swapButton, TextView oneWayText,
+      TextView twoWaysText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.twoWaysButton = twoWaysButton;
     this.searchButton = searchButton;
-    this.dateLayout = dateLayout;
-    this.separatorView = separatorView;
+    this.oneWayButton = oneWayButton;
+    this.colorfulBackground = colorfulBackground;
     this.checkBox = checkBox;
     this.dividerView = dividerView;
-    this.originInputLayout = originInputLayout;
-    this.destinationInputLayout = destinationInputLayout;
     this.dateInputLayout = dateInputLayout;
+    this.destinationInputLayout = destinationInputLayout;
+    this.originInputLayout = originInputLayout;
     this.passengerInputLayout = passengerInputLayout;
     this.closeMessage = closeMessage;
     // closeMessage and suggestionLayout are the two includes. Each is registered after its field
@@ -133,8 +133,8 @@ public abstract class TrainSearchBinding extends ViewDataBinding {
     this.dateInput = dateInput;
     this.passengerInput = passengerInput;
     this.swapButton = swapButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.oneWayText = oneWayText;
+    this.twoWaysText = twoWaysText;
   }
 
   /**

@@ -88,9 +88,9 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
                 (TextView) bindings[14]);
         // Tags are only needed to locate views during mapBindings. Clearing them frees each view's
         // tag for other use.
-        this.dateLayout.setTag(null);
+        this.oneWayButton.setTag(null);
         this.searchButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.twoWaysButton.setTag(null);
         this.dateInput.setTag(null);
         this.destinationInput.setTag(null);
         this.originInput.setTag(null);
@@ -203,9 +203,9 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         // Listeners are attached only on a full rebind. They are final and read this.mFragment at
         // click time, so swapping the fragment needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.dateLayout.setOnClickListener(mOnTwoWayToggleListener);
+            this.oneWayButton.setOnClickListener(mOnTwoWayToggleListener);
             this.searchButton.setOnClickListener(mOnCalendarClickListener);
-            this.rootLayout.setOnClickListener(mOnBackClickListener);
+            this.twoWaysButton.setOnClickListener(mOnBackClickListener);
             this.dateInput.setOnClickListener(mOnPassengersClickListener);
             this.destinationInput.setOnClickListener(mOnOneWayToggleListener);
             this.originInput.setOnClickListener(mOnSwapClickListener);

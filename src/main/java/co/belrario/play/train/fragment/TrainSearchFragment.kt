@@ -53,14 +53,10 @@ private val FragmentTrainSearchBinding.trainOrigin get() = originInput
 private val FragmentTrainSearchBinding.trainDestination get() = destinationInput
 private val FragmentTrainSearchBinding.trainCalendar get() = dateInput
 private val FragmentTrainSearchBinding.trainPassengers get() = passengerInput
-private val FragmentTrainSearchBinding.inputLayoutOrigin get() = dateInputLayout
+private val FragmentTrainSearchBinding.inputLayoutOrigin get() = originInputLayout
 private val FragmentTrainSearchBinding.inputLayoutDestination get() = destinationInputLayout
-private val FragmentTrainSearchBinding.inputLayoutCalendar get() = originInputLayout
+private val FragmentTrainSearchBinding.inputLayoutCalendar get() = dateInputLayout
 private val FragmentTrainSearchBinding.exclusiveCheckbox get() = checkBox
-private val FragmentTrainSearchBinding.oneWayText get() = titleText
-private val FragmentTrainSearchBinding.twoWaysText get() = subtitleText
-private val FragmentTrainSearchBinding.twoWaysButton get() = rootLayout
-private val FragmentTrainSearchBinding.colorfulBackground get() = separatorView
 private val FragmentTrainSearchBinding.gapView get() = dividerView
 private val FragmentTrainSearchBinding.messageLayout get() = closeMessage
 private val FragmentTrainSearchBinding.searchToolbar get() = suggestionLayout
@@ -355,7 +351,7 @@ class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         binding.inputLayoutCalendar.hint = getString(R.string.departure_date)
         searchParam?.isReturn = false
         searchParam?.returnDate = ""
-        binding.dateLayout.setBackgroundResource(R.drawable.selected_button_background)
+        binding.oneWayButton.setBackgroundResource(R.drawable.selected_button_background)
         binding.oneWayText.setTextColor(ContextCompat.getColor(context!!, R.color.taupe))
         binding.twoWaysButton.setBackgroundResource(R.drawable.deselect_button_background)
         binding.twoWaysText.setTextColor(ContextCompat.getColor(context!!, R.color.dim_gray))
@@ -376,7 +372,7 @@ class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         searchParam?.isReturn = true
         binding.twoWaysButton.setBackgroundResource(R.drawable.selected_button_background)
         binding.twoWaysText.setTextColor(ContextCompat.getColor(context!!, R.color.taupe))
-        binding.dateLayout.setBackgroundResource(R.drawable.deselect_button_background)
+        binding.oneWayButton.setBackgroundResource(R.drawable.deselect_button_background)
         binding.oneWayText.setTextColor(ContextCompat.getColor(context!!, R.color.dim_gray))
         binding.twoWaysText.setTypeface(AppUtils.loadTypeface(R.font.iran_sans_medium, "iran_sans_medium"), Typeface.NORMAL)
         binding.oneWayText.setTypeface(AppUtils.loadTypeface(R.font.iran_sans_regular, "iran_sans_regular"), Typeface.NORMAL)

@@ -57,13 +57,12 @@ public class TrainSearchFormTest {
     public void theTappedTripKindIsTheHighlightedOne() {
         ProductActivity product = TrainResultsScreenTest.openForm(false);
         TrainSearchBinding form = DataBindingUtil.getBinding(TrainResultsScreenTest.current(product).getView());
-        // the binding wires rootLayout to the round trip and dateLayout to the one way
-        form.rootLayout.performClick();
-        assertEquals(R.drawable.selected_button_background, shadowOf(form.rootLayout.getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.deselect_button_background, shadowOf(form.dateLayout.getBackground()).getCreatedFromResId());
-        form.dateLayout.performClick();
-        assertEquals(R.drawable.selected_button_background, shadowOf(form.dateLayout.getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.deselect_button_background, shadowOf(form.rootLayout.getBackground()).getCreatedFromResId());
+        form.twoWaysButton.performClick();
+        assertEquals(R.drawable.selected_button_background, shadowOf(form.twoWaysButton.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.deselect_button_background, shadowOf(form.oneWayButton.getBackground()).getCreatedFromResId());
+        form.oneWayButton.performClick();
+        assertEquals(R.drawable.selected_button_background, shadowOf(form.oneWayButton.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.deselect_button_background, shadowOf(form.twoWaysButton.getBackground()).getCreatedFromResId());
     }
 
     @Test
