@@ -58,14 +58,14 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
 
     // pending rebind bits: 0x4 fragment changed, 0x8 full rebind
     private long mDirtyFlags = -1L;
-    private final View.OnClickListener mOnSwapClickListener;
-    private final View.OnClickListener mOnBackClickListener;
-    private final View.OnClickListener mOnCalendarClickListener;
-    private final View.OnClickListener mOnPassengersClickListener;
-    private final View.OnClickListener mOnOneWayToggleListener;
-    private final View.OnClickListener mOnTwoWayToggleListener;
-    private final View.OnClickListener mOnSearchClickListener;
     private final View.OnClickListener mOnOriginClickListener;
+    private final View.OnClickListener mOnTwoWaysClickListener;
+    private final View.OnClickListener mOnSearchClickListener;
+    private final View.OnClickListener mOnDateClickListener;
+    private final View.OnClickListener mOnDestinationClickListener;
+    private final View.OnClickListener mOnOneWayClickListener;
+    private final View.OnClickListener mOnSwapClickListener;
+    private final View.OnClickListener mOnPassengersClickListener;
 
     public TrainSearchFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Maps the view tree once into a 22-slot array, which the private constructor then unpacks
@@ -101,14 +101,14 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         setRootTag(root);
         // Each listener carries a fixed index that onItemClick switches on. The indexes 1 to 8
         // must stay unique and match the cases there.
-        this.mOnSwapClickListener = new IndexedClickListener(this, 3);
-        this.mOnBackClickListener = new IndexedClickListener(this, 1);
-        this.mOnCalendarClickListener = new IndexedClickListener(this, 7);
-        this.mOnPassengersClickListener = new IndexedClickListener(this, 5);
-        this.mOnOneWayToggleListener = new IndexedClickListener(this, 4);
-        this.mOnTwoWayToggleListener = new IndexedClickListener(this, 2);
-        this.mOnSearchClickListener = new IndexedClickListener(this, 8);
-        this.mOnOriginClickListener = new IndexedClickListener(this, 6);
+        this.mOnOriginClickListener = new IndexedClickListener(this, 3);
+        this.mOnTwoWaysClickListener = new IndexedClickListener(this, 1);
+        this.mOnSearchClickListener = new IndexedClickListener(this, 7);
+        this.mOnDateClickListener = new IndexedClickListener(this, 5);
+        this.mOnDestinationClickListener = new IndexedClickListener(this, 4);
+        this.mOnOneWayClickListener = new IndexedClickListener(this, 2);
+        this.mOnSwapClickListener = new IndexedClickListener(this, 8);
+        this.mOnPassengersClickListener = new IndexedClickListener(this, 6);
         // Sets the full-rebind bit, so the first executeBindings attaches the click listeners and
         // reads the title.
         invalidateAll();
@@ -203,14 +203,14 @@ public class TrainSearchFragmentBinding extends TrainSearchBinding implements In
         // Listeners are attached only on a full rebind. They are final and read this.mFragment at
         // click time, so swapping the fragment needs no reattachment.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.oneWayButton.setOnClickListener(mOnTwoWayToggleListener);
-            this.searchButton.setOnClickListener(mOnCalendarClickListener);
-            this.twoWaysButton.setOnClickListener(mOnBackClickListener);
-            this.dateInput.setOnClickListener(mOnPassengersClickListener);
-            this.destinationInput.setOnClickListener(mOnOneWayToggleListener);
-            this.originInput.setOnClickListener(mOnSwapClickListener);
-            this.passengerInput.setOnClickListener(mOnOriginClickListener);
-            this.swapButton.setOnClickListener(mOnSearchClickListener);
+            this.oneWayButton.setOnClickListener(mOnOneWayClickListener);
+            this.searchButton.setOnClickListener(mOnSearchClickListener);
+            this.twoWaysButton.setOnClickListener(mOnTwoWaysClickListener);
+            this.dateInput.setOnClickListener(mOnDateClickListener);
+            this.destinationInput.setOnClickListener(mOnDestinationClickListener);
+            this.originInput.setOnClickListener(mOnOriginClickListener);
+            this.passengerInput.setOnClickListener(mOnPassengersClickListener);
+            this.swapButton.setOnClickListener(mOnSwapClickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.suggestionLayout.setTitle(fragmentPageTitle);
