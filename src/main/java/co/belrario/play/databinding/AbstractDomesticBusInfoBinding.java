@@ -22,127 +22,127 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class AbstractDomesticBusInfoBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton backButton;
+  public final MaterialButton selectSeatButton;
 
   @NonNull
-  public final View headerDivider;
+  public final View acceptBackground;
 
   @NonNull
-  public final TextView originText;
+  public final TextView busDetailTxt;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView busFrame;
 
   @NonNull
-  public final CardView infoCard;
+  public final CardView busInfoCard;
 
   @NonNull
-  public final View infoDivider;
+  public final View busMapDivider;
 
   @NonNull
-  public final TextView busNameText;
+  public final TextView busMapTitle;
 
   @NonNull
-  public final TextView departureText;
+  public final TextView busRefundTxt;
 
   @NonNull
-  public final TextView arrivalText;
+  public final TextView busType;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView busTypeTitle;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView canBuy;
 
   @NonNull
-  public final TextView seatsText;
+  public final TextView companyName;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView currency;
 
   @NonNull
-  public final TextView operatorText;
+  public final TextView description;
 
   @NonNull
-  public final View seatDivider;
+  public final View divider;
 
   @NonNull
-  public final RecyclerView amenitiesList;
-
-  /**
-   * busInfoLayout holds an ErrorBaseBinding.
-   */
-  @NonNull
-  public final ErrorBaseBinding busInfoLayout;
-
-  @NonNull
-  public final TextView fareText;
-
-  @NonNull
-  public final ImageView busImage;
-
-  @NonNull
-  public final TextView taxText;
-
-  @NonNull
-  public final TextView totalText;
+  public final RecyclerView droppingPointList;
 
   /**
-   * toolbarFromTo holds a ProgressBaseBinding.
+   * errorBinding holds an ErrorBaseBinding.
    */
   @NonNull
-  public final ProgressBaseBinding toolbarFromTo;
+  public final ErrorBaseBinding errorBinding;
 
   @NonNull
-  public final ImageView refreshIcon;
+  public final TextView finalDestination;
 
   @NonNull
-  public final CardView seatMapCard;
+  public final ImageView grayCircle;
 
   @NonNull
-  public final TextView seatMapTitle;
+  public final TextView leaveTime;
 
   @NonNull
-  public final TextView seatMapSubtitle;
+  public final TextView leaveTimeTitle;
+
+  /**
+   * loadingBinding holds a ProgressBaseBinding.
+   */
+  @NonNull
+  public final ProgressBaseBinding loadingBinding;
 
   @NonNull
-  public final TextView seatMapStatus;
+  public final ImageView logo;
 
   @NonNull
-  public final RecyclerView seatMapList;
+  public final CardView noRefundCard;
+
+  @NonNull
+  public final TextView noRefundFound;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView priceTitle;
+
+  @NonNull
+  public final RecyclerView refundList;
+
+  @NonNull
+  public final RelativeLayout refundListCard;
+
+  @NonNull
+  public final ProgressBar refundRuleProgress;
+
+  @NonNull
+  public final TextView requireVisaCaption;
+
+  @NonNull
+  public final TextView requireVisaTitle;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final RelativeLayout seatMapLayout;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final RecyclerView seatMapList;
 
   @NonNull
-  public final TextView errorText;
-
-  @NonNull
-  public final TextView retryText;
-
-  @NonNull
-  public final RelativeLayout refundLayout;
-
-  @NonNull
-  public final RelativeLayout policyLayout;
-
-  @NonNull
-  public final RecyclerView policyList;
-
-  @NonNull
-  public final View bottomDivider;
+  public final View secondDivider;
 
   /**
-   * suggestionLayout holds a TripSummaryBindingBase.
+   * toolbarFromTo holds a TripSummaryBindingBase.
    */
   @NonNull
-  public final TripSummaryBindingBase suggestionLayout;
+  public final TripSummaryBindingBase toolbarFromTo;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView whiteCircle;
 
   /**
    * Written by subclasses from setActivity. It may be null.
@@ -151,64 +151,64 @@ public abstract class AbstractDomesticBusInfoBinding extends ViewDataBinding {
 
   /**
    * There are 38 view parameters after _localFieldCount, passed positionally. Long runs share a
-   * type, such as the TextViews from busNameText to operatorText, so a swap compiles silently.
+   * type, such as the TextViews from busMapTitle to description, so a swap compiles silently.
    */
   protected AbstractDomesticBusInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, MaterialButton backButton, View headerDivider, TextView originText,
-      ImageView statusIcon, CardView infoCard, View infoDivider, TextView busNameText,
-      TextView departureText, TextView arrivalText, TextView dateText, TextView priceText,
-      TextView seatsText, TextView durationText, TextView operatorText, View seatDivider,
-      RecyclerView amenitiesList, ErrorBaseBinding busInfoLayout, TextView fareText,
-      ImageView busImage, TextView taxText, TextView totalText,
-      ProgressBaseBinding toolbarFromTo, ImageView refreshIcon, CardView seatMapCard,
-      TextView seatMapTitle, TextView seatMapSubtitle, TextView seatMapStatus,
-      RecyclerView seatMapList, RelativeLayout seatMapLayout, ProgressBar loadingBar,
-      TextView errorText, TextView retryText, RelativeLayout refundLayout,
-      RelativeLayout policyLayout, RecyclerView policyList, View bottomDivider,
-      TripSummaryBindingBase suggestionLayout, ImageView closeIcon) {
+      int _localFieldCount, MaterialButton selectSeatButton, View acceptBackground, TextView busDetailTxt,
+      ImageView busFrame, CardView busInfoCard, View busMapDivider, TextView busMapTitle,
+      TextView busRefundTxt, TextView busType, TextView busTypeTitle, TextView canBuy,
+      TextView companyName, TextView currency, TextView description, View divider,
+      RecyclerView droppingPointList, ErrorBaseBinding errorBinding, TextView finalDestination,
+      ImageView grayCircle, TextView leaveTime, TextView leaveTimeTitle,
+      ProgressBaseBinding loadingBinding, ImageView logo, CardView noRefundCard,
+      TextView noRefundFound, TextView price, TextView priceTitle,
+      RecyclerView refundList, RelativeLayout refundListCard, ProgressBar refundRuleProgress,
+      TextView requireVisaCaption, TextView requireVisaTitle, RelativeLayout rootLayout,
+      RelativeLayout seatMapLayout, RecyclerView seatMapList, View secondDivider,
+      TripSummaryBindingBase toolbarFromTo, ImageView whiteCircle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.headerDivider = headerDivider;
-    this.originText = originText;
-    this.statusIcon = statusIcon;
-    this.infoCard = infoCard;
-    this.infoDivider = infoDivider;
-    this.busNameText = busNameText;
-    this.departureText = departureText;
-    this.arrivalText = arrivalText;
-    this.dateText = dateText;
-    this.priceText = priceText;
-    this.seatsText = seatsText;
-    this.durationText = durationText;
-    this.operatorText = operatorText;
-    this.seatDivider = seatDivider;
-    this.amenitiesList = amenitiesList;
-    this.busInfoLayout = busInfoLayout;
+    this.selectSeatButton = selectSeatButton;
+    this.acceptBackground = acceptBackground;
+    this.busDetailTxt = busDetailTxt;
+    this.busFrame = busFrame;
+    this.busInfoCard = busInfoCard;
+    this.busMapDivider = busMapDivider;
+    this.busMapTitle = busMapTitle;
+    this.busRefundTxt = busRefundTxt;
+    this.busType = busType;
+    this.busTypeTitle = busTypeTitle;
+    this.canBuy = canBuy;
+    this.companyName = companyName;
+    this.currency = currency;
+    this.description = description;
+    this.divider = divider;
+    this.droppingPointList = droppingPointList;
+    this.errorBinding = errorBinding;
     // Each of the three includes is registered right after its field is assigned.
-    setContainedBinding(this.busInfoLayout);
-    this.fareText = fareText;
-    this.busImage = busImage;
-    this.taxText = taxText;
-    this.totalText = totalText;
+    setContainedBinding(this.errorBinding);
+    this.finalDestination = finalDestination;
+    this.grayCircle = grayCircle;
+    this.leaveTime = leaveTime;
+    this.leaveTimeTitle = leaveTimeTitle;
+    this.loadingBinding = loadingBinding;
+    setContainedBinding(this.loadingBinding);
+    this.logo = logo;
+    this.noRefundCard = noRefundCard;
+    this.noRefundFound = noRefundFound;
+    this.price = price;
+    this.priceTitle = priceTitle;
+    this.refundList = refundList;
+    this.refundListCard = refundListCard;
+    this.refundRuleProgress = refundRuleProgress;
+    this.requireVisaCaption = requireVisaCaption;
+    this.requireVisaTitle = requireVisaTitle;
+    this.rootLayout = rootLayout;
+    this.seatMapLayout = seatMapLayout;
+    this.seatMapList = seatMapList;
+    this.secondDivider = secondDivider;
     this.toolbarFromTo = toolbarFromTo;
     setContainedBinding(this.toolbarFromTo);
-    this.refreshIcon = refreshIcon;
-    this.seatMapCard = seatMapCard;
-    this.seatMapTitle = seatMapTitle;
-    this.seatMapSubtitle = seatMapSubtitle;
-    this.seatMapStatus = seatMapStatus;
-    this.seatMapList = seatMapList;
-    this.seatMapLayout = seatMapLayout;
-    this.loadingBar = loadingBar;
-    this.errorText = errorText;
-    this.retryText = retryText;
-    this.refundLayout = refundLayout;
-    this.policyLayout = policyLayout;
-    this.policyList = policyList;
-    this.bottomDivider = bottomDivider;
-    this.suggestionLayout = suggestionLayout;
-    setContainedBinding(this.suggestionLayout);
-    this.closeIcon = closeIcon;
+    this.whiteCircle = whiteCircle;
   }
 
   /**

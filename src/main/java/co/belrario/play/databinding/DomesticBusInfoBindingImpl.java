@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the domestic bus info screen. This class is also the IndexClickCallback for its own
- * back-button listener, so back clicks arrive in onItemClick.
+ * select-seat button listener, so its clicks arrive in onItemClick.
  */
 public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding implements co.belrario.play.f.listener.IndexedClickListener.IndexClickCallback  {
 
@@ -16,7 +16,7 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    // There are 38 slots: 0 is the root container, 1 the seat container, 2 the back button, 3
+    // There are 38 slots: 0 is the root container, 1 the seat container, 2 the select-seat button, 3
     // through 5 the included bindings, and 6 through 37 the id-bearing views.
     sIncludes = new ViewDataBinding.IncludedLayouts(38);
     // The toolbar include is nested under slot 0 and lands in slot 5.
@@ -59,7 +59,7 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
     sViewsWithIds.put(co.belrario.play.R.id.accept_background, 37);
   }
   /**
-   * Built once in the constructor with index 1, and attached to backButton in executeBindings().
+   * Built once in the constructor with index 1, and attached to selectSeatButton in executeBindings().
    */
   private final android.view.View.OnClickListener mCallback1;
 
@@ -109,10 +109,10 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
         , (co.belrario.play.databinding.TripSummaryBindingBase) bindings[5]
         , (android.widget.ImageView) bindings[31]
         );
-    // Tags are cleared on the back button and both containers once the slots have been read.
-    this.backButton.setTag(null);
-    this.refundLayout.setTag(null);
-    this.policyLayout.setTag(null);
+    // Tags are cleared on the select-seat button and both containers once the slots have been read.
+    this.selectSeatButton.setTag(null);
+    this.rootLayout.setTag(null);
+    this.seatMapLayout.setTag(null);
     setRootTag(root);
     // Created before invalidateAll() so that the field is set whenever executeBindings() attaches it.
     mCallback1 = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
@@ -122,14 +122,14 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      // 0x10 marks the initial pass, and executeBindings() tests this bit to attach the back-button listener. It
+      // 0x10 marks the initial pass, and executeBindings() tests this bit to attach the select-seat listener. It
       // replaces the all-ones start value.
       mDirtyFlags = 0x10L;
     }
     // The three child bindings are reset together with this one.
+    loadingBinding.invalidateAll();
+    errorBinding.invalidateAll();
     toolbarFromTo.invalidateAll();
-    busInfoLayout.invalidateAll();
-    suggestionLayout.invalidateAll();
     requestRebind();
   }
 
@@ -142,13 +142,13 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
     }
     // Any child binding with pending state makes this binding report pending too. Checks stop at
     // the first true result.
+    if (loadingBinding.hasPendingBindings()) {
+      return true;
+    }
+    if (errorBinding.hasPendingBindings()) {
+      return true;
+    }
     if (toolbarFromTo.hasPendingBindings()) {
-      return true;
-    }
-    if (busInfoLayout.hasPendingBindings()) {
-      return true;
-    }
-    if (suggestionLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -184,9 +184,9 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is forwarded to all three child bindings.
     super.setLifecycleOwner(lifecycleOwner);
+    loadingBinding.setLifecycleOwner(lifecycleOwner);
+    errorBinding.setLifecycleOwner(lifecycleOwner);
     toolbarFromTo.setLifecycleOwner(lifecycleOwner);
-    busInfoLayout.setLifecycleOwner(lifecycleOwner);
-    suggestionLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -199,12 +199,12 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
     co.belrario.play.domesticbus.activity.DomesticBusInfoActivity activity = mActivity;
     // The click listener is attached only on the first binding pass.
     if ((dirtyFlags & 0x10L) != 0) {
-      this.backButton.setOnClickListener(mCallback1);
+      this.selectSeatButton.setOnClickListener(mCallback1);
     }
     // After this binding's own views, each child binding is passed to a, in a fixed order.
+    executeBindingsOn(loadingBinding);
+    executeBindingsOn(errorBinding);
     executeBindingsOn(toolbarFromTo);
-    executeBindingsOn(busInfoLayout);
-    executeBindingsOn(suggestionLayout);
   }
 
   @Override

@@ -72,7 +72,7 @@ public class BusSeatsTest {
         assertTrue(AppRun.idleUntil(() -> seatMap.getAdapter() != null && seatMap.getAdapter().getItemCount() == 45));
         AbstractDomesticBusInfoBinding binding = DataBindingUtil.getBinding(
                 ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
-        binding.backButton.performClick();
+        binding.selectSeatButton.performClick();
         Intent seatsIntent = AppRun.nextStarted(detail);
         assertEquals(DomesticBusSelectSeatActivity.class.getName(), seatsIntent.getComponent().getClassName());
 

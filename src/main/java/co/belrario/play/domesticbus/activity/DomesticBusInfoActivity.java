@@ -95,46 +95,46 @@ public class DomesticBusInfoActivity extends BaseActivity {
     private void bindBusDetails() {
         searchRequest = getIntent().getParcelableExtra(AppConstants.busSearchParamsKey);
 
-        AppUtils.loadImageWithPlaceholder(AppUtils.busImageUrl(selectedBus.getCompanyCode().toUpperCase()), binding.refreshIcon, R.drawable.bus_place_holder);
-        binding.suggestionLayout.fromText.setText(searchRequest.getOriginShowName());
-        binding.suggestionLayout.toText.setText(searchRequest.getDestinationShowName());
-        binding.suggestionLayout.dateText.setText(PersianDateUtils.formatFullPersianDate(searchRequest.getDepartureDate()));
-        binding.taxText.setText(NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeOfDay(selectedBus.getDepartureDateTime())));
-        binding.arrivalText.setText(NumberFormatUtils.toPersianDigits(selectedBus.getBusType()));
-        binding.seatsText.setText(NumberFormatUtils.toPersianDigits(selectedBus.getCompanyName()));
+        AppUtils.loadImageWithPlaceholder(AppUtils.busImageUrl(selectedBus.getCompanyCode().toUpperCase()), binding.logo, R.drawable.bus_place_holder);
+        binding.toolbarFromTo.fromText.setText(searchRequest.getOriginShowName());
+        binding.toolbarFromTo.toText.setText(searchRequest.getDestinationShowName());
+        binding.toolbarFromTo.dateText.setText(PersianDateUtils.formatFullPersianDate(searchRequest.getDepartureDate()));
+        binding.leaveTime.setText(NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeOfDay(selectedBus.getDepartureDateTime())));
+        binding.busType.setText(NumberFormatUtils.toPersianDigits(selectedBus.getBusType()));
+        binding.companyName.setText(NumberFormatUtils.toPersianDigits(selectedBus.getCompanyName()));
         if (TextUtils.isEmpty(selectedBus.getDescription())) {
-            binding.operatorText.setVisibility(View.GONE);
+            binding.description.setVisibility(View.GONE);
         } else {
-            binding.operatorText.setText(NumberFormatUtils.toPersianDigits(selectedBus.getDescription()));
+            binding.description.setText(NumberFormatUtils.toPersianDigits(selectedBus.getDescription()));
         }
         // Digits become Persian before thousands grouping is applied to the result.
-        binding.seatMapSubtitle.setText(String.format(Locale.ENGLISH, "%s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(selectedBus.getPrice())))));
-        binding.durationText.setText(FormatUtils.getCurrencyUnit());
+        binding.price.setText(String.format(Locale.ENGLISH, "%s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(selectedBus.getPrice())))));
+        binding.currency.setText(FormatUtils.getCurrencyUnit());
 
         List<String> titles = new ArrayList<>();
         titles.add(selectedBus.getOrginCityName());
         // The empty middle title gives the route list a row between origin and destination.
         titles.add("");
         titles.add(selectedBus.getDestinationCityName());
-        binding.amenitiesList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
-        binding.amenitiesList.setAdapter(new DropingPointAdapter(titles, selectedBus.getDistance(), selectedBus.getOrginTerminal(), selectedBus.getDestinationTerminal()));
-        binding.amenitiesList.setHasFixedSize(true);
-        binding.amenitiesList.setNestedScrollingEnabled(false);
+        binding.droppingPointList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
+        binding.droppingPointList.setAdapter(new DropingPointAdapter(titles, selectedBus.getDistance(), selectedBus.getOrginTerminal(), selectedBus.getDestinationTerminal()));
+        binding.droppingPointList.setHasFixedSize(true);
+        binding.droppingPointList.setNestedScrollingEnabled(false);
         showFinalDestination(selectedBus.getDroppingPoints(), selectedBus.getDestinationTerminal());
     }
 
     private void loadSeatMap() {
-        AppUtils.setProgressVisible(binding.toolbarFromTo.progressContainer, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressContainer, true);
         // Stays unclickable until renderSeatMap succeeds; the error paths never re-enable it.
-        binding.backButton.setClickable(false);
+        binding.selectSeatButton.setClickable(false);
         ApiClient.getInstance().create(BusApi.class).getBusSeatMap(selectedBus.getProposalId())
                 .enqueue(new BaseApiCallback<BusSeatMapModel>() {
                     @Override
                     public void onSuccess(Call<BusSeatMapModel> call, Response<BusSeatMapModel> response, String message) {
-                        AppUtils.setProgressVisible(binding.toolbarFromTo.progressContainer, false);
+                        AppUtils.setProgressVisible(binding.loadingBinding.progressContainer, false);
                         BusSeatMapModel seatMapModel = response.body();
                         if (seatMapModel == null) {
-                            AppUtils.showLayoutWithIcon(binding.busInfoLayout.errorLayout, binding.busInfoLayout.errorIcon, binding.busInfoLayout.errorMessage, R.drawable.ic_info_outline_black_24dp, message);
+                            AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_outline_black_24dp, message);
                             return;
                         }
 
@@ -143,9 +143,9 @@ public class DomesticBusInfoActivity extends BaseActivity {
                         if (seatMapModel.isSuccess() && seatMapModel.getResult() != null && seatMapModel.getResult().size() != 0) {
                             renderSeatMap(seatMapModel);
                         } else {
-                            AppUtils.showLayoutWithIcon(binding.busInfoLayout.errorLayout,
-                                    binding.busInfoLayout.errorIcon,
-                                    binding.busInfoLayout.errorMessage,
+                            AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout,
+                                    binding.errorBinding.errorIcon,
+                                    binding.errorBinding.errorMessage,
                                     R.drawable.ic_info_outline_black_24dp,
                                     seatMapModel.getError() != null && seatMapModel.getError().getMessage() != null ? seatMapModel.getError().getMessage() : getString(R.string.false_service));
                         }
@@ -153,20 +153,20 @@ public class DomesticBusInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call<BusSeatMapModel> call, Throwable t, String message) {
-                        AppUtils.setProgressVisible(binding.toolbarFromTo.progressContainer, false);
-                        AppUtils.showLayoutWithIcon(binding.busInfoLayout.errorLayout, binding.busInfoLayout.errorIcon, binding.busInfoLayout.errorMessage, R.drawable.ic_info_outline_black_24dp, message);
+                        AppUtils.setProgressVisible(binding.loadingBinding.progressContainer, false);
+                        AppUtils.showLayoutWithIcon(binding.errorBinding.errorLayout, binding.errorBinding.errorIcon, binding.errorBinding.errorMessage, R.drawable.ic_info_outline_black_24dp, message);
 
                     }
                 });
     }
 
     private void loadCancellationPolicy() {
-        binding.loadingBar.setVisibility(View.VISIBLE);
+        binding.refundRuleProgress.setVisibility(View.VISIBLE);
         ApiClient.getInstance().create(BusApi.class).getCancellationPolicy(selectedBus.getProposalId(), searchRequest.getDestination(),
                 searchRequest.getOrigin()).enqueue(new BaseApiCallback<CancellationPolicyModel>() {
             @Override
             public void onSuccess(Call<CancellationPolicyModel> call, Response<CancellationPolicyModel> response, String message) {
-                binding.loadingBar.setVisibility(View.GONE);
+                binding.refundRuleProgress.setVisibility(View.GONE);
                 if (response != null && response.body() != null) {
                     if (response.body().isSuccess()) {
                         if (response.body().getResult() != null) {
@@ -192,7 +192,7 @@ public class DomesticBusInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Call<CancellationPolicyModel> call, Throwable t, String message) {
-                binding.loadingBar.setVisibility(View.GONE);
+                binding.refundRuleProgress.setVisibility(View.GONE);
                 showErrorMessage(true, message);
             }
         });
@@ -200,13 +200,13 @@ public class DomesticBusInfoActivity extends BaseActivity {
 
     private void updateVisaVisibility() {
         if (searchRequest.isNeedVisa()) {
-            binding.retryText.setVisibility(View.VISIBLE);
-            binding.errorText.setVisibility(View.VISIBLE);
-            binding.bottomDivider.setVisibility(View.VISIBLE);
+            binding.requireVisaTitle.setVisibility(View.VISIBLE);
+            binding.requireVisaCaption.setVisibility(View.VISIBLE);
+            binding.secondDivider.setVisibility(View.VISIBLE);
         } else {
-            binding.retryText.setVisibility(View.GONE);
-            binding.errorText.setVisibility(View.GONE);
-            binding.bottomDivider.setVisibility(View.GONE);
+            binding.requireVisaTitle.setVisibility(View.GONE);
+            binding.requireVisaCaption.setVisibility(View.GONE);
+            binding.secondDivider.setVisibility(View.GONE);
         }
     }
 
@@ -231,9 +231,9 @@ public class DomesticBusInfoActivity extends BaseActivity {
 
     private void bindClickListeners() {
         // Tapping either error view retries only its own request.
-        binding.busInfoLayout.errorLayout.setOnClickListener(this::onSeatMapRetryClick);
-        binding.seatMapTitle.setOnClickListener(this::onRefundRetryClick);
-        binding.suggestionLayout.touchBack.setOnClickListener(this::onBackClick);
+        binding.errorBinding.errorLayout.setOnClickListener(this::onSeatMapRetryClick);
+        binding.noRefundFound.setOnClickListener(this::onRefundRetryClick);
+        binding.toolbarFromTo.touchBack.setOnClickListener(this::onBackClick);
     }
 
     private void onRefundRetryClick(View view) {
@@ -248,27 +248,27 @@ public class DomesticBusInfoActivity extends BaseActivity {
         // Shown only when the last dropping point differs from the destination terminal. A null or
         // empty list hides it.
         if (destinationList != null && destinationList.size() != 0 && !destinationList.get(destinationList.size() - 1).equals(terminal)) {
-            binding.fareText.setText(String.format(" %s : %s", getString(R.string.final_destination), destinationList.get(destinationList.size() - 1)));
+            binding.finalDestination.setText(String.format(" %s : %s", getString(R.string.final_destination), destinationList.get(destinationList.size() - 1)));
         } else {
-            binding.fareText.setVisibility(View.GONE);
+            binding.finalDestination.setVisibility(View.GONE);
         }
     }
 
     private void showErrorMessage(boolean shouldShow, String message) {
         if (shouldShow) {
-            binding.seatMapTitle.setText(message);
-            binding.seatMapCard.setVisibility(View.VISIBLE);
+            binding.noRefundFound.setText(message);
+            binding.noRefundCard.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE, not GONE, so the error's space stays reserved while rules reload.
-            binding.seatMapCard.setVisibility(View.INVISIBLE);
+            binding.noRefundCard.setVisibility(View.INVISIBLE);
         }
     }
 
     private void showRefundPolicy(List<String> result) {
 
-        binding.seatMapList.setHasFixedSize(true);
-        binding.seatMapList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.seatMapList.setAdapter(new BusRefundAdapter(result));
+        binding.refundList.setHasFixedSize(true);
+        binding.refundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.refundList.setAdapter(new BusRefundAdapter(result));
 
     }
 
@@ -279,11 +279,11 @@ public class DomesticBusInfoActivity extends BaseActivity {
      */
     private void renderSeatMap(BusSeatMapModel seatMapModel) {
         seatMapResults = seatMapModel.getResult();
-        binding.policyLayout.setVisibility(View.VISIBLE);
+        binding.seatMapLayout.setVisibility(View.VISIBLE);
         rowCount = findMaxRow(seatMapModel);
         int maxColumn = 5;
-        binding.policyList.setHasFixedSize(true);
-        binding.policyList.setNestedScrollingEnabled(false);
+        binding.seatMapList.setHasFixedSize(true);
+        binding.seatMapList.setNestedScrollingEnabled(false);
         // Fixed-size list backed by an array: set works, add does not. Size is 5 * rowCount, e.g.
         // 50 cells for 10 rows.
         List<BusSeatMapResult> list = Arrays.asList(new BusSeatMapResult[maxColumn * rowCount]);
@@ -306,14 +306,14 @@ public class DomesticBusInfoActivity extends BaseActivity {
         }
 
         // rowCount must be at least 1; GridLayoutManager rejects a span below 1.
-        binding.policyList.setLayoutManager(new GridLayoutManager(GlobalApplication.getAppContext(), rowCount));
+        binding.seatMapList.setLayoutManager(new GridLayoutManager(GlobalApplication.getAppContext(), rowCount));
         BusSeatMapAdapter mAdapter = new BusSeatMapAdapter(list);
-        binding.policyList.setAdapter(mAdapter);
+        binding.seatMapList.setAdapter(mAdapter);
 
-        binding.policyList.setHasFixedSize(false);
-        binding.policyList.setVisibility(View.VISIBLE);
-        binding.backButton.setClickable(true);
-        ViewCompat.setBackgroundTintList(binding.backButton, androidx.core.content.ContextCompat.getColorStateList(this, R.color.dark_gray));
+        binding.seatMapList.setHasFixedSize(false);
+        binding.seatMapList.setVisibility(View.VISIBLE);
+        binding.selectSeatButton.setClickable(true);
+        ViewCompat.setBackgroundTintList(binding.selectSeatButton, androidx.core.content.ContextCompat.getColorStateList(this, R.color.dark_gray));
     }
 
 
@@ -374,8 +374,8 @@ public class DomesticBusInfoActivity extends BaseActivity {
      * Hides the error first so that a new failure shows it again.
      */
     public void retrySeatMap() {
-        AppUtils.setProgressVisible(binding.toolbarFromTo.progressContainer, true);
-        AppUtils.hideView(binding.busInfoLayout.errorLayout);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressContainer, true);
+        AppUtils.hideView(binding.errorBinding.errorLayout);
         loadSeatMap();
     }
 
@@ -390,9 +390,9 @@ public class DomesticBusInfoActivity extends BaseActivity {
                 && ConfigRepository.getInstance().getConfigs2().isBusRefundRule()) {
             loadCancellationPolicy();
         } else {
-            binding.seatMapList.setVisibility(View.GONE);
-            binding.departureText.setVisibility(View.GONE);
-            binding.seatDivider.setVisibility(View.GONE);
+            binding.refundList.setVisibility(View.GONE);
+            binding.busRefundTxt.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
         }
     }
 
