@@ -30,10 +30,10 @@ public abstract class BottomSheetBaseConfirmationOtpBinding extends ViewDataBind
     public final AppCompatEditText codeNo5;
     public final LinearLayout confirmationCodeLayout;
     public final AppCompatTextView description;
-    public final AppCompatTextView resendCodeButton;
+    public final AppCompatTextView loginWithPasswordButton;
     public final AppCompatTextView errorCodeMessage;
     public final AppCompatImageView horizontalDivider;
-    public final TextView editEmailButton;
+    public final TextView sendCodeAgainButton;
     public final AppCompatTextView confirmButton;
     public final AppCompatTextView title;
     protected BaseConfirmationOtpBottomSheet listener;
@@ -42,7 +42,7 @@ public abstract class BottomSheetBaseConfirmationOtpBinding extends ViewDataBind
      * The view parameters are positional and several share a type, so swapping two of them still
      * compiles but binds the wrong view. Their order must match the casts in the Impl constructor.
      */
-    protected BottomSheetBaseConfirmationOtpBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonBaseBinding2 loadingButton, AppCompatImageView acceptDivider, AppCompatEditText codeNo1, AppCompatEditText codeNo2, AppCompatEditText codeNo3, AppCompatEditText codeNo4, AppCompatEditText codeNo5, LinearLayout confirmationCodeLayout, AppCompatTextView description, AppCompatTextView resendCodeButton, AppCompatTextView errorCodeMessage, AppCompatImageView horizontalDivider, TextView editEmailButton, AppCompatTextView confirmButton, AppCompatTextView title) {
+    protected BottomSheetBaseConfirmationOtpBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonBaseBinding2 loadingButton, AppCompatImageView acceptDivider, AppCompatEditText codeNo1, AppCompatEditText codeNo2, AppCompatEditText codeNo3, AppCompatEditText codeNo4, AppCompatEditText codeNo5, LinearLayout confirmationCodeLayout, AppCompatTextView description, AppCompatTextView loginWithPasswordButton, AppCompatTextView errorCodeMessage, AppCompatImageView horizontalDivider, TextView sendCodeAgainButton, AppCompatTextView confirmButton, AppCompatTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingButton = loadingButton;
         // The included loading button is registered as a child binding, so it is rebound together
@@ -56,10 +56,10 @@ public abstract class BottomSheetBaseConfirmationOtpBinding extends ViewDataBind
         this.codeNo5 = codeNo5;
         this.confirmationCodeLayout = confirmationCodeLayout;
         this.description = description;
-        this.resendCodeButton = resendCodeButton;
+        this.loginWithPasswordButton = loginWithPasswordButton;
         this.errorCodeMessage = errorCodeMessage;
         this.horizontalDivider = horizontalDivider;
-        this.editEmailButton = editEmailButton;
+        this.sendCodeAgainButton = sendCodeAgainButton;
         this.confirmButton = confirmButton;
         this.title = title;
     }

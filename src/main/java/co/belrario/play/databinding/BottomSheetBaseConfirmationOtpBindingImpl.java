@@ -57,8 +57,8 @@ public class BottomSheetBaseConfirmationOtpBindingImpl extends BottomSheetBaseCo
         );
         // Only the views carrying layout tags are cleared here. Views found by id keep their own
         // tags.
-        this.resendCodeButton.setTag(null);
-        this.editEmailButton.setTag(null);
+        this.loginWithPasswordButton.setTag(null);
+        this.sendCodeAgainButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.confirmButton.setTag(null);
@@ -139,8 +139,8 @@ public class BottomSheetBaseConfirmationOtpBindingImpl extends BottomSheetBaseCo
         // Click listeners are attached only on a full rebind (bit 4) and then stay for the life of
         // the views.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.resendCodeButton.setOnClickListener(onSecondClick);
-            this.editEmailButton.setOnClickListener(onThirdClick);
+            this.loginWithPasswordButton.setOnClickListener(onSecondClick);
+            this.sendCodeAgainButton.setOnClickListener(onThirdClick);
             this.confirmButton.setOnClickListener(onFirstClick);
         }
         // The included loading button is rebound on every pass, whatever flags were set here.

@@ -88,9 +88,9 @@ public class OtpLoginTest {
     public void sendAgainIssuesANewCodeAndLoginWithPasswordOpensItsSheet() {
         BottomSheetBaseConfirmationOtpBinding code = askCodeFor("09121234567");
         assertTrue(server.store.takeCode("09121234567", server.store.codeFor("09121234567")));
-        code.editEmailButton.performClick(); // «ارسال مجدد کد»
+        code.sendCodeAgainButton.performClick(); // «ارسال مجدد کد»
         assertTrue("a new code is sent", AppRun.idleUntil(() -> server.store.codeFor("09121234567") != null));
-        code.resendCodeButton.performClick(); // «ورود با رمز عبور»
+        code.loginWithPasswordButton.performClick(); // «ورود با رمز عبور»
         assertNotNull(Sheets.shown(homepage, LoginWithPasswordBottomSheet.class));
     }
 

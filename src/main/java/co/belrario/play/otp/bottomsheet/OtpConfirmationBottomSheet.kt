@@ -59,10 +59,9 @@ class OtpConfirmationBottomSheet : RoundedBottomSheetDialogFragment() {
         binding.executePendingBindings()
         binding.loadingButton.button.setOnClickListener { confirm() }
         binding.confirmButton.setOnClickListener { confirm() }
-        // As the binding's own clicks (2: openPasswordPage, 3: setupSendAgain): resendCodeButton is the
-        // «login with password» view, editEmailButton the «send the code again» one.
-        binding.resendCodeButton.setOnClickListener { openPasswordPage() }
-        binding.editEmailButton.setOnClickListener { resend() }
+        // As the binding's own clicks (2: openPasswordPage, 3: setupSendAgain).
+        binding.loginWithPasswordButton.setOnClickListener { openPasswordPage() }
+        binding.sendCodeAgainButton.setOnClickListener { resend() }
         return binding.root
     }
 

@@ -26,11 +26,11 @@ abstract class BaseConfirmationOtpBottomSheet : RoundedBottomSheetDialogFragment
 
     val countDownTimer: CountDownTimer = object : CountDownTimer(120_000L, 1_000L) {
         override fun onTick(millisUntilFinished: Long) {
-            binding.editEmailButton.isEnabled = false
+            binding.sendCodeAgainButton.isEnabled = false
         }
 
         override fun onFinish() {
-            binding.editEmailButton.isEnabled = true
+            binding.sendCodeAgainButton.isEnabled = true
         }
     }
 

@@ -309,7 +309,7 @@ class PriceAlertConfirmationOtpBottomSheet : BaseConfirmationOtpBottomSheet() {
 
     override fun handleLoginWithPasswordUi() {
         // The login-with-password option is hidden in this flow.
-        binding.resendCodeButton.visibility = View.GONE
+        binding.loginWithPasswordButton.visibility = View.GONE
     }
 
     override fun openPasswordPage() {
