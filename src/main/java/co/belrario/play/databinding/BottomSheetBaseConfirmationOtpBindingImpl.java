@@ -26,9 +26,9 @@ public class BottomSheetBaseConfirmationOtpBindingImpl extends BottomSheetBaseCo
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
-    private final View.OnClickListener onSecondClick;
-    private final View.OnClickListener onThirdClick;
-    private final View.OnClickListener onFirstClick;
+    private final View.OnClickListener onLoginWithPasswordClick;
+    private final View.OnClickListener onSendCodeAgainClick;
+    private final View.OnClickListener onConfirmClick;
     private long mDirtyFlags = -1;
 
     public BottomSheetBaseConfirmationOtpBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -64,9 +64,9 @@ public class BottomSheetBaseConfirmationOtpBindingImpl extends BottomSheetBaseCo
         this.confirmButton.setTag(null);
         setRootTag(root);
         // listeners
-        onSecondClick = new IndexedClickListener(this, 2);
-        onThirdClick = new IndexedClickListener(this, 3);
-        onFirstClick = new IndexedClickListener(this, 1);
+        onLoginWithPasswordClick = new IndexedClickListener(this, 2);
+        onSendCodeAgainClick = new IndexedClickListener(this, 3);
+        onConfirmClick = new IndexedClickListener(this, 1);
         // mDirtyFlags starts at -1, so hasPendingBindings is true even before invalidateAll
         // narrows it to bit 4.
         invalidateAll();
@@ -139,9 +139,9 @@ public class BottomSheetBaseConfirmationOtpBindingImpl extends BottomSheetBaseCo
         // Click listeners are attached only on a full rebind (bit 4) and then stay for the life of
         // the views.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.loginWithPasswordButton.setOnClickListener(onSecondClick);
-            this.sendCodeAgainButton.setOnClickListener(onThirdClick);
-            this.confirmButton.setOnClickListener(onFirstClick);
+            this.loginWithPasswordButton.setOnClickListener(onLoginWithPasswordClick);
+            this.sendCodeAgainButton.setOnClickListener(onSendCodeAgainClick);
+            this.confirmButton.setOnClickListener(onConfirmClick);
         }
         // The included loading button is rebound on every pass, whatever flags were set here.
         executeBindingsOn(loadingButton);
@@ -149,7 +149,7 @@ public class BottomSheetBaseConfirmationOtpBindingImpl extends BottomSheetBaseCo
 
     @Override
     public final void onItemClick(int id, View viewArg) {
-        // Ids 1, 2 and 3 come from onFirstClick, onSecondClick and onThirdClick. Each case copies
+        // Ids 1, 2 and 3 come from onConfirmClick, onLoginWithPasswordClick and onSendCodeAgainClick. Each case copies
         // this.listener into a local before the null check, so the check and the call see the same
         // object, and a null listener makes the tap a no-op.
         switch (id) {
