@@ -20,7 +20,7 @@ import co.belrario.play.R;
 public abstract class TrainDetailItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout dashLine;
 
     @NonNull
     public final OrderDetailBindingBase trainOrderSection;
@@ -42,11 +42,11 @@ public abstract class TrainDetailItemBinding extends ViewDataBinding {
      * requests are routed through this binding.
      */
     protected TrainDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                     RelativeLayout container, OrderDetailBindingBase trainOrderSection, TextView orderTitle,
+                                     RelativeLayout dashLine, OrderDetailBindingBase trainOrderSection, TextView orderTitle,
                                      OrderHeaderBinding orderTypeLayout, TotalPriceBinding headerPriceSection,
                                      OrderDetailBindingBase returnTrainOrderSection) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.dashLine = dashLine;
         this.trainOrderSection = trainOrderSection;
         setContainedBinding(this.trainOrderSection);
         this.orderTitle = orderTitle;

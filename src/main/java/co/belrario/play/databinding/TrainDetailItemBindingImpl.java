@@ -53,7 +53,7 @@ public class TrainDetailItemBindingImpl extends TrainDetailItemBinding{
 
     /**
      * Slot 1 fills trainOrderSection, 2 returnTrainOrderSection, 3 orderTypeLayout, 4
-     * headerPriceSection, 5 orderTitle and 6 container. Keep this in step with the static tables.
+     * headerPriceSection, 5 orderTitle and 6 dashLine. Keep this in step with the static tables.
      */
     private TrainDetailItemBindingImpl(DataBindingComponent _bindingComponent, View _root,
                                        Object[] _bindings) {

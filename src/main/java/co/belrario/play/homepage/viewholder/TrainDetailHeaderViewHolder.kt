@@ -39,7 +39,7 @@ class TrainDetailHeaderViewHolder(
         } else {
             binding.returnTrainOrderSection.rootLayout.visibility = View.GONE
         }
-        binding.container.visibility = View.GONE
+        binding.dashLine.visibility = View.GONE
         binding.headerPriceSection.totalPrice.text = String.format(
             Locale.ENGLISH, "%s %s", PriceFormatter.format(order.paidAmount), FormatUtils.getCurrencyUnit()
         )
