@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import co.belrario.play.R;
 
 /**
- * Base binding for a trip card. It holds two included trip bindings and a container view.
+ * Base binding for a trip card. It holds two included trip bindings and the dash_line view.
  */
 public abstract class AdapterInternationalFlightTripItemBinding extends ViewDataBinding {
 
     protected AdapterInternationalFlightTripItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , RelativeLayout container
+            , RelativeLayout dashLine
             , InternationalFlightTripItemBinding firstTrip
             , InternationalFlightTripItemBinding secondTrip
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.dashLine = dashLine;
         this.firstTrip = firstTrip;
         // Each include is registered as contained, so it is tracked as a child of this binding.
         setContainedBinding(this.firstTrip);
@@ -29,7 +29,7 @@ public abstract class AdapterInternationalFlightTripItemBinding extends ViewData
         setContainedBinding(this.secondTrip);
     }
     // views.
-    public final RelativeLayout container;
+    public final RelativeLayout dashLine;
     public final InternationalFlightTripItemBinding firstTrip;
     public final InternationalFlightTripItemBinding secondTrip;
 

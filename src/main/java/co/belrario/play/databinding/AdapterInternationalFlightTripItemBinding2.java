@@ -28,7 +28,7 @@ public class AdapterInternationalFlightTripItemBinding2 extends AdapterInternati
                 1, new String[]{"international_flight_trip_item", "international_flight_trip_item"},
                 new int[]{2, 3}, new int[]{R.layout.international_flight_trip_item, R.layout.international_flight_trip_item});
         sViewsWithIds = new SparseIntArray();
-        // dash_line lands in slot 4 and is exposed as container, cast to RelativeLayout.
+        // dash_line lands in slot 4 and is exposed as dashLine, cast to RelativeLayout.
         sViewsWithIds.put(R.id.dash_line, 4);
     }
     // views

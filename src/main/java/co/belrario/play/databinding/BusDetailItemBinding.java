@@ -20,7 +20,7 @@ import co.belrario.play.R;
 public abstract class BusDetailItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout dashLine;
 
     @NonNull
     public final BusOrderSectionItemBinding busOrderSection;
@@ -42,11 +42,11 @@ public abstract class BusDetailItemBinding extends ViewDataBinding {
      * requests go through this binding.
      */
     protected BusDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   RelativeLayout container, BusOrderSectionItemBinding busOrderSection, TextView orderTitle,
+                                   RelativeLayout dashLine, BusOrderSectionItemBinding busOrderSection, TextView orderTitle,
                                    OrderHeaderBinding orderTypeLayout, TotalPriceBinding headerPriceSection,
                                    BusOrderSectionItemBinding returnOrderSection) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.dashLine = dashLine;
         this.busOrderSection = busOrderSection;
         setContainedBinding(this.busOrderSection);
         this.orderTitle = orderTitle;

@@ -53,7 +53,7 @@ public class BusDetailItemBindingImpl extends BusDetailItemBinding{
 
     /**
      * Slot 1 fills busOrderSection, 2 returnOrderSection, 3 orderTypeLayout, 4 headerPriceSection,
-     * 5 orderTitle and 6 container. Changing a table index without this list breaks the casts.
+     * 5 orderTitle and 6 dashLine. Changing a table index without this list breaks the casts.
      */
     private BusDetailItemBindingImpl(DataBindingComponent _bindingComponent, View _root,
                                      Object[] _bindings) {

@@ -15,13 +15,13 @@ import co.belrario.play.R;
  */
 public abstract class BusTripItemBinding extends ViewDataBinding {
 
-	public final RelativeLayout rootLayout;
+	public final RelativeLayout dashLine;
 	public final BusTripItemRowBinding firstItem;
 	public final BusTripItemRowBinding secondItem;
 
-	protected BusTripItemBinding(Object bindings, View root, int field, RelativeLayout rootLayout, BusTripItemRowBinding firstItem, BusTripItemRowBinding secondItem) {
+	protected BusTripItemBinding(Object bindings, View root, int field, RelativeLayout dashLine, BusTripItemRowBinding firstItem, BusTripItemRowBinding secondItem) {
 		super(bindings, root, field);
-		this.rootLayout = rootLayout;
+		this.dashLine = dashLine;
 		this.firstItem = firstItem;
 		// Each row is registered as contained in this binding, which links the row to its parent
 		// binding.

@@ -20,7 +20,7 @@ import co.belrario.play.R;
 public abstract class DomesticFlightDetailItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout dashLine;
 
     @NonNull
     public final TripItemBinding2 domesticFlightOrderSection;
@@ -42,11 +42,11 @@ public abstract class DomesticFlightDetailItemBinding extends ViewDataBinding {
      * are routed through this binding.
      */
     protected DomesticFlightDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                              RelativeLayout container, TripItemBinding2 domesticFlightOrderSection, TextView orderTitle,
+                                              RelativeLayout dashLine, TripItemBinding2 domesticFlightOrderSection, TextView orderTitle,
                                               OrderHeaderBinding orderTypeLayout, TotalPriceBinding headerPriceSection,
                                               TripItemBinding2 returnFlightOrderSection) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.dashLine = dashLine;
         this.domesticFlightOrderSection = domesticFlightOrderSection;
         setContainedBinding(this.domesticFlightOrderSection);
         this.orderTitle = orderTitle;

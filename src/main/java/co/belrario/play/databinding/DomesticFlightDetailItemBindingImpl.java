@@ -54,7 +54,7 @@ public class DomesticFlightDetailItemBindingImpl extends DomesticFlightDetailIte
 
     /**
      * Slot 1 fills domesticFlightOrderSection, 2 returnFlightOrderSection, 3 orderTypeLayout, 4
-     * headerPriceSection, 5 orderTitle and 6 container. These must stay in step with the static
+     * headerPriceSection, 5 orderTitle and 6 dashLine. These must stay in step with the static
      * tables.
      */
     private DomesticFlightDetailItemBindingImpl(DataBindingComponent _bindingComponent, View _root,

@@ -14,13 +14,13 @@ import co.belrario.play.R;
  * dividerBottom.
  */
 public abstract class DomesticFlightTripAdapterBinding extends ViewDataBinding {
-    public final RelativeLayout container;
+    public final RelativeLayout dashLine;
     public final OrderItemBinding dividerTop;
     public final OrderItemBinding dividerBottom;
 
-    protected DomesticFlightTripAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout container, OrderItemBinding dividerTop, OrderItemBinding dividerBottom) {
+    protected DomesticFlightTripAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout dashLine, OrderItemBinding dividerTop, OrderItemBinding dividerBottom) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.dashLine = dashLine;
         this.dividerTop = dividerTop;
         // Each include is passed to setContainedBinding() right after it is stored. Keep that pairing for any
         // include added later.

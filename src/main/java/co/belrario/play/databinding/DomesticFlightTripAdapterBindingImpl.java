@@ -30,7 +30,7 @@ public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdap
     }
 
     private DomesticFlightTripAdapterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 4 is passed as container. Slots 2 and 3 become dividerTop and dividerBottom, in
+        // Slot 4 is passed as dashLine. Slots 2 and 3 become dividerTop and dividerBottom, in
         // that order.
         super(bindingComponent, root, 2
             , (android.widget.RelativeLayout) bindings[4]

@@ -20,7 +20,7 @@ import co.belrario.play.R;
 public abstract class InternationalFlightDetailItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout dashLine;
 
     @NonNull
     public final FlightSummaryBaseBinding internationalFlightOrderSection;
@@ -42,11 +42,11 @@ public abstract class InternationalFlightDetailItemBinding extends ViewDataBindi
      * requests pass through this binding rather than being scheduled on their own.
      */
     protected InternationalFlightDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                                   RelativeLayout container, FlightSummaryBaseBinding internationalFlightOrderSection, TextView orderTitle,
+                                                   RelativeLayout dashLine, FlightSummaryBaseBinding internationalFlightOrderSection, TextView orderTitle,
                                                    OrderHeaderBinding orderTypeLayout, TotalPriceBinding headerPriceSection,
                                                    FlightSummaryBaseBinding returnInternationalFlightOrderSection) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.dashLine = dashLine;
         this.internationalFlightOrderSection = internationalFlightOrderSection;
         setContainedBinding(this.internationalFlightOrderSection);
         this.orderTitle = orderTitle;

@@ -55,7 +55,7 @@ public class InternationalFlightDetailItemBindingImpl extends InternationalFligh
 
     /**
      * Slot 1 fills internationalFlightOrderSection, 2 returnInternationalFlightOrderSection, 3
-     * orderTypeLayout, 4 headerPriceSection, 5 orderTitle and 6 container. Any change to the
+     * orderTypeLayout, 4 headerPriceSection, 5 orderTitle and 6 dashLine. Any change to the
      * static tables must keep this mapping.
      */
     private InternationalFlightDetailItemBindingImpl(DataBindingComponent _bindingComponent, View _root,

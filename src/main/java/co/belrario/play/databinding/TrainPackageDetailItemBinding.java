@@ -20,7 +20,7 @@ import co.belrario.play.R;
 public abstract class TrainPackageDetailItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout dashLine;
 
     @NonNull
     public final OrderDetailBindingBase trainOrderSection;
@@ -48,11 +48,11 @@ public abstract class TrainPackageDetailItemBinding extends ViewDataBinding {
      * rebind requests pass through this binding.
      */
     protected TrainPackageDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                            RelativeLayout container, OrderDetailBindingBase trainOrderSection, HotelItemBinding headerTripHotel,
+                                            RelativeLayout dashLine, OrderDetailBindingBase trainOrderSection, HotelItemBinding headerTripHotel,
                                             HotelDatesBinding hotelInfo, TextView orderTitle, OrderHeaderBinding orderTypeLayout,
                                             TotalPriceBinding headerPriceSection, OrderDetailBindingBase returnTrainOrderSection) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
+        this.dashLine = dashLine;
         this.trainOrderSection = trainOrderSection;
         setContainedBinding(this.trainOrderSection);
         this.headerTripHotel = headerTripHotel;

@@ -54,7 +54,7 @@ public class TrainPackageDetailItemBindingImpl extends TrainPackageDetailItemBin
     /**
      * The argument order differs from the slot order. Slot 1 is headerTripHotel, 2
      * orderTypeLayout, 3 hotelInfo, 4 trainOrderSection, 5 returnTrainOrderSection, 6
-     * headerPriceSection, 7 orderTitle and 8 container. The local field count passed here is 6.
+     * headerPriceSection, 7 orderTitle and 8 dashLine. The local field count passed here is 6.
      */
     private TrainPackageDetailItemBindingImpl(DataBindingComponent _bindingComponent, View _root,
                                               Object[] _bindings) {

@@ -42,7 +42,7 @@ class BusTripHeaderViewHolder(
         // reminder key.
         setData(adapterDetailBusItemBinding.busOrderSection, (order), 0)
         adapterDetailBusItemBinding.returnOrderSection.rootLayout.visibility = View.GONE
-        adapterDetailBusItemBinding.container.visibility = View.GONE
+        adapterDetailBusItemBinding.dashLine.visibility = View.GONE
         // Locale.ENGLISH keeps the "%s %s" join independent of the device locale; the amount comes
         // first, then the currency unit.
         adapterDetailBusItemBinding.headerPriceSection.totalPrice.text = String.format(

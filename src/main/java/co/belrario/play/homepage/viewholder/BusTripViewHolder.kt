@@ -37,7 +37,7 @@ class BusTripViewHolder(
                 // Rows are recycled, so the return row and divider are hidden explicitly instead
                 // of keeping a previous round trip's state.
                 binding.secondItem.root.visibility = View.GONE
-                binding.rootLayout.visibility = View.GONE
+                binding.dashLine.visibility = View.GONE
             }
 
             // round trip
@@ -46,7 +46,7 @@ class BusTripViewHolder(
                 binding.firstItem.root.visibility = View.VISIBLE
                 setData(binding.secondItem, orderDetail, 1)
                 binding.secondItem.root.visibility = View.VISIBLE
-                binding.rootLayout.visibility = View.VISIBLE
+                binding.dashLine.visibility = View.VISIBLE
             }
             else -> {
                 // Any other size, including zero, null or more than two legs, shows no trip row.

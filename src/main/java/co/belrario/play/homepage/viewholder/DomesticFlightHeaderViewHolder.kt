@@ -37,7 +37,7 @@ class DomesticFlightHeaderViewHolder(
         } else {
             binding.returnFlightOrderSection.rootLayout.visibility = View.GONE
         }
-        binding.container.visibility = View.GONE
+        binding.dashLine.visibility = View.GONE
         binding.headerPriceSection.totalPrice.text = String.format(
             Locale.ENGLISH, "%s %s", PriceFormatter.format(order.paidAmount), FormatUtils.getCurrencyUnit()
         )

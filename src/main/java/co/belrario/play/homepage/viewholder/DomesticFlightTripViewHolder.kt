@@ -39,7 +39,7 @@ class DomesticFlightTripViewHolder(
                 // recycled holder may still show them from a round trip.
                 adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
                     View.GONE
-                adapterDomesticFlightTripItemBinding.container.visibility = View.GONE
+                adapterDomesticFlightTripItemBinding.dashLine.visibility = View.GONE
                 adapterDomesticFlightTripItemBinding.dividerTop.root.visibility = View.VISIBLE
             }
             orderDetail != null && orderDetail.details?.size == 2 -> {
@@ -56,7 +56,7 @@ class DomesticFlightTripViewHolder(
                 // Both are set visible again here because the one-way branch hides them.
                 adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
                     View.VISIBLE
-                adapterDomesticFlightTripItemBinding.container.visibility = View.VISIBLE
+                adapterDomesticFlightTripItemBinding.dashLine.visibility = View.VISIBLE
                 adapterDomesticFlightTripItemBinding.dividerTop.root.visibility = View.VISIBLE
             }
             else -> {

@@ -24,13 +24,13 @@ class InternationalFlightTripViewHolder(
             1 -> {
                 setData(binding.firstTrip, orderDetail, 0)
                 binding.secondTrip.root.visibility = View.GONE
-                binding.container.visibility = View.GONE
+                binding.dashLine.visibility = View.GONE
             }
             2 -> {
                 setData(binding.firstTrip, orderDetail, 0)
                 setData(binding.secondTrip, orderDetail, 1)
                 binding.secondTrip.root.visibility = View.VISIBLE
-                binding.container.visibility = View.VISIBLE
+                binding.dashLine.visibility = View.VISIBLE
             }
             else -> {
                 binding.firstTrip.root.visibility = View.GONE
