@@ -10,23 +10,23 @@ import androidx.databinding.ViewDataBinding;
 import co.belrario.play.R;
 
 /**
- * Trip row holding two included OrderItemBinding children, exposed as dividerTop and
- * dividerBottom.
+ * Trip row holding two included OrderItemBinding children, exposed as firstItem and
+ * secondItem.
  */
 public abstract class DomesticFlightTripAdapterBinding extends ViewDataBinding {
     public final RelativeLayout dashLine;
-    public final OrderItemBinding dividerTop;
-    public final OrderItemBinding dividerBottom;
+    public final OrderItemBinding firstItem;
+    public final OrderItemBinding secondItem;
 
-    protected DomesticFlightTripAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout dashLine, OrderItemBinding dividerTop, OrderItemBinding dividerBottom) {
+    protected DomesticFlightTripAdapterBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout dashLine, OrderItemBinding firstItem, OrderItemBinding secondItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dashLine = dashLine;
-        this.dividerTop = dividerTop;
+        this.firstItem = firstItem;
         // Each include is passed to setContainedBinding() right after it is stored. Keep that pairing for any
         // include added later.
-        this.setContainedBinding(dividerTop);
-        this.dividerBottom = dividerBottom;
-        this.setContainedBinding(dividerBottom);
+        this.setContainedBinding(firstItem);
+        this.secondItem = secondItem;
+        this.setContainedBinding(secondItem);
     }
 
     public static DomesticFlightTripAdapterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -30,7 +30,7 @@ public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdap
     }
 
     private DomesticFlightTripAdapterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 4 is passed as dashLine. Slots 2 and 3 become dividerTop and dividerBottom, in
+        // Slot 4 is passed as dashLine. Slots 2 and 3 become firstItem and secondItem, in
         // that order.
         super(bindingComponent, root, 2
             , (android.widget.RelativeLayout) bindings[4]
@@ -51,8 +51,8 @@ public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdap
                 mDirtyFlags = 0x4L;
         }
         // Both includes are reset along with this binding, so the first pass covers them as well.
-        dividerTop.invalidateAll();
-        dividerBottom.invalidateAll();
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
         requestRebind();
     }
 
@@ -64,10 +64,10 @@ public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdap
             }
         }
         // Work is pending if this binding or either include has flags set.
-        if (dividerTop.hasPendingBindings()) {
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
-        if (dividerBottom.hasPendingBindings()) {
+        if (secondItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,8 +77,8 @@ public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdap
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes receive the same lifecycle owner as this binding.
-        dividerTop.setLifecycleOwner(lifecycleOwner);
-        dividerBottom.setLifecycleOwner(lifecycleOwner);
+        firstItem.setLifecycleOwner(lifecycleOwner);
+        secondItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class DomesticFlightTripAdapterBindingImpl extends DomesticFlightTripAdap
             mDirtyFlags = 0;
         }
         // batch finished
-        executeBindingsOn(dividerTop);
-        executeBindingsOn(dividerBottom);
+        executeBindingsOn(firstItem);
+        executeBindingsOn(secondItem);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -242,9 +242,9 @@ public class DomesticFlightBookingTest {
         RecyclerView trips = ((MyTripsBinding) Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class))).recentTripList;
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trips, airline)));
         DomesticFlightTripAdapterBinding card = DataBindingUtil.getBinding(trips.getChildAt(0));
-        assertEquals("۱", card.dividerTop.paxCount.getText().toString());
-        assertEquals("۱", card.dividerBottom.paxCount.getText().toString());
-        MyTripsTest.clickText(card.dividerTop.getRoot(), airline);
+        assertEquals("۱", card.firstItem.paxCount.getText().toString());
+        assertEquals("۱", card.secondItem.paxCount.getText().toString());
+        MyTripsTest.clickText(card.firstItem.getRoot(), airline);
         View trip = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, airline)));
         assertEquals("۴", ((TextView) trip.findViewById(R.id.from)).getText().toString()); // the terminal row: W5 1065 leaves from terminal 4

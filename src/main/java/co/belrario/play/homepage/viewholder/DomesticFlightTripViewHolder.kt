@@ -31,38 +31,38 @@ class DomesticFlightTripViewHolder(
         when {
             orderDetail != null && orderDetail.details?.size == 1 -> {
                 setData(
-                    adapterDomesticFlightTripItemBinding.dividerTop,
+                    adapterDomesticFlightTripItemBinding.firstItem,
                     orderDetail,
                     0
                 )
                 // One-way order: the return row and the dash between rows are hidden, because a
                 // recycled holder may still show them from a round trip.
-                adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
+                adapterDomesticFlightTripItemBinding.secondItem.root.visibility =
                     View.GONE
                 adapterDomesticFlightTripItemBinding.dashLine.visibility = View.GONE
-                adapterDomesticFlightTripItemBinding.dividerTop.root.visibility = View.VISIBLE
+                adapterDomesticFlightTripItemBinding.firstItem.root.visibility = View.VISIBLE
             }
             orderDetail != null && orderDetail.details?.size == 2 -> {
                 setData(
-                    adapterDomesticFlightTripItemBinding.dividerTop,
+                    adapterDomesticFlightTripItemBinding.firstItem,
                     orderDetail,
                     0
                 )
                 setData(
-                    adapterDomesticFlightTripItemBinding.dividerBottom,
+                    adapterDomesticFlightTripItemBinding.secondItem,
                     orderDetail,
                     1
                 )
                 // Both are set visible again here because the one-way branch hides them.
-                adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
+                adapterDomesticFlightTripItemBinding.secondItem.root.visibility =
                     View.VISIBLE
                 adapterDomesticFlightTripItemBinding.dashLine.visibility = View.VISIBLE
-                adapterDomesticFlightTripItemBinding.dividerTop.root.visibility = View.VISIBLE
+                adapterDomesticFlightTripItemBinding.firstItem.root.visibility = View.VISIBLE
             }
             else -> {
-                adapterDomesticFlightTripItemBinding.dividerTop.root.visibility =
+                adapterDomesticFlightTripItemBinding.firstItem.root.visibility =
                     View.GONE
-                adapterDomesticFlightTripItemBinding.dividerBottom.root.visibility =
+                adapterDomesticFlightTripItemBinding.secondItem.root.visibility =
                     View.GONE
             }
         }
