@@ -23,13 +23,13 @@ import com.google.android.material.textfield.TextInputLayout;
  * to setContainedBinding() after assignment.
  */
 public abstract class FragmentHotelSearchBinding extends ViewDataBinding {
-  public final TextView tabOneText;
+  public final TextView addRoomText;
 
   public final View colorfulBackground;
 
   public final AppCompatEditText destinationEdit;
 
-  public final TextView tabTwoText;
+  public final TextView domesticHotelTab;
 
   public final View gapView;
 
@@ -37,11 +37,11 @@ public abstract class FragmentHotelSearchBinding extends ViewDataBinding {
 
   public final LinearLayout hotelTab;
 
-  public final TextInputLayout destinationLayout;
-
   public final TextInputLayout calendarLayout;
 
-  public final TextView tabThreeText;
+  public final TextInputLayout destinationLayout;
+
+  public final TextView internationalHotelTab;
 
   public final CloseMessageBaseBinding messageLayout;
 
@@ -58,22 +58,22 @@ public abstract class FragmentHotelSearchBinding extends ViewDataBinding {
   protected HotelSearchFragment mFragment;
 
   protected FragmentHotelSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tabOneText, View colorfulBackground, AppCompatEditText destinationEdit,
-      TextView tabTwoText, View gapView, AppCompatEditText calendarEdit, LinearLayout hotelTab,
-      TextInputLayout destinationLayout, TextInputLayout calendarLayout, TextView tabThreeText,
+      TextView addRoomText, View colorfulBackground, AppCompatEditText destinationEdit,
+      TextView domesticHotelTab, View gapView, AppCompatEditText calendarEdit, LinearLayout hotelTab,
+      TextInputLayout calendarLayout, TextInputLayout destinationLayout, TextView internationalHotelTab,
       CloseMessageBaseBinding messageLayout, RecyclerView roomList, ConstraintLayout rootLayout,
       CustomScrollView scrollView, MaterialButton searchButton, FragmentBaseSearchBinding baseSearch) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabOneText = tabOneText;
+    this.addRoomText = addRoomText;
     this.colorfulBackground = colorfulBackground;
     this.destinationEdit = destinationEdit;
-    this.tabTwoText = tabTwoText;
+    this.domesticHotelTab = domesticHotelTab;
     this.gapView = gapView;
     this.calendarEdit = calendarEdit;
     this.hotelTab = hotelTab;
-    this.destinationLayout = destinationLayout;
     this.calendarLayout = calendarLayout;
-    this.tabThreeText = tabThreeText;
+    this.destinationLayout = destinationLayout;
+    this.internationalHotelTab = internationalHotelTab;
     this.messageLayout = messageLayout;
     setContainedBinding(this.messageLayout);
     this.roomList = roomList;

@@ -79,11 +79,11 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
             , (MaterialButton) bindings[6]
             , (FragmentBaseSearchBinding) bindings[8]
             );
-        this.tabOneText.setTag(null);
+        this.addRoomText.setTag(null);
         this.destinationEdit.setTag(null);
-        this.tabTwoText.setTag(null);
+        this.domesticHotelTab.setTag(null);
         this.calendarEdit.setTag(null);
-        this.tabThreeText.setTag(null);
+        this.internationalHotelTab.setTag(null);
         this.rootLayout.setTag(null);
         this.searchButton.setTag(null);
         setRootTag(root);
@@ -182,11 +182,11 @@ public class FragmentHotelSearchBindingImpl extends FragmentHotelSearchBinding i
         // Listeners are attached only on a full rebind. They read mFragment when clicked, so a new
         // fragment needs no reattach.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.tabOneText.setOnClickListener(mCallback32);
+            this.addRoomText.setOnClickListener(mCallback32);
             this.destinationEdit.setOnClickListener(mCallback33);
-            this.tabTwoText.setOnClickListener(mCallback29);
+            this.domesticHotelTab.setOnClickListener(mCallback29);
             this.calendarEdit.setOnClickListener(mCallback34);
-            this.tabThreeText.setOnClickListener(mCallback30);
+            this.internationalHotelTab.setOnClickListener(mCallback30);
             this.searchButton.setOnClickListener(mCallback28);
         }
         executeBindingsOn(messageLayout);

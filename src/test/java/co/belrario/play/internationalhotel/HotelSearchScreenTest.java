@@ -88,14 +88,14 @@ public class HotelSearchScreenTest {
         HotelSearchFragment form = Sheets.shown(product, HotelSearchFragment.class);
         FragmentHotelSearchBinding binding = Sheets.binding(form);
 
-        binding.tabThreeText.performClick(); // the international tab: the form is cleared for it
+        binding.internationalHotelTab.performClick(); // the international tab: the form is cleared for it
         AppRun.settle();
         binding.destinationEdit.performClick();
         pick(product, InternationalHotelSearchCityFragment.class, "استانبول", 2); // empty header, "City" header, the city
         assertEquals("استانبول، ترکیه", binding.destinationEdit.getText().toString());
         pickDates(form, 2);
 
-        binding.tabOneText.performClick(); // add a room: the guests sheet opens on two adults
+        binding.addRoomText.performClick(); // add a room: the guests sheet opens on two adults
         PassengerKindBottomSheet sheet = Sheets.shown(product, PassengerKindBottomSheet.class);
         BottomSheetHotelPassengerKindBinding guests = Sheets.binding(sheet);
         // the binding names its views one step off (tags 1-5: close, adults -, adults +, children -, children +)

@@ -61,10 +61,8 @@ import java.util.Locale
 // the bound views (by their ids and click handlers) under the names this form reads them by
 private val FragmentHotelSearchBinding.destination get() = destinationEdit
 private val FragmentHotelSearchBinding.hotelCalendar get() = calendarEdit
-private val FragmentHotelSearchBinding.inputLayoutDestination get() = calendarLayout
-private val FragmentHotelSearchBinding.inputLayoutCalendar get() = destinationLayout
-private val FragmentHotelSearchBinding.domesticHotelTab get() = tabTwoText
-private val FragmentHotelSearchBinding.internationalHotelTab get() = tabThreeText
+private val FragmentHotelSearchBinding.inputLayoutDestination get() = destinationLayout
+private val FragmentHotelSearchBinding.inputLayoutCalendar get() = calendarLayout
 private val FragmentHotelSearchBinding.roomRecycler get() = roomList
 private val FragmentHotelSearchBinding.searchToolbar get() = baseSearch
 
