@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Abstract binding for fragment_flight_search. It owns two nested bindings, toolbar and
- * bottomBinding, and provides static inflate factories.
+ * Abstract binding for fragment_flight_search. It owns two nested bindings, messageLayout and
+ * baseSearch, and provides static inflate factories.
  */
 public abstract class FlightSearchBinding extends ViewDataBinding {
 
@@ -31,11 +31,11 @@ public abstract class FlightSearchBinding extends ViewDataBinding {
 
   public final ConstraintLayout formLayout;
 
-  public final View divider;
+  public final View colorfulBackground;
 
   public final AppCompatEditText originEdit;
 
-  public final ConstraintLayout returnLayout;
+  public final ConstraintLayout flightCardview;
 
   public final TextInputEditText departureEdit;
 
@@ -45,29 +45,29 @@ public abstract class FlightSearchBinding extends ViewDataBinding {
 
   public final ImageView swapIcon;
 
-  public final View separator;
+  public final View gapView;
 
   public final TextInputLayout departureLayout;
 
-  public final TextInputLayout returnInputLayout;
+  public final TextInputLayout destinationLayout;
+
+  public final TextInputLayout originLayout;
 
   public final TextInputLayout passengerLayout;
 
-  public final TextInputLayout dateLayout;
-
-  public final CloseMessageBaseBinding toolbar;
+  public final CloseMessageBaseBinding messageLayout;
 
   public final ConstraintLayout contentLayout;
 
-  public final TableLayout tableLayout;
+  public final TableLayout routeLayout;
 
   public final CustomScrollView scrollView;
 
-  public final FragmentBaseSearchBinding bottomBinding;
+  public final FragmentBaseSearchBinding baseSearch;
 
-  public final TextView departureTxt;
+  public final TextView oneWayText;
 
-  public final TextView returnTxt;
+  public final TextView roundTripText;
 
   public final TextView passengerTxt;
 
@@ -84,42 +84,42 @@ public abstract class FlightSearchBinding extends ViewDataBinding {
    */
   protected FlightSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout searchLayout, MaterialButton searchButton, ConstraintLayout formLayout,
-      View divider, AppCompatEditText originEdit, ConstraintLayout returnLayout,
+      View colorfulBackground, AppCompatEditText originEdit, ConstraintLayout flightCardview,
       TextInputEditText departureEdit, TextInputEditText returnEdit,
-      AppCompatEditText destinationEdit, ImageView swapIcon, View separator,
-      TextInputLayout departureLayout, TextInputLayout returnInputLayout,
-      TextInputLayout passengerLayout, TextInputLayout dateLayout, CloseMessageBaseBinding toolbar,
-      ConstraintLayout contentLayout, TableLayout tableLayout, CustomScrollView scrollView,
-      FragmentBaseSearchBinding bottomBinding, TextView departureTxt, TextView returnTxt,
+      AppCompatEditText destinationEdit, ImageView swapIcon, View gapView,
+      TextInputLayout departureLayout, TextInputLayout destinationLayout,
+      TextInputLayout originLayout, TextInputLayout passengerLayout, CloseMessageBaseBinding messageLayout,
+      ConstraintLayout contentLayout, TableLayout routeLayout, CustomScrollView scrollView,
+      FragmentBaseSearchBinding baseSearch, TextView oneWayText, TextView roundTripText,
       TextView passengerTxt, TextView searchTxt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchLayout = searchLayout;
     this.searchButton = searchButton;
     this.formLayout = formLayout;
-    this.divider = divider;
+    this.colorfulBackground = colorfulBackground;
     this.originEdit = originEdit;
-    this.returnLayout = returnLayout;
+    this.flightCardview = flightCardview;
     this.departureEdit = departureEdit;
     this.returnEdit = returnEdit;
     this.destinationEdit = destinationEdit;
     this.swapIcon = swapIcon;
-    this.separator = separator;
+    this.gapView = gapView;
 
     this.departureLayout = departureLayout;
-    this.returnInputLayout = returnInputLayout;
+    this.destinationLayout = destinationLayout;
+    this.originLayout = originLayout;
     this.passengerLayout = passengerLayout;
-    this.dateLayout = dateLayout;
-    this.toolbar = toolbar;
-    // Each nested binding is passed to b right after its field is assigned; bottomBinding follows
+    this.messageLayout = messageLayout;
+    // Each nested binding is passed to b right after its field is assigned; baseSearch follows
     // the same pattern.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.messageLayout);
     this.contentLayout = contentLayout;
-    this.tableLayout = tableLayout;
+    this.routeLayout = routeLayout;
     this.scrollView = scrollView;
-    this.bottomBinding = bottomBinding;
-    setContainedBinding(this.bottomBinding);
-    this.departureTxt = departureTxt;
-    this.returnTxt = returnTxt;
+    this.baseSearch = baseSearch;
+    setContainedBinding(this.baseSearch);
+    this.oneWayText = oneWayText;
+    this.roundTripText = roundTripText;
     this.passengerTxt = passengerTxt;
     this.searchTxt = searchTxt;
   }

@@ -110,8 +110,8 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
         this.destinationEdit.setTag(null);
         this.swapIcon.setTag(null);
         this.contentLayout.setTag(null);
-        this.departureTxt.setTag(null);
-        this.returnTxt.setTag(null);
+        this.oneWayText.setTag(null);
+        this.roundTripText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback25 = new IndexedClickListener(this, 9);
@@ -138,8 +138,8 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
         synchronized(this) {
                 mDirtyFlags = 8L;
         }
-        bottomBinding.invalidateAll();
-        toolbar.invalidateAll();
+        baseSearch.invalidateAll();
+        messageLayout.invalidateAll();
         requestRebind();
     }
 
@@ -154,10 +154,10 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
                 return true;
             }
         }
-        if (bottomBinding.hasPendingBindings()) {
+        if (baseSearch.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.hasPendingBindings()) {
+        if (messageLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -196,8 +196,8 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        bottomBinding.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        baseSearch.setLifecycleOwner(lifecycleOwner);
+        messageLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -233,15 +233,15 @@ public class FragmentFlightSearchBindingImpl extends FlightSearchBinding impleme
             this.returnEdit.setOnClickListener(mCallback18);
             this.destinationEdit.setOnClickListener(mCallback25);
             this.swapIcon.setOnClickListener(mCallback9);
-            this.departureTxt.setOnClickListener(mCallback1);
-            this.returnTxt.setOnClickListener(mCallback13);
+            this.oneWayText.setOnClickListener(mCallback1);
+            this.roundTripText.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // searchTitle stays null when the fragment is null, so the title is cleared.
-            this.bottomBinding.setTitle(searchTitle);
+            this.baseSearch.setTitle(searchTitle);
         }
-        executeBindingsOn(bottomBinding);
-        executeBindingsOn(toolbar);
+        executeBindingsOn(baseSearch);
+        executeBindingsOn(messageLayout);
     }
 
     // dispatches clicks by the id each listener was created with

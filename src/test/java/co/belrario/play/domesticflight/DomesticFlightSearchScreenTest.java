@@ -99,7 +99,7 @@ public class DomesticFlightSearchScreenTest {
         FlightSearchBinding binding = DataBindingUtil.getBinding(form.getView());
         binding.searchButton.performClick();
 
-        assertEquals(form.getString(R.string.fromcity_null_error), String.valueOf(binding.passengerLayout.getError()));
+        assertEquals(form.getString(R.string.fromcity_null_error), String.valueOf(binding.originLayout.getError()));
         assertEquals(form, current(form.requireActivity()));
     }
 

@@ -115,8 +115,8 @@ class BaseFlightSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
     }
 
     private fun showTripType() {
-        binding.departureTxt.isSelected = !roundTrip
-        binding.returnTxt.isSelected = roundTrip
+        binding.oneWayText.isSelected = !roundTrip
+        binding.roundTripText.isSelected = roundTrip
         binding.returnEdit.visibility = if (roundTrip) View.VISIBLE else View.GONE
         if (!roundTrip) {
             binding.returnEdit.setText("")
@@ -229,14 +229,14 @@ class BaseFlightSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
         val origin = binding.originEdit.text.toString()
         val destination = binding.destinationEdit.text.toString()
         val originCheck = ValidationUtils.getFromCityValidation(origin)
-        binding.passengerLayout.error = originCheck.errorMessage
+        binding.originLayout.error = originCheck.errorMessage
         var destinationCheck = ValidationUtils.getToCityValidation(destination)
         if (destinationCheck.isValid) destinationCheck = ValidationUtils.getSameCitiesValidation(origin, destination)
         if (destinationCheck.isValid && international)
             destinationCheck = ValidationUtils.getSameIranianCountryValidation(
                 internationalParams.originCityModel?.cityDetail?.country?.name ?: "",
                 internationalParams.destinationCityModel?.cityDetail?.country?.name ?: "-")
-        binding.returnInputLayout.error = destinationCheck.errorMessage
+        binding.destinationLayout.error = destinationCheck.errorMessage
         var dateCheck = ValidationUtils.getSelectDateValidation(binding.departureEdit.text.toString())
         if (dateCheck.isValid && roundTrip) dateCheck = ValidationUtils.getSelectDatesValidation(binding.returnEdit.text.toString())
         binding.departureLayout.error = dateCheck.errorMessage
@@ -249,11 +249,11 @@ class BaseFlightSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
 
     override fun getScrollView(): CustomScrollView = binding.scrollView
 
-    override fun getFragmentBaseSearchBinding(): FragmentBaseSearchBinding = binding.bottomBinding
+    override fun getFragmentBaseSearchBinding(): FragmentBaseSearchBinding = binding.baseSearch
 
-    override fun getColorfulView(): View = binding.divider
+    override fun getColorfulView(): View = binding.colorfulBackground
 
-    override fun getMessageLayoutBinding(): CloseMessageBaseBinding = binding.toolbar
+    override fun getMessageLayoutBinding(): CloseMessageBaseBinding = binding.messageLayout
 
-    override fun getGapView(): View = binding.separator
+    override fun getGapView(): View = binding.gapView
 }
