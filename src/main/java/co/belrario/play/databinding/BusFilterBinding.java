@@ -86,7 +86,7 @@ public abstract class BusFilterBinding extends ViewDataBinding {
     this.timeSlider = timeSlider;
     this.timeTxt = timeTxt;
     this.toolbar = toolbar;
-    // The toolbar is the only nested binding. It is passed to b after assignment.
+    // The toolbar is the only nested binding. It is passed to setContainedBinding after assignment.
     setContainedBinding(this.toolbar);
   }
 

@@ -56,7 +56,7 @@ public class BusFilterBindingImpl extends BusFilterBinding implements co.belrari
   private final View.OnClickListener applyClickListener;
 
   /**
-   * -1 marks everything dirty until d narrows the flags to 0x4.
+   * -1 marks everything dirty until invalidateAll() narrows the flags to 0x4.
    */
   private long mDirtyFlags = -1L;
 
@@ -87,7 +87,7 @@ public class BusFilterBindingImpl extends BusFilterBinding implements co.belrari
     // listeners
     resetClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 2);
     applyClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
-    // Called last, after both listener fields exist, since c attaches them once 0x4 is set.
+    // Called last, after both listener fields exist, since executeBindings() attaches them once 0x4 is set.
     invalidateAll();
   }
 

@@ -201,7 +201,7 @@ public class DomesticBusInfoBindingImpl extends AbstractDomesticBusInfoBinding i
     if ((dirtyFlags & 0x10L) != 0) {
       this.selectSeatButton.setOnClickListener(mCallback1);
     }
-    // After this binding's own views, each child binding is passed to a, in a fixed order.
+    // After this binding's own views, each child binding is passed to executeBindingsOn, in a fixed order.
     executeBindingsOn(loadingBinding);
     executeBindingsOn(errorBinding);
     executeBindingsOn(toolbarFromTo);

@@ -137,7 +137,7 @@ public abstract class DomesticFlightFilterBinding extends ViewDataBinding {
     this.timeSlider = timeSlider;
     this.timeTxt = timeTxt;
     this.toolbar = toolbar;
-    // The toolbar is the only nested binding here. It is passed to b only after the field is
+    // The toolbar is the only nested binding here. It is passed to setContainedBinding only after the field is
     // assigned.
     setContainedBinding(this.toolbar);
   }

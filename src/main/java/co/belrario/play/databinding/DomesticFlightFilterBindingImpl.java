@@ -79,7 +79,7 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
   private final View.OnClickListener classClickListener;
 
   /**
-   * -1 sets every bit, so the binding starts fully dirty until d replaces the flags.
+   * -1 sets every bit, so the binding starts fully dirty until invalidateAll() replaces the flags.
    */
   private long mDirtyFlags = -1L;
 
@@ -129,7 +129,7 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
     ticketClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
     resetClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 5);
     classClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 3);
-    // d runs only after every listener field is assigned, because the 0x4 flag it sets makes c
+    // invalidateAll() runs only after every listener field is assigned, because the 0x4 flag it sets makes executeBindings()
     // attach these fields.
     invalidateAll();
   }
@@ -200,7 +200,7 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
     }
     co.belrario.play.domesticflight.fragment.DomesticFlightFilterFragment fragmentPBF = mFragment;
 
-    // Listeners are attached only when 0x4 is set, which happens after d, not on every fragment
+    // Listeners are attached only when 0x4 is set, which happens after invalidateAll(), not on every fragment
     // change.
     if ((dirtyFlags & 0x4L) != 0) {
       this.businessLayout.setOnClickListener(businessClickListener);

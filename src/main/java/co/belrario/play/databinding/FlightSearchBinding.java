@@ -110,7 +110,7 @@ public abstract class FlightSearchBinding extends ViewDataBinding {
     this.originLayout = originLayout;
     this.passengerLayout = passengerLayout;
     this.messageLayout = messageLayout;
-    // Each nested binding is passed to b right after its field is assigned; baseSearch follows
+    // Each nested binding is passed to setContainedBinding right after its field is assigned; baseSearch follows
     // the same pattern.
     setContainedBinding(this.messageLayout);
     this.contentLayout = contentLayout;

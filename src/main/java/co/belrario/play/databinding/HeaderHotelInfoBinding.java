@@ -58,7 +58,7 @@ public abstract class HeaderHotelInfoBinding extends ViewDataBinding {
     this.hotelImage = hotelImage;
     this.hotelName = hotelName;
     this.hotelStar = hotelStar;
-    // The included star-rating binding is passed to b right after it is stored, so hotelStar is
+    // The included star-rating binding is passed to setContainedBinding right after it is stored, so hotelStar is
     // already non-null at that point.
     setContainedBinding(this.hotelStar);
     this.imageRoot = imageRoot;
