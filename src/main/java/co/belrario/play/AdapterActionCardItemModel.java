@@ -53,7 +53,7 @@ public class AdapterActionCardItemModel extends DataBindingEpoxyModel implements
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-        // super.a runs before the unbind listener is called.
+        // super.unbind runs before the unbind listener is called.
         super.unbind(object);
         OnModelUnboundListener<AdapterActionCardItemModel, DataBindingEpoxyModel.DataBindingHolder> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
@@ -62,7 +62,7 @@ public class AdapterActionCardItemModel extends DataBindingEpoxyModel implements
     }
 
     public AdapterActionCardItemModel setActionCard(ActionCard actionCard) {
-        // Every setter calls j() before assigning; new setters should keep that order.
+        // Every setter calls onMutation() before assigning; new setters should keep that order.
         onMutation();
         this.actionCard = actionCard;
         return this;

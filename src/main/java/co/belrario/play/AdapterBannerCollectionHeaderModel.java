@@ -50,7 +50,7 @@ public class AdapterBannerCollectionHeaderModel extends DataBindingEpoxyModel im
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-        // super.a runs before the unbind listener is called.
+        // super.unbind runs before the unbind listener is called.
         super.unbind(object);
         OnModelUnboundListener<AdapterBannerCollectionHeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
@@ -59,7 +59,7 @@ public class AdapterBannerCollectionHeaderModel extends DataBindingEpoxyModel im
     }
 
     public AdapterBannerCollectionHeaderModel setBanner(BannerCollection banner) {
-        // j() is called before the assignment; keep that order.
+        // onMutation() is called before the assignment; keep that order.
         onMutation();
         this.banner = banner;
         return this;

@@ -52,7 +52,7 @@ public class AdapterBannerItem1Model extends DataBindingEpoxyModel implements Ge
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-        // super.a runs before the unbind listener is called.
+        // super.unbind runs before the unbind listener is called.
         super.unbind(object);
         OnModelUnboundListener<AdapterBannerItem1Model, DataBindingEpoxyModel.DataBindingHolder> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
@@ -61,7 +61,7 @@ public class AdapterBannerItem1Model extends DataBindingEpoxyModel implements Ge
     }
 
     public AdapterBannerItem1Model setBannerType1(BannerItem1 bannerType1) {
-        // Every setter calls j() before assigning; new setters should keep that order.
+        // Every setter calls onMutation() before assigning; new setters should keep that order.
         onMutation();
         this.bannerType1 = bannerType1;
         return this;

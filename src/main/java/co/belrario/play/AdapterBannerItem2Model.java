@@ -52,7 +52,7 @@ public class AdapterBannerItem2Model extends DataBindingEpoxyModel implements Ge
 
     @Override
     public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
-        // super.a runs before the unbind listener is called.
+        // super.unbind runs before the unbind listener is called.
         super.unbind(object);
         OnModelUnboundListener<AdapterBannerItem2Model, DataBindingEpoxyModel.DataBindingHolder> listener = onUnbindListener_epoxyGeneratedModel;
         if (listener != null) {
@@ -61,7 +61,7 @@ public class AdapterBannerItem2Model extends DataBindingEpoxyModel implements Ge
     }
 
     public AdapterBannerItem2Model setBannerType2(BannerItem2 bannerType2) {
-        // Every setter calls j() before assigning; new setters should keep that order.
+        // Every setter calls onMutation() before assigning; new setters should keep that order.
         onMutation();
         this.bannerType2 = bannerType2;
         return this;

@@ -65,7 +65,7 @@ public class AdapterCardCollectionBindingModel extends DataBindingEpoxyModel
     }
 
     /**
-     * Every setter calls j() before writing its field. New setters should keep that order.
+     * Every setter calls onMutation() before writing its field. New setters should keep that order.
      */
     public AdapterCardCollectionBindingModel setCardCollection(CardCollection cardCollection) {
         onMutation();

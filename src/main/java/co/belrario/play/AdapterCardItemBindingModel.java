@@ -62,7 +62,7 @@ public class AdapterCardItemBindingModel extends DataBindingEpoxyModel
     }
 
     /**
-     * As in every setter, j() comes before the assignment.
+     * As in every setter, onMutation() comes before the assignment.
      */
     public AdapterCardItemBindingModel setCardItem(CardItem cardItem) {
         onMutation();

@@ -60,7 +60,7 @@ public class AdapterGridCollectionItemBindingModel extends DataBindingEpoxyModel
     }
 
     /**
-     * j() runs before the field is written, the same order every setter here follows.
+     * onMutation() runs before the field is written, the same order every setter here follows.
      */
     public AdapterGridCollectionItemBindingModel setGridCollection(GridCollection gridCollection) {
         onMutation();

@@ -62,7 +62,7 @@ public class AdapterGridItemBindingModel extends DataBindingEpoxyModel
     }
 
     /**
-     * j() precedes every field write in these setters.
+     * onMutation() precedes every field write in these setters.
      */
     public AdapterGridItemBindingModel setGridItem(GridItem gridItem) {
         onMutation();

@@ -65,7 +65,7 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
     /**
      * The parameter has the same name as its type. Inside this method, MainProductItem as an
      * expression means the parameter, because a variable takes precedence over a type of the same
-     * name. j() still runs before the write.
+     * name. onMutation() still runs before the write.
      */
     public AdapterMainProductItemBindingModel setMainProductItem(MainProductItem MainProductItem) {
         onMutation();
@@ -74,7 +74,7 @@ public class AdapterMainProductItemBindingModel extends DataBindingEpoxyModel
     }
 
     /**
-     * As with every setter, j() is called before assignment.
+     * As with every setter, onMutation() is called before assignment.
      */
     public AdapterMainProductItemBindingModel setListener(HomepageListeners listener) {
         onMutation();
