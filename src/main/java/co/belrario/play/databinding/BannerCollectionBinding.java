@@ -116,7 +116,7 @@ public class BannerCollectionBinding extends BannerCollectionBaseBinding {
             }
             bannerSubtitleNull = bannerSubtitle == null;
             // When hasMore is false, including when the banner is null, the "more" text is GONE.
-            moreVisibility = bannerHasMore ? 0 : 8;
+            moreVisibility = bannerHasMore ? View.VISIBLE : View.GONE;
             if ((dirtyFlags & 0x3L) != 0L) {
                 if (bannerSubtitleNull) {
                     dirtyFlags |= 0x8L;
@@ -142,7 +142,7 @@ public class BannerCollectionBinding extends BannerCollectionBaseBinding {
                 }
             }
             if (subtitleMissing) {
-                subtitleVisibility = 8;
+                subtitleVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {

@@ -136,9 +136,9 @@ public class BannerItem2Binding extends BannerItem2BaseBinding implements Indexe
                     dirtyFlags |= 0x20L;
                 }
             }
-            priceLabelVisibility = bannerPriceLabelEmpty ? 8 : 0;
+            priceLabelVisibility = bannerPriceLabelEmpty ? View.GONE : View.VISIBLE;
             if (bannerTitleEmpty) {
-                titleVisibility = 8;
+                titleVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x5L) != 0L) {

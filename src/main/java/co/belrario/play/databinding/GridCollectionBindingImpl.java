@@ -134,9 +134,8 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
 
                 // read gridCollectionSubtitle == null
                 gridCollectionSubtitleJavaLangObjectNull = (gridCollectionSubtitle) == (null);
-                // 0 is View.VISIBLE and 8 is View.GONE. The "more" text shows only when hasMore is
-                // true, and a null collection hides it.
-                gridCollectionHasMoreApiTag = gridCollectionHasMore ? 0 : 8;
+                // The "more" text shows only when hasMore is true, and a null collection hides it.
+                gridCollectionHasMoreApiTag = gridCollectionHasMore ? View.VISIBLE : View.GONE;
                 if((dirtyFlags & 0x3L) != 0) {
                     if(gridCollectionSubtitleJavaLangObjectNull) {
                             dirtyFlags |= 0x8L;
@@ -168,9 +167,9 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
                 }
 
 
-                // The subtitle is hidden when null or empty. For example, "" gives 8 (GONE) and
-                // "Tours" gives 0 (VISIBLE).
-                visible = gridCollectionSubtitleNullOrEmpty ? 8 : 0;
+                // The subtitle is hidden when null or empty. For example, "" gives GONE and
+                // "Tours" gives VISIBLE.
+                visible = gridCollectionSubtitleNullOrEmpty ? View.GONE : View.VISIBLE;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -170,9 +170,8 @@ public class GridItemBindingImpl extends GridItemBinding implements co.belrario.
                 }
 
 
-                // The price is hidden (8, GONE) when the label is null or empty, and shown (0)
-                // otherwise.
-                visible = gridItemPriceLabelNullOrEmpty ? 8 : 0;
+                // The price is hidden when the label is null or empty, and shown otherwise.
+                visible = gridItemPriceLabelNullOrEmpty ? View.GONE : View.VISIBLE;
         }
         // batch finished
         if ((dirtyFlags & 0x4L) != 0) {

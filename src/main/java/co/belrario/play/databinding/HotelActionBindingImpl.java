@@ -118,9 +118,9 @@ public class HotelActionBindingImpl extends HotelActionBinding implements co.bel
             }
 
 
-                // The panel is GONE (8) on a tablet layout and VISIBLE (0) otherwise, including
+                // The panel is GONE on a tablet layout and VISIBLE otherwise, including
                 // when no presenter is set.
-                visible = presenterIsTabletLayout ? 8 : 0;
+                visible = presenterIsTabletLayout ? View.GONE : View.VISIBLE;
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {

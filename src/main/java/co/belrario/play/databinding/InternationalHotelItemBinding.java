@@ -200,10 +200,10 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
                 boolean twoStars = star >= 2.0f;
                 boolean oneStar = star >= 1.0f;
                 boolean fiveStars = star >= 5.0f;
-                // The star layout is View.GONE (8) unless the hotel is special; otherwise it stays
-                // VISIBLE (0).
+                // The star layout is View.GONE unless the hotel is special; otherwise it stays
+                // VISIBLE.
                 if (!special) {
-                    starLayoutVisibility = 8;
+                    starLayoutVisibility = View.GONE;
                 }
                 if ((dirtyFlags & 10) != 0) {
                     dirtyFlags = fourStars ? dirtyFlags | 32 : dirtyFlags | 16;
@@ -273,7 +273,7 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
             star1Drawable = null;
             scoreLabelString = null;
             priceLabelString = null;
-            starLayoutVisibility = 0;
+            starLayoutVisibility = View.VISIBLE;
             hotelCardUsable = false;
         }
         String nameFa;
