@@ -134,7 +134,7 @@ public class CardItemBindingImpl extends CardItemBinding implements IndexedClick
         java.lang.String cardItemPriceWithDiscount = null;
         java.lang.String cardItemPriceLabel = null;
         boolean cardItemSubtitleIsEmpty = false;
-        int androidVisibleString = 0;
+        int subtitleVisibility = 0;
         java.lang.String cardItemSubtitle = null;
         java.lang.String cardItemTitle = null;
         co.belrario.play.global.model.landing.CardItem cardItem = this.cardItem;
@@ -180,7 +180,7 @@ public class CardItemBindingImpl extends CardItemBinding implements IndexedClick
 
 
                 // read cardItem.subtitle.isEmpty() ? View.GONE : View.VISIBLE
-                androidVisibleString = ((cardItemSubtitleIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                subtitleVisibility = ((cardItemSubtitleIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
             if ((dirtyFlags & 0x5L) != 0) {
@@ -190,7 +190,7 @@ public class CardItemBindingImpl extends CardItemBinding implements IndexedClick
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceWithDiscountView, cardItemPriceWithDiscount);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceLabelView, cardItemPriceLabel);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, cardItemSubtitle);
-                this.subtitleView.setVisibility(androidVisibleString);
+                this.subtitleView.setVisibility(subtitleVisibility);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardItemTitle);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, cardItemPrice);
             }

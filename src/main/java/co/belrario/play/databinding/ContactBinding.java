@@ -228,7 +228,7 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
         java.lang.String phoneNumberCharSequence = null;
         co.belrario.play.domesticflight.fragment.ContactUsFragment handler = mHandler;
         java.lang.Boolean loadFlag = mLoadFlag;
-        int loadFlagV = 0;
+        int descriptionVisibility = 0;
         java.lang.String phoneNumber = mPhoneNumber;
         java.lang.String contactText = mContactText;
 
@@ -245,7 +245,7 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
                         dirtyFlags |= 0x40L;
                 }
             }
-            loadFlagV = ((loadFlagValue) ? ((android.view.View.VISIBLE)) : (android.view.View.GONE));
+            descriptionVisibility = ((loadFlagValue) ? ((android.view.View.VISIBLE)) : (android.view.View.GONE));
         }
         // Mask 0x28 means the phone number changed or a full rebind. Formatting runs only in those
         // cases.
@@ -266,7 +266,7 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
             this.emailText.setOnClickListener(onWebsiteClick);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.descriptionText.setVisibility(loadFlagV);
+            this.descriptionText.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, phoneNumberCharSequence);

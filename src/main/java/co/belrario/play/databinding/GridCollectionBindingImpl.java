@@ -106,7 +106,7 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
         // visibility of the subtitle
         int visible = 0;
         // visibility of the "more" text
-        int gridCollectionHasMoreApiTag = 0;
+        int moreVisibility = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -135,7 +135,7 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
                 // read gridCollectionSubtitle == null
                 gridCollectionSubtitleJavaLangObjectNull = (gridCollectionSubtitle) == (null);
                 // The "more" text shows only when hasMore is true, and a null collection hides it.
-                gridCollectionHasMoreApiTag = gridCollectionHasMore ? View.VISIBLE : View.GONE;
+                moreVisibility = gridCollectionHasMore ? View.VISIBLE : View.GONE;
                 if((dirtyFlags & 0x3L) != 0) {
                     if(gridCollectionSubtitleJavaLangObjectNull) {
                             dirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class GridCollectionBindingImpl extends GridCollectionBinding {
             // hidden.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, gridCollectionSubtitle);
             this.subtitle.setVisibility(visible);
-            this.moreText.setVisibility(gridCollectionHasMoreApiTag);
+            this.moreText.setVisibility(moreVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, gridCollectionTitle);
         }
     }
