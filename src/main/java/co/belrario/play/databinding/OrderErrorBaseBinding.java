@@ -22,13 +22,13 @@ public abstract class OrderErrorBaseBinding extends ViewDataBinding {
   public final MaterialButton retryButton;
 
   @NonNull
-  public final TextView errorTitle;
+  public final TextView errorMessage;
 
   @NonNull
   public final ImageView errorIcon;
 
   @NonNull
-  public final TextView errorMessage;
+  public final TextView errorTitle;
 
   /**
    * Null until a subclass's setActivity stores one.
@@ -38,12 +38,12 @@ public abstract class OrderErrorBaseBinding extends ViewDataBinding {
   protected OrderErrorActivity activity;
 
   protected OrderErrorBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton retryButton, TextView errorTitle, ImageView errorIcon, TextView errorMessage) {
+      MaterialButton retryButton, TextView errorMessage, ImageView errorIcon, TextView errorTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.retryButton = retryButton;
-    this.errorTitle = errorTitle;
-    this.errorIcon = errorIcon;
     this.errorMessage = errorMessage;
+    this.errorIcon = errorIcon;
+    this.errorTitle = errorTitle;
   }
 
   /**
