@@ -104,8 +104,8 @@ public class HotelDetailBinding extends HotelDetailBindingBase implements Indexe
             mDirtyFlags = 0x10L;
         }
         tripSummaryBinding.invalidateAll();
-        bottomInclude.invalidateAll();
-        headerInclude.invalidateAll();
+        loadingBinding.invalidateAll();
+        errorBinding.invalidateAll();
         requestRebind();
     }
 
@@ -120,10 +120,10 @@ public class HotelDetailBinding extends HotelDetailBindingBase implements Indexe
         if (tripSummaryBinding.hasPendingBindings()) {
             return true;
         }
-        if (bottomInclude.hasPendingBindings()) {
+        if (loadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (errorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,8 +156,8 @@ public class HotelDetailBinding extends HotelDetailBindingBase implements Indexe
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         tripSummaryBinding.setLifecycleOwner(lifecycleOwner);
-        bottomInclude.setLifecycleOwner(lifecycleOwner);
-        headerInclude.setLifecycleOwner(lifecycleOwner);
+        loadingBinding.setLifecycleOwner(lifecycleOwner);
+        errorBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -175,8 +175,8 @@ public class HotelDetailBinding extends HotelDetailBindingBase implements Indexe
         }
         // Included bindings get their turn on every pass, whatever this binding's flags are.
         executeBindingsOn(tripSummaryBinding);
-        executeBindingsOn(bottomInclude);
-        executeBindingsOn(headerInclude);
+        executeBindingsOn(loadingBinding);
+        executeBindingsOn(errorBinding);
     }
 
     // Listener callback

@@ -25,7 +25,7 @@ public abstract class HotelDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final View scrim;
+    public final View bgScrim;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -33,36 +33,36 @@ public abstract class HotelDetailBindingBase extends ViewDataBinding {
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final ErrorBaseBinding headerInclude;
+    public final ErrorBaseBinding errorBinding;
     @NonNull
-    public final ImageView shareButton;
+    public final ImageView fiveStar;
     @NonNull
-    public final ImageView favoriteButton;
+    public final ImageView fourStar;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final RelativeLayout toolbarContainer;
+    public final RelativeLayout hotelStarLayout;
     @NonNull
     public final ViewPager imagePager;
     @NonNull
     public final ViewPager reviewPager;
     @NonNull
-    public final ProgressBaseBinding bottomInclude;
+    public final ProgressBaseBinding loadingBinding;
     @NonNull
-    public final ImageView galleryButton;
+    public final ImageView oneStar;
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final ImageView navigateButton;
+    public final ImageView scrim;
     @NonNull
-    public final ImageView callButton;
+    public final ImageView threeStar;
     /**
      * Typed as the abstract base, so any TripSummaryBindingBase subclass can be supplied.
      */
     @NonNull
     public final TripSummaryBindingBase tripSummaryBinding;
     @NonNull
-    public final ImageView mapButton;
+    public final ImageView twoStar;
     /**
      * Starts null and is changed only through the abstract setActivity.
      */
@@ -71,32 +71,32 @@ public abstract class HotelDetailBindingBase extends ViewDataBinding {
      * Fields are assigned in parameter order. Each included binding is registered right after its
      * field is set.
      */
-    protected HotelDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, View scrim, TextView titleText, ImageView backButton, CollapsingToolbarLayout collapsingToolbar, ErrorBaseBinding headerInclude, ImageView shareButton, ImageView favoriteButton, TabLayout tabLayout, RelativeLayout toolbarContainer, ViewPager imagePager, ViewPager reviewPager, ProgressBaseBinding bottomInclude, ImageView galleryButton, CoordinatorLayout coordinatorLayout, ImageView navigateButton, ImageView callButton, TripSummaryBindingBase tripSummaryBinding, ImageView mapButton) {
+    protected HotelDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, View bgScrim, TextView titleText, ImageView backButton, CollapsingToolbarLayout collapsingToolbar, ErrorBaseBinding errorBinding, ImageView fiveStar, ImageView fourStar, TabLayout tabLayout, RelativeLayout hotelStarLayout, ViewPager imagePager, ViewPager reviewPager, ProgressBaseBinding loadingBinding, ImageView oneStar, CoordinatorLayout coordinatorLayout, ImageView scrim, ImageView threeStar, TripSummaryBindingBase tripSummaryBinding, ImageView twoStar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.scrim = scrim;
+        this.bgScrim = bgScrim;
         this.titleText = titleText;
         this.backButton = backButton;
         this.collapsingToolbar = collapsingToolbar;
-        this.headerInclude = headerInclude;
-        // Marks headerInclude as contained by this binding. bottomInclude and tripSummaryBinding
+        this.errorBinding = errorBinding;
+        // Marks errorBinding as contained by this binding. loadingBinding and tripSummaryBinding
         // get the same treatment below.
-        setContainedBinding(this.headerInclude);
-        this.shareButton = shareButton;
-        this.favoriteButton = favoriteButton;
+        setContainedBinding(this.errorBinding);
+        this.fiveStar = fiveStar;
+        this.fourStar = fourStar;
         this.tabLayout = tabLayout;
-        this.toolbarContainer = toolbarContainer;
+        this.hotelStarLayout = hotelStarLayout;
         this.imagePager = imagePager;
         this.reviewPager = reviewPager;
-        this.bottomInclude = bottomInclude;
-        setContainedBinding(this.bottomInclude);
-        this.galleryButton = galleryButton;
+        this.loadingBinding = loadingBinding;
+        setContainedBinding(this.loadingBinding);
+        this.oneStar = oneStar;
         this.coordinatorLayout = coordinatorLayout;
-        this.navigateButton = navigateButton;
-        this.callButton = callButton;
+        this.scrim = scrim;
+        this.threeStar = threeStar;
         this.tripSummaryBinding = tripSummaryBinding;
         setContainedBinding(this.tripSummaryBinding);
-        this.mapButton = mapButton;
+        this.twoStar = twoStar;
     }
     /**
      * Subclasses decide how the activity is stored and whether setting it schedules a rebind.
