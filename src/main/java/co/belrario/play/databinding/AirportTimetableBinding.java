@@ -25,13 +25,13 @@ public abstract class AirportTimetableBinding extends ViewDataBinding {
                 @NonNull
     public final AppCompatEditText searchInput;
                 @NonNull
-    public final TextView title;
+    public final TextView lastUpdateText;
                 @NonNull
     public final ViewPager viewPager;
                 @NonNull
     public final FloatingActionButton fab;
                 @NonNull
-    public final ImageView backButton;
+    public final ImageView rotateAnimation;
                 @NonNull
     public final ImageView infoButton;
                 @NonNull
@@ -41,9 +41,9 @@ public abstract class AirportTimetableBinding extends ViewDataBinding {
                 @NonNull
     public final TouchBackBinding toolbar;
                 @NonNull
-    public final ImageView closeButton;
+    public final ImageView updateIcon;
                 @NonNull
-    public final RelativeLayout container;
+    public final RelativeLayout lastUpdateLayout;
 
     @Bindable
     protected AirportTimetableActivity activity;
@@ -52,31 +52,31 @@ public abstract class AirportTimetableBinding extends ViewDataBinding {
 
     protected AirportTimetableBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatEditText searchInput
-        , TextView title
+        , TextView lastUpdateText
         , ViewPager viewPager
         , FloatingActionButton fab
-        , ImageView backButton
+        , ImageView rotateAnimation
         , ImageView infoButton
         , ImageView helpButton
         , TabLayout tabLayout
         , TouchBackBinding toolbar
-        , ImageView closeButton
-        , RelativeLayout container
+        , ImageView updateIcon
+        , RelativeLayout lastUpdateLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
-        this.title = title;
+        this.lastUpdateText = lastUpdateText;
         this.viewPager = viewPager;
         this.fab = fab;
-        this.backButton = backButton;
+        this.rotateAnimation = rotateAnimation;
         this.infoButton = infoButton;
         this.helpButton = helpButton;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         // Registering the toolbar makes it bound as part of this binding.
         setContainedBinding(this.toolbar);
-        this.closeButton = closeButton;
-        this.container = container;
+        this.updateIcon = updateIcon;
+        this.lastUpdateLayout = lastUpdateLayout;
     }
 
     /**

@@ -88,7 +88,7 @@ public class AirportTimetableBinding2 extends AirportTimetableBinding implements
 		this.infoButton.setTag(null);
 		this.helpButton.setTag(null);
 		this.tabLayout.setTag(null);
-		this.container.setTag(null);
+		this.lastUpdateLayout.setTag(null);
 		setRootTag(root);
 		// listeners
 		this.updateClickListener = new IndexedClickListener(this, 3);
@@ -183,7 +183,7 @@ public class AirportTimetableBinding2 extends AirportTimetableBinding implements
 			// This follows setupPager in the same pass, so the tab layout is tied to the pager
 			// after the pager has been set up.
 			AirportTimetableActivity.setupTabs(this.tabLayout, this.viewPager);
-			this.container.setOnClickListener(this.refreshClickListener);
+			this.lastUpdateLayout.setOnClickListener(this.refreshClickListener);
 		}
 		executeBindingsOn(toolbar);
 	}

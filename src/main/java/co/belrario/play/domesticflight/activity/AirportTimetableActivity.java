@@ -115,22 +115,22 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
      if (this.rotationAnimator == null) {
          // Created once and reused. One turn takes 700 ms, and a repeat count of -1
          // (ValueAnimator.INFINITE) spins it until cancel.
-         this.rotationAnimator = ObjectAnimator.ofFloat(this.binding.backButton, "rotation", 0f, 360f).setDuration(700);
+         this.rotationAnimator = ObjectAnimator.ofFloat(this.binding.rotateAnimation, "rotation", 0f, 360f).setDuration(700);
          this.rotationAnimator.setInterpolator(new LinearInterpolator());
          this.rotationAnimator.setRepeatCount(- 1);
      }
      if (loading) {
          this.rotationAnimator.start();
-         this.binding.closeButton.setVisibility(View.GONE);
-         this.binding.backButton.setVisibility(View.VISIBLE);
+         this.binding.updateIcon.setVisibility(View.GONE);
+         this.binding.rotateAnimation.setVisibility(View.VISIBLE);
      }
      else {
          this.rotationAnimator.cancel();
-         this.binding.closeButton.setVisibility(View.VISIBLE);
-         this.binding.backButton.setVisibility(View.GONE);
+         this.binding.updateIcon.setVisibility(View.VISIBLE);
+         this.binding.rotateAnimation.setVisibility(View.GONE);
          // Stopping also hides the "last updated" row; updateElapsedTime shows it again once the
          // data is over a minute old.
-         this.binding.container.setVisibility(View.GONE);
+         this.binding.lastUpdateLayout.setVisibility(View.GONE);
      }
  }
 
@@ -321,11 +321,11 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
          // The row stays hidden until the data is over 60000 ms old. For example, 150000 ms since
          // the last update is passed to formatTimeAgo and shown in Persian digits.
          if (System.currentTimeMillis() - viewModel.getCountdown().getValue() > 60000) {
-             this.binding.container.setVisibility(View.VISIBLE);
-             this.binding.title.setText(NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeAgo(System.currentTimeMillis() - viewModel.getCountdown().getValue())));
+             this.binding.lastUpdateLayout.setVisibility(View.VISIBLE);
+             this.binding.lastUpdateText.setText(NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeAgo(System.currentTimeMillis() - viewModel.getCountdown().getValue())));
          }
          else {
-             this.binding.container.setVisibility(View.GONE);
+             this.binding.lastUpdateLayout.setVisibility(View.GONE);
          }
      }
  }
