@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15 job 3: the install broadcast's referrer reaches every analytics receiver. */
+/** The install broadcast's referrer reaches every analytics receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallReferrerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The binding classes on their layouts, built the way the mapper builds them from an inflated
- * root (the mapper itself joins the build once every class it names compiles).
+ * root.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingClassesTest {

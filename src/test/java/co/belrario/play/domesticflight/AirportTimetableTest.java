@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
-/** Airport timetable (issue 9, job 6): the airports list, then today's departures and arrivals of the picked airport; the list's dark-theme toggle. */
+/** Airport timetable: the airports list, then today's departures and arrivals of the picked airport; the list's dark-theme toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class AirportTimetableTest {
     private StandInServer server;

@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Results to order (issue 9, jobs 2-5 and 7), driven through the product screen as the search link
+ * Results to order, driven through the product screen as the search link
  * opens it: the return leg after the first pick, an empty day, the sort menu, the filter screen, the
  * flight's detail and its login gate, the passengers' order, the ticket and the map to the airport.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
-/** Search form (issue 9, job 1): the origin/destination city search the form's city picker runs. */
+/** Search form: the origin/destination city search the form's city picker runs. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticFlightCitySearchTest {
     private StandInServer server;

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
-/** Results (issue 9, job 2): the search the results screen starts, polled until complete, each leg in its list. */
+/** Results: the search the results screen starts, polled until complete, each leg in its list. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticFlightResultsTest {
     private StandInServer server;

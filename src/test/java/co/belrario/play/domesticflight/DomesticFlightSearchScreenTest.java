@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
-/** Search form (issue 9, job 1) to results (job 2): the form's search opens the results screen, which lists the server's flights. */
+/** Search form to results: the form's search opens the results screen, which lists the server's flights. */
 @RunWith(RobolectricTestRunner.class)
 public class DomesticFlightSearchScreenTest {
     private StandInServer server;

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
 /**
- * Issue 15 job 4: the homepage's and ProductActivity's DeepLinkProcessor open each link form's
+ * The homepage's and ProductActivity's DeepLinkProcessor open each link form's
  * screen (graph destinations are recorded; activities are started), strip passengers that break the
  * configured rules, and report a link nothing handles as unsupported.
  */

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /**
- * Issue 15 job 2: two flight reminders each fire their own "your flight is near" notification,
+ * Two flight reminders each fire their own "your flight is near" notification,
  * whose tap asks for the location permission and then opens the map towards that airport.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,10 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 15 job 5, the product host (parked: ProductActivity and the product screens inflate
- * bindings, so it runs once the app's data-binding mapper compiles): ProductActivity opens the
- * screen of its "action" link in the product graph; started without one, it rests on
- * ProductLandingFragment, which closes it.
+ * The product host: ProductActivity opens the screen of its "action" link in the product graph;
+ * started without one, it rests on ProductLandingFragment, which closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductHostTest {

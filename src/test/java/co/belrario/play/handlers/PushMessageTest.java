@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ServiceController;
 import standin.StandInServer;
 
 /**
- * Issue 15 job 1: each kind of push message Firebase hands to MessagingServices becomes its
+ * Each kind of push message Firebase hands to MessagingServices becomes its
  * notification on the "Amid" channel; the in-app ones open the splash with the extras the homepage
  * reads; a new token of a signed-in user reaches the server.
  */

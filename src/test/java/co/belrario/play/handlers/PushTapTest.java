@@ -24,10 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
 /**
- * Issue 15 job 1, the tap (parked: the splash, the homepage and its landing page inflate bindings,
- * so it runs once the app's data-binding mapper compiles): a business-promotion push opens the
- * splash, which hands the push's extras on to the homepage, whose landing page opens the promoted
- * product.
+ * The tap on a push: a business-promotion push opens the splash, which hands the push's extras on
+ * to the homepage, whose landing page opens the promoted product.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTapTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 15 job 5, web pages: the page of the link is loaded under its title, and the
+ * Web pages: the page of the link is loaded under its title, and the
  * token a web login sends in a page request's Authorization header becomes the account's token.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,10 +50,10 @@ public class HomeTabsTest {
 
         FragmentActivity homepage = (FragmentActivity) AppRun.launchToHomepage();
         View root = homepage.getWindow().getDecorView();
-        // Job 2: the landing feed shows the server's body section.
+        // The landing feed shows the server's body section.
         assertTrue("the server's landing item is shown", AppRun.idleUntil(() -> hasText(root, "Stand-in tours")));
 
-        // Job 1: the home tab's stack is kept while the other tabs are shown.
+        // The home tab's stack is kept while the other tabs are shown.
         NavHostFragment home = (NavHostFragment) homepage.getSupportFragmentManager().findFragmentByTag("bottomNavigation#0");
         home.getNavController().navigate(R.id.changePasswordFragment);
         AppRun.settle();
@@ -66,7 +66,7 @@ public class HomeTabsTest {
         tabs.setSelectedItemId(R.id.profileFragment);
         AppRun.settle();
         assertTrue("the profile tab shows the profile", shown(homepage) instanceof ProfileFragment);
-        // Job 6: a guest sees the login card (the card binds its title, not its text).
+        // A guest sees the login card (the card binds its title, not its text).
         String cta = homepage.getString(R.string.login_sing_up);
         assertTrue("the guest's login call to action", AppRun.idleUntil(() -> hasText(root, cta)));
 

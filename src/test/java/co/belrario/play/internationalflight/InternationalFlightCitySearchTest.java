@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
-/** Search form (issue 10, job 1): the airport search of the international city picker. */
+/** Search form: the airport search of the international city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalFlightCitySearchTest {
     private StandInServer server;

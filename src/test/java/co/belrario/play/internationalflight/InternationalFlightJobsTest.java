@@ -81,7 +81,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 
-/** International flight (issue 10): search form, results, filter, info and passengers, driven from the product screen. */
+/** International flight: search form, results, filter, info and passengers, driven from the product screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalFlightJobsTest {
     private static final String USER = "sara.ahmadi@example.com";

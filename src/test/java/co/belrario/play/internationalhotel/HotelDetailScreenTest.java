@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Hotel detail (issue 11, job 3): a domestic hotel picked on the search form opens its detail
+ * Hotel detail: a domestic hotel picked on the search form opens its detail
  * straight away; its rooms come from the server and a room's refund rules open the cancellation
  * policy sheet.
  */

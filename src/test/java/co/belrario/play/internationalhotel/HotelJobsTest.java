@@ -41,9 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Hotel (issue 11), through the view models its screens use (the screens themselves need the app's
- * binding mapper): destination suggestions, the paged results with sort and filter, and one hotel's
- * rooms polled until final.
+ * Hotel, through the view models its screens use: destination suggestions, the paged results with
+ * sort and filter, and one hotel's rooms polled until final.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelJobsTest {

@@ -59,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Hotel order (issue 11, job 4): a room of the detail is booked for the user's saved passengers,
+ * Hotel order: a room of the detail is booked for the user's saved passengers,
  * the basket's checkout opens the invoice, the account credit pays and the voucher shows the order.
  */
 @RunWith(RobolectricTestRunner.class)

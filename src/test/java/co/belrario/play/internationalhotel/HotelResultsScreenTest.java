@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** Hotel results (issue 11, job 2): the list screen the search opens, its filter screen and its map. */
+/** Hotel results: the list screen the search opens, its filter screen and its map. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelResultsScreenTest {
     private StandInServer server;

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Hotel search form (issue 11, job 1): mode tab, destination picker, dates, rooms and guests, then the search. */
+/** Hotel search form: mode tab, destination picker, dates, rooms and guests, then the search. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchScreenTest {
     private StandInServer server;
