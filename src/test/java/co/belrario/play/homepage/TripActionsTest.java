@@ -125,7 +125,6 @@ public class TripActionsTest {
         return Robolectric.buildActivity(HomepageActivity.class, next).setup().get();
     }
 
-    /** Opens the detail's "more" menu and taps the action. */
     /** Picks «share the ticket» in the detail's menu and returns the share intent it starts (out of a chooser). */
     private static Intent share(FragmentActivity homepage, TripDetailFragmentBinding screen) {
         pick(screen, ModalActionType.SHARE_TICKET);
@@ -133,6 +132,7 @@ public class TripActionsTest {
         return Intent.ACTION_CHOOSER.equals(opened.getAction()) ? opened.getParcelableExtra(Intent.EXTRA_INTENT) : opened;
     }
 
+    /** Opens the detail's "more" menu and taps the action. */
     private static void pick(TripDetailFragmentBinding screen, ModalActionType action) {
         screen.backIcon.performClick();
         AppRun.settle();
