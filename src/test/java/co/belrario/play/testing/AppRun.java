@@ -128,9 +128,9 @@ public final class AppRun {
     public static Activity follow(Activity activity) {
         Intent next = nextStarted(activity);
         if (next == null) return null;
-        Activity homepage = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        Activity started = Robolectric.buildActivity(activityClass(next), next).setup().get();
         settle();
-        return homepage;
+        return started;
     }
 
     /** Lets the screen load what it asks the server for: one second of looper and clock. */
