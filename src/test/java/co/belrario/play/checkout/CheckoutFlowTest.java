@@ -39,7 +39,7 @@ import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.UserProfile;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.NumberFormatUtils;
 
@@ -103,7 +103,7 @@ public class CheckoutFlowTest {
     public void invoiceShowsTheOrderAndGoesOnToPayment() throws Exception {
         String orderId = flightOrder();
         DomesticFlightInvoiceActivity invoice = invoice(orderId);
-        OrderDetailBaseBinding binding = Sheets.binding(invoice);
+        OrderDetailBaseBinding binding = Screens.binding(invoice);
 
         assertTrue(binding.primaryTxtDeparture.getText().toString().contains("ایران ایر"));
         assertEquals(NumberFormatUtils.toPersianDigits("14,500,000"), binding.paidAmount.getText().toString());
@@ -119,7 +119,7 @@ public class CheckoutFlowTest {
     public void discountComesOffAndTheUnpaidBankReturnsToAfterBank() throws Exception {
         String orderId = flightOrder();
         DomesticFlightPaymentActivity payment = payment(orderId);
-        BaseOrderPaymentBinding binding = Sheets.binding(payment);
+        BaseOrderPaymentBinding binding = Screens.binding(payment);
 
         binding.discountLayout.discountCodeInput.setText("GIFT50");
         binding.discountLayout.applyButton.performClick();
@@ -136,7 +136,7 @@ public class CheckoutFlowTest {
         Intent afterBank = returnFromBank(gateway);
         assertEquals(AfterBankActivity.class.getName(), afterBank.getComponent().getClassName());
         AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, afterBank).setup().get();
-        ActivityAfterBankBinding result = Sheets.binding(after);
+        ActivityAfterBankBinding result = Screens.binding(after);
         assertEquals(after.getString(R.string.back_to_search_page), result.actionButton.getText().toString());
         assertEquals("Confirmed", server.store.orders.get(orderId).get("status").getAsString());
     }
@@ -144,9 +144,9 @@ public class CheckoutFlowTest {
     @Test
     public void afterAnUnpaidBankTheBackToSearchButtonLeavesForTheHomepage() throws Exception {
         DomesticFlightPaymentActivity payment = payment(flightOrder());
-        ((BaseOrderPaymentBinding) Sheets.binding(payment)).onlinePayment.performClick();
+        ((BaseOrderPaymentBinding) Screens.binding(payment)).onlinePayment.performClick();
         AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, returnFromBank(AppRun.nextStarted(payment))).setup().get();
-        ((ActivityAfterBankBinding) Sheets.binding(after)).actionButton.performClick();
+        ((ActivityAfterBankBinding) Screens.binding(after)).actionButton.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomepageActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -159,7 +159,7 @@ public class CheckoutFlowTest {
                 .putExtra("isTwoWay", true).putExtra("departureDateTime", LocalDate.now().plusDays(3) + "T08:00")
                 .putExtra("returnDateTime", LocalDate.now().plusDays(6) + "T18:00");
         AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, intent).setup().get();
-        ActivityAfterBankBinding binding = Sheets.binding(after);
+        ActivityAfterBankBinding binding = Screens.binding(after);
         binding.calendarButton.performClick();
         CalendarReminderManager reminders = CalendarReminderManager.getInstance();
         assertTrue(AppRun.idleUntil(() -> reminders.hasReminder(orderId, false) && reminders.hasReminder(orderId, true)));
@@ -200,7 +200,7 @@ public class CheckoutFlowTest {
     public void inDebugModeAnErrorAnswerOpensTheDebugScreenWithItsText() throws Exception {
         AppPreferences.setDebugMode(true);
         DomesticFlightPaymentActivity payment = payment(flightOrder());
-        BaseOrderPaymentBinding binding = Sheets.binding(payment);
+        BaseOrderPaymentBinding binding = Screens.binding(payment);
         binding.discountLayout.discountCodeInput.setText("NOSUCHCODE");
         binding.discountLayout.applyButton.performClick();
         Intent next = AppRun.nextStarted(payment);
@@ -222,12 +222,12 @@ public class CheckoutFlowTest {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("orderId", flightOrder()).putExtra("__businessType", "DomesticFlight")
                 .putExtra("domestic_flight_departure_select_product_key", PassengersFlowTest.flight(server, LocalDate.now().plusDays(3).toString()));
         DomesticFlightInvoiceActivity invoice = Robolectric.buildActivity(DomesticFlightInvoiceActivity.class, intent).setup().get();
-        OrderDetailBaseBinding binding = Sheets.binding(invoice);
+        OrderDetailBaseBinding binding = Screens.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> binding.primaryTxtDeparture.getText().length() > 0));
 
         binding.acceptRuleBinding.container.performClick();
-        RuleWebViewFragment rules = Sheets.shown(invoice, RuleWebViewFragment.class);
-        WebViewFragmentBinding page = Sheets.binding(rules);
+        RuleWebViewFragment rules = Screens.shown(invoice, RuleWebViewFragment.class);
+        WebViewFragmentBinding page = Screens.binding(rules);
         assertEquals(invoice.getString(R.string.rule_text), page.toolbarBinding.title.getText().toString());
         assertEquals(server.baseUrl() + "policy", shadowOf(page.webView).getLastLoadedUrl());
 
@@ -241,7 +241,7 @@ public class CheckoutFlowTest {
     @Test
     public void tooManyRequestsOpenTheCaptchaPage() throws Exception {
         DomesticFlightPaymentActivity payment = payment(flightOrder());
-        BaseOrderPaymentBinding binding = Sheets.binding(payment);
+        BaseOrderPaymentBinding binding = Screens.binding(payment);
         server.store.tooManyRequests = true;
         binding.discountLayout.discountCodeInput.setText("GIFT50");
         binding.discountLayout.applyButton.performClick();
@@ -257,7 +257,7 @@ public class CheckoutFlowTest {
     public void aFailedOrderOpensTheOrderErrorScreen() throws Exception {
         String orderId = flightOrder();
         DomesticFlightPaymentActivity payment = payment(orderId);
-        ((BaseOrderPaymentBinding) Sheets.binding(payment)).onlinePayment.performClick();
+        ((BaseOrderPaymentBinding) Screens.binding(payment)).onlinePayment.performClick();
         Intent gateway = AppRun.nextStarted(payment);
         server.store.markPaid(orderId);
         // The bank took the money but the provider did not issue the ticket.
@@ -267,7 +267,7 @@ public class CheckoutFlowTest {
         Intent next = AppRun.nextStarted(after);
         assertEquals(OrderErrorActivity.class.getName(), next.getComponent().getClassName());
         OrderErrorActivity error = Robolectric.buildActivity(OrderErrorActivity.class, next).setup().get();
-        assertEquals(error.getString(R.string.order_error_failed_title), ((OrderErrorBaseBinding) Sheets.binding(error)).errorMessage.getText().toString());
+        assertEquals(error.getString(R.string.order_error_failed_title), ((OrderErrorBaseBinding) Screens.binding(error)).errorMessage.getText().toString());
     }
 
     /** Pays a domestic flight order from the account's credit (which covers it) and opens the ticket from after-bank. */
@@ -275,7 +275,7 @@ public class CheckoutFlowTest {
         user.addProperty("balance", 20_000_000L);
         String orderId = flightOrder();
         DomesticFlightPaymentActivity payment = payment(orderId);
-        BaseOrderPaymentBinding binding = Sheets.binding(payment);
+        BaseOrderPaymentBinding binding = Screens.binding(payment);
         assertTrue(AppRun.idleUntil(() -> binding.hybridPaymentLayout.hybridText.getText().length() > 0));
 
         binding.hybridPaymentLayout.hybridPay.setChecked(true);
@@ -294,7 +294,7 @@ public class CheckoutFlowTest {
 
     /** Pays on the payment screen from the account's credit, as each product's order does: the after-bank page opens. */
     public static Intent payFromCredit(Activity payment) {
-        BaseOrderPaymentBinding pay = Sheets.binding(payment);
+        BaseOrderPaymentBinding pay = Screens.binding(payment);
         assertTrue(AppRun.idleUntil(() -> pay.hybridPaymentLayout.hybridText.getText().length() > 0));
         pay.hybridPaymentLayout.hybridPay.setChecked(true);
         pay.onlinePayment.performClick();
@@ -306,7 +306,7 @@ public class CheckoutFlowTest {
     /** The after-bank page of a finalized order: its show-ticket button starts the product's ticket screen. */
     public static Intent showTicket(Intent afterBank) {
         AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, afterBank).setup().get();
-        ActivityAfterBankBinding result = Sheets.binding(after);
+        ActivityAfterBankBinding result = Screens.binding(after);
         assertTrue(AppRun.idleUntil(() -> result.showTicketButton.getVisibility() == View.VISIBLE));
         result.showTicketButton.performClick();
         return shadowOf(after).getNextStartedActivity();
@@ -324,7 +324,7 @@ public class CheckoutFlowTest {
     @Test
     public void chargeTopsUpTheBalanceOnceTheBankPays() throws Exception {
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
-        ChargeActivityBinding binding = Sheets.binding(charge);
+        ChargeActivityBinding binding = Screens.binding(charge);
         AppRun.settle();
         assertEquals(View.VISIBLE, binding.chargeLayout.getVisibility());
 
@@ -349,7 +349,7 @@ public class CheckoutFlowTest {
     private DomesticFlightInvoiceActivity invoice(String orderId) {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("orderId", orderId).putExtra("__businessType", "DomesticFlight");
         DomesticFlightInvoiceActivity invoice = Robolectric.buildActivity(DomesticFlightInvoiceActivity.class, intent).setup().get();
-        OrderDetailBaseBinding binding = Sheets.binding(invoice);
+        OrderDetailBaseBinding binding = Screens.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> binding.primaryTxtDeparture.getText().length() > 0));
         return invoice;
     }
@@ -357,7 +357,7 @@ public class CheckoutFlowTest {
     /** The payment screen as the invoice's continue button opens it. */
     private DomesticFlightPaymentActivity payment(String orderId) {
         DomesticFlightInvoiceActivity invoice = invoice(orderId);
-        OrderDetailBaseBinding binding = Sheets.binding(invoice);
+        OrderDetailBaseBinding binding = Screens.binding(invoice);
         binding.backButton.performClick();
         Intent next = AppRun.nextStarted(invoice);
         DomesticFlightPaymentActivity payment = Robolectric.buildActivity(DomesticFlightPaymentActivity.class, next).setup().get();

@@ -42,7 +42,7 @@ import co.belrario.play.helper.retrofit.common.flight.FlightInfo;
 import co.belrario.play.otp.bottomsheet.OtpConfirmationBottomSheet;
 import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.homepage.MyTripsTest;
@@ -105,22 +105,22 @@ public class DomesticFlightBookingTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        return Sheets.binding(Sheets.shown(product, DomesticFlightDetailFragment.class));
+        return Screens.binding(Screens.shown(product, DomesticFlightDetailFragment.class));
     }
 
     /** The detail's continue, logged out: it asks for login (one-time code); continue again opens passengers. */
     private Intent continueWithLogin(ProductActivity product, FlightDetailBinding detail) {
         detail.selectButton.performClick();
-        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(product, OtpLoginBottomSheet.class));
+        BottomSheetOtpLoginBinding login = Screens.binding(Screens.shown(product, OtpLoginBottomSheet.class));
         assertNull(shadowOf(product).getNextStartedActivity());
         login.cellphoneInput.setText("09121234567");
         login.loadingButton.button.performClick();
-        BottomSheetBaseConfirmationOtpBinding code = Sheets.binding(Sheets.shown(product, OtpConfirmationBottomSheet.class));
+        BottomSheetBaseConfirmationOtpBinding code = Screens.binding(Screens.shown(product, OtpConfirmationBottomSheet.class));
         String sent = server.store.codeFor("09121234567");
         EditText[] cells = {code.codeNo1, code.codeNo2, code.codeNo3, code.codeNo4, code.codeNo5};
         for (int i = 0; i < cells.length; i++) cells[i].setText(sent.substring(i, i + 1));
         code.confirmButton.performClick();
-        assertTrue(Sheets.gone(product, OtpConfirmationBottomSheet.class));
+        assertTrue(Screens.gone(product, OtpConfirmationBottomSheet.class));
 
         detail.selectButton.performClick();
         return AppRun.nextStarted(product);
@@ -152,7 +152,7 @@ public class DomesticFlightBookingTest {
         ProductActivity product = results(null);
         FlightResultsBaseBinding results = screen(product);
         results.summaryBinding.filter.performClick();
-        DomesticFlightFilterBinding filter = Sheets.binding(Sheets.shown(product, DomesticFlightFilterFragment.class));
+        DomesticFlightFilterBinding filter = Screens.binding(Screens.shown(product, DomesticFlightFilterFragment.class));
 
         filter.businessLayout.performClick();
         filter.applyButton.performClick();
@@ -161,7 +161,7 @@ public class DomesticFlightBookingTest {
         assertEquals(View.VISIBLE, results.summaryBinding.blueDot.getVisibility());
 
         results.summaryBinding.filter.performClick();
-        filter = Sheets.binding(Sheets.shown(product, DomesticFlightFilterFragment.class));
+        filter = Screens.binding(Screens.shown(product, DomesticFlightFilterFragment.class));
         filter.resetText.performClick();
         filter.applyButton.performClick();
         assertTrue(AppRun.idleUntil(() -> current(product) instanceof DomesticFlightAvailableFragment));
@@ -239,13 +239,13 @@ public class DomesticFlightBookingTest {
         String airline = server.store.orders.get(invoice.getStringExtra("orderId")).getAsJsonArray("items").get(0).getAsJsonObject()
                 .getAsJsonObject("item").get("airline").getAsString();
         FragmentActivity homepage = MyTripsTest.tripsTab();
-        RecyclerView trips = ((MyTripsBinding) Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class))).recentTripList;
+        RecyclerView trips = ((MyTripsBinding) Screens.binding(Screens.shown(homepage, MyTripsFragment.class))).recentTripList;
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trips, airline)));
         DomesticFlightTripAdapterBinding card = DataBindingUtil.getBinding(trips.getChildAt(0));
         assertEquals("۱", card.firstItem.paxCount.getText().toString());
         assertEquals("۱", card.secondItem.paxCount.getText().toString());
         MyTripsTest.clickText(card.firstItem.getRoot(), airline);
-        View trip = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
+        View trip = Screens.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, airline)));
         assertEquals("۴", ((TextView) trip.findViewById(R.id.from)).getText().toString()); // the terminal row: W5 1065 leaves from terminal 4
     }

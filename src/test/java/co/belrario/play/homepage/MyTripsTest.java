@@ -20,7 +20,7 @@ import co.belrario.play.homepage.fragment.BusTripListFragment;
 import co.belrario.play.homepage.fragment.MyTripsFragment;
 import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonParser;
@@ -67,12 +67,12 @@ public class MyTripsTest {
                 + "\"passengerDetails\":[{\"name\":\"Sara\"}]}").getAsJsonObject());
 
         FragmentActivity homepage = tripsTab();
-        MyTripsBinding trips = Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class));
+        MyTripsBinding trips = Screens.binding(Screens.shown(homepage, MyTripsFragment.class));
         // The bus chip hands its "trip/bus" link to the trip graph, which opens the bus list.
         trips.businessTripList.scrollToPosition(TripType.DomesticBus.ordinal());
         assertTrue("the bus chip shows", AppRun.idleUntil(() -> hasText(trips.businessTripList, TripType.DomesticBus.getFaName())));
         clickText(trips.businessTripList, TripType.DomesticBus.getFaName());
-        View list = Sheets.shown(homepage, BusTripListFragment.class).requireView();
+        View list = Screens.shown(homepage, BusTripListFragment.class).requireView();
         assertTrue("the bus order is listed", AppRun.idleUntil(() -> hasText(list, "Tabriz")));
         assertFalse("the train order is not", hasText(list, "Isfahan"));
     }
@@ -89,9 +89,9 @@ public class MyTripsTest {
         View card = find(root, "Mashhad");
         while (!card.isLongClickable()) card = (View) card.getParent();
         card.performLongClick();
-        View sheet = Sheets.shown(homepage, DomesticBusBottomSheet.class).requireView();
+        View sheet = Screens.shown(homepage, DomesticBusBottomSheet.class).requireView();
         clickText(sheet, ModalActionType.SHOW_DETAIL.getTitle());
-        assertTrue("its detail opens", Sheets.shown(homepage, TripDetailBusFragment.class) != null);
+        assertTrue("its detail opens", Screens.shown(homepage, TripDetailBusFragment.class) != null);
     }
 
     /** From the start to the trips tab: the splash opens the homepage, whose trips tab is picked. */
@@ -110,7 +110,7 @@ public class MyTripsTest {
         View root = homepage.getWindow().getDecorView();
         assertTrue("the order is listed", AppRun.idleUntil(() -> hasText(root, text)));
         clickText(root, text);
-        return Sheets.shown(homepage, detail).requireView();
+        return Screens.shown(homepage, detail).requireView();
     }
 
     /** Starts the stand-in server with Sara signed in, as a login would leave the account. */

@@ -24,7 +24,7 @@ import co.belrario.play.homepage.enums.ProfileItemType;
 import co.belrario.play.homepage.fragment.ProfileFragment;
 import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.CommonUtils;
 
@@ -65,7 +65,7 @@ public class ProfileTabTest {
 
     @Test
     public void editProfileSavesTheChangeOnTheServer() {
-        UserProfileFragmentBinding screen = Sheets.binding(open(ProfileItemType.EDIT_PROFILE, UserProfileFragment.class));
+        UserProfileFragmentBinding screen = Screens.binding(open(ProfileItemType.EDIT_PROFILE, UserProfileFragment.class));
         assertTrue("the stored profile is shown", AppRun.idleUntil(() -> screen.lastNameInput.getText().toString().equals("Ahmadi")));
         screen.updateButton.performClick();
         screen.firstNameInput.setText("مریم");
@@ -102,13 +102,13 @@ public class ProfileTabTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the account is gone", AppRun.idleUntil(() -> !CommonUtils.isUserLoggedIn()));
         String cta = homepage.getString(R.string.login_sing_up);
-        View profile = Sheets.shown(homepage, ProfileFragment.class).requireView();
+        View profile = Screens.shown(homepage, ProfileFragment.class).requireView();
         assertTrue("the guest's login card shows", AppRun.idleUntil(() -> hasText(profile, cta)));
         // its button names the login and opens it
         String button = homepage.getString(R.string.login_or_create_account_cta);
         assertTrue("the card's button has its text", hasText(profile, button));
         MyTripsTest.clickText(profile, button);
-        assertTrue("the login sheet opens", Sheets.shown(homepage, OtpLoginBottomSheet.class) != null);
+        assertTrue("the login sheet opens", Screens.shown(homepage, OtpLoginBottomSheet.class) != null);
     }
 
     @Test
@@ -120,7 +120,7 @@ public class ProfileTabTest {
 
     @Test
     public void loyaltyListsEachScoreOnce() {
-        LoyaltyBinding screen = Sheets.binding(open(ProfileItemType.LOYALTY, LoyaltyProfileFragment.class));
+        LoyaltyBinding screen = Screens.binding(open(ProfileItemType.LOYALTY, LoyaltyProfileFragment.class));
         assertTrue(AppRun.idleUntil(() -> hasText(screen.getRoot(), "خرید بلیت قطار تهران - اصفهان")));
         AppRun.settle();
         assertEquals("the level, then the server's two scores", 3, screen.loyaltyList.getAdapter().getItemCount());
@@ -130,7 +130,7 @@ public class ProfileTabTest {
     public void loyaltyStopsLoadingWhenTheServerCannotBeReached() {
         assertTrue(AppRun.idleUntil(() -> hasText(root, ProfileItemType.LOYALTY.getTitle())));
         server.stop();
-        LoyaltyBinding screen = Sheets.binding(open(ProfileItemType.LOYALTY, LoyaltyProfileFragment.class));
+        LoyaltyBinding screen = Screens.binding(open(ProfileItemType.LOYALTY, LoyaltyProfileFragment.class));
         assertTrue(AppRun.idleUntil(() -> screen.loadingBinding.loadingLayout.getVisibility() != View.VISIBLE));
     }
 
@@ -138,6 +138,6 @@ public class ProfileTabTest {
     private <T extends androidx.fragment.app.Fragment> T open(ProfileItemType row, Class<T> screen) {
         assertTrue("the profile row shows", AppRun.idleUntil(() -> hasText(root, row.getTitle())));
         MyTripsTest.clickText(root, row.getTitle());
-        return screen == null ? null : Sheets.shown(homepage, screen);
+        return screen == null ? null : Screens.shown(homepage, screen);
     }
 }

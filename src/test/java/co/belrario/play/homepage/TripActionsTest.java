@@ -24,7 +24,7 @@ import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonParser;
@@ -57,7 +57,7 @@ public class TripActionsTest {
         ticket.getParentFile().mkdirs();
         ticket.createNewFile();
         FragmentActivity homepage = open("alibabair://in-app/order-detail/bus?order-id=7001");
-        TripDetailFragmentBinding screen = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        TripDetailFragmentBinding screen = Screens.binding(Screens.shown(homepage, TripDetailBusFragment.class));
         AppRun.idleUntil(() -> screen.backIcon.getVisibility() == View.VISIBLE);
         Intent send = share(homepage, screen);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -73,7 +73,7 @@ public class TripActionsTest {
         new File(TicketType.BUS_TICKET.getDownloadPath(), "7001.pdf").delete();
         detail.server().store.orders.get("7001").addProperty("status", "Finalized");
         FragmentActivity homepage = open("alibabair://in-app/order-detail/bus?order-id=7001");
-        TripDetailFragmentBinding screen = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        TripDetailFragmentBinding screen = Screens.binding(Screens.shown(homepage, TripDetailBusFragment.class));
         AppRun.idleUntil(() -> screen.backIcon.getVisibility() == View.VISIBLE);
         // the ticket call sends the stored profile's token
         assertTrue("the profile is stored", AppRun.idleUntil(() -> AppDatabase.getInstance().itemDao().getUserProfile() != null));
@@ -90,7 +90,7 @@ public class TripActionsTest {
                 + "\"hotel\":{\"name\":{\"fa\":\"Azadi Hotel\"},\"address\":\"Tehran\",\"phone\":\"02155501234\",\"star\":4,\"images\":[],"
                 + "\"country\":{\"en\":\"Iran\"},\"city\":{\"en\":\"Tehran\"},\"location\":{\"coordinates\":[51.375,35.75]}}}}}").getAsJsonObject());
         FragmentActivity homepage = open("alibabair://in-app/order-detail/hotel?order-id=7005");
-        TripDetailFragmentBinding screen = Sheets.binding(Sheets.shown(homepage, TripDetailInternationalHotelFragment.class));
+        TripDetailFragmentBinding screen = Screens.binding(Screens.shown(homepage, TripDetailInternationalHotelFragment.class));
         assertTrue("the order is loaded", AppRun.idleUntil(() -> MyTripsTest.hasText(screen.getRoot(), "Azadi Hotel")));
         pick(screen, ModalActionType.NAVIGATE_HOTEL);
         Intent map = AppRun.nextStarted(homepage);
@@ -145,6 +145,6 @@ public class TripActionsTest {
         View card = MyTripsTest.find(root, "Mashhad");
         while (!card.isLongClickable()) card = (View) card.getParent();
         card.performLongClick();
-        MyTripsTest.clickText(Sheets.shown(homepage, DomesticBusBottomSheet.class).requireView(), action.getTitle());
+        MyTripsTest.clickText(Screens.shown(homepage, DomesticBusBottomSheet.class).requireView(), action.getTitle());
     }
 }

@@ -26,7 +26,7 @@ import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
 import co.belrario.play.homepage.fragment.TripDetailTrainFragment;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 
 import java.io.File;
@@ -85,7 +85,7 @@ public class TripDetailTest {
         saved.delete();   // one another test left: the download folder outlives a test
         server.store.orders.get("7001").addProperty("status", "Finalized");
         FragmentActivity homepage = homepageFor("alibabair://in-app/order-detail/bus?order-id=7001");
-        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        TripDetailFragmentBinding detail = Screens.binding(Screens.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the order shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail.getRoot(), "Iran Peyma")));
         // the ticket call sends the stored profile's token: the homepage stores it on another thread
         assertTrue("the profile is stored", AppRun.idleUntil(() -> AppDatabase.getInstance().itemDao().getUserProfile() != null));
@@ -103,7 +103,7 @@ public class TripDetailTest {
         server.stop();   // the connection is gone before the order loads
         ActivityController<HomepageActivity> app = Robolectric.buildActivity(HomepageActivity.class, next).setup();
         FragmentActivity homepage = app.get();
-        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        TripDetailFragmentBinding detail = Screens.binding(Screens.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the failure offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
         app.pause().stop().restart().start().resume();   // the user leaves the app and comes back
@@ -117,7 +117,7 @@ public class TripDetailTest {
                 + "\"companyName\":\"Other Lines\",\"orginCityName\":\"Shiraz\",\"destinationCityName\":\"Yazd\",\"departureDate\":\"2026-12-20T08:30:00\","
                 + "\"gregorianDepartureDateTime\":\"2026-12-20T08:30:00\",\"seatsList\":[]}").getAsJsonObject());
         FragmentActivity homepage = homepageFor("alibabair://in-app/order-detail/bus?order-id=7009");
-        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailBusFragment.class));
+        TripDetailFragmentBinding detail = Screens.binding(Screens.shown(homepage, TripDetailBusFragment.class));
         assertTrue("the order is refused", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertFalse(MyTripsTest.hasText(detail.getRoot(), "Other Lines"));
     }
@@ -127,7 +127,7 @@ public class TripDetailTest {
         // no order 7999 on the server: it answers an error, which the detail shows with a retry
         FragmentActivity homepage = homepageFor(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7999",
                 DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticTrain)));
-        TripDetailFragmentBinding detail = Sheets.binding(Sheets.shown(homepage, TripDetailTrainFragment.class));
+        TripDetailFragmentBinding detail = Screens.binding(Screens.shown(homepage, TripDetailTrainFragment.class));
         assertTrue("the error offers a retry", AppRun.idleUntil(() -> detail.emptyStateBinding.getRoot().getVisibility() == View.VISIBLE));
         assertEquals(homepage.getString(co.belrario.play.R.string.retry), detail.emptyStateBinding.cta.getText().toString());
     }
@@ -142,7 +142,7 @@ public class TripDetailTest {
         // The link a hotel order's card in my trips opens (its business path is "hotel").
         FragmentActivity homepage = homepageFor(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7005",
                 DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.Hotel)));
-        View detail = Sheets.shown(homepage, TripDetailInternationalHotelFragment.class).requireView();
+        View detail = Screens.shown(homepage, TripDetailInternationalHotelFragment.class).requireView();
         assertTrue("the hotel shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "Azadi Hotel")));
         assertEquals(4f, find(detail, RatingBar.class).getRating(), 0f);
     }
@@ -156,7 +156,7 @@ public class TripDetailTest {
                 + "\"domesticRefundPolicy\":{\"more than 3 hours\":\"10\"},\"domesticFlightTerminal\":\"4\"}]}").getAsJsonObject());
         FragmentActivity homepage = homepageFor(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7006",
                 DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticFlight)));
-        View detail = Sheets.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
+        View detail = Screens.shown(homepage, TripDetailDomesticFlightFragment.class).requireView();
         assertTrue("the flight shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "Iran Air")));
         assertTrue("with its refund card", MyTripsTest.hasText(detail, homepage.getString(co.belrario.play.R.string.refund_request_departure)));
     }
@@ -173,7 +173,7 @@ public class TripDetailTest {
                 + "\"optionalServicePrice\":[],\"totalPrice\":8500000}],\"totalPrice\":8500000,\"paidAmount\":8500000}}}]}").getAsJsonObject());
         FragmentActivity homepage = homepageFor(DeepLinkGenerator.INSTANCE.generateTicketViewDeepLink("7007",
                 DeepLinkConstants.INSTANCE.businessTypeToPath(BusinessType.DomesticTrain)));
-        View detail = Sheets.shown(homepage, TripDetailTrainFragment.class).requireView();
+        View detail = Screens.shown(homepage, TripDetailTrainFragment.class).requireView();
         // train 351 stops at Semnan on its way
         assertTrue("the crossed stations show", AppRun.idleUntil(() -> MyTripsTest.hasText(detail, "سمنان")));
     }

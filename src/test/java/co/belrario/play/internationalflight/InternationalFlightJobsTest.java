@@ -49,7 +49,7 @@ import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.room.model.UserProfile;
 import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 import co.belrario.play.homepage.MyTripsTest;
 import co.belrario.play.homepage.fragment.MyTripsFragment;
 import co.belrario.play.homepage.fragment.TripDetailInternationalFLightFragment;
@@ -281,7 +281,7 @@ public class InternationalFlightJobsTest {
         assertEquals("P7654321", booked.getAsJsonObject("identification").get("code").getAsString());
 
         InternationalFlightInvoiceActivity invoice = Robolectric.buildActivity(InternationalFlightInvoiceActivity.class, invoiceIntent).setup().get();
-        OrderDetailBaseBinding invoiceView = Sheets.binding(invoice);
+        OrderDetailBaseBinding invoiceView = Screens.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> invoiceView.contentRoot.getVisibility() == View.VISIBLE));
         // the passenger once, though both legs carry her
         assertTrue(AppRun.idleUntil(() -> invoiceView.passengerList.getAdapter() != null));
@@ -313,7 +313,7 @@ public class InternationalFlightJobsTest {
 
         // My trips lists both legs of the booked flight, each with its passenger, and opens its trip detail
         FragmentActivity homepage = MyTripsTest.tripsTab();
-        RecyclerView trips = ((MyTripsBinding) Sheets.binding(Sheets.shown(homepage, MyTripsFragment.class))).recentTripList;
+        RecyclerView trips = ((MyTripsBinding) Screens.binding(Screens.shown(homepage, MyTripsFragment.class))).recentTripList;
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trips, "استانبول به تهران")));
         AdapterInternationalFlightTripItemBinding card = null;
         for (int i = 0; i < trips.getChildCount(); i++) {
@@ -322,7 +322,7 @@ public class InternationalFlightJobsTest {
         assertEquals("۱", card.firstTrip.paxCount.getText().toString());
         assertEquals("۱", card.secondTrip.paxCount.getText().toString());
         MyTripsTest.clickText(card.firstTrip.getRoot(), "استانبول");
-        View trip = Sheets.shown(homepage, TripDetailInternationalFLightFragment.class).requireView();
+        View trip = Screens.shown(homepage, TripDetailInternationalFLightFragment.class).requireView();
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, NumberFormatUtils.toPersianDigits(orderId))));
     }
 

@@ -20,7 +20,7 @@ import co.belrario.play.internationalhotel.fragment.DomesticHotelSearchCityFragm
 import co.belrario.play.internationalhotel.fragment.HotelRoomListFragment;
 import co.belrario.play.internationalhotel.fragment.HotelSearchFragment;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -48,7 +48,7 @@ public class HotelDetailScreenTest {
 
     /** The rooms tab's option rows, laid out, once the server's rooms are final. */
     static RecyclerView rooms(InternationalHotelDetailActivity detail, int count) {
-        HotelRoomsBinding tab = Sheets.binding(Sheets.shown(detail, HotelRoomListFragment.class));
+        HotelRoomsBinding tab = Screens.binding(Screens.shown(detail, HotelRoomListFragment.class));
         RecyclerView options = tab.optionList;
         assertTrue(AppRun.idleUntil(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == count));
         options.measure(0, 0);
@@ -59,8 +59,8 @@ public class HotelDetailScreenTest {
     /** Pars hotel, Mashhad, from the domestic tab: the detail screen the form's search opens. */
     static InternationalHotelDetailActivity parsFromTheForm(StandInServer server) {
         ProductActivity product = HotelSearchScreenTest.hotelForm(server);
-        HotelSearchFragment form = Sheets.shown(product, HotelSearchFragment.class);
-        FragmentHotelSearchBinding binding = Sheets.binding(form);
+        HotelSearchFragment form = Screens.shown(product, HotelSearchFragment.class);
+        FragmentHotelSearchBinding binding = Screens.binding(form);
         binding.destinationEdit.performClick(); // the form opens on the domestic tab
         HotelSearchScreenTest.pick(product, DomesticHotelSearchCityFragment.class, "پارس", 2); // empty header, "Hotel" header, the hotel
         HotelSearchScreenTest.pickDates(form, 3);
@@ -78,8 +78,8 @@ public class HotelDetailScreenTest {
 
         IntHotelPackageRoomItemBinding first = DataBindingUtil.getBinding(options.findViewHolderForAdapterPosition(0).itemView);
         first.actionText.performClick(); // "refund rules" of the refundable room
-        CancellationPolicyFragment sheet = Sheets.shown(detail, CancellationPolicyFragment.class);
-        RoomListBinding policy = Sheets.binding(sheet);
+        CancellationPolicyFragment sheet = Screens.shown(detail, CancellationPolicyFragment.class);
+        RoomListBinding policy = Screens.binding(sheet);
         // the server's general rule (48 hours before check-in), no per-room rules
         assertTrue(AppRun.idleUntil(() -> policy.roomList.getAdapter() != null && policy.roomList.getAdapter().getItemCount() == 1));
     }
@@ -88,7 +88,7 @@ public class HotelDetailScreenTest {
     @Test
     public void theDetailTabShowsEachTextUnderItsHeading() throws Exception {
         server = AppRun.startServer();
-        HotelDetailInfoBinding tab = Sheets.binding(Sheets.shown(parsFromTheForm(server), DetailInfoFragment.class));
+        HotelDetailInfoBinding tab = Screens.binding(Screens.shown(parsFromTheForm(server), DetailInfoFragment.class));
         assertTrue(AppRun.idleUntil(() -> tab.extraFeeCaption.length() > 0));
 
         assertEquals("نزدیک پارک ملت", tab.description.getText().toString()); // the description under «توضیحات هتل»

@@ -33,7 +33,7 @@ import co.belrario.play.internationalhotel.model.PassengerAge;
 import co.belrario.play.internationalhotel.model.RoomPax;
 import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.homepage.MyTripsTest;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
@@ -148,7 +148,7 @@ public class HotelOrderFlowTest {
 
         InternationalHotelInvoiceActivity invoice = next(passengers, InternationalHotelInvoiceActivity.class);
         String orderId = invoice.getIntent().getStringExtra("orderId");
-        OrderDetailBaseBinding bill = Sheets.binding(invoice);
+        OrderDetailBaseBinding bill = Screens.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> bill.contentRoot.getVisibility() == View.VISIBLE));
         assertEquals(NumberFormatUtils.toPersianDigits("84,000,000"), bill.paidAmount.getText().toString()); // 42,000,000 a night
         assertEquals("مالیات شهری شبی ۲ یورو برای هر اتاق، هنگام ورود در هتل پرداخت می‌شود.", ((TextView) bill.extraFeeCard.findViewById(R.id.description_fee)).getText().toString()); // the hotel's mandatoryFee

@@ -18,7 +18,7 @@ import co.belrario.play.internationalhotel.enums.HotelBusinessType;
 import co.belrario.play.internationalhotel.fragment.HotelFilterFragment;
 import co.belrario.play.internationalhotel.model.HotelExtraSearchParams;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -89,11 +89,11 @@ public class HotelResultsScreenTest {
         assertTrue(shows(list, 3));
 
         list.findViewById(R.id.filter).performClick();
-        HotelFilterFragment filter = Sheets.shown(list, HotelFilterFragment.class);
+        HotelFilterFragment filter = Screens.shown(list, HotelFilterFragment.class);
         filter.requireView().findViewById(R.id.four_star).performClick();
         filter.requireView().findViewById(R.id.five_star).performClick();
         filter.requireView().findViewById(R.id.do_filters).performClick();
-        assertTrue(Sheets.gone(list, HotelFilterFragment.class));
+        assertTrue(Screens.gone(list, HotelFilterFragment.class));
 
         assertTrue(shows(list, 2));
         assertEquals(View.VISIBLE, list.findViewById(R.id.blue_dot_filter).getVisibility());
@@ -106,7 +106,7 @@ public class HotelResultsScreenTest {
         assertTrue(shows(list, 3));
 
         list.findViewById(R.id.filter).performClick();
-        HotelFilterFragment filter = Sheets.shown(list, HotelFilterFragment.class);
+        HotelFilterFragment filter = Screens.shown(list, HotelFilterFragment.class);
         RecyclerView scores = filter.requireView().findViewById(R.id.favourite_rv);
         scores.measure(0, 0);
         scores.layout(0, 0, 1000, 2000);
@@ -125,7 +125,7 @@ public class HotelResultsScreenTest {
         assertTrue(shows(list, 3));
 
         list.findViewById(R.id.filter).performClick();
-        HotelFilterFragment filter = Sheets.shown(list, HotelFilterFragment.class);
+        HotelFilterFragment filter = Screens.shown(list, HotelFilterFragment.class);
         RecyclerView facilities = filter.requireView().findViewById(R.id.options_rv);
         assertEquals(3, facilities.getChildCount());
         TextView parking = facilities.getChildAt(2).findViewById(R.id.kind);

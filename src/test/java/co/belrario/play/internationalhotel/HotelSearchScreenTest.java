@@ -25,7 +25,7 @@ import co.belrario.play.internationalhotel.fragment.BaseHotelSearchCityFragment;
 import co.belrario.play.internationalhotel.fragment.HotelSearchFragment;
 import co.belrario.play.internationalhotel.fragment.InternationalHotelSearchCityFragment;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class HotelSearchScreenTest {
 
     /** Types the keyword in the picker the form opened and taps the suggestion at that row. */
     static <T extends BaseHotelSearchCityFragment> void pick(ProductActivity product, Class<T> picker, String keyword, int row) {
-        CityListBinding city = Sheets.binding(Sheets.shown(product, picker));
+        CityListBinding city = Screens.binding(Screens.shown(product, picker));
         RecyclerView list = city.cityList;
         // the picker first lists the popular cities (empty keyword); typing starts after they came
         assertTrue(AppRun.idleUntil(() -> list.getAdapter() != null));
@@ -69,7 +69,7 @@ public class HotelSearchScreenTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        assertTrue(Sheets.gone(product, picker));
+        assertTrue(Screens.gone(product, picker));
     }
 
     /** The calendar's answer: check-in in ten days, for the given nights. */
@@ -85,8 +85,8 @@ public class HotelSearchScreenTest {
     public void internationalCityWithASecondRoomOpensTheResults() throws Exception {
         server = AppRun.startServer();
         ProductActivity product = hotelForm(server);
-        HotelSearchFragment form = Sheets.shown(product, HotelSearchFragment.class);
-        FragmentHotelSearchBinding binding = Sheets.binding(form);
+        HotelSearchFragment form = Screens.shown(product, HotelSearchFragment.class);
+        FragmentHotelSearchBinding binding = Screens.binding(form);
 
         binding.internationalHotelTab.performClick(); // the international tab: the form is cleared for it
         AppRun.settle();
@@ -96,15 +96,15 @@ public class HotelSearchScreenTest {
         pickDates(form, 2);
 
         binding.addRoomText.performClick(); // add a room: the guests sheet opens on two adults
-        PassengerKindBottomSheet sheet = Sheets.shown(product, PassengerKindBottomSheet.class);
-        BottomSheetHotelPassengerKindBinding guests = Sheets.binding(sheet);
+        PassengerKindBottomSheet sheet = Screens.shown(product, PassengerKindBottomSheet.class);
+        BottomSheetHotelPassengerKindBinding guests = Screens.binding(sheet);
         // the binding names its views one step off (tags 1-5: close, adults -, adults +, children -, children +)
         guests.adultIncrease.performClick(); // tag 2: one adult less
         assertEquals("۱", guests.adultCount.getText().toString());
         guests.adultIncrease.performClick(); // at the lower limit: the count stays
         assertEquals("۱", guests.adultCount.getText().toString());
         guests.confirmButton.performClick();
-        assertTrue(Sheets.gone(product, PassengerKindBottomSheet.class));
+        assertTrue(Screens.gone(product, PassengerKindBottomSheet.class));
         assertEquals(2, binding.roomList.getAdapter().getItemCount());
 
         binding.searchButton.performClick();

@@ -16,7 +16,7 @@ import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.global.activity.WebViewActivity;
 import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 import co.belrario.play.tour.fragment.TourMainFragment;
 
 import org.junit.After;
@@ -47,8 +47,8 @@ public class TourLandingTest {
         assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
 
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class, next).setup().get();
-        TourMainFragment tours = Sheets.shown(product, TourMainFragment.class);
-        TourMainFragmentBinding page = Sheets.binding(tours);
+        TourMainFragment tours = Screens.shown(product, TourMainFragment.class);
+        TourMainFragmentBinding page = Screens.binding(tours);
         assertTrue(AppRun.idleUntil(() -> page.tourList.getAdapter().getItemCount() == 4
                 && page.secondaryTourList.getAdapter().getItemCount() >= 3 && page.tourList.getChildCount() > 0));
         assertEquals(View.VISIBLE, page.tourList.getVisibility());
@@ -69,7 +69,7 @@ public class TourLandingTest {
         server.stop();
 
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class, next).setup().get();
-        TourMainFragmentBinding page = Sheets.binding(Sheets.shown(product, TourMainFragment.class));
+        TourMainFragmentBinding page = Screens.binding(Screens.shown(product, TourMainFragment.class));
         assertTrue(AppRun.idleUntil(() -> page.tourHeader.errorLayout.getVisibility() == View.VISIBLE));
 
         server = StandInServer.start(port);

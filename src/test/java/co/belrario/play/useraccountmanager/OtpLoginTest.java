@@ -19,7 +19,7 @@ import co.belrario.play.otp.fragment.OtpNewPasswordFragment;
 import co.belrario.play.otp.fragment.OtpPrimaryEmailSelectionFragment;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import com.google.gson.JsonObject;
 
@@ -44,7 +44,7 @@ public class OtpLoginTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer();
-        homepage = Sheets.homepageForLogin();
+        homepage = Screens.homepageForLogin();
     }
 
     @After
@@ -60,15 +60,15 @@ public class OtpLoginTest {
 
     /** Types the phone in the login sheet and asks for a code: the code step. */
     private BottomSheetBaseConfirmationOtpBinding askCodeFor(String phone) {
-        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
+        BottomSheetOtpLoginBinding login = Screens.binding(Screens.shown(homepage, OtpLoginBottomSheet.class));
         login.cellphoneInput.setText(phone);
         login.loadingButton.button.performClick();
-        return Sheets.binding(Sheets.shown(homepage, OtpConfirmationBottomSheet.class));
+        return Screens.binding(Screens.shown(homepage, OtpConfirmationBottomSheet.class));
     }
 
     /** In the code step: types the code the server sent to phone and confirms it. */
     static void confirmCode(HomepageActivity homepage, StandInServer server, String phone) {
-        BottomSheetBaseConfirmationOtpBinding code = Sheets.binding(Sheets.shown(homepage, OtpConfirmationBottomSheet.class));
+        BottomSheetBaseConfirmationOtpBinding code = Screens.binding(Screens.shown(homepage, OtpConfirmationBottomSheet.class));
         String sent = server.store.codeFor(phone);
         assertNotNull(sent);
         EditText[] cells = {code.codeNo1, code.codeNo2, code.codeNo3, code.codeNo4, code.codeNo5};
@@ -79,7 +79,7 @@ public class OtpLoginTest {
     @Test
     public void codeLogsThePhonesAccountIn() {
         enterCodeFor("09121234567");
-        assertTrue(Sheets.gone(homepage, OtpConfirmationBottomSheet.class));
+        assertTrue(Screens.gone(homepage, OtpConfirmationBottomSheet.class));
         assertNotNull(AccountSession.getAuthToken());
         assertEquals("sara.ahmadi@example.com", AppDatabase.getInstance().userProfileDao().getItem().getEmail());
     }
@@ -91,7 +91,7 @@ public class OtpLoginTest {
         code.sendCodeAgainButton.performClick(); // «ارسال مجدد کد»
         assertTrue("a new code is sent", AppRun.idleUntil(() -> server.store.codeFor("09121234567") != null));
         code.loginWithPasswordButton.performClick(); // «ورود با رمز عبور»
-        assertNotNull(Sheets.shown(homepage, LoginWithPasswordBottomSheet.class));
+        assertNotNull(Screens.shown(homepage, LoginWithPasswordBottomSheet.class));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class OtpLoginTest {
         assertTrue("the wrong code is refused", AppRun.idleUntil(() -> code.errorCodeMessage.getVisibility() == android.view.View.VISIBLE));
 
         confirmCode(homepage, server, "09121234567");
-        assertTrue(Sheets.gone(homepage, OtpConfirmationBottomSheet.class));
+        assertTrue(Screens.gone(homepage, OtpConfirmationBottomSheet.class));
         assertTrue("the profile loads", AppRun.idleUntil(() -> AppDatabase.getInstance().userProfileDao().getItem() != null));
         assertEquals("sara.ahmadi@example.com", AppDatabase.getInstance().userProfileDao().getItem().getEmail());
     }
@@ -113,12 +113,12 @@ public class OtpLoginTest {
     @Test
     public void newPhoneDefinesAPasswordAndIsRegistered() {
         enterCodeFor("09120000009");
-        OtpNewPasswordFragment define = Sheets.shown(homepage, OtpNewPasswordFragment.class);
-        OtpNewPasswordBinding form = Sheets.binding(define);
+        OtpNewPasswordFragment define = Screens.shown(homepage, OtpNewPasswordFragment.class);
+        OtpNewPasswordBinding form = Screens.binding(define);
         form.passwordInput.setText("Safar-2026");
         form.toolbarInclude.button.performClick();
 
-        assertTrue(Sheets.gone(homepage, OtpNewPasswordFragment.class));
+        assertTrue(Screens.gone(homepage, OtpNewPasswordFragment.class));
         assertTrue(server.store.checkPassword(server.store.findUser("09120000009"), "Safar-2026"));
         assertNotNull(AccountSession.getAuthToken());
         assertNotNull(AppDatabase.getInstance().userProfileDao().getItem());
@@ -128,14 +128,14 @@ public class OtpLoginTest {
     public void phoneWithSeveralAccountsChoosesItsPrimaryEmail() {
         AppPreferences.setFireBaseTokenNotification("push-token-7");
         enterCodeFor("09127770000");
-        OtpPrimaryEmailSelectionFragment choose = Sheets.shown(homepage, OtpPrimaryEmailSelectionFragment.class);
+        OtpPrimaryEmailSelectionFragment choose = Screens.shown(homepage, OtpPrimaryEmailSelectionFragment.class);
         // the phone's two emails from the server, then "none is mine"
         assertTrue(AppRun.idleUntil(() -> choose.binding.radioGroup.getChildCount() == 3));
         assertEquals("m.rahimi.work@example.com", ((RadioButton) choose.binding.radioGroup.getChildAt(1)).getText().toString());
         choose.binding.radioGroup.check(1);
         choose.binding.submit.button.performClick();
 
-        assertTrue(Sheets.gone(homepage, OtpPrimaryEmailSelectionFragment.class));
+        assertTrue(Screens.gone(homepage, OtpPrimaryEmailSelectionFragment.class));
         assertEquals("m.rahimi.work@example.com", AppDatabase.getInstance().userProfileDao().getItem().getEmail());
         // the device's push token is registered for the account chosen
         JsonObject chosen = server.store.findUser("m.rahimi.work@example.com");

@@ -15,7 +15,7 @@ import co.belrario.play.homepage.bottomsheet.LoginWithPasswordBottomSheet;
 import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,24 +45,24 @@ public class PasswordLoginTest {
     }
 
     private LoginWithPasswordBottomSheet passwordSheetFor(HomepageActivity homepage, String username) {
-        OtpLoginBottomSheet loginSheet = Sheets.shown(homepage, OtpLoginBottomSheet.class);
-        BottomSheetOtpLoginBinding login = Sheets.binding(loginSheet);
+        OtpLoginBottomSheet loginSheet = Screens.shown(homepage, OtpLoginBottomSheet.class);
+        BottomSheetOtpLoginBinding login = Screens.binding(loginSheet);
         login.cellphoneInput.setText(username);
         login.loginButton.performClick();
-        return Sheets.shown(homepage, LoginWithPasswordBottomSheet.class);
+        return Screens.shown(homepage, LoginWithPasswordBottomSheet.class);
     }
 
     @Test
     public void userLogsInWithPassword() {
-        HomepageActivity homepage = Sheets.homepageForLogin();
+        HomepageActivity homepage = Screens.homepageForLogin();
         ViewGroup profileTab = (ViewGroup) ((ViewGroup) ((ViewGroup) homepage.findViewById(R.id.navigation)).getChildAt(0)).getChildAt(2);
         int tabViews = profileTab.getChildCount();
 
-        BottomSheetOtpPasswordBinding password = Sheets.binding(passwordSheetFor(homepage, "sara.ahmadi@example.com"));
+        BottomSheetOtpPasswordBinding password = Screens.binding(passwordSheetFor(homepage, "sara.ahmadi@example.com"));
         password.passwordInput.setText("Safar1402");
         password.loadingButton.button.performClick();
 
-        assertTrue(Sheets.gone(homepage, LoginWithPasswordBottomSheet.class));
+        assertTrue(Screens.gone(homepage, LoginWithPasswordBottomSheet.class));
         assertNotNull(AccountSession.getAuthToken());
         assertEquals("sara.ahmadi@example.com", AccountSession.getAccountName());
         assertEquals("sara.ahmadi@example.com", AppDatabase.getInstance().userProfileDao().getItem().getEmail());
@@ -71,9 +71,9 @@ public class PasswordLoginTest {
 
     @Test
     public void wrongOrEmptyPasswordShowsWhy() {
-        HomepageActivity homepage = Sheets.homepageForLogin();
+        HomepageActivity homepage = Screens.homepageForLogin();
         LoginWithPasswordBottomSheet sheet = passwordSheetFor(homepage, "sara.ahmadi@example.com");
-        BottomSheetOtpPasswordBinding password = Sheets.binding(sheet);
+        BottomSheetOtpPasswordBinding password = Screens.binding(sheet);
 
         password.loadingButton.button.performClick();
         assertEquals(homepage.getString(R.string.please_enter_your_password), String.valueOf(password.passwordInputLayout.getError()));

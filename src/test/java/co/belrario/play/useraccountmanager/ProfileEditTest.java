@@ -14,7 +14,7 @@ import co.belrario.play.otp.bottomsheet.EditEmailBottomSheet;
 import co.belrario.play.otp.bottomsheet.EditPhoneNumberBottomSheet;
 import co.belrario.play.otp.bottomsheet.OtpConfirmationBottomSheet;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -46,8 +46,8 @@ public class ProfileEditTest {
         user = AppRun.signIn(server, "sara.ahmadi@example.com");
         homepage = (HomepageActivity) AppRun.launchToHomepage();
         ((BottomNavigationView) homepage.findViewById(R.id.navigation)).setSelectedItemId(R.id.profileFragment);
-        Sheets.shown(homepage, ProfileFragment.class).profilePage();
-        profile = Sheets.binding(Sheets.shown(homepage, UserProfileFragment.class));
+        Screens.shown(homepage, ProfileFragment.class).profilePage();
+        profile = Screens.binding(Screens.shown(homepage, UserProfileFragment.class));
     }
 
     @After
@@ -58,19 +58,19 @@ public class ProfileEditTest {
     @Test
     public void editPhoneSheetChangesThePhoneOnTheServer() {
         profile.editPhoneButton.performClick();
-        BottomSheetOtpLoginBinding phone = Sheets.binding(Sheets.shown(homepage, EditPhoneNumberBottomSheet.class));
+        BottomSheetOtpLoginBinding phone = Screens.binding(Screens.shown(homepage, EditPhoneNumberBottomSheet.class));
         phone.cellphoneInput.setText("09125550000");
         phone.loadingButton.button.performClick();
         OtpLoginTest.confirmCode(homepage, server, "09125550000");
 
-        assertTrue(Sheets.gone(homepage, OtpConfirmationBottomSheet.class));
+        assertTrue(Screens.gone(homepage, OtpConfirmationBottomSheet.class));
         assertEquals("09125550000", user.get("phone").getAsString());
     }
 
     @Test
     public void editEmailLinkChangesTheEmailOnTheServer() {
         profile.editEmailButton.performClick();
-        BottomSheetEditEmailBinding form = Sheets.binding(Sheets.shown(homepage, EditEmailBottomSheet.class));
+        BottomSheetEditEmailBinding form = Screens.binding(Screens.shown(homepage, EditEmailBottomSheet.class));
         form.emailInput.setText("reza.karimi@example.com");
         form.loadingButton.button.performClick();
         assertTrue("another account's address is refused",
@@ -78,7 +78,7 @@ public class ProfileEditTest {
         form.emailInput.setText("sara.new@example.com");
         form.loadingButton.button.performClick();
 
-        assertTrue(Sheets.gone(homepage, EditEmailBottomSheet.class));
+        assertTrue(Screens.gone(homepage, EditEmailBottomSheet.class));
         assertEquals("sara.new@example.com", user.get("email").getAsString());
         assertTrue("the account screen shows the new email",
                 AppRun.idleUntil(() -> profile.emailText.getText().toString().contains("sara.new@example.com")));

@@ -30,7 +30,7 @@ import co.belrario.play.otp.fragment.OTPShowMaskedEmailsFragment;
 import co.belrario.play.otp.fragment.ResetPasswordFragment;
 import co.belrario.play.otp.fragment.ResetPasswordFragment2;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +56,11 @@ public class ResetPasswordTest {
     @Before
     public void openResetFromThePasswordSheet() throws Exception {
         server = AppRun.startServer();
-        HomepageActivity homepage = Sheets.homepageForLogin();
-        BottomSheetOtpLoginBinding login = Sheets.binding(Sheets.shown(homepage, OtpLoginBottomSheet.class));
+        HomepageActivity homepage = Screens.homepageForLogin();
+        BottomSheetOtpLoginBinding login = Screens.binding(Screens.shown(homepage, OtpLoginBottomSheet.class));
         login.cellphoneInput.setText(EMAIL);
         login.loginButton.performClick();
-        BottomSheetOtpPasswordBinding password = Sheets.binding(Sheets.shown(homepage, LoginWithPasswordBottomSheet.class));
+        BottomSheetOtpPasswordBinding password = Screens.binding(Screens.shown(homepage, LoginWithPasswordBottomSheet.class));
         password.forgotPasswordText.performClick();
         Intent next = AppRun.nextStarted(homepage);
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
@@ -74,14 +74,14 @@ public class ResetPasswordTest {
 
     /** The phone option, the account's phone, then the code the server sent to it. */
     private void sendTheCodeForThePhone() {
-        SelectResetPasswordTypeBinding type = Sheets.binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class));
+        SelectResetPasswordTypeBinding type = Screens.binding(Screens.shown(reset, SelectResetPasswordTypeFragment.class));
         type.phoneOptionLayout.performClick();
 
-        OtpEnterMobileBinding mobile = Sheets.binding(Sheets.shown(reset, OTPEnterMobileFragment.class));
+        OtpEnterMobileBinding mobile = Screens.binding(Screens.shown(reset, OTPEnterMobileFragment.class));
         mobile.mobileNo.setText(PHONE);
         mobile.buttonFullWidth.nextStepBtn.performClick();
 
-        OtpVerifyCodeBinding verify = Sheets.binding(Sheets.shown(reset, ResetPasswordFragment2.class));
+        OtpVerifyCodeBinding verify = Screens.binding(Screens.shown(reset, ResetPasswordFragment2.class));
         String code = server.store.codeFor(PHONE);
         EditText[] cells = {verify.codeInput1, verify.codeInput2, verify.codeInput3, verify.codeInput4, verify.codeInput5};
         for (int i = 0; i < cells.length; i++) cells[i].setText(code.substring(i, i + 1));
@@ -92,16 +92,16 @@ public class ResetPasswordTest {
     public void byPhoneTheAccountGetsANewPasswordAndLogsIn() {
         sendTheCodeForThePhone();
 
-        OtpShowEmailsBinding emails = Sheets.binding(Sheets.shown(reset, OTPShowMaskedEmailsFragment.class));
+        OtpShowEmailsBinding emails = Screens.binding(Screens.shown(reset, OTPShowMaskedEmailsFragment.class));
         AppRun.idleUntil(() -> emails.emailListRecycler.getChildCount() == 1);
         emails.emailListRecycler.getChildAt(0).performClick();
         emails.buttonFullWidth.button.performClick();
 
-        OtpConfirmEmailBinding confirm = Sheets.binding(Sheets.shown(reset, OTPConfirmEmailFragment.class));
+        OtpConfirmEmailBinding confirm = Screens.binding(Screens.shown(reset, OTPConfirmEmailFragment.class));
         confirm.emailInput.setText(EMAIL);
         confirm.buttonBinding.nextStepBtn.performClick();
 
-        OtpResetPasswordBinding newPassword = Sheets.binding(Sheets.shown(reset, ResetPasswordFragment.class));
+        OtpResetPasswordBinding newPassword = Screens.binding(Screens.shown(reset, ResetPasswordFragment.class));
         newPassword.passwordEditText.setText("Safar-1405");
         newPassword.repeatPasswordEditText.setText("Safar-1405");
         newPassword.toolbarInclude.nextStepBtn.performClick();
@@ -119,38 +119,38 @@ public class ResetPasswordTest {
 
         assertTrue(AppRun.idleUntil(() -> server.store.codeFor(PHONE) == null));
         AppRun.settle();
-        assertNotNull(Sheets.shown(reset, OTPEnterMobileFragment.class));
-        assertTrue(Sheets.gone(reset, OTPShowMaskedEmailsFragment.class));
+        assertNotNull(Screens.shown(reset, OTPEnterMobileFragment.class));
+        assertTrue(Screens.gone(reset, OTPShowMaskedEmailsFragment.class));
     }
 
     @Test
     public void byEmailTheServerSendsTheLink() {
-        SelectResetPasswordTypeBinding type = Sheets.binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class));
+        SelectResetPasswordTypeBinding type = Screens.binding(Screens.shown(reset, SelectResetPasswordTypeFragment.class));
         type.emailOptionLayout.performClick();
 
-        ButtonBaseBinding form = Sheets.binding(Sheets.shown(reset, ForgetPasswordEmailFragment.class));
+        ButtonBaseBinding form = Screens.binding(Screens.shown(reset, ForgetPasswordEmailFragment.class));
         form.emailInput.setText(EMAIL);
         form.button.button.performClick();
 
         co.belrario.play.global.fragment.ResetPasswordFragment sent =
-                Sheets.shown(reset, co.belrario.play.global.fragment.ResetPasswordFragment.class);
-        ImageTitleBinding message = Sheets.binding(sent);
+                Screens.shown(reset, co.belrario.play.global.fragment.ResetPasswordFragment.class);
+        ImageTitleBinding message = Screens.binding(sent);
         assertTrue(String.valueOf(message.title.getText()).contains(EMAIL));
         assertNotNull(server.store.codeFor(EMAIL));
     }
 
     @Test
     public void backFromTheEmailFormReturnsToTheChoiceAndBackFromTheSentMessageCloses() {
-        Sheets.<SelectResetPasswordTypeBinding>binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class)).emailOptionLayout.performClick();
-        Sheets.shown(reset, ForgetPasswordEmailFragment.class);
+        Screens.<SelectResetPasswordTypeBinding>binding(Screens.shown(reset, SelectResetPasswordTypeFragment.class)).emailOptionLayout.performClick();
+        Screens.shown(reset, ForgetPasswordEmailFragment.class);
         reset.onBackPressed();
         assertFalse(reset.isFinishing());
-        Sheets.<SelectResetPasswordTypeBinding>binding(Sheets.shown(reset, SelectResetPasswordTypeFragment.class)).emailOptionLayout.performClick();
+        Screens.<SelectResetPasswordTypeBinding>binding(Screens.shown(reset, SelectResetPasswordTypeFragment.class)).emailOptionLayout.performClick();
 
-        ButtonBaseBinding form = Sheets.binding(Sheets.shown(reset, ForgetPasswordEmailFragment.class));
+        ButtonBaseBinding form = Screens.binding(Screens.shown(reset, ForgetPasswordEmailFragment.class));
         form.emailInput.setText(EMAIL);
         form.button.button.performClick();
-        Sheets.shown(reset, co.belrario.play.global.fragment.ResetPasswordFragment.class);
+        Screens.shown(reset, co.belrario.play.global.fragment.ResetPasswordFragment.class);
         reset.onBackPressed();
         assertTrue(reset.isFinishing());
     }

@@ -9,7 +9,7 @@ import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.homepage.bottomsheet.SignupBottomSheet;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,15 +33,15 @@ public class SignupTest {
         server = AppRun.startServer();
         HomepageActivity homepage = (HomepageActivity) AppRun.launchToHomepage();
         new SignupBottomSheet().show(homepage.getSupportFragmentManager(), null);
-        SignupBottomSheet sheet = Sheets.shown(homepage, SignupBottomSheet.class);
-        SignupSheetBinding form = Sheets.binding(sheet);
+        SignupBottomSheet sheet = Screens.shown(homepage, SignupBottomSheet.class);
+        SignupSheetBinding form = Screens.binding(sheet);
         form.emailInput.setText("neda.rahimi@example.com");
         form.phoneInput.setText("09127654321");
         form.passwordInput.setText("Neda-2026");
         form.acceptCheckBox.setChecked(true);
         form.loadingButton.button.performClick();
 
-        assertTrue(Sheets.gone(homepage, SignupBottomSheet.class));
+        assertTrue(Screens.gone(homepage, SignupBottomSheet.class));
         assertNotNull(server.store.findUser("neda.rahimi@example.com"));
         assertEquals("neda.rahimi@example.com", AccountSession.getAccountName());
         assertNotNull(AccountSession.getAuthToken());

@@ -22,7 +22,7 @@ import co.belrario.play.homepage.fragment.TripDetailBusFragment;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.utils.PersianDateUtils;
@@ -93,7 +93,7 @@ public class BusOrderTest {
         String orderId = next.getStringExtra("orderId");
 
         DomesticBusInvoiceActivity invoice = Robolectric.buildActivity(DomesticBusInvoiceActivity.class, next).setup().get();
-        OrderDetailBaseBinding detail = Sheets.binding(invoice);
+        OrderDetailBaseBinding detail = Screens.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE
                 && detail.primaryTxtDeparture.getText().toString().contains("سیروسفر")));
         assertEquals("۱، ۲", detail.secondaryTxtReturn.getText().toString());

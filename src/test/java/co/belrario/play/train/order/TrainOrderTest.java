@@ -18,7 +18,7 @@ import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 import co.belrario.play.train.activity.DomesticTrainInvoiceActivity;
 import co.belrario.play.train.activity.DomesticTrainPaymentActivity;
 import co.belrario.play.train.activity.SelectFoodActivity;
@@ -73,7 +73,7 @@ public class TrainOrderTest {
         assertEquals(9_150_000L, server.store.orders.get(orderId).get("totalPrice").getAsLong());
 
         DomesticTrainInvoiceActivity invoice = Robolectric.buildActivity(DomesticTrainInvoiceActivity.class, next).setup().get();
-        OrderDetailBaseBinding detail = Sheets.binding(invoice);
+        OrderDetailBaseBinding detail = Screens.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> detail.contentRoot.getVisibility() == View.VISIBLE && detail.passengerList.getAdapter() != null));
         assertEquals(1, detail.passengerList.getAdapter().getItemCount());
         detail.backButton.performClick();

@@ -12,7 +12,7 @@ import co.belrario.play.databinding.AbstractStationListBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
 import co.belrario.play.global.activity.ProductActivity;
 import co.belrario.play.testing.AppRun;
-import co.belrario.play.testing.Sheets;
+import co.belrario.play.testing.Screens;
 import co.belrario.play.train.activity.DomesticTrainInvoiceActivity;
 import co.belrario.play.train.info.TrainInfoTest;
 import co.belrario.play.train.order.TrainOrderTest;
@@ -79,7 +79,7 @@ public class TrainReturnLegTest {
         // booked by a signed-in user, the invoice shows the return leg too
         AppRun.signIn(server, "sara.ahmadi@example.com");
         DomesticTrainInvoiceActivity invoice = Robolectric.buildActivity(DomesticTrainInvoiceActivity.class, TrainOrderTest.toInvoice(back)).setup().get();
-        OrderDetailBaseBinding detail = Sheets.binding(invoice);
+        OrderDetailBaseBinding detail = Screens.binding(invoice);
         assertTrue(AppRun.idleUntil(() -> detail.primaryTxtDeparture.getText().length() > 0));
         assertEquals(View.VISIBLE, detail.primaryTxtReturn.getVisibility());
         assertEquals("رفتن به تهران - رجا", detail.primaryTxtReturn.getText().toString());

@@ -16,9 +16,9 @@ import co.belrario.play.homepage.HomepageActivity;
 
 import org.robolectric.Robolectric;
 
-/** The account and price-alert sheets as a test reaches them on the homepage. */
-public final class Sheets {
-    private Sheets() {
+/** The screens a test reaches: the shown fragment of a class, a screen's data binding, and the homepage opened to log in. */
+public final class Screens {
+    private Screens() {
     }
 
     /** Splash, then the homepage as the app opens it to log in (AccountSession: "need_login_show_key"). */
