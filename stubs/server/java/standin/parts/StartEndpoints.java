@@ -137,13 +137,13 @@ public final class StartEndpoints implements Part {
             g.fillPolygon(shape);
         }
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ByteArrayOutputStream encoded = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, jpeg ? "jpg" : "png", png);
+            ImageIO.write(image, jpeg ? "jpg" : "png", encoded);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return Reply.binary(200, png.toByteArray(), jpeg ? "image/jpeg" : "image/png");
+        return Reply.binary(200, encoded.toByteArray(), jpeg ? "image/jpeg" : "image/png");
     }
 
     /** Account2: the wallet of the token's user. */
