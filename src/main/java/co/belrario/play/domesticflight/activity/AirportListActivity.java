@@ -104,8 +104,8 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
      else {
          // The adapter shows the view model's list, so an adapter position indexes the same list
          // onItemClick reads.
-         this.viewModel.setFlights(response.getResult());
-         this.adapter.setAirports(this.viewModel.getFlights());
+         this.viewModel.setAirports(response.getResult());
+         this.adapter.setAirports(this.viewModel.getAirports());
      }
  }
 
@@ -120,7 +120,7 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
  /**
   * This hides the error container, not the progress view.
   */
- private void hideLoading () {
+ private void hideError () {
      AppUtils.hideView(this.binding.toolbar.errorLayout);
  }
 
@@ -140,7 +140,7 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
   */
  private void onRefreshClicked (View view) {
      AppUtils.setProgressVisible(binding.emptyState.progressBar, true);
-     hideLoading();
+     hideError();
      observeAirports();
  }
 
@@ -157,13 +157,13 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
  public void onItemClick (int position, int id, View view) {
      switch (id) {
          case R.id.root:
-             // The position indexes viewModel.getFlights(), which is filled only after a
+             // The position indexes viewModel.getAirports(), which is filled only after a
              // successful, non-empty response.
-             GlobalApplication.sendAnalyticsEvent("Feature", "FIDS", viewModel.getFlights().get(position).getDomainCode(), 0);
+             GlobalApplication.sendAnalyticsEvent("Feature", "FIDS", viewModel.getAirports().get(position).getDomainCode(), 0);
              Intent intent = new Intent(new Intent(this, AirportTimetableActivity.class));
              // These extra keys must match the ones AirportTimetableActivity.onCreate reads.
-             intent.putExtra("__fidsDomainCode", this.viewModel.getFlights().get(position).getDomainCode());
-             intent.putExtra("__fidsAirportName", this.viewModel.getFlights().get(position).getName());
+             intent.putExtra("__fidsDomainCode", this.viewModel.getAirports().get(position).getDomainCode());
+             intent.putExtra("__fidsAirportName", this.viewModel.getAirports().get(position).getName());
              startActivity(intent);
              break;
      }

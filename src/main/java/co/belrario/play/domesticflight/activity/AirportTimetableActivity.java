@@ -58,13 +58,13 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_airport_time_table);
         viewModel = ViewModelProviders.of(this).get(FlightSessionViewModel.class);
-        // The domain code from AirportListActivity becomes the pending text passed to the pager
-        // adapter; the airport name becomes the toolbar title.
-        viewModel.setPendingText(getIntent().getStringExtra("__fidsDomainCode"));
-        viewModel.setLastText(getIntent().getStringExtra("__fidsAirportName"));
+        // The domain code from AirportListActivity is passed to the pager adapter; the airport name
+        // becomes the toolbar title.
+        viewModel.setDomainCode(getIntent().getStringExtra("__fidsDomainCode"));
+        viewModel.setAirportName(getIntent().getStringExtra("__fidsAirportName"));
         binding.setActivity(this);
         binding.setFragmentManager(getSupportFragmentManager());
-        binding.toolbar.title.setText(viewModel.getLastText());
+        binding.toolbar.title.setText(viewModel.getAirportName());
         setupClickListeners();
         setupSearchWatcher();
         observeLastUpdate();
@@ -72,14 +72,14 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
     }
 
  private void observeLastUpdate () {
-     viewModel.getCountdown().observe(this, this::onLastUpdated);
+     viewModel.getLastUpdated().observe(this, this::onLastUpdated);
  }
 
  /**
-  * The first countdown value creates the timer and runs it at once; that first run also schedules
+  * The first last-updated value creates the timer and runs it at once; that first run also schedules
   * the next one. Later values only stop the loading animation.
   */
- private void onLastUpdated (Long aLong) {
+ private void onLastUpdated (Long lastUpdated) {
      if (this.handler == null) {
          this.initRefreshTimer();
          this.runRefreshNow();
@@ -106,9 +106,9 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
  }
 
  public void setSearchActive (boolean searchActive) {
-     viewModel.setSessionActive(searchActive);
-     ((DepartureTimeTableFragment) pagerAdapter.getItem(1)).setLoading(viewModel.isSessionActive());
-     ((ArrivalTimeTableFragment) pagerAdapter.getItem(0)).setLoading(viewModel.isSessionActive());
+     viewModel.setSearchActive(searchActive);
+     ((DepartureTimeTableFragment) pagerAdapter.getItem(1)).setLoading(viewModel.isSearchActive());
+     ((ArrivalTimeTableFragment) pagerAdapter.getItem(0)).setLoading(viewModel.isSearchActive());
  }
 
  private void toggleLoading (boolean loading) {
@@ -135,7 +135,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
  }
 
  public static void setupPager (ViewPager viewPager, AirportTimetableActivity activity) {
-     pagerAdapter = new TimeTablePagerAdapter(activity.getSupportFragmentManager(), viewModel.getPendingText());
+     pagerAdapter = new TimeTablePagerAdapter(activity.getSupportFragmentManager(), viewModel.getDomainCode());
      // Keeps up to two pages on each side alive, so the fragments and their observers survive tab
      // switches.
      viewPager.setOffscreenPageLimit(2);
@@ -163,7 +163,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
      binding.fab.setVisibility(View.GONE);
      // If search is already open, tapping only clears the query; otherwise it opens the field and
      // the keyboard.
-     if (viewModel.isSessionActive()) {
+     if (viewModel.isSearchActive()) {
          if (this.binding.searchInput.getText() != null) {
              this.binding.searchInput.getText().clear();
          }
@@ -176,7 +176,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
          binding.searchInput.setFocusableInTouchMode(true);
          binding.searchInput.requestFocus();
      }
-     viewModel.setSessionActive(true);
+     viewModel.setSearchActive(true);
      ImageViewCompat.setImageTintList(binding.infoButton, ColorStateList.valueOf(GlobalApplication.getAppContext().getResources().getColor(R.color.black_54)));
  }
 
@@ -187,7 +187,7 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
  public void closeSearch () {
      AppUtils.hideKeyboard(this);
      // Back closes an open search first; only with search closed does it stop the timer and leave.
-     if (viewModel.isSessionActive()) {
+     if (viewModel.isSearchActive()) {
          binding.infoButton.setImageResource(R.drawable.ic_search_white);
          binding.infoButton.setVisibility(View.VISIBLE);
          binding.searchInput.setVisibility(View.GONE);
@@ -214,19 +214,19 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
  }
 
  @Override
- public void beforeTextChanged (CharSequence charSequence, int i, int i1, int i2) {
+ public void beforeTextChanged (CharSequence charSequence, int start, int count, int after) {
 
  }
 
  @Override
- public void onTextChanged (CharSequence charSequence, int i, int i1, int i2) {
+ public void onTextChanged (CharSequence charSequence, int start, int before, int count) {
 
  }
 
  @Override
  public void afterTextChanged (Editable editable) {
      // An empty query while searching hides the info button.
-     if (TextUtils.isEmpty(editable.toString().trim()) && viewModel.isSessionActive()) {
+     if (TextUtils.isEmpty(editable.toString().trim()) && viewModel.isSearchActive()) {
          binding.infoButton.setVisibility(View.GONE);
      }
      else {
@@ -317,12 +317,12 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
  }
 
  private void updateElapsedTime () {
-     if (viewModel.getCountdown().getValue() != null) {
+     if (viewModel.getLastUpdated().getValue() != null) {
          // The row stays hidden until the data is over 60000 ms old. For example, 150000 ms since
          // the last update is passed to formatTimeAgo and shown in Persian digits.
-         if (System.currentTimeMillis() - viewModel.getCountdown().getValue() > 60000) {
+         if (System.currentTimeMillis() - viewModel.getLastUpdated().getValue() > 60000) {
              this.binding.lastUpdateLayout.setVisibility(View.VISIBLE);
-             this.binding.lastUpdateText.setText(NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeAgo(System.currentTimeMillis() - viewModel.getCountdown().getValue())));
+             this.binding.lastUpdateText.setText(NumberFormatUtils.toPersianDigits(PersianDateUtils.formatTimeAgo(System.currentTimeMillis() - viewModel.getLastUpdated().getValue())));
          }
          else {
              this.binding.lastUpdateLayout.setVisibility(View.GONE);

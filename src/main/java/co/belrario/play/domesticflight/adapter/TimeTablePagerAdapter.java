@@ -13,31 +13,31 @@ import co.belrario.play.helper.GlobalApplication;
 public class TimeTablePagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
-    private String searchKey;
+    private String domainCode;
     private DepartureTimeTableFragment departureFragment;
     private ArrivalTimeTableFragment arrivalFragment;
 
-    public TimeTablePagerAdapter(FragmentManager fm, String searchKey) {
+    public TimeTablePagerAdapter(FragmentManager fm, String domainCode) {
         super(fm);
         titles = GlobalApplication.getAppContext().getResources().getStringArray(R.array.time_table_title);
-        this.searchKey = searchKey;
+        this.domainCode = domainCode;
     }
 
     // Tabs are shown in reverse order of the titles array
     @Override
-    public Fragment getItem(int i) {
-        // The index is reversed against the titles array. With two titles, i = 0 picks the second
-        // direction constant and i = 1 the first. Titles must not outnumber the direction
+    public Fragment getItem(int position) {
+        // The index is reversed against the titles array. With two titles, position 0 picks the second
+        // direction constant and position 1 the first. Titles must not outnumber the direction
         // constants. Each fragment is built once and reused on later calls.
-        switch (FlightDirection.values()[titles.length - 1 - i]) {
+        switch (FlightDirection.values()[titles.length - 1 - position]) {
             case DEPARTURE:
                 if (departureFragment == null) {
-                    departureFragment = DepartureTimeTableFragment.newInstance(searchKey);
+                    departureFragment = DepartureTimeTableFragment.newInstance(domainCode);
                 }
                 return departureFragment;
             case ARRIVAL:
                 if (arrivalFragment == null) {
-                    arrivalFragment = ArrivalTimeTableFragment.newInstance(searchKey);
+                    arrivalFragment = ArrivalTimeTableFragment.newInstance(domainCode);
                 }
                 return arrivalFragment;
         }

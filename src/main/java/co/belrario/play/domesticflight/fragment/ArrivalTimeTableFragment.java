@@ -91,7 +91,7 @@ public class ArrivalTimeTableFragment extends Fragment implements OnItemClickLis
         // The view model is created here, after onCreateView, so every view-model use in this
         // class happens from this point on.
         viewModel = ViewModelProviders.of(this).get(FlightAvailabilityViewModel.class);
-        viewModel.setRoute(domainCode, FlightDirection.ARRIVAL.name());
+        viewModel.setAirport(domainCode, FlightDirection.ARRIVAL.name());
         loadFlights();
     }
 

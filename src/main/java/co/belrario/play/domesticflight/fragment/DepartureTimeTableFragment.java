@@ -71,7 +71,7 @@ public class DepartureTimeTableFragment extends Fragment implements OnItemClickL
         // The view model is created here, after onCreateView, so every view-model use in this
         // class happens from this point on.
         viewModel = ViewModelProviders.of(this).get(FlightAvailabilityAltViewModel.class);
-        viewModel.setRoute(domainCode, FlightDirection.DEPARTURE.name());
+        viewModel.setAirport(domainCode, FlightDirection.DEPARTURE.name());
         loadFlights();
     }
 

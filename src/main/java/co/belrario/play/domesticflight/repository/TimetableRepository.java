@@ -84,7 +84,7 @@ public class TimetableRepository {
      * Each call gets a new holder for its direction. Any direction other than the exact ARRIVAL
      * name is treated as a departure, and it is sent uppercased.
      */
-    public MutableLiveData<DataWrapper<FlightStatusResponse>> fetchTimetable(String origin, String direction) {
+    public MutableLiveData<DataWrapper<FlightStatusResponse>> fetchTimetable(String domainCode, String direction) {
 
         if(direction.equals(FlightDirection.ARRIVAL.name())){
             arrivalResult = new MutableLiveData<>();
@@ -94,7 +94,7 @@ public class TimetableRepository {
 
         // Every path that turns progress on turns it off in the callback.
         CommonUtils.toggleProgress(true);
-        ApiClient.getInstance().create(GlobalApi.class).getTimetable(origin,direction.toUpperCase())
+        ApiClient.getInstance().create(GlobalApi.class).getTimetable(domainCode,direction.toUpperCase())
                 .enqueue(new BaseApiCallback<FlightStatusResponse>() {
             @Override
             public void onSuccess(Call<FlightStatusResponse> call, Response<FlightStatusResponse> response, String message) {

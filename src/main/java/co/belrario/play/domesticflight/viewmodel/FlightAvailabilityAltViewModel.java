@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class FlightAvailabilityAltViewModel extends ViewModel {
     private MutableLiveData<DataWrapper<FlightStatusResponse>> resultData;
-    private String origin, destination;
+    private String domainCode, direction;
     private List<FlightStatus> flights = new LinkedList<>();
     private boolean loading = false;
     private TimetableRepository repository;
@@ -26,12 +26,12 @@ public class FlightAvailabilityAltViewModel extends ViewModel {
     }
 
     /**
-     * Call before getResults; until then origin and destination are null and are passed to the
+     * Call before getResults; until then the domain code and direction are null and are passed to the
      * repository as null.
      */
-    public void setRoute(String origin, String destination) {
-        this.origin = origin;
-        this.destination = destination;
+    public void setAirport(String domainCode, String direction) {
+        this.domainCode = domainCode;
+        this.direction = direction;
     }
 
     public boolean isLoading() {
@@ -54,11 +54,11 @@ public class FlightAvailabilityAltViewModel extends ViewModel {
     }
 
     /**
-     * Calls the repository for the current route on every call and overwrites resultData, so a
+     * Calls the repository for the current airport and direction on every call and overwrites resultData, so a
      * holder returned earlier is not the one stored afterwards.
      */
     public MutableLiveData<DataWrapper<FlightStatusResponse>> getResults() {
-        resultData = repository.fetchTimetable(origin, destination);
+        resultData = repository.fetchTimetable(domainCode, direction);
         return resultData;
     }
 }

@@ -6,53 +6,54 @@ import androidx.lifecycle.MutableLiveData;
 import co.belrario.play.domesticflight.repository.TimetableRepository;
 
 /**
- * ViewModel for managing session data.
+ * State of the airport timetable screen: the airport, whether the search field is open, and
+ * when the timetables were last updated.
  */
 public class FlightSessionViewModel extends ViewModel {
-    private MutableLiveData<Long> countdown;
-    private boolean sessionActive = false;
-    private String pendingText = "";
-    private String lastText = "";
-    private TimetableRepository sessionRepository;
+    private MutableLiveData<Long> lastUpdated;
+    private boolean searchActive = false;
+    private String domainCode = "";
+    private String airportName = "";
+    private TimetableRepository timetableRepository;
 
     /**
      * Every new instance clears the last-updated value on the repository returned by getInstance,
      * so each session starts from a reset value.
      */
     public FlightSessionViewModel() {
-        sessionRepository = TimetableRepository.getInstance();
-        sessionRepository.resetLastUpdated();
+        timetableRepository = TimetableRepository.getInstance();
+        timetableRepository.resetLastUpdated();
     }
 
-    public String getPendingText() {
-        return pendingText;
+    public String getDomainCode() {
+        return domainCode;
     }
 
-    public void setPendingText(String pendingText) {
-        this.pendingText = pendingText;
+    public void setDomainCode(String domainCode) {
+        this.domainCode = domainCode;
     }
 
-    public String getLastText() {
-        return lastText;
+    public String getAirportName() {
+        return airportName;
     }
 
-    public void setLastText(String lastText) {
-        this.lastText = lastText;
+    public void setAirportName(String airportName) {
+        this.airportName = airportName;
     }
 
-    public boolean isSessionActive() {
-        return sessionActive;
+    public boolean isSearchActive() {
+        return searchActive;
     }
 
-    public void setSessionActive(boolean sessionActive) {
-        this.sessionActive = sessionActive;
+    public void setSearchActive(boolean searchActive) {
+        this.searchActive = searchActive;
     }
 
     /**
      * Re-reads the holder from the repository on each call and overwrites the stored field.
      */
-    public MutableLiveData<Long> getCountdown() {
-        countdown = sessionRepository.getLastUpdated();
-        return countdown;
+    public MutableLiveData<Long> getLastUpdated() {
+        lastUpdated = timetableRepository.getLastUpdated();
+        return lastUpdated;
     }
 }

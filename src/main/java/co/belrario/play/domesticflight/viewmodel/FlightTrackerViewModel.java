@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * ViewModel for managing flight tracker data.
+ * Airport list of the flight tracker (FIDS) screen and its title.
  */
 public class FlightTrackerViewModel extends ViewModel {
     /**
@@ -21,7 +21,7 @@ public class FlightTrackerViewModel extends ViewModel {
      */
     private LiveData<DataWrapper<CityListResponse>> trackerData;
     private String title;
-    private List<CityListResponse.City> flights = new LinkedList<>();
+    private List<CityListResponse.City> airports = new LinkedList<>();
     private AirportRepository trackerRepository;
 
     public FlightTrackerViewModel() {
@@ -35,12 +35,12 @@ public class FlightTrackerViewModel extends ViewModel {
         return title;
     }
 
-    public List<CityListResponse.City> getFlights() {
-        return flights;
+    public List<CityListResponse.City> getAirports() {
+        return airports;
     }
 
-    public void setFlights(List<CityListResponse.City> flights) {
-        this.flights = flights;
+    public void setAirports(List<CityListResponse.City> airports) {
+        this.airports = airports;
     }
 
     /**
