@@ -58,7 +58,7 @@ public class DomesticFlightResultsTest {
         // the promoted flight comes first
         assertEquals("W5", outbound.get(0).getAirlineCode());
 
-        viewModel.setLoading(true);
+        viewModel.setReturnFlight(true);
         List<FlightInfo> inbound = viewModel.getFlights();
         assertFalse(inbound.isEmpty());
         for (FlightInfo flight : inbound) {
@@ -66,7 +66,7 @@ public class DomesticFlightResultsTest {
             assertTrue(flight.getLeaveDateTime().startsWith(returning));
         }
         // the lowest fare among the flights with seats feeds the fare calendar and the price alert
-        viewModel.setLoading(false);
+        viewModel.setReturnFlight(false);
         int day = LocalDate.parse(departing).getDayOfWeek().getValue();
         assertEquals(day == 2 || day == 4 || day == 6 ? 11_900_000L : 12_800_000L, viewModel.getLowestPrice());
     }

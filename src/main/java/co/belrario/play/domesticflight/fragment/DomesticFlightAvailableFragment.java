@@ -93,9 +93,9 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private FlightInfo returnFlight, departureFlight;
     private BestPriceBusModel busSuggestion;
     private String selectedDate;
-    private int endOffset = 0, startOffset = 0, initialIndex = 10, selectedDayOfWeek, selectedIndex, weekOffset = 0;
+    private int backwardDays = 0, forwardDays = 0, initialIndex = 10, selectedDayOfWeek, selectedIndex, weekOffset = 0;
     private boolean dateAdjusted = false, comeFromTrain = false, comeFromBus = false;
-    private boolean resultsVisible = false, trainSuggestionReady = false, busSuggestionReady = false, trainEnabled = true, busEnabled = true, isReturnFlow = false, isFirstLoad = true;
+    private boolean resultsVisible = false, firstSuggestionReady = false, busSuggestionReady = false, trainEnabled = true, busEnabled = true, isReturnFlow = false, isFirstLoad = true;
     private SortType2 sortType;
 
     /**
@@ -120,7 +120,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         // viewModel is still null on the first call, since initViewModel runs later inside the
         // binding block.
         if (viewModel != null) {
-            viewModel.setLoading(isReturnFlow);
+            viewModel.setReturnFlight(isReturnFlow);
         }
         // The binding is built once and reused, so the setup below runs only on the first call.
         // Later calls just return the existing view.
@@ -133,7 +133,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             initViewModel();
             // Sort params from the config are applied first. Sort params in the arguments, read
             // next, replace them.
-            applyBusSortModel();
+            applyConfiguredSortModel();
             // searchParams is only set here, and setupSearchHeader, updateSuggestions and
             // refreshResults below all dereference it.
             readArguments();
@@ -143,7 +143,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             setupFilter();
             updateSuggestions(searchParams.getDepartureDate(), viewModel.isReturnFlight());
             refreshResults(viewModel.isReturnFlight());
-            showLoading(viewModel.isReturnFlight());
+            showFareCalendar(viewModel.isReturnFlight());
             setClickListeners();
             UserPreferences.saveLastUserStatus(ScreenNames.domesticFlightAvailableScreen);
             // On the return leg, the already chosen departure flight is shown above the list.
@@ -153,7 +153,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         return binding.getRoot();
     }
 
-    private void applyBusSortModel() {
+    private void applyConfiguredSortModel() {
         final Configure config = ConfigRepository.getInstance().getConfigure();
         if (config == null)
             return;
@@ -169,7 +169,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             // A missing or null "client" string makes Gson return null, which is replaced by a
             // default ClientAvailableParams further down.
             final ClientAvailableParams clientParams = new Gson().fromJson(getArguments().getString("client"), ClientAvailableParams.class);
-            viewModel.setLoading(isReturnFlow);
+            viewModel.setReturnFlight(isReturnFlow);
 
             // Unparseable filter or sort JSON is logged and skipped, leaving the view model's
             // current criteria and sort params in place.
@@ -275,7 +275,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void setClickListeners() {
-        // Clicking the error container repeats the flight search through onTrainSuggestionClick.
+        // Clicking the error container repeats the flight search.
         binding.emptyStateBinding.cta.setOnClickListener((View v) -> onClearFiltersClick(v));
         binding.sortHeaderBinding.touchBack.setOnClickListener((View v) -> onBackClick(v));
 
@@ -291,8 +291,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         binding.noResultsBinding.firstSuggestion.setOnClickListener((View v) -> onSuggestionClick(v));
         binding.noResultsBinding.secondSuggestion.setOnClickListener((View v) -> onBusSuggestionClick(v));
         // Retries the fare calendar after its error view was shown.
-        binding.filterBinding.retryButton.setOnClickListener((View v) -> onSearchButtonClick(v));
-        binding.errorBinding.errorLayout.setOnClickListener((View v) -> onTrainSuggestionClick(v));
+        binding.filterBinding.retryButton.setOnClickListener((View v) -> onCalendarRetryClick(v));
+        binding.errorBinding.errorLayout.setOnClickListener((View v) -> onErrorLayoutClick(v));
     }
 
     private void onClearFiltersClick(View v) {
@@ -343,9 +343,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void onSuggestionClick(View v) {
-        // trainSuggestionReady tracks the first slot, which holds the bus suggestion when the
-        // train is disabled.
-        if (!trainSuggestionReady)
+        // The first slot holds the bus suggestion when the train is disabled.
+        if (!firstSuggestionReady)
             return;
         if (trainEnabled)
             openTrainSuggestion(searchParams, selectedDate);
@@ -358,31 +357,31 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             openBusSuggestion(searchParams);
     }
 
-    private void onSearchButtonClick(View v) {
+    private void onCalendarRetryClick(View v) {
         binding.filterBinding.footerContainer.setVisibility(View.GONE);
         setLoadingVisible(true);
         loadCalendarPrices(viewModel.isReturnFlight() ? searchParams.getReturnDate() : searchParams.getDepartureDate(),
                 viewModel.isReturnFlight(),
                 searchParams.getOriginIata(), searchParams.getDestinationIata(),
-                getDepartureMillis(),
-                getReturnMillis());
+                getWindowStartMillis(),
+                getWindowEndMillis());
     }
 
-    private void onTrainSuggestionClick(View v) {
+    private void onErrorLayoutClick(View v) {
         searchFromParams(searchParams, viewModel.isReturnFlight());
     }
 
     /**
      * Start millis of the loaded fare window, used as the lower bound in loadCalendarPrices.
      */
-    private long getDepartureMillis() {
+    private long getWindowStartMillis() {
         return viewModel.getCalendarInfo().getStartDate().getTimeInMillis();
     }
 
     /**
      * End millis of the loaded fare window, used as the upper bound in loadCalendarPrices.
      */
-    private long getReturnMillis() {
+    private long getWindowEndMillis() {
         return viewModel.getCalendarInfo().getEndDate().getTimeInMillis();
     }
 
@@ -396,8 +395,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         loadCalendarPrices(formatDate(calendar),
                 viewModel.isReturnFlight(),
                 searchParams.getOriginIata(), searchParams.getDestinationIata(),
-                getDepartureMillis(),
-                getReturnMillis());
+                getWindowStartMillis(),
+                getWindowEndMillis());
     }
 
     private void showPreviousWeek(Calendar calendar) {
@@ -410,8 +409,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             loadCalendarPrices(formatDate(calendar),
                     viewModel.isReturnFlight(),
                     searchParams.getOriginIata(), searchParams.getDestinationIata(),
-                    getDepartureMillis(),
-                    getReturnMillis());
+                    getWindowStartMillis(),
+                    getWindowEndMillis());
         }
     }
 
@@ -494,11 +493,11 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     //show the cheapest-price calendar and load its prices
-    private void showLoading(boolean load) {
+    private void showFareCalendar(boolean isReturn) {
         binding.filterBinding.headerContainer.setVisibility(View.VISIBLE);
         // The flag selects the return date for the calendar. The calendar section is made visible
         // before the prices load.
-        loadCalendarPrices(load ? searchParams.getReturnDate() : searchParams.getDepartureDate(), viewModel.isReturnFlight(), searchParams.getOriginIata(), searchParams.getDestinationIata(), getDepartureMillis(), getReturnMillis());
+        loadCalendarPrices(isReturn ? searchParams.getReturnDate() : searchParams.getDepartureDate(), viewModel.isReturnFlight(), searchParams.getOriginIata(), searchParams.getDestinationIata(), getWindowStartMillis(), getWindowEndMillis());
     }
 
     private void updateSuggestions(String date, boolean returnFlag) {
@@ -552,7 +551,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.VISIBLE);
         binding.noResultsBinding.firstSuggestionPrice.setText("");
         binding.noResultsBinding.secondSuggestionPrice.setText("");
-        trainSuggestionReady = busSuggestionReady = false;
+        firstSuggestionReady = busSuggestionReady = false;
         // With both suggestions enabled there are two slots, train first and bus second. With only
         // one enabled, the first slot takes the full width and shows that one.
         if (trainEnabled && busEnabled) {
@@ -630,15 +629,15 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     //no train or bus available
-    private void showNoSuggestion(boolean trainView) {
+    private void showNoSuggestion(boolean firstSlot) {
         // The readiness flags guard the slot buttons, so a slot without a price cannot be opened.
-        if (trainView) {
+        if (firstSlot) {
             binding.noResultsBinding.firstSuggestionPrice.setText(getString(R.string.no_suggestion));
             binding.noResultsBinding.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
             binding.noResultsBinding.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             binding.noResultsBinding.firstSuggestionCurrency.setText("");
             binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.GONE);
-            trainSuggestionReady = false;
+            firstSuggestionReady = false;
         } else {
             binding.noResultsBinding.secondSuggestionPrice.setText(getString(R.string.no_suggestion));
             binding.noResultsBinding.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
@@ -649,15 +648,15 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         }
     }
 
-    private void showSuggestionPrice(String price, boolean trainView) {
-        if (trainView) {
+    private void showSuggestionPrice(String price, boolean firstSlot) {
+        if (firstSlot) {
             binding.noResultsBinding.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
             // The price string gets thousands separators and Persian digits before display.
             binding.noResultsBinding.firstSuggestionPrice.setText(AppUtils.toPersianDigits(AppUtils.formatThousands(price)));
             binding.noResultsBinding.firstSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
             binding.noResultsBinding.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.GONE);
-            trainSuggestionReady = true;
+            firstSuggestionReady = true;
         } else {
             binding.noResultsBinding.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
             binding.noResultsBinding.secondSuggestionPrice.setText(AppUtils.toPersianDigits(AppUtils.formatThousands(price)));
@@ -699,7 +698,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     public void onPriceAlertClick() {
         TrackerManager.instance.sendGeneralEvent(AnalyticsTracker.FIREBASE, "price_alert_click", GeneralFirebaseTracker.instance.getRouteParams(searchParams.getOriginIata(), searchParams.getDestinationIata(), BusinessType.DomesticFlight.name()));
         if (getActivity() != null)
-            PriceAlertRepository.Companion.getInstance().showPriceAlertDialog(getActivity().getSupportFragmentManager(), createDialog(searchParams, viewModel.getLowestPrice()));
+            PriceAlertRepository.Companion.getInstance().showPriceAlertDialog(getActivity().getSupportFragmentManager(), createPriceAlertRequest(searchParams, viewModel.getLowestPrice()));
     }
 
     private void trackSearchWebEngage() {
@@ -720,7 +719,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         // available seats shows a message instead of opening.
         if (isSearchBlocked()) {
             return;
-        } else if (isFirstItem(selectedFlight.getAvailableSeats())) {
+        } else if (isFull(selectedFlight.getAvailableSeats())) {
             AppUtils.showSnackbar(binding.getRoot(), getString(R.string.full_seat_flight));
             return;
         } else if (hasInvalidValue(selectedFlight.getAttributes())) {
@@ -798,10 +797,10 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         return searchParams.isRoundTrip() && !resultsVisible;
     }
 
-    private boolean hasInvalidValue(Map<String, String> cp) {
+    private boolean hasInvalidValue(Map<String, String> attributes) {
         // Only round trips are checked. A non-empty VALUE attribute that is not "true" (ignoring
         // case) triggers the charter alert.
-        return searchParams.isRoundTrip() && cp != null && !TextUtils.isEmpty(cp.get(FlightDetailKey.VALUE.getLabel())) && !Boolean.valueOf(cp.get(FlightDetailKey.VALUE.getLabel()));
+        return searchParams.isRoundTrip() && attributes != null && !TextUtils.isEmpty(attributes.get(FlightDetailKey.VALUE.getLabel())) && !Boolean.valueOf(attributes.get(FlightDetailKey.VALUE.getLabel()));
     }
 
     private void openFlightDetail() {
@@ -847,7 +846,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     //search flights for a newly selected date
-    private void onDateSelected(String selectedDateFlights, boolean changeCalendarDate) {
+    private void onDateSelected(String date, boolean changeCalendarDate) {
         AppUtils.hideView(binding.errorBinding.errorLayout);
         if (resultsAdapter != null)
             resultsAdapter.clearItems();
@@ -860,7 +859,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         searchFlights(
                 viewModel.isReturnFlight() ? searchParams.getDestinationIata() : searchParams.getOriginIata(),
                 viewModel.isReturnFlight() ? searchParams.getOriginIata() : searchParams.getDestinationIata(),
-                selectedDateFlights,
+                date,
                 viewModel.isReturnFlight() || !searchParams.isRoundTrip() ? null : searchParams.getReturnDate(),
                 searchParams.isRoundTrip(),
                 searchParams.getAdult(),
@@ -870,26 +869,23 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         // The search above already received the new date. The stored search params are updated
         // afterwards so later searches and the calendar use it.
         if (isReturnFlow)
-            searchParams.setReturnDate(selectedDateFlights);
+            searchParams.setReturnDate(date);
         else
-            searchParams.setDepartureDate(selectedDateFlights);
+            searchParams.setDepartureDate(date);
         //load cheapest prices calendar
         if (changeCalendarDate)
-            loadCalendarPrices(selectedDateFlights,
+            loadCalendarPrices(date,
                     viewModel.isReturnFlight(),
                     searchParams.getOriginIata(), searchParams.getDestinationIata(),
-                    getDepartureMillis(),
-                    getReturnMillis());
+                    getWindowStartMillis(),
+                    getWindowEndMillis());
         else
             setCheapestAdapter(viewModel.getCalendarInfo().getDays());
         trackSearchWebEngage();
         trackSearch();
     }
 
-    /**
-     * The fifth argument carries the round-trip flag.
-     */
-    private void searchFlights(String origin, String destination, String date, String returnDate, boolean passengerInfo, int adult, int child, int infant) {
+    private void searchFlights(String origin, String destination, String date, String returnDate, boolean roundTrip, int adult, int child, int infant) {
         // The list is emptied and the price alert hidden before the request, so nothing from the
         // previous date remains visible.
         setResultsVisible(false);
@@ -903,16 +899,16 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         if (resultsAdapter != null)
             setupResultsAdapter(null);
         setPriceAlertVisible(false);
-        requestFlightSearch(origin, destination, date, returnDate, passengerInfo, adult, child, infant);
+        requestFlightSearch(origin, destination, date, returnDate, roundTrip, adult, child, infant);
         showNoFlightMessage(false, "");
     }
 
-    private void requestFlightSearch(String origin, String destination, String date, String returnDate, boolean passengerInfo, int adult, int child, int infant) {
+    private void requestFlightSearch(String origin, String destination, String date, String returnDate, boolean roundTrip, int adult, int child, int infant) {
         viewModel.searchFlights(origin,
                 destination,
                 date,
                 returnDate,
-                passengerInfo,
+                roundTrip,
                 adult, child, infant,
                 viewModel.isReturnFlight()).observe(getViewLifecycleOwner(),
                 new DataObserver(new LoadCallback<StatusResponse>() {
@@ -958,7 +954,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             AppUtils.hideView(binding.errorBinding.errorLayout);
     }
 
-    private void loadCalendarPrices(String date, boolean returnFlag, String origin, String destination, long departureDate, long returnDate) {
+    private void loadCalendarPrices(String date, boolean returnFlag, String origin, String destination, long windowStart, long windowEnd) {
         final Calendar calendar = Calendar.getInstance();
         calendar.setTime(PersianDateUtils.parseDateTime(date));
         calendar.set(Calendar.HOUR, 23);
@@ -967,28 +963,28 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         // A new fare window is requested only when none has been loaded yet (both offsets still
         // zero) or the date falls outside the current window's start and end millis. Otherwise the
         // loaded days are kept and only the spinner is hidden.
-        if ((endOffset == 0 && startOffset == 0) || (calendar.getTimeInMillis() < departureDate || calendar.getTimeInMillis() > returnDate)) {
+        if ((backwardDays == 0 && forwardDays == 0) || (calendar.getTimeInMillis() < windowStart || calendar.getTimeInMillis() > windowEnd)) {
             // The window is sized around the date's day-of-week index. For index 3 this gives
-            // endOffset 2 and startOffset 4, so with the date itself the window spans 7 days.
-            endOffset = getPreviousDayIndex(selectedDayOfWeek);
-            startOffset = getDaysUntilWeekEnd(selectedDayOfWeek);
+            // backwardDays 2 and forwardDays 4, so with the date itself the window spans 7 days.
+            backwardDays = getDaysSinceWeekStart(selectedDayOfWeek);
+            forwardDays = getDaysUntilWeekEnd(selectedDayOfWeek);
             setLoadingVisible(true);
             requestCheapestPrices(returnFlag ? destination : origin,
                     returnFlag ? origin : destination,
                     date,
-                    startOffset,
-                    endOffset);
+                    forwardDays,
+                    backwardDays);
         } else {
             setLoadingVisible(false);
         }
     }
 
-    private void requestCheapestPrices(String origin, String destination, String date, int startOffset, int endOffset) {
+    private void requestCheapestPrices(String origin, String destination, String date, int forwardDays, int backwardDays) {
         viewModel.searchFares(origin,
                 destination,
                 date,
-                startOffset,
-                endOffset).observe(getViewLifecycleOwner(),
+                forwardDays,
+                backwardDays).observe(getViewLifecycleOwner(),
                 new DataObserver(new LoadCallback<FareSearchResponse>() {
                     @Override
                     public void onSuccess(FareSearchResponse response) {
@@ -1089,7 +1085,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             setupResultsAdapter(sortResults(sortType, DomesticFlightFilterUtil.INSTANCE.filterFlights((FilterState) viewModel.getFilterState().getValue(), viewModel.getFlights())));
     }
 
-    private PriceAlertRequest createDialog(FlightSearchParams params, long lowestPrice) {
+    private PriceAlertRequest createPriceAlertRequest(FlightSearchParams params, long lowestPrice) {
         PriceAlertRequest request = new PriceAlertRequest();
         request.setOrigin(params.getOriginIata());
         request.setDestination(params.getDestinationIata());
@@ -1168,17 +1164,17 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         }
     }
 
-    private void updateSelectedPrice(List<FareDate> response, long lowestPrice) {
+    private void updateSelectedPrice(List<FareDate> fares, long lowestPrice) {
         // -1 as lowestPrice, or no days, leaves the fares untouched. An empty day is filled and
         // marked as priced.
-        if (response == null || response.size() == 0 || lowestPrice == -1)
+        if (fares == null || fares.size() == 0 || lowestPrice == -1)
             return;
-        if (selectedIndex >= 0 && selectedIndex < response.size()) {
-            if (response.get(selectedIndex).isPriceEmpty()) {
-                response.get(selectedIndex).setPrice(String.valueOf(lowestPrice));
-                response.get(selectedIndex).setPriceEmpty(false);
-            } else if (response.size() > 0)
-                response.get(selectedIndex).setPrice(String.valueOf(lowestPrice));
+        if (selectedIndex >= 0 && selectedIndex < fares.size()) {
+            if (fares.get(selectedIndex).isPriceEmpty()) {
+                fares.get(selectedIndex).setPrice(String.valueOf(lowestPrice));
+                fares.get(selectedIndex).setPriceEmpty(false);
+            } else if (fares.size() > 0)
+                fares.get(selectedIndex).setPrice(String.valueOf(lowestPrice));
         }
     }
 
@@ -1230,13 +1226,13 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     /**
-     * Used with a flight's available seats: true means the flight is full.
+     * True when the flight has no seats left.
      */
-    private boolean isFirstItem(int position) {
-        return position == 0;
+    private boolean isFull(int availableSeats) {
+        return availableSeats == 0;
     }
 
-    private int getPreviousDayIndex(int index) {
+    private int getDaysSinceWeekStart(int index) {
         // For a day index i, the fare window covers i - 1 days before the date.
         return index - 1;
     }

@@ -9,12 +9,12 @@ public class DomesticFlightFilter {
     private ClearFilterEvent returning = new ClearFilterEvent();
 
     /** The return leg's choices. */
-    public ClearFilterEvent getCachedEvent() {
+    public ClearFilterEvent getReturnClearEvent() {
         return returning;
     }
 
     /** The departure leg's choices. */
-    public ClearFilterEvent getCurrentEvent() {
+    public ClearFilterEvent getDepartureClearEvent() {
         return departure;
     }
 

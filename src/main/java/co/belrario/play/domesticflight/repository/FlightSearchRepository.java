@@ -384,22 +384,22 @@ public class FlightSearchRepository {
      * The lowest price among flights with seats left. It returns -1 for an empty list or when no
      * flight has seats.
      */
-    public long getEarliestDeparture(List<FlightInfo> flightInfos) {
+    public long getLowestPrice(List<FlightInfo> flightInfos) {
         if (flightInfos.size() == 0) {
             return -1;
         } else {
-            ArrayList<Long> times = new ArrayList<>();
+            ArrayList<Long> prices = new ArrayList<>();
             for (int i = 0; i < flightInfos.size(); i++) {
                 if (flightInfos.get(i).getSeat() != 0) {
-                    times.add(flightInfos.get(i).getPrice());
+                    prices.add(flightInfos.get(i).getPrice());
                 }
             }
-            if (times.size() == 0) {
+            if (prices.size() == 0) {
                 return -1;
-            } else if (times.size() == 1) {
-                return times.get(0);
+            } else if (prices.size() == 1) {
+                return prices.get(0);
             } else {
-                return Collections.min(times);
+                return Collections.min(prices);
             }
         }
     }

@@ -14,8 +14,8 @@ object DomesticFlightFilterUtil {
     /** The criteria to use for a leg: the given ones, or empty criteria when there are none. */
     fun prepareCriteria(criteria: DomesticFlightFilter?, isReturn: Boolean): DomesticFlightFilter {
         val prepared = criteria ?: DomesticFlightFilter()
-        if (isReturn && prepared.cachedEvent == null) prepared.setReturnClearEvent(ClearFilterEvent())
-        if (!isReturn && prepared.currentEvent == null) prepared.setDepartureClearEvent(ClearFilterEvent())
+        if (isReturn && prepared.returnClearEvent == null) prepared.setReturnClearEvent(ClearFilterEvent())
+        if (!isReturn && prepared.departureClearEvent == null) prepared.setDepartureClearEvent(ClearFilterEvent())
         return prepared
     }
 

@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class FlightFilterViewModel extends BaseFilterViewModel {
     /**
-     * Despite its name, this flag selects the leg: true picks the return list and return filter
-     * state, false picks the outbound ones.
+     * Selects the leg: true picks the return list and return filter state, false picks the
+     * outbound ones.
      */
-    private boolean loading = false;
+    private boolean returnFlight = false;
     private DomesticFlightFilter criteria;
     private AvailableSortQueryParams sortParams;
     private ClientAvailableParams clientParams;
@@ -57,8 +57,8 @@ public class FlightFilterViewModel extends BaseFilterViewModel {
      *
      * @return LiveData containing cheapest flight response
      */
-    public LiveData<DataWrapper<FareSearchResponse>> searchFares(String source, String destination, String departureDate, int adultCount, int childCount) {
-        return fareRepository.getCheapest(source, destination, departureDate, adultCount, childCount);
+    public LiveData<DataWrapper<FareSearchResponse>> searchFares(String source, String destination, String referenceDate, int forwardDays, int backwardDays) {
+        return fareRepository.getCheapest(source, destination, referenceDate, forwardDays, backwardDays);
     }
 
     /**
@@ -67,9 +67,9 @@ public class FlightFilterViewModel extends BaseFilterViewModel {
      * @return The appropriate flight list
      */
     public List<FlightInfo> getFlightItems() {
-        // The flag exposed by isLoading decides which list comes back; true gives the return
+        // The flag exposed by isReturnFlight decides which list comes back; true gives the return
         // flights.
-        return loading ? searchRepository.getReturnFlights() : searchRepository.getOutboundFlights();
+        return returnFlight ? searchRepository.getReturnFlights() : searchRepository.getOutboundFlights();
     }
 
     /**
@@ -77,17 +77,17 @@ public class FlightFilterViewModel extends BaseFilterViewModel {
      *
      * @return true for the return flight list, false for the outbound flight list
      */
-    public boolean isLoading() {
-        return loading;
+    public boolean isReturnFlight() {
+        return returnFlight;
     }
 
     /**
      * Selects the return or outbound flight list
      *
-     * @param loading true for the return flight list, false for the outbound flight list
+     * @param returnFlight true for the return flight list, false for the outbound flight list
      */
-    public void setLoading(boolean loading) {
-        this.loading = loading;
+    public void setReturnFlight(boolean returnFlight) {
+        this.returnFlight = returnFlight;
     }
 
     /**
@@ -96,9 +96,9 @@ public class FlightFilterViewModel extends BaseFilterViewModel {
      * @return LiveData with filter state
      */
     public MutableLiveData<FilterState> getResultLiveData() {
-        // Keyed by the same flag, so calling setLoading between reading and storing makes them
+        // Keyed by the same flag, so calling setReturnFlight between reading and storing makes them
         // refer to different legs.
-        return getFilterState(loading);
+        return getFilterState(returnFlight);
     }
 
     /**
@@ -107,22 +107,22 @@ public class FlightFilterViewModel extends BaseFilterViewModel {
     public void updateResult(FilterState data) {
         // Stores under the leg currently selected by the flag; set the flag first, or the data
         // lands on the other leg.
-        setFilterState(loading, data);
+        setFilterState(returnFlight, data);
     }
 
     /**
      * Gets filter summary
      *
-     * @param cache Whether to use cached criteria or current
+     * @param isReturn true for the return leg's criteria, false for the departure leg's
      * @return ClearFilterEvent with filter summary
      */
-    public ClearFilterEvent getSummary(boolean cache) {
+    public ClearFilterEvent getSummary(boolean isReturn) {
         // With no criteria set, a new default ClearFilterEvent is returned instead of null.
         if (criteria == null) {
             return new ClearFilterEvent();
         }
 
-        return cache ? criteria.getCachedEvent() : criteria.getCurrentEvent();
+        return isReturn ? criteria.getReturnClearEvent() : criteria.getDepartureClearEvent();
     }
 
     /**
@@ -171,14 +171,13 @@ public class FlightFilterViewModel extends BaseFilterViewModel {
     }
 
     /**
-     * Gets the earliest departure from the current flight list
+     * Gets the lowest price in the current flight list
      *
-     * @return Earliest departure as computed by the search repository
+     * @return Lowest price as computed by the search repository, for the list of the leg selected
+     * by the flag
      */
-    public long getMinDuration() {
-        // Despite the name, this returns the search repository's earliest departure for the list
-        // of the leg selected by the flag.
-        return searchRepository.getEarliestDeparture(getFlightItems());
+    public long getLowestPrice() {
+        return searchRepository.getLowestPrice(getFlightItems());
     }
 
     public ClientAvailableParams getClientParams() {
@@ -189,27 +188,23 @@ public class FlightFilterViewModel extends BaseFilterViewModel {
         this.clientParams = clientParams;
     }
 
-    public boolean isReturnFlight() { return isLoading(); }
-
     public List<FlightInfo> getFlights() { return getFlightItems(); }
 
     public DomesticFlightCheapestRepository getCalendarInfo() { return getFareRepository(); }
 
-    public long getLowestPrice() { return getMinDuration(); }
-
     public ClearFilterEvent getCriteriaFor(boolean isReturn) { return getSummary(isReturn); }
 
-    public void setFilterState(FilterState filterState) { setFilterState(loading, filterState); }
+    public void setFilterState(FilterState filterState) { setFilterState(returnFlight, filterState); }
 
     /**
      * The filter state of the current leg; the first time it is created with the leg's criteria
      * (those of the search link) as its choices.
      */
     public MutableLiveData<FilterState> getFilterState() {
-        MutableLiveData<FilterState> state = getFilterState(loading);
+        MutableLiveData<FilterState> state = getFilterState(returnFlight);
         if (state.getValue() == null) {
             FilterState filterState = new FilterState();
-            filterState.setFilterParams(getSummary(loading));
+            filterState.setFilterParams(getSummary(returnFlight));
             state.setValue(filterState);
         }
         return state;
