@@ -58,8 +58,8 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupSearchWatcher();
-        setupClickListeners();
+        readSearchExtras();
+        applySearchLimits();
         UserPreferences.saveLastUserStatus(ScreenNames.domesticFlightAddPassengerScreen);
     }
 
@@ -67,7 +67,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
      * In side-menu mode no extras are read, and flightSearch, departureProduct and returnProduct
      * stay null.
      */
-    private void setupSearchWatcher() {
+    private void readSearchExtras() {
         if (isSideMenu) return;
         flightSearch = getIntent().getParcelableExtra(AppConstants.domesticFlightSearchParamsKey);
         // The return product is read only for a round trip.
@@ -80,7 +80,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
      * Outside side-menu mode, maxPassengerCount takes the departure seats and isLoading takes the
      * round-trip flag.
      */
-    private void setupClickListeners() {
+    private void applySearchLimits() {
         businessType = BusinessType.DomesticFlight;
         if (!isSideMenu) {
             travelDate = flightSearch.getDepartureDate();
@@ -167,7 +167,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
      * Builds the booking entry for one passenger. The age category always comes from travelDate.
      * Persian names are sent only for the NationalNumber identification type.
      */
-    private BookingRequest.PassengerRequest getAgeValidation(PassengerListResponse.Passenger selectedPassenger) {
+    private BookingRequest.PassengerRequest toPassengerRequest(PassengerListResponse.Passenger selectedPassenger) {
         IdentificationType identificationType = identificationTypes.get(selectedPassenger.getId());
         BookingRequest.PassengerRequest passengerRequest = new BookingRequest.PassengerRequest();
         passengerRequest.setId(selectedPassenger.getId());
@@ -217,7 +217,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
         final ArrayList<PassengerListResponse.Passenger> passengerList = getSelectedPassengers();
         final ArrayList<BookingRequest.PassengerRequest> passengers = new ArrayList<>();
         final List<String> items = new LinkedList<>();
-        final BookingRequest mainObject = new BookingRequest();
+        final BookingRequest bookingRequest = new BookingRequest();
         // The UI is locked before the request so a second tap can't submit twice. Every failure
         // path below unlocks it again.
         AppUtils.setLayoutVisible(loadingLayout, true);
@@ -225,16 +225,16 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
         searchLayout.setVisibility(View.INVISIBLE);
         confirmButton.setClickable(false);
         for (PassengerListResponse.Passenger selectedPassenger : passengerList) {
-            passengers.add(getAgeValidation(selectedPassenger));
+            passengers.add(toPassengerRequest(selectedPassenger));
         }
         // The departure product id always comes first; the return id is added second, and only for
         // a round trip.
         items.add(departureProduct.getProductId());
         if (isLoading) items.add(returnProduct.getProductId());
-        mainObject.setPassengers(passengers);
-        mainObject.setProviderItemIds(items);
-        bindViews();
-        ApiClient.getInstance().create(DomesticFlightApi.class).addToBasket(mainObject).enqueue(new BaseApiCallback<BasketResponse>() {
+        bookingRequest.setPassengers(passengers);
+        bookingRequest.setProviderItemIds(items);
+        trackBeginCheckout();
+        ApiClient.getInstance().create(DomesticFlightApi.class).addToBasket(bookingRequest).enqueue(new BaseApiCallback<BasketResponse>() {
             @Override
             public void onSuccess(Call<BasketResponse> call, Response<BasketResponse> response, String message) {
                 if (response.body() == null) {
@@ -246,7 +246,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
                 BasketResponse basketResponse = response.body();
                 // The result id must be a numeric string, or parseLong throws. On success,
                 // checkout runs next and the loading layout stays visible until it answers.
-                if (basketResponse.getSuccess()) removeAddedPassenger(Long.parseLong(basketResponse.getResult().getBasketId()));
+                if (basketResponse.getSuccess()) checkoutBasket(Long.parseLong(basketResponse.getResult().getBasketId()));
                 else {
                     AppUtils.setLayoutVisible(loadingLayout, false);
                     confirmButton.setClickable(true);
@@ -267,7 +267,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
     /**
      * Checks out the basket with empty contact fields.
      */
-    private void removeAddedPassenger(long basketId) {
+    private void checkoutBasket(long basketId) {
         ContactInfo contactInfo = new ContactInfo();
         contactInfo.setNotificationEmail("");
         contactInfo.setNotificationCellphoneNumber("");
@@ -285,7 +285,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
                 }
                 PaymentResponse paymentResponse = response.body();
                 if (paymentResponse.getSuccess()) {
-                    TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticFlight, "Checkout Started - Domestic Flights", initCollections());
+                    TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.DomesticFlight, "Checkout Started - Domestic Flights", buildCheckoutStartedParams());
                     Intent goToInvoiceIntent = new Intent(DomesticFlightAddPassengerActivity.this, DomesticFlightInvoiceActivity.class);
                     goToInvoiceIntent.putExtra("orderId", paymentResponse.getResult().getOrderId());
                     goToInvoiceIntent.putExtra("__businessType", BusinessType.DomesticFlight.name());
@@ -312,19 +312,19 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
         });
     }
 
-    private Map<String, Object> initCollections() {
+    private Map<String, Object> buildCheckoutStartedParams() {
         Map<String, Object> map = new HashMap<>();
         // Counts the passengers selected at checkout time.
         map.put("Passenger Count", selectedPassengers.size());
         return map;
     }
 
-    private void bindViews() {
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticFlight, "add_passenger_domestic_flight", setupSelectionType());
-        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticFlight, "begin_checkout", setupSelectionType());
+    private void trackBeginCheckout() {
+        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticFlight, "add_passenger_domestic_flight", buildCheckoutStepParams());
+        TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.DomesticFlight, "begin_checkout", buildCheckoutStepParams());
     }
 
-    private Map<String, Object> setupSelectionType() {
+    private Map<String, Object> buildCheckoutStepParams() {
         Map<String, Object> map = new HashMap<>();
         // Always step 1. quantity and number_of_passengers carry the same count.
         map.put("checkout_step", 1);

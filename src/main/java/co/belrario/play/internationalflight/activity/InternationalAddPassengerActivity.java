@@ -58,11 +58,11 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupSearchWatcher();
+        readSearchExtras();
         UserPreferences.saveLastUserStatus(ScreenNames.internationalFlightAddPassengerScreen);
     }
 
-    private void setupSearchWatcher() {
+    private void readSearchExtras() {
         businessType = BusinessType.InternationalFlight;
         searchRequest = getIntent().getParcelableExtra(AppConstants.searchRequestKey);
         proposal = getIntent().getParcelableExtra(AppConstants.proposalKey);
@@ -154,7 +154,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
     }
 
     // Converts a saved passenger into the booking request model.
-    private Passenger getAgeValidation(PassengerListResponse.Passenger passenger) {
+    private Passenger toBookingPassenger(PassengerListResponse.Passenger passenger) {
         Passenger passengerModel = new Passenger();
         passengerModel.setName(passenger.getName());
         passengerModel.setLastName(passenger.getLastName());
@@ -192,15 +192,15 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
         } else {
             // With no stored email and no dialog email, the dialog is shown instead of booking.
             // Accepting it runs this method again with contactEmail set.
-            if (initCollections()){
-                setupClickListeners();
+            if (isContactEmailMissing()){
+                showEmailDialog();
             }else {
                 // The list is empty here only when the requested counts add up to zero.
                 if (selectedPassengers.size() > 0) {
                     BookingRequest requestModel = new BookingRequest();
                     ArrayList<Passenger> passengers = new ArrayList<>(selectedPassengers.size());
                     for (PassengerListResponse.Passenger passenger : selectedPassengers) {
-                        passengers.add(getAgeValidation(passenger));
+                        passengers.add(toBookingPassenger(passenger));
                     }
                     requestModel.setPassengers(passengers);
                     List<String> providerItemIds = new ArrayList<>();
@@ -214,13 +214,13 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
         }
     }
 
-    private void setupClickListeners() {
+    private void showEmailDialog() {
         EnterEmailDialog enterEmailDialog =new EnterEmailDialog(InternationalAddPassengerActivity.this,this);
         enterEmailDialog.build().show();
     }
 
     // True when neither the stored user nor the dialog supplied an email.
-    private boolean initCollections() {
+    private boolean isContactEmailMissing() {
        return TextUtils.isEmpty(AppDatabase.getInstance().userDao().getUser().getEmail()) &&contactEmail.isEmpty();
     }
 
@@ -254,7 +254,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
 
     }
 
-    private String bindViews() {
+    private String getContactEmail() {
         // An email entered in the dialog takes precedence over the stored user's email.
         if (TextUtils.isEmpty(contactEmail)) {
             return AppDatabase.getInstance().userDao().getUser().getEmail();
@@ -265,11 +265,11 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
     }
 
     private void openInvoice(BookingRequest requestModel) {
-        setupAddFragment();
+        trackBeginCheckout();
         AppUtils.setLayoutVisible(loadingLayout, true);
         TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.InternationalFlight, "add_passenger_international_flight", null);
         // Booking is two calls: add to basket, then check out that basket by its id in
-        // removeAddedPassenger.
+        // checkoutBasket.
         ApiClient.getInstance().create(InternationalFlightApi.class).addToBasket(requestModel).enqueue(new BaseApiCallback<BasketResponse>() {
             @Override
             public void onSuccess(Call<BasketResponse> call, Response<BasketResponse> response, String message) {
@@ -285,7 +285,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
                     if (responseModel.isSuccess()) {
                         // The loading layout stays visible on this path and is hidden in the
                         // checkout callbacks.
-                        removeAddedPassenger(responseModel.getBasket().getId());
+                        checkoutBasket(responseModel.getBasket().getId());
 
                     } else {
                         AppUtils.setLayoutVisible(loadingLayout, false);
@@ -306,9 +306,9 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
         });
     }
 
-    private ContactInfo setupSelectionType() {
+    private ContactInfo buildContactInfo() {
         ContactInfo requestModel = new ContactInfo();
-        requestModel.setNotificationEmail(bindViews());
+        requestModel.setNotificationEmail(getContactEmail());
         requestModel.setNotificationCellphoneNumber(AppDatabase.getInstance().userDao().getUser().getCellphone());
         // The checkout request always carries an empty description.
         requestModel.setDescription("");
@@ -316,9 +316,9 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
     }
 
     // Checks out the basket and opens the invoice on success.
-    private void removeAddedPassenger(long id) {
+    private void checkoutBasket(long basketId) {
 
-        ApiClient.getInstance().create(CoordinatorApi.class).checkoutBasket(id, setupSelectionType()).enqueue(new BaseApiCallback<PaymentResponse>() {
+        ApiClient.getInstance().create(CoordinatorApi.class).checkoutBasket(basketId, buildContactInfo()).enqueue(new BaseApiCallback<PaymentResponse>() {
             @Override
             public void onSuccess(Call<PaymentResponse> call, Response<PaymentResponse> response, String message) {
                 AppUtils.setLayoutVisible(loadingLayout, false);
@@ -328,7 +328,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
                 } else {
                     PaymentResponse responseModel = response.body();
                     if (responseModel.getSuccess()) {
-                        clearSearchOrHideLayout();
+                        trackCheckoutStarted();
                         Intent intent = new Intent(InternationalAddPassengerActivity.this, InternationalFlightInvoiceActivity.class);
                         intent.putExtra("orderId", responseModel.getResult().getOrderId());
                         intent.putExtra("__businessType", BusinessType.InternationalFlight.name());
@@ -357,11 +357,11 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
         });
     }
 
-    private void clearSearchOrHideLayout() {
+    private void trackCheckoutStarted() {
         TrackerManager.instance.sendEvent(AnalyticsTracker.WEB_ENGAGE, BusinessType.InternationalFlight, "Checkout Started - International Flights", null);
     }
 
-    private void setupAddFragment() {
+    private void trackBeginCheckout() {
         TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.InternationalFlight, "begin_checkout", null);
 
     }
@@ -381,7 +381,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
 
     @Override
     public void onAcceptEmailClick(String email) {
-        // This must be set before initApplication runs, so that initCollections sees a non-empty
+        // This must be set before initApplication runs, so that isContactEmailMissing sees a non-empty
         // email and booking goes ahead.
         contactEmail =email;
         initApplication();
