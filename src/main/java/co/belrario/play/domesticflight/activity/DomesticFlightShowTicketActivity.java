@@ -33,10 +33,10 @@ import okhttp3.ResponseBody;
 public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
 
     /**
-     * Despite the name, this starts navigation to the origin airport's location. cityCode must
-     * already be set by loadTicketData, or toUpperCase throws NullPointerException.
+     * Starts navigation to the origin airport's location. cityCode must already be set by
+     * loadTicketData, or toUpperCase throws NullPointerException.
      */
-    private void setClickListeners() {
+    private void navigateToOriginAirport() {
         MapNavigationKt.openNavigateToHotel(this,
                 originCityName,                        //source city name
                 AppUtils.getAirportLocation(cityCode.toUpperCase()),       //destination geo-location
@@ -108,7 +108,7 @@ public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
                             hasReturnEvent = true;
                         }
                         // The navigation button appears only after a successful load, which
-                        // ensures cityCode is set before setClickListeners can run.
+                        // ensures cityCode is set before navigateToOriginAirport can run.
                         navigationButton.setVisibility(View.VISIBLE);
                     } else {
                         // The server message is used only when the error is non-null and its
@@ -156,7 +156,7 @@ public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
             // Only coarse location is checked. Without it, the rationale dialog is shown and
             // navigation does not start on this click.
             if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION"))
-                setClickListeners();
+                navigateToOriginAirport();
             else
                 PermissionHelper.showRationaleAndRequest(this, PermissionId.LOCATION.getValue()
                         , AppConstants.locationPermissions, getString(R.string.location_rationale_text));

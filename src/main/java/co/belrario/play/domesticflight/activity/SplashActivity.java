@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
         setVersionText();
         recordNewInstall();
         AppUtils.subscribeFirebaseTopics();
-        handleReferrer();
+        sendPushTokenToAdjust();
         TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, "splash", null);
         AppUtils.checkGooglePlayServices(this);
         // The view model must exist before the scale animation can end, because the end listener
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Sends the stored push notification token to Adjust, if there is one.
      */
-    private void handleReferrer() {
+    private void sendPushTokenToAdjust() {
         if (!TextUtils.isEmpty(AppPreferences.getFireBaseTokenNotification())) {
             AdjustTracker.instance.sendPushNotificationToken(AppPreferences.getFireBaseTokenNotification(), this);
         }
@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity {
         binding.versionText.setText(String.format(Locale.ENGLISH, "%s", NumberFormatUtils.toPersianDigits(CommonUtils.getVersionName(this))));
     }
 
-    private void showOnboardingIfNeeded() {
+    private void signDeviceIfNeeded() {
         // Device signing runs only while AppPreferences.isSigned() is false.
         if (AppPreferences.isSigned()) return;
         DeviceSigner deviceSigner = new DeviceSigner();
@@ -164,9 +164,9 @@ public class SplashActivity extends BaseActivity {
 
     private void recordNewInstall() {
         if (AppPreferences.getNewInstallAnalytics()) return;
-        final Calendar c = Calendar.getInstance();
-        final int hour = c.get(Calendar.HOUR_OF_DAY);
-        final int minute = c.get(Calendar.MINUTE);
+        final Calendar calendar = Calendar.getInstance();
+        final int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        final int minute = calendar.get(Calendar.MINUTE);
 
         // Hour and minute are not zero-padded, so 9:05 is formatted as "9:5".
         String value = String.format(Locale.ENGLISH, "%d:%d", hour, minute);
@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity {
     private void handleConfigure(IndraConfigure data) {
         applyConfigure(data);
         // Signed once the config has named the API base: before it, the client's base is the built-in host.
-        showOnboardingIfNeeded();
+        signDeviceIfNeeded();
         // The last-open time is stored only after a non-null config has been applied.
         AppPreferences.setLastTimeOpenApp(System.currentTimeMillis());
     }
@@ -320,12 +320,12 @@ public class SplashActivity extends BaseActivity {
         // The launching intent's data URI is passed on as the "action" extra. It is null when the
         // splash was started without data.
         String action = getIntent().getDataString();
-        Intent i = new Intent(SplashActivity.this, HomepageActivity.class);
-        i.putExtras(getIntent());
-        i.putExtra("action", action);
+        Intent intent = new Intent(SplashActivity.this, HomepageActivity.class);
+        intent.putExtras(getIntent());
+        intent.putExtra("action", action);
         // These flags, together with finish() below, keep the splash out of the back stack.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(i, makeTransitionBundle());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent, makeTransitionBundle());
         finish();
     }
 

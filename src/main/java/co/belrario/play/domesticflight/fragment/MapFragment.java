@@ -171,8 +171,8 @@ public class MapFragment
                 )
         );
         try {
-            NavigationType mType = NavigationType.Companion.getEnumByName(type);
-            switch (mType) {
+            NavigationType navigationType = NavigationType.Companion.getEnumByName(type);
+            switch (navigationType) {
                 case DOMESTIC_FLIGHT:
                 case INTERNATIONAL_FLIGHT:
                     maneuverIcon.setImageResource(R.drawable.ic_flight);
@@ -252,13 +252,13 @@ public class MapFragment
                     routeRequested = true;
                     navigateButton.setClickable(true);
                 } else {
-                    initApplication();
+                    showGpsSettingsDialog();
                 }
             }
         }
     }
 
-    public void initApplication() {
+    public void showGpsSettingsDialog() {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle("GPS is settings");
         alertDialogBuilder.setMessage("GPS is not enabled. Do you want to go to settings menu?");
@@ -282,10 +282,10 @@ public class MapFragment
         final String originStr = "origin=" + origin.latitude + "," + origin.longitude;
         final String destStr = "destination=" + dest.latitude + "," + dest.longitude;
         final String langStr = "language=" + language;
-        final String sensor = "mode=driving";
+        final String modeStr = "mode=driving";
         // The API key is read from string resources and sent in the query string with the origin,
         // destination, language and driving mode.
-        final String parameters = originStr + "&" + destStr + "&" + langStr + "&" + sensor + "&key=" + GlobalApplication.getContext().getString(R.string.GOOGLE_API_KEY);
+        final String parameters = originStr + "&" + destStr + "&" + langStr + "&" + modeStr + "&key=" + GlobalApplication.getContext().getString(R.string.GOOGLE_API_KEY);
         final String requestUrl = "https://maps.googleapis.com/maps/api/directions/json?" + parameters;
         return requestUrl;
     }
@@ -312,7 +312,7 @@ public class MapFragment
             data = sb.toString();
             br.close();
         } catch (Exception ex) {
-            initApplication();
+            showGpsSettingsDialog();
         } finally {
             if (iStream != null) {
                 iStream.close();
@@ -380,14 +380,14 @@ public class MapFragment
         final LatLng endPos = (LatLng) end;
         final LatLng startPos = (LatLng) start;
         float bearing = this.computeBearing(startPos, endPos);
-        final CameraPosition cp = new CameraPosition.Builder()
+        final CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(endPos)
                 .zoom(17.0f)
                 .bearing(bearing)
                 .tilt(45.0f)
                 .build();
         // 2000 ms animation with no completion callback.
-        this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cp), 2000, null);
+        this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 2000, null);
     }
 
     public void updateManeuverIcon(final String maneuver) {
@@ -525,21 +525,21 @@ public class MapFragment
             bearing = (float) (degrees + 180.0);
         } else if (start.latitude >= end.latitude && start.longitude < end.longitude) {
             // Here dx may be 0; dy / dx is then infinity and atan gives 90, so bearing 270.
-            final double angle2 = Math.atan(dy / dx);
-            final double angle3 = Math.toDegrees(angle2);
+            final double angle = Math.atan(dy / dx);
+            final double degrees = Math.toDegrees(angle);
             // Range 270–360.
-            bearing = (float) (90.0 - angle3 + 90.0 + 180.0);
+            bearing = (float) (90.0 - degrees + 90.0 + 180.0);
         } else if (start.latitude >= end.latitude && start.longitude >= end.longitude) {
             // If both points are identical, 0 / 0 is NaN and the bearing returned is NaN.
-            final double angle2 = Math.atan(dy / dx);
-            final double angle3 = Math.toDegrees(angle2);
+            final double angle = Math.atan(dy / dx);
+            final double degrees = Math.toDegrees(angle);
             // Range 360–450; the result is not reduced modulo 360.
-            bearing = (float) (angle3 + 180.0 + 180.0);
+            bearing = (float) (degrees + 180.0 + 180.0);
         } else if (start.latitude < end.latitude && start.longitude >= end.longitude) {
-            final double angle2 = Math.atan(dy / dx);
-            final double angle3 = Math.toDegrees(angle2);
+            final double angle = Math.atan(dy / dx);
+            final double degrees = Math.toDegrees(angle);
             // Range 450–540.
-            bearing = (float) (90.0 - angle3 + 270.0 + 180.0);
+            bearing = (float) (90.0 - degrees + 270.0 + 180.0);
         }
         return bearing;
     }
@@ -694,7 +694,7 @@ public class MapFragment
 
     private void initAnimators() {
         // 0 is the resting translation every show/hide pair starts or ends at.
-        float devicePixelRatio = 0.0f;
+        float restingOffset = 0.0f;
         expandFabXAnim = ObjectAnimator
                 .ofFloat(fakeMapButton, "scaleX", new float[]{1f, 3f});
         expandFabYAnim = ObjectAnimator
@@ -707,11 +707,11 @@ public class MapFragment
         // 56, 40 → 80, 124 → 248, 72 → 144. Each hide animator must mirror its show animator's
         // values so views return to exactly 0.
         navButtonXAnim = ObjectAnimator
-                .ofFloat(navigateButton, "translationX", new float[]{devicePixelRatio, -(int) (16 * displayMetrics.density + 0.5f)});
+                .ofFloat(navigateButton, "translationX", new float[]{restingOffset, -(int) (16 * displayMetrics.density + 0.5f)});
         navButtonYAnim = ObjectAnimator
-                .ofFloat(navigateButton, "translationY", new float[]{devicePixelRatio, (int) (28 * displayMetrics.density + 0.5f)});
+                .ofFloat(navigateButton, "translationY", new float[]{restingOffset, (int) (28 * displayMetrics.density + 0.5f)});
         locationButtonYAnim = ObjectAnimator
-                .ofFloat(currentLocationButton, "translationY", new float[]{devicePixelRatio, (int) (40 * displayMetrics.density + 0.5f)});
+                .ofFloat(currentLocationButton, "translationY", new float[]{restingOffset, (int) (40 * displayMetrics.density + 0.5f)});
         shrinkFabXAnim = ObjectAnimator
                 .ofFloat(fakeMapButton, "scaleX", new float[]{3f, 1f});
         shrinkFabYAnim = ObjectAnimator
@@ -721,23 +721,23 @@ public class MapFragment
         hidePrevButtonAnim = ObjectAnimator
                 .ofFloat(prevButton, "alpha", new float[]{1f, 0f});
         showNavButtonXAnim = ObjectAnimator
-                .ofFloat(navigateButton, "translationX", new float[]{-(int) (16 * displayMetrics.density + 0.5f), devicePixelRatio});
+                .ofFloat(navigateButton, "translationX", new float[]{-(int) (16 * displayMetrics.density + 0.5f), restingOffset});
         showNavButtonYAnim = ObjectAnimator
-                .ofFloat(navigateButton, "translationY", new float[]{(int) (28 * displayMetrics.density + 0.5f), devicePixelRatio});
+                .ofFloat(navigateButton, "translationY", new float[]{(int) (28 * displayMetrics.density + 0.5f), restingOffset});
         showLocationButtonAnim = ObjectAnimator
-                .ofFloat(currentLocationButton, "translationY", new float[]{(int) (40 * displayMetrics.density + 0.5f), devicePixelRatio});
+                .ofFloat(currentLocationButton, "translationY", new float[]{(int) (40 * displayMetrics.density + 0.5f), restingOffset});
         showCardAnim = ObjectAnimator
-                .ofFloat(mapCard, "translationY", new float[]{-(int) (124 * displayMetrics.density + 0.5f), devicePixelRatio});
+                .ofFloat(mapCard, "translationY", new float[]{-(int) (124 * displayMetrics.density + 0.5f), restingOffset});
         hideToolbarAnim = ObjectAnimator
-                .ofFloat(toolbarCard, "translationY", new float[]{devicePixelRatio, -(int) (72 * displayMetrics.density + 0.5f)});
+                .ofFloat(toolbarCard, "translationY", new float[]{restingOffset, -(int) (72 * displayMetrics.density + 0.5f)});
         // Only hideCardAnim, showCardAnim and showToolbarAnim keep these 300 ms.
         // showLocationButtonAnim and animators placed in a set take the set's duration instead.
         showCardAnim.setDuration(300L);
         showLocationButtonAnim.setDuration(300L);
         hideCardAnim = ObjectAnimator
-                .ofFloat(mapCard, "translationY", new float[]{devicePixelRatio, -(int) (124 * displayMetrics.density + 0.5f)});
+                .ofFloat(mapCard, "translationY", new float[]{restingOffset, -(int) (124 * displayMetrics.density + 0.5f)});
         showToolbarAnim = ObjectAnimator
-                .ofFloat(toolbarCard, "translationY", new float[]{-(int) (72 * displayMetrics.density + 0.5f), devicePixelRatio});
+                .ofFloat(toolbarCard, "translationY", new float[]{-(int) (72 * displayMetrics.density + 0.5f), restingOffset});
         hideCardAnim.setDuration(300L);
         showToolbarAnim.setDuration(300L);
         expandSet = new AnimatorSet();
@@ -765,13 +765,13 @@ public class MapFragment
     private class DirectionsFetchTask extends AsyncTask<String, Object, String> {
 
         @Override
-        protected String doInBackground(final String... vals) {
-            String url = "";
+        protected String doInBackground(final String... urls) {
+            String data = "";
             try {
-                url = downloadUrl(vals[0]);
+                data = downloadUrl(urls[0]);
             } catch (Exception ex) {
             }
-            return url;
+            return data;
         }
 
         @Override
