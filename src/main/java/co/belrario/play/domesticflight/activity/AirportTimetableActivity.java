@@ -1,6 +1,7 @@
 package co.belrario.play.domesticflight.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
@@ -113,11 +114,11 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
 
  private void toggleLoading (boolean loading) {
      if (this.rotationAnimator == null) {
-         // Created once and reused. One turn takes 700 ms, and a repeat count of -1
-         // (ValueAnimator.INFINITE) spins it until cancel.
+         // Created once and reused. One turn takes 700 ms, and ValueAnimator.INFINITE spins it
+         // until cancel.
          this.rotationAnimator = ObjectAnimator.ofFloat(this.binding.rotateAnimation, "rotation", 0f, 360f).setDuration(700);
          this.rotationAnimator.setInterpolator(new LinearInterpolator());
-         this.rotationAnimator.setRepeatCount(- 1);
+         this.rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
      }
      if (loading) {
          this.rotationAnimator.start();

@@ -1,5 +1,6 @@
 package co.belrario.play.domesticflight.activity;
 
+import android.Manifest;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -155,7 +156,7 @@ public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
         if (v.getId() == R.id.navigation) {
             // Only coarse location is checked. Without it, the rationale dialog is shown and
             // navigation does not start on this click.
-            if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION"))
+            if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION))
                 navigateToOriginAirport();
             else
                 PermissionHelper.showRationaleAndRequest(this, PermissionId.LOCATION.getValue()

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -224,7 +225,7 @@ public class MapFragment
             currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
             final MarkerOptions originMarker = new MarkerOptions()
                     .position(currentLocation)
-                    .icon(BitmapDescriptorFactory.defaultMarker(240f))
+                    .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE))
                     .draggable(false)
                     .title(getString(R.string.you_are_here));
             this.googleMap.addMarker(originMarker);
@@ -265,7 +266,7 @@ public class MapFragment
         alertDialogBuilder.setPositiveButton("Settings", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                final Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                final Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivity(intent);
             }
         });
@@ -408,25 +409,23 @@ public class MapFragment
     public boolean onOptionsItemSelected(final MenuItem item) {
         final int id = item.getItemId();
         if (id == R.id.mapview) {
-            // Values are the Maps SDK map-type constants: none 0, normal 1, satellite 2, terrain
-            // 3, hybrid 4. Hence hybrid and terrain are not in menu order.
-            this.googleMap.setMapType(1);
+            this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             return true;
         }
         if (id == R.id.satellite) {
-            this.googleMap.setMapType(2);
+            this.googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             return true;
         }
         if (id == R.id.hybrid) {
-            this.googleMap.setMapType(4);
+            this.googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             return true;
         }
         if (id == R.id.terrain) {
-            this.googleMap.setMapType(3);
+            this.googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             return true;
         }
         if (id == R.id.noun) {
-            this.googleMap.setMapType(0);
+            this.googleMap.setMapType(GoogleMap.MAP_TYPE_NONE);
             return true;
         }
         return super.onOptionsItemSelected(item);
