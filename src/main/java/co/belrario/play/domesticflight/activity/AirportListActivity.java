@@ -160,7 +160,7 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
              // The position indexes viewModel.getAirports(), which is filled only after a
              // successful, non-empty response.
              GlobalApplication.sendAnalyticsEvent("Feature", "FIDS", viewModel.getAirports().get(position).getDomainCode(), 0);
-             Intent intent = new Intent(new Intent(this, AirportTimetableActivity.class));
+             Intent intent = new Intent(this, AirportTimetableActivity.class);
              // These extra keys must match the ones AirportTimetableActivity.onCreate reads.
              intent.putExtra("__fidsDomainCode", this.viewModel.getAirports().get(position).getDomainCode());
              intent.putExtra("__fidsAirportName", this.viewModel.getAirports().get(position).getName());

@@ -23,12 +23,10 @@ import co.belrario.play.domesticflight.enums.FlightDirection;
 import co.belrario.play.domesticflight.fragment.ArrivalTimeTableFragment;
 import co.belrario.play.domesticflight.fragment.DepartureTimeTableFragment;
 import co.belrario.play.domesticflight.model.FlightStatus;
-import co.belrario.play.domesticflight.model.FlightStatusResponse;
 import co.belrario.play.domesticflight.repository.TimetableRepository;
 import co.belrario.play.domesticflight.viewmodel.FlightSessionViewModel;
 import co.belrario.play.format.ViewHelper;
 import co.belrario.play.global.activity.BaseActivity;
-import co.belrario.play.global.model.DataWrapper;
 import co.belrario.play.helper.GlobalApplication;
 import co.belrario.play.utils.AppUtils;
 import co.belrario.play.utils.CommonUtils;
@@ -241,8 +239,8 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
 
  private void filterArrivals (String terms) {
      if (TimetableRepository.getInstance().getArrivalResult().getValue() != null) {
-         if (((DataWrapper) TimetableRepository.getInstance().getArrivalResult().getValue()).getData() != null) {
-             ((FlightStatusResponse) ((DataWrapper) TimetableRepository.getInstance().getArrivalResult().getValue()).getData()).setResult(filterFlights(TimetableRepository.getInstance()
+         if (TimetableRepository.getInstance().getArrivalResult().getValue().getData() != null) {
+             TimetableRepository.getInstance().getArrivalResult().getValue().getData().setResult(filterFlights(TimetableRepository.getInstance()
                      .getArrivals(), terms, FlightDirection.ARRIVAL));
              // Re-post the same value so observers pick up the filtered list
              TimetableRepository.getInstance().getArrivalResult().postValue(TimetableRepository.getInstance().getArrivalResult().getValue());
@@ -252,8 +250,8 @@ public class AirportTimetableActivity extends BaseActivity implements TextWatche
 
  private void filterDepartures (String terms) {
      if (TimetableRepository.getInstance().getDepartureResult().getValue() != null) {
-         if (((DataWrapper) TimetableRepository.getInstance().getDepartureResult().getValue()).getData() != null) {
-             ((FlightStatusResponse) ((DataWrapper) TimetableRepository.getInstance().getDepartureResult().getValue()).getData()).setResult(filterFlights(TimetableRepository.getInstance()
+         if (TimetableRepository.getInstance().getDepartureResult().getValue().getData() != null) {
+             TimetableRepository.getInstance().getDepartureResult().getValue().getData().setResult(filterFlights(TimetableRepository.getInstance()
                      .getDepartures(), terms, FlightDirection.DEPARTURE));
              TimetableRepository.getInstance().getDepartureResult().postValue(TimetableRepository.getInstance().getDepartureResult().getValue());
          }

@@ -95,12 +95,12 @@ public class SplashActivity extends BaseActivity {
     private void createScaleAndAlphaAnimators() {
         // Each animator runs its view from 0 to 1, as scale or alpha. logoFadeOut runs the avatar
         // back from 1 to 0 and is started only when the circular reveal begins.
-        scaleXAnimator = ObjectAnimator.ofFloat(binding.circleImage, "scaleX", new float[]{0.0f, 1.0f});
-        scaleYAnimator = ObjectAnimator.ofFloat(binding.circleImage, "scaleY", new float[]{0.0f, 1.0f});
-        logoFadeIn = ObjectAnimator.ofFloat(binding.avatarImage, "alpha", new float[]{0.0f, 1.0f});
-        titleFadeIn = ObjectAnimator.ofFloat(binding.welcomeMessage, "alpha", new float[]{0.0f, 1.0f});
-        subtitleFadeIn = ObjectAnimator.ofFloat(binding.dotsLayout, "alpha", new float[]{0.0f, 1.0f});
-        logoFadeOut = ObjectAnimator.ofFloat(binding.avatarImage, "alpha", new float[]{1.0f, 0.0f});
+        scaleXAnimator = ObjectAnimator.ofFloat(binding.circleImage, "scaleX", 0.0f, 1.0f);
+        scaleYAnimator = ObjectAnimator.ofFloat(binding.circleImage, "scaleY", 0.0f, 1.0f);
+        logoFadeIn = ObjectAnimator.ofFloat(binding.avatarImage, "alpha", 0.0f, 1.0f);
+        titleFadeIn = ObjectAnimator.ofFloat(binding.welcomeMessage, "alpha", 0.0f, 1.0f);
+        subtitleFadeIn = ObjectAnimator.ofFloat(binding.dotsLayout, "alpha", 0.0f, 1.0f);
+        logoFadeOut = ObjectAnimator.ofFloat(binding.avatarImage, "alpha", 1.0f, 0.0f);
     }
 
     private void addAnimationEndListener() {
@@ -310,7 +310,7 @@ public class SplashActivity extends BaseActivity {
         binding.errorLayout.setVisibility(View.GONE);
         // showErrorMessage(null) makes the error layout visible again and, when offline, sets the
         // no-network text.
-        showErrorMessage((String) null);
+        showErrorMessage(null);
         if (!AppUtils.isNetworkConnected(this)) return;
         binding.errorLayout.setVisibility(View.VISIBLE);
         viewModel.getConfigure();

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import co.belrario.play.R;
 import co.belrario.play.analytics2.ScreenTracker;
@@ -66,7 +65,7 @@ public class ContactUsFragment extends Fragment {
 
     @SuppressWarnings("ConstantConditions")
     private void navigateBack(final View view) {
-        ((FragmentActivity) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void sendEmail(String subject, String body, String chooserTitle) {

@@ -125,7 +125,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         // The binding is built once and reused, so the setup below runs only on the first call.
         // Later calls just return the existing view.
         if (binding == null) {
-            binding = (FlightResultsBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_domestic_flight_available, container, false);
+            binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_domestic_flight_available, container, false);
             binding.setFragment(this);
             ViewHelper.initView(binding.getRoot());
             // The view model must exist before the sort model, the arguments and the filter setup,
@@ -194,8 +194,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             // The return leg gets search params and the departure flight as parcelables from the
             // departure screen. The first leg builds them from string keys.
             if (viewModel.isReturnFlight()) {
-                searchParams = (FlightSearchParams) getArguments().getParcelable("domestic_flight_search_param");
-                departureFlight = (FlightInfo) getArguments().getParcelable("domestic_flight_departure_info_key");
+                searchParams = getArguments().getParcelable("domestic_flight_search_param");
+                departureFlight = getArguments().getParcelable("domestic_flight_departure_info_key");
             } else
                 searchParams = parseSearchParams(getArguments());
         }
@@ -263,7 +263,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void setupSearchHeader(boolean returnFlag, FlightSearchParams searchParams) {
         // On the return leg, the header date comes from the date part of the first loaded flight
         // when its leave time contains "T". Otherwise it falls back to the stored return date.
-        selectedDate = returnFlag ? (viewModel.getFlights().size() != 0 && ((FlightInfo) viewModel.getFlights().get(0)).getLeaveDateTime().contains("T") ? getFirstReturnDate() : searchParams.getReturnDate())
+        selectedDate = returnFlag ? (viewModel.getFlights().size() != 0 && viewModel.getFlights().get(0).getLeaveDateTime().contains("T") ? getFirstReturnDate() : searchParams.getReturnDate())
                 : searchParams.getDepartureDate();
         // The return leg reverses the route, so origin and destination names swap places.
         binding.sortHeaderBinding.fromText.setText(String.format(Locale.ENGLISH, "%s ", returnFlag ? searchParams.getDestinationName() : searchParams.getOriginName()));
@@ -298,7 +298,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void onClearFiltersClick(View v) {
         // The clear event is set on the current state and the state is republished, so the
         // observer in setupFilter re-applies it.
-        FilterState filterState = (FilterState) viewModel.getFilterState().getValue();
+        FilterState filterState = viewModel.getFilterState().getValue();
         filterState.setClearEvent(new ClearFilterEvent());
         viewModel.getFilterState().postValue(filterState);
         showEmptyState(false);
@@ -477,7 +477,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         if (viewModel.getFilterState().getValue() == null)
             return;
 
-        ((FilterState) viewModel.getFilterState().getValue()).setResultCount(resultsAdapter.getItemCount());
+        viewModel.getFilterState().getValue().setResultCount(resultsAdapter.getItemCount());
     }
 
     private void trackSearchResults(boolean returnFlag, boolean roundTrip) {
@@ -823,7 +823,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     //date part of the first loaded flight's departure time
     private String getFirstReturnDate() {
-        return ((FlightInfo) viewModel.getFlights().get(0)).getLeaveDateTime().split("T")[0];
+        return viewModel.getFlights().get(0).getLeaveDateTime().split("T")[0];
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             trackSearchResults(viewModel.isReturnFlight(), searchParams.isRoundTrip());
         }
         if (viewModel.getFlights().size() != 0)
-            setupResultsAdapter(sortResults(sortType, DomesticFlightFilterUtil.INSTANCE.filterFlights((FilterState) viewModel.getFilterState().getValue(), viewModel.getFlights())));
+            setupResultsAdapter(sortResults(sortType, DomesticFlightFilterUtil.INSTANCE.filterFlights(viewModel.getFilterState().getValue(), viewModel.getFlights())));
     }
 
     private PriceAlertRequest createPriceAlertRequest(FlightSearchParams params, long lowestPrice) {

@@ -200,9 +200,8 @@ public class MapFragment
         this.backIcon.setOnClickListener(this);
         this.navigateButton.setOnClickListener(this);
         this.currentLocationButton.setOnClickListener(this);
-        final MapFragment currentFragment = this;
         // googleMap is assigned only in this callback, not synchronously.
-        this.mapFragment.getMapAsync(gMap -> currentFragment.setupMap(gMap));
+        this.mapFragment.getMapAsync(this::setupMap);
         locationHelper = new LocationHelper(this, this, this);
         ViewHelper.setupWindow(getWindow(), getWindow().getDecorView().getRootView());
     }
@@ -249,7 +248,7 @@ public class MapFragment
             if (!routeRequested) {
                 if (isNetworkAvailable()) {
                     final String url = buildDirectionsUrl(currentLocation, destination);
-                    new DirectionsFetchTask().execute(new String[]{url});
+                    new DirectionsFetchTask().execute(url);
                     routeRequested = true;
                     navigateButton.setClickable(true);
                 } else {
@@ -695,48 +694,48 @@ public class MapFragment
         // 0 is the resting translation every show/hide pair starts or ends at.
         float restingOffset = 0.0f;
         expandFabXAnim = ObjectAnimator
-                .ofFloat(fakeMapButton, "scaleX", new float[]{1f, 3f});
+                .ofFloat(fakeMapButton, "scaleX", 1f, 3f);
         expandFabYAnim = ObjectAnimator
-                .ofFloat(fakeMapButton, "scaleY", new float[]{1f, 3f});
+                .ofFloat(fakeMapButton, "scaleY", 1f, 3f);
         showNextButtonAnim = ObjectAnimator
-                .ofFloat(nextButton, "alpha", new float[]{0f, 1f});
+                .ofFloat(nextButton, "alpha", 0f, 1f);
         showPrevButtonAnim = ObjectAnimator
-                .ofFloat(prevButton, "alpha", new float[]{0f, 1f});
+                .ofFloat(prevButton, "alpha", 0f, 1f);
         // Offsets are dp converted to pixels and rounded to nearest. At density 2.0: 16 → 32, 28 →
         // 56, 40 → 80, 124 → 248, 72 → 144. Each hide animator must mirror its show animator's
         // values so views return to exactly 0.
         navButtonXAnim = ObjectAnimator
-                .ofFloat(navigateButton, "translationX", new float[]{restingOffset, -(int) (16 * displayMetrics.density + 0.5f)});
+                .ofFloat(navigateButton, "translationX", restingOffset, -(int) (16 * displayMetrics.density + 0.5f));
         navButtonYAnim = ObjectAnimator
-                .ofFloat(navigateButton, "translationY", new float[]{restingOffset, (int) (28 * displayMetrics.density + 0.5f)});
+                .ofFloat(navigateButton, "translationY", restingOffset, (int) (28 * displayMetrics.density + 0.5f));
         locationButtonYAnim = ObjectAnimator
-                .ofFloat(currentLocationButton, "translationY", new float[]{restingOffset, (int) (40 * displayMetrics.density + 0.5f)});
+                .ofFloat(currentLocationButton, "translationY", restingOffset, (int) (40 * displayMetrics.density + 0.5f));
         shrinkFabXAnim = ObjectAnimator
-                .ofFloat(fakeMapButton, "scaleX", new float[]{3f, 1f});
+                .ofFloat(fakeMapButton, "scaleX", 3f, 1f);
         shrinkFabYAnim = ObjectAnimator
-                .ofFloat(fakeMapButton, "scaleY", new float[]{3f, 1f});
+                .ofFloat(fakeMapButton, "scaleY", 3f, 1f);
         hideNextButtonAnim = ObjectAnimator
-                .ofFloat(nextButton, "alpha", new float[]{1f, 0f});
+                .ofFloat(nextButton, "alpha", 1f, 0f);
         hidePrevButtonAnim = ObjectAnimator
-                .ofFloat(prevButton, "alpha", new float[]{1f, 0f});
+                .ofFloat(prevButton, "alpha", 1f, 0f);
         showNavButtonXAnim = ObjectAnimator
-                .ofFloat(navigateButton, "translationX", new float[]{-(int) (16 * displayMetrics.density + 0.5f), restingOffset});
+                .ofFloat(navigateButton, "translationX", -(int) (16 * displayMetrics.density + 0.5f), restingOffset);
         showNavButtonYAnim = ObjectAnimator
-                .ofFloat(navigateButton, "translationY", new float[]{(int) (28 * displayMetrics.density + 0.5f), restingOffset});
+                .ofFloat(navigateButton, "translationY", (int) (28 * displayMetrics.density + 0.5f), restingOffset);
         showLocationButtonAnim = ObjectAnimator
-                .ofFloat(currentLocationButton, "translationY", new float[]{(int) (40 * displayMetrics.density + 0.5f), restingOffset});
+                .ofFloat(currentLocationButton, "translationY", (int) (40 * displayMetrics.density + 0.5f), restingOffset);
         showCardAnim = ObjectAnimator
-                .ofFloat(mapCard, "translationY", new float[]{-(int) (124 * displayMetrics.density + 0.5f), restingOffset});
+                .ofFloat(mapCard, "translationY", -(int) (124 * displayMetrics.density + 0.5f), restingOffset);
         hideToolbarAnim = ObjectAnimator
-                .ofFloat(toolbarCard, "translationY", new float[]{restingOffset, -(int) (72 * displayMetrics.density + 0.5f)});
+                .ofFloat(toolbarCard, "translationY", restingOffset, -(int) (72 * displayMetrics.density + 0.5f));
         // Only hideCardAnim, showCardAnim and showToolbarAnim keep these 300 ms.
         // showLocationButtonAnim and animators placed in a set take the set's duration instead.
         showCardAnim.setDuration(300L);
         showLocationButtonAnim.setDuration(300L);
         hideCardAnim = ObjectAnimator
-                .ofFloat(mapCard, "translationY", new float[]{restingOffset, -(int) (124 * displayMetrics.density + 0.5f)});
+                .ofFloat(mapCard, "translationY", restingOffset, -(int) (124 * displayMetrics.density + 0.5f));
         showToolbarAnim = ObjectAnimator
-                .ofFloat(toolbarCard, "translationY", new float[]{-(int) (72 * displayMetrics.density + 0.5f), restingOffset});
+                .ofFloat(toolbarCard, "translationY", -(int) (72 * displayMetrics.density + 0.5f), restingOffset);
         hideCardAnim.setDuration(300L);
         showToolbarAnim.setDuration(300L);
         expandSet = new AnimatorSet();
@@ -778,7 +777,7 @@ public class MapFragment
             super.onPostExecute(result);
             // Started from onPostExecute, which runs on the UI thread, so the download always
             // finishes before parsing begins.
-            new DirectionsParseTask().execute(new String[]{result});
+            new DirectionsParseTask().execute(result);
         }
     }
 
@@ -813,8 +812,8 @@ public class MapFragment
                     map.put("address", jSteps.getJSONObject(i).getString("html_instructions"));
                     map.put("start", new LatLng(Double.parseDouble(jSteps.getJSONObject(i).getJSONObject("end_location").getString("lat")), Double.parseDouble(jSteps.getJSONObject(i).getJSONObject("end_location").getString("lng"))));
                     map.put("end", new LatLng(Double.parseDouble(jSteps.getJSONObject(i).getJSONObject("start_location").getString("lat")), Double.parseDouble(jSteps.getJSONObject(i).getJSONObject("start_location").getString("lng"))));
-                    map.put("stepdistance", new String(jSteps.getJSONObject(i).getJSONObject("distance").getString("text")));
-                    map.put("stepduration", new String(jSteps.getJSONObject(i).getJSONObject("duration").getString("text")));
+                    map.put("stepdistance", jSteps.getJSONObject(i).getJSONObject("distance").getString("text"));
+                    map.put("stepduration", jSteps.getJSONObject(i).getJSONObject("duration").getString("text"));
                     // Steps without a maneuver get the "notmaneuver" value that updateManeuverIcon
                     // checks for.
                     if (jSteps.getJSONObject(i).has("maneuver")) {

@@ -19,7 +19,6 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.WebViewFragmentBinding;
@@ -188,6 +187,6 @@ public abstract class WebFragment extends Fragment {
 
     @SuppressWarnings("ConstantConditions")
     private void navigateBack(final View view) {
-        ((FragmentActivity) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
     }
 }

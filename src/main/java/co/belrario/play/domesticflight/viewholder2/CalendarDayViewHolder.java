@@ -44,7 +44,7 @@ public class CalendarDayViewHolder extends ChoiceViewHolder<FareSearchResponse.F
 
     @Override
     public void bindItem(final int position, final FareSearchResponse.FareDate day
-            , Pair<Integer, Integer> search, String searchDate, final CalendarDayListener listener) {
+            , Pair<Integer, Integer> minMaxPrice, String searchDate, final CalendarDayListener listener) {
 
         // Rebuilds searchDate with padWithZero applied to month and day so it can be compared by
         // equals against day.getDate(). searchDate must have at least three dash-separated parts.
@@ -85,7 +85,7 @@ public class CalendarDayViewHolder extends ChoiceViewHolder<FareSearchResponse.F
                 dayLayout.setBackgroundResource(R.drawable.current_date_frame);
             else dayLayout.setBackgroundResource(R.drawable.average_frame);
 
-        } else if (day.getPrice().equals(String.valueOf(((Integer) search.getSecond()).intValue()))) {
+        } else if (day.getPrice().equals(String.valueOf(minMaxPrice.getSecond().intValue()))) {
             price.setTextColor(Color.parseColor("#E7492E"));
             dayLayout.setBackgroundColor(Color.WHITE);
             date.setTextColor(Color.parseColor("#E7492E"));
@@ -94,7 +94,7 @@ public class CalendarDayViewHolder extends ChoiceViewHolder<FareSearchResponse.F
                 dayLayout.setBackgroundResource(R.drawable.current_date_frame);
             else dayLayout.setBackgroundResource(R.drawable.max_frame);
 
-        } else if (day.getPrice().equals(String.valueOf(((Integer) search.getFirst()).intValue()))) {
+        } else if (day.getPrice().equals(String.valueOf(minMaxPrice.getFirst().intValue()))) {
             price.setTextColor(Color.parseColor("#FFFFFF"));
             date.setTextColor(Color.parseColor("#FFFFFF"));
             refresh.setVisibility(View.GONE);

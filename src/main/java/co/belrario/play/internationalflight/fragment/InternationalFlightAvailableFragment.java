@@ -277,7 +277,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
 
         proposalRequest = new SearchRequest();
 
-        searchRequest = SearchInternationalFlightRequest.clone((SearchInternationalFlightRequest) getArguments().getParcelable(AppConstants.SEARCH_REQUEST));
+        searchRequest = SearchInternationalFlightRequest.clone(getArguments().getParcelable(AppConstants.SEARCH_REQUEST));
         String originText, destinationText;
 
         // Day stepping applies only to one-way searches, so the previous and next day buttons are

@@ -74,7 +74,7 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
     private void readArguments() {
         // loadFareRules needs proposal for its id, and populateRecycler needs request for
         // isTwoWays. Both keys must therefore be present in the bundle returned by getArguments().
-        request = (SearchInternationalFlightRequest) getArguments().getParcelable(AppConstants.internationalFlightSearchParamsKey);
+        request = getArguments().getParcelable(AppConstants.internationalFlightSearchParamsKey);
         proposal = getArguments().getParcelable(AppConstants.proposalKey);
     }
 
