@@ -24,10 +24,10 @@ class UserProfileRepository {
     private val balance = MediatorLiveData<DataWrapper<String>>()
     private val updateProfile = MutableLiveData<DataWrapper<UserProfileResponse>>()
 
-    val getGetProfile: MediatorLiveData<DataWrapper<String>>
+    val profileStatus: MediatorLiveData<DataWrapper<String>>
         get() = profile
 
-    val getGetBalance: MediatorLiveData<DataWrapper<String>>
+    val balanceStatus: MediatorLiveData<DataWrapper<String>>
         get() = balance
 
     private val userProfileLiveData: LiveData<UserProfile>

@@ -21,7 +21,7 @@ class DomesticFlightCheapestRepository {
         @Volatile
         private var instance: DomesticFlightCheapestRepository? = null
         private var callCheapestFlight: Call<FareSearchResponse>? = null
-        private var cheapestARetrofitResponseHandler: BaseApiCallback<FareSearchResponse>? = null
+        private var cheapestCallback: BaseApiCallback<FareSearchResponse>? = null
         private var cheapestFlight = MutableLiveData<DataWrapper<FareSearchResponse?>>()
 
         fun getInstance(): DomesticFlightCheapestRepository =
@@ -45,11 +45,11 @@ class DomesticFlightCheapestRepository {
         cheapestFlight = MutableLiveData()
         // Cancels the previous handler and call so a late response for an older route or date
         // cannot overwrite the new result.
-        cheapestARetrofitResponseHandler?.cancel()
+        cheapestCallback?.cancel()
         if (callCheapestFlight != null && !callCheapestFlight!!.isCanceled)
             callCheapestFlight?.cancel()
 
-        cheapestARetrofitResponseHandler = object : BaseApiCallback<FareSearchResponse>() {
+        cheapestCallback = object : BaseApiCallback<FareSearchResponse>() {
             override fun onSuccess(
                 call: Call<FareSearchResponse?>?,
                 response: Response<FareSearchResponse?>?,
@@ -80,7 +80,7 @@ class DomesticFlightCheapestRepository {
                     backwardDays
                 )
             )
-        callCheapestFlight!!.enqueue(cheapestARetrofitResponseHandler!!)
+        callCheapestFlight!!.enqueue(cheapestCallback!!)
         return cheapestFlight
 
     }
@@ -152,8 +152,8 @@ class DomesticFlightCheapestRepository {
      */
     fun getMinMaxPrice(): Pair<Int, Int> {
         val list = ArrayList<Int>()
-        var mMin = -1
-        var mMax = -1
+        var minPrice = -1
+        var maxPrice = -1
         cheapestFlight.value?.data?.result?.indices?.let {
             for (index in it) {
                 if (cheapestFlight.value?.data?.result!![index].isSoldOut
@@ -165,17 +165,17 @@ class DomesticFlightCheapestRepository {
                 }
             }
             if (list.size == 1) {
-                mMin = list[0]
-                mMax = list[0]
+                minPrice = list[0]
+                maxPrice = list[0]
 
             } else if (list.size > 1) {
-                mMin = Collections.min(list)
-                mMax = Collections.max(list)
+                minPrice = Collections.min(list)
+                maxPrice = Collections.max(list)
             }
-            return Pair(mMin, mMax)
+            return Pair(minPrice, maxPrice)
 
         }
-        return Pair(mMin, mMax)
+        return Pair(minPrice, maxPrice)
 
 
     }
