@@ -102,7 +102,7 @@ public class ActivityAirportListBinding extends AirportListBinding {
             mDirtyFlags = 0;
         }
         // the list icon (sun/moon) toggles the dark timetable theme
-        if (activity != null) listIcon.setOnClickListener(v -> activity.initApplication());
+        if (activity != null) listIcon.setOnClickListener(v -> activity.toggleDarkMode());
         executeBindingsOn(toolbar);
         executeBindingsOn(emptyState);
         executeBindingsOn(progress);

@@ -73,7 +73,7 @@ public class SplashScreenBinding extends SplashBinding implements IndexedClickLi
         this.rootLayout.setTag(null);
         this.ctaButton.setTag(null);
         setRootTag(root);
-        // Ids 2 and 1 select the cases in onItemClick: 2 runs initApplication and 1 runs
+        // Ids 2 and 1 select the cases in onItemClick: 2 runs reportProblem and 1 runs
         // retryConfig.
         this.skipClickListener = new IndexedClickListener(this, 2);
         this.nextClickListener = new IndexedClickListener(this, 1);
@@ -152,7 +152,7 @@ public class SplashScreenBinding extends SplashBinding implements IndexedClickLi
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.initApplication();
+                    activity.reportProblem();
                 }
                 break;
             }

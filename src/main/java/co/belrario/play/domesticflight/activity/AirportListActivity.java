@@ -68,7 +68,7 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
      viewModel.loadTitle();
  }
 
- public void initApplication () {
+ public void toggleDarkMode () {
      // Stores the flipped theme flag, then recreate() reruns onCreate so updateThemeIcon and the
      // layout read the stored preference.
      darkModeEnabled = AppPreferences.getDarkModeFids();

@@ -302,7 +302,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * Opens an email compose using the report-problem subject and body strings.
      */
-    public void initApplication() {
+    public void reportProblem() {
         AppUtils.sendEmail("support@company.example", getString(R.string.report_problem_android), getString(R.string.email_body), getString(R.string.email_send));
     }
 
