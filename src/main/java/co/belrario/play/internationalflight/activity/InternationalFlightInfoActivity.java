@@ -238,7 +238,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
         switch (v.getId()) {
             case R.id.select_ticket:
                 // Guests get the OTP login sheet with complete-profile set to "false". A Login
-                // result with RESULT_OK in onActivityResult continues to initApplication.
+                // result with RESULT_OK in onActivityResult continues to openPassengerEntry.
                 if (!CommonUtils.isUserLoggedIn()) {
                     BaseOtpLoginBottomSheet baseOtpLoginBottomSheet = new OtpLoginBottomSheet();
                     Bundle bundle = new Bundle();
@@ -254,7 +254,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
                         CommonUtils.checkAppUpdate(this);
                         return;
                     }
-                    initApplication();
+                    openPassengerEntry();
 
                 }
                 break;
@@ -288,7 +288,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
      * analytics events before opening passenger entry with the search request and the current
      * proposal.
      */
-    public void initApplication() {
+    public void openPassengerEntry() {
         trackAddToCart();
 
         TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, BusinessType.InternationalFlight,
@@ -399,7 +399,7 @@ public class InternationalFlightInfoActivity extends BaseActivity
         // Only a successful Login result continues to passenger entry. Every result is still
         // passed to super.
         if (requestCode == RequestCode.Login.getValue() && resultCode == RESULT_OK) {
-            initApplication();
+            openPassengerEntry();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
