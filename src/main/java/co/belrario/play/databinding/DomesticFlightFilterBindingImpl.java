@@ -224,28 +224,28 @@ public class DomesticFlightFilterBindingImpl extends DomesticFlightFilterBinding
       case 1: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.toggleInstantConfirm();
+          fragmentPBF.toggleCharter();
         }
         break;
       }
       case 2: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.toggleRefundable();
+          fragmentPBF.toggleSystem();
         }
         break;
       }
       case 3: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.toggleDirectFlight();
+          fragmentPBF.toggleEconomy();
         }
         break;
       }
       case 4: {
         DomesticFlightFilterFragment fragmentPBF = mFragment;
         if (fragmentPBF != null) {
-          fragmentPBF.toggleBaggage();
+          fragmentPBF.toggleBusiness();
         }
         break;
       }

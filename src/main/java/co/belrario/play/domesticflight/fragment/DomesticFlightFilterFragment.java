@@ -273,7 +273,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
         backPressed();
     }
 
-    public void toggleInstantConfirm() {
+    public void toggleCharter() {
 
         // Checkbox and param are flipped together so they stay in step.
         boolean state = !binding.charterCheckbox.isChecked();
@@ -283,7 +283,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
 
     }
 
-    public void toggleRefundable() {
+    public void toggleSystem() {
 
         boolean state = !binding.systemCheckbox.isChecked();
         binding.systemCheckbox.setChecked(state);
@@ -292,7 +292,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
 
     }
 
-    public void toggleDirectFlight() {
+    public void toggleEconomy() {
 
         boolean state = !binding.economyCheckbox.isChecked();
         binding.economyCheckbox.setChecked(state);
@@ -301,11 +301,11 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
 
     }
 
-    public void toggleBaggage() {
+    public void toggleBusiness() {
 
-        boolean withConnectingFlights = !binding.businessCheckbox.isChecked();
-        binding.businessCheckbox.setChecked(withConnectingFlights);
-        filterState.getFilterParams().setBusiness(withConnectingFlights);
+        boolean state = !binding.businessCheckbox.isChecked();
+        binding.businessCheckbox.setChecked(state);
+        filterState.getFilterParams().setBusiness(state);
         applyFilter();
 
     }
@@ -408,7 +408,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
     }
 
     private void onFilterChanged(FilterState filterState) {
-        onTimeRangeChanged(filterState.getResultCount(), filterState.getTotalCount());
+        showResultCount(filterState.getResultCount(), filterState.getTotalCount());
     }
 
     /**
@@ -432,26 +432,26 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
     /**
      * Same pruning for aircraft values, setting aircraftChanged.
      */
-    private List<String> filterAircrafts(List<String> airlines, List<String> airlinesFilter) {
+    private List<String> filterAircrafts(List<String> aircrafts, List<String> availableAircrafts) {
 
         List<String> list = new ArrayList<>();
 
-        for (int i = 0; i < airlines.size(); i++) {
+        for (int i = 0; i < aircrafts.size(); i++) {
 
-            for (int j = 0; j < airlinesFilter.size(); j++) {
-                if (airlinesFilter.get(j).equals(airlines.get(i)))
-                    list.add(airlines.get(i));
+            for (int j = 0; j < availableAircrafts.size(); j++) {
+                if (availableAircrafts.get(j).equals(aircrafts.get(i)))
+                    list.add(aircrafts.get(i));
             }
         }
 
-        if (list.size() != airlines.size()) aircraftChanged = true;
+        if (list.size() != aircrafts.size()) aircraftChanged = true;
 
         return list;
     }
 
-    public void onTimeRangeChanged(int min, int max) {
+    public void showResultCount(int resultCount, int totalCount) {
         binding.filterCount
-                .setText(getResultText(min, max));
+                .setText(getResultText(resultCount, totalCount));
     }
 
     public void resetFilter() {
