@@ -608,8 +608,8 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         }
     }
 
-    private void setPriceAlertVisible(boolean isShow) {
-        binding.priceAlert.setVisibility(isShow ? View.VISIBLE : View.GONE);
+    private void setPriceAlertVisible(boolean visible) {
+        binding.priceAlert.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -655,10 +655,10 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     }
 
     /**
-     * dateMode true steps one day forward, false one day back. Accepts dates with '-' or '/'
+     * isNext true steps one day forward, false one day back. Accepts dates with '-' or '/'
      * separators in year, month, day order.
      */
-    public void changeDate(boolean dateMode, String departureDate) {
+    public void changeDate(boolean isNext, String departureDate) {
         String[] dateParts = (departureDate.contains("/") ? departureDate.replace("/", "-") : departureDate).split("-");
 
         if (!calendarInitialized) {
@@ -667,7 +667,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
             calendarInitialized = true;
         }
 
-        if (dateMode) {
+        if (isNext) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         } else {
             calendar.add(Calendar.DAY_OF_MONTH, -1);
@@ -676,7 +676,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
         // A step onto a past day is undone, so the calendar keeps its last accepted date.
         // isValidDate has already shown the message.
         if (!isValidDate(calendar)) {
-            if (dateMode) {
+            if (isNext) {
                 calendar.add(Calendar.DAY_OF_MONTH, -1);
             } else {
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
