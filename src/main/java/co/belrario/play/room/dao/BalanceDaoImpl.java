@@ -258,7 +258,7 @@ public final class BalanceDaoImpl implements BalanceDao {
       return _result;
     } finally {
       _cursor.close();
-      // The cursor is closed first, then _statement.a(). Both run even if a read throws.
+      // The cursor is closed first, then _statement.release(). Both run even if a read throws.
       _statement.release();
     }
   }

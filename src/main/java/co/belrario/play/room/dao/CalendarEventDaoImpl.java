@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * DAO for the calendar_event table. Every write runs between __db.beginTransaction() and __db.endTransaction(), and h() sits
- * in finally so it runs even when a write throws.
+ * DAO for the calendar_event table. Every write runs between __db.beginTransaction() and
+ * __db.endTransaction(), and endTransaction() sits in finally so it runs even when a write throws.
  */
 @SuppressWarnings("unchecked")
 public final class CalendarEventDaoImpl implements CalendarEventDao {
@@ -107,7 +107,7 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            // The shared statement is released on every exit path, after h().
+            // The shared statement is released on every exit path, after endTransaction().
             __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
@@ -160,8 +160,8 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and _statement.a() is called even if a converter throws partway
-            // through a row.
+            // The cursor is closed and _statement.release() is called even if a converter throws
+            // partway through a row.
             _cursor.close();
             _statement.release();
         }

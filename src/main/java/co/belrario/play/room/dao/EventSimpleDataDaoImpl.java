@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * DAO for event_simple_data. Writes follow the same g(), j(), h() pattern as the calendar DAO,
- * with h() always run in finally.
+ * DAO for event_simple_data. Writes follow the same beginTransaction(), setTransactionSuccessful(),
+ * endTransaction() pattern as the calendar DAO, with endTransaction() always run in finally.
  */
 @SuppressWarnings("unchecked")
 public final class EventSimpleDataDaoImpl implements EventSimpleDataDao {

@@ -108,8 +108,8 @@ public final class ScoreMilestoneDaoImpl implements LoyaltyScoreMilestoneDao {
     public long insertScoreMilestone(LoyaltyScoreMilestone scores) {
         __db.beginTransaction();
         try {
-            // The 0 is always overwritten by b(scores). If that call throws, nothing is returned
-            // and h() still runs.
+            // The 0 is always overwritten by insertAndReturnId(scores). If that call throws,
+            // nothing is returned and endTransaction() still runs.
             long _result = 0;
             _result = __insertionAdapterOfLoyaltyScoreMilestone.insertAndReturnId(scores);
             __db.setTransactionSuccessful();
@@ -121,8 +121,8 @@ public final class ScoreMilestoneDaoImpl implements LoyaltyScoreMilestoneDao {
 
     @Override
     public void deleteScoreMilestone() {
-        // Deletes every row. The shared statement is released in finally, after h(), even if the
-        // delete throws.
+        // Deletes every row. The shared statement is released in finally, after endTransaction(),
+        // even if the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteScoreMilestone.acquire();
         __db.beginTransaction();
         try {

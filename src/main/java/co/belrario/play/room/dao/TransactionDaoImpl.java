@@ -274,7 +274,7 @@ public final class TransactionDaoImpl implements TransactionDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before _statement.a(), and both run even if a read throws.
+      // The cursor is closed before _statement.release(), and both run even if a read throws.
       _cursor.close();
       _statement.release();
     }

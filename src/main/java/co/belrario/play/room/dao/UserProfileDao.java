@@ -121,8 +121,8 @@ public final class UserProfileDao implements ItemDao {
 
     @Override
     public void insertItem(UserProfile userProfile) {
-        // j() is reached only if the insert returns normally. h() runs on every path, including
-        // when the insert throws.
+        // setTransactionSuccessful() is reached only if the insert returns normally.
+        // endTransaction() runs on every path, including when the insert throws.
         this.__db.beginTransaction();
         try {
             this.__insertionAdapterOfUserProfile.insert(userProfile);
@@ -134,8 +134,8 @@ public final class UserProfileDao implements ItemDao {
 
     @Override
     public void clearItems() {
-        // The statement is obtained before g() and handed back in the finally after h(). It is
-        // therefore returned even when execution throws.
+        // The statement is obtained before beginTransaction() and handed back in the finally after
+        // endTransaction(). It is therefore returned even when execution throws.
         androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfClearItems.acquire();
         this.__db.beginTransaction();
         try {
@@ -200,7 +200,7 @@ public final class UserProfileDao implements ItemDao {
             }
             return userProfile;
         } finally {
-            // The cursor is closed before query.a(), and both run even when mapping a column
+            // The cursor is closed before query.release(), and both run even when mapping a column
             // throws.
             cursor.close();
             query.release();

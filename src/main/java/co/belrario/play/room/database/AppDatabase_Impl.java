@@ -49,15 +49,16 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile CalendarEventDao calendarEventDaoInstance;
     private volatile EventSimpleDataDao eventSimpleDataDaoInstance;
 
-    @Override // androidx.room.j
+    @Override // RoomDatabase
     protected androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration configuration) {
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Drops every table of the schema
-            @Override // androidx.room.l.a_2
+            @Override // RoomOpenHelper.Delegate
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // IF EXISTS makes each drop a no-op for a table that was never created. The list
-                // must name every table created in b(), or a drop of everything leaves that table
-                // in place and the later CREATE IF NOT EXISTS keeps its old layout.
+                // must name every table created in createAllTables(), or a drop of everything
+                // leaves that table in place and the later CREATE IF NOT EXISTS keeps its old
+                // layout.
                 db.execSQL("DROP TABLE IF EXISTS `user_profile`");
                 db.execSQL("DROP TABLE IF EXISTS `reminder`");
                 db.execSQL("DROP TABLE IF EXISTS `app_index`");
@@ -72,7 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             // Notifies the registered callbacks that the database was created
-            @Override // androidx.room.l.a_2
+            @Override // RoomOpenHelper.Delegate
             protected void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The field can be null, in which case nothing is notified. Its size is read once
                 // before the loop.
@@ -85,11 +86,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             // Creates every table and index of the schema
-            @Override // androidx.room.l.a_2
+            @Override // RoomOpenHelper.Delegate
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // IF NOT EXISTS lets this run over tables that already exist. Every NOT NULL here
-                // must match a true flag in the column map built for the same table in e(), and
-                // every primary key column must match a flag of 1, or validation throws.
+                // must match a true flag in the column map built for the same table in
+                // validateMigration(), and every primary key column must match a flag of 1, or
+                // validation throws.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `user_profile` (`userUniqueNumber` INTEGER NOT NULL, `email` TEXT, `username` TEXT, `name` TEXT, `lastName` TEXT, `namePersian` TEXT, `lastNamePersian` TEXT, `phone` TEXT, `age` INTEGER NOT NULL, `birthDate` TEXT, `nationalNumber` TEXT, `score` INTEGER NOT NULL, `gender` TEXT, `uunToken` TEXT, `levelName` TEXT, `levelSlugName` TEXT, `verify` INTEGER NOT NULL, PRIMARY KEY(`userUniqueNumber`))");
                 // AUTOINCREMENT stops SQLite from handing out an id at or below the largest one
                 // ever used. DELETE FROM does not reset that counter, so after a clear-all new ids
@@ -98,15 +100,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `app_index` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `unique_index_number` INTEGER NOT NULL, `name` TEXT, `url` TEXT, `image` TEXT, `description` TEXT, `keywords` TEXT, `isUpload` INTEGER NOT NULL, `same_as` TEXT, `search_count` INTEGER NOT NULL, `business_type` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `order_detail` (`orderId` TEXT NOT NULL, `totalCount` INTEGER NOT NULL, `orderType` TEXT, `creationTime` TEXT, `totalPrice` REAL NOT NULL, `paidAmount` REAL NOT NULL, `orderStatus` TEXT, `notificationCellphoneNumber` TEXT, `notificationEmail` TEXT, `refundStatus` TEXT, `businessType` TEXT, PRIMARY KEY(`orderId`))");
                 // Deleting an order_detail row, or changing its orderId, deletes or rewrites the
-                // matching ticket_detail rows, but only while foreign keys are on (see c()).
+                // matching ticket_detail rows, but only while foreign keys are on (see onOpen()).
                 // parentOrderId may be null, and a null reference is never checked against
                 // order_detail.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `ticket_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentOrderId` TEXT, `providerId` TEXT, `origin` TEXT, `originName` TEXT, `destination` TEXT, `destinationName` TEXT, `providerCode` TEXT, `providerName` TEXT, `providerLogo` TEXT, `tripNumber` TEXT, `adultCount` INTEGER NOT NULL, `childCount` INTEGER NOT NULL, `infantCount` INTEGER NOT NULL, `departureDateTime` TEXT, `price` REAL NOT NULL, `refunded` INTEGER NOT NULL, `isRefundable` INTEGER NOT NULL, `passengerDetails` TEXT, `isCharter` INTEGER NOT NULL, `hotelName` TEXT, `cityName` TEXT, `checkInDate` TEXT, `checkOutDate` TEXT, `confirmationNumber` TEXT, `hotelImage` TEXT, FOREIGN KEY(`parentOrderId`) REFERENCES `order_detail`(`orderId`) ON UPDATE CASCADE ON DELETE CASCADE )");
                 // This is a non-unique index on the foreign key column. It serves the lookups the
-                // cascade makes on each order change, and it must match the index expected in e().
+                // cascade makes on each order change, and it must match the index expected in
+                // validateMigration().
                 db.execSQL("CREATE  INDEX `parentOrderId_index` ON `ticket_detail` (`parentOrderId`)");
-                // Both transactions and user_balance declare their key as plain INTEGER without
-                // NOT NULL, and e() expects it nullable. Each keeps one row per userUniqueNumber.
+                // Both transactions and user_balance declare their key as plain INTEGER without NOT
+                // NULL, and validateMigration() expects it nullable. Each keeps one row per
+                // userUniqueNumber.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `transactions` (`userUniqueNumber` INTEGER, `pageNumber` INTEGER, `pageSize` INTEGER, `totalCount` INTEGER, `accountId` INTEGER, `currencyCode` TEXT, `items` TEXT, PRIMARY KEY(`userUniqueNumber`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `user_balance` (`userUniqueNumber` INTEGER, `accountType` TEXT, `accountId` INTEGER, `currencyCode` TEXT, `balance` INTEGER NOT NULL, `isDefault` INTEGER, `serverDateTime` TEXT, `rowVersion` TEXT, PRIMARY KEY(`userUniqueNumber`))");
                 // The id has no AUTOINCREMENT, so values come from the caller, and inserting a
@@ -120,14 +124,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `domestic_hotel_orders` (`orderId` INTEGER NOT NULL, `registrationDate` TEXT, `placeId` INTEGER NOT NULL, `placeKey` TEXT, `placeName` TEXT, `placeStars` INTEGER NOT NULL, `catKey` TEXT, `categoryName` TEXT, `provinceName` TEXT, `cityName` TEXT, `checkIn` TEXT, `checkOut` TEXT, `status` INTEGER NOT NULL, `hasExtraService` INTEGER NOT NULL, `placeLongitude` REAL NOT NULL, `placeLatitude` REAL NOT NULL, `addressLine1` TEXT, `addressLine2` TEXT, `phone1` TEXT, `superUserDiscount` INTEGER NOT NULL, `discount` INTEGER NOT NULL, `totalPrice` INTEGER NOT NULL, `infantAge` INTEGER NOT NULL, `childAge` INTEGER NOT NULL, `fax` TEXT, `userName` TEXT, `copoun` TEXT, `guestRequirements` TEXT, `defaultImagePath` TEXT, `languageKey` TEXT, `longitude` REAL NOT NULL, `latitude` REAL NOT NULL, PRIMARY KEY(`orderId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `score_milestone` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `currentSlugName` TEXT, `currentLevel` TEXT, `nextSlugName` TEXT, `currentMonth` TEXT, `expiringScore` REAL, `levels` TEXT, `nextLevel` TEXT, `promotionText` TEXT, `score` REAL)");
                 // The hash written on the next line is the same string passed as the first hash
-                // with the callback to the l constructor, and the two copies must change together.
-                // INSERT OR REPLACE keeps a single row for id 42 however often this runs.
+                // with the callback to the RoomOpenHelper constructor, and the two copies must
+                // change together. INSERT OR REPLACE keeps a single row for id 42 however often
+                // this runs.
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c7ae28bc8b37359a532079c5973ca54a\")");
             }
 
             // Keeps the opened database, enables foreign keys and notifies the registered callbacks
-            @Override // androidx.room.l.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 AppDatabase_Impl.this.mDatabase = db;
                 // SQLite opens every connection with foreign keys off, so this runs on each open.
@@ -144,24 +149,24 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             // Nothing to do after a migration
-            @Override // androidx.room.l.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
 
             // Prepares the database before a migration
-            @Override // androidx.room.l.a_2
+            @Override // RoomOpenHelper.Delegate
             public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Checks that every table matches the expected schema after a migration
-            @Override // androidx.room.l.a_2
+            @Override // RoomOpenHelper.Delegate
             protected void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // Tables are checked one by one in the same order as in b(). The first mismatch
-                // throws IllegalStateException with both the expected and found descriptions, and
-                // later tables are not checked. The third argument is true exactly for columns
-                // declared NOT NULL, and the fourth is 1 only for the primary key column. Each map
-                // is sized to its column count, here 17.
+                // Tables are checked one by one in the same order as in createAllTables(). The
+                // first mismatch throws IllegalStateException with both the expected and found
+                // descriptions, and later tables are not checked. The third argument is true
+                // exactly for columns declared NOT NULL, and the fourth is 1 only for the primary
+                // key column. Each map is sized to its column count, here 17.
                 HashMap userProfileColumns = new HashMap(17);
                 userProfileColumns.put("userUniqueNumber", new TableInfo.Column("userUniqueNumber", "INTEGER", true, 1));
                 userProfileColumns.put("email", new TableInfo.Column("email", "TEXT", false, 0));
@@ -251,13 +256,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                                 ticketDetailColumns.put("confirmationNumber", new TableInfo.Column("confirmationNumber", "TEXT", false, 0));
                                 ticketDetailColumns.put("hotelImage", new TableInfo.Column("hotelImage", "TEXT", false, 0));
                                 HashSet ticketDetailForeignKeys = new HashSet(1);
-                                // This must mirror the FOREIGN KEY clause in b(): the parent
-                                // table, CASCADE for both update and delete, and the column pair
-                                // parentOrderId to orderId.
+                                // This must mirror the FOREIGN KEY clause in createAllTables(): the
+                                // parent table, CASCADE for both update and delete, and the column
+                                // pair parentOrderId to orderId.
                                 ticketDetailForeignKeys.add(new TableInfo.ForeignKey("order_detail", "CASCADE", "CASCADE", Arrays.asList("parentOrderId"), Arrays.asList("orderId")));
                                 HashSet ticketDetailIndices = new HashSet(1);
-                                // false matches the plain CREATE INDEX in b(). Declaring the index
-                                // UNIQUE there would need true here.
+                                // false matches the plain CREATE INDEX in createAllTables().
+                                // Declaring the index UNIQUE there would need true here.
                                 ticketDetailIndices.add(new TableInfo.Index("parentOrderId_index", false, Arrays.asList("parentOrderId")));
                                 TableInfo ticketDetailExpected = new TableInfo("ticket_detail", ticketDetailColumns, ticketDetailForeignKeys, ticketDetailIndices);
                                 TableInfo ticketDetailFound = TableInfo.read(db, "ticket_detail");
@@ -394,14 +399,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
-    @Override // androidx.room.j
+    @Override // RoomDatabase
     protected InvalidationTracker createInvalidationTracker() {
-        // This names the same eleven tables that b() creates, a() drops and d() clears. A table
-        // added to the schema has to be added to all four lists.
+        // This names the same eleven tables that createAllTables() creates, dropAllTables() drops
+        // and clearAllTables() clears. A table added to the schema has to be added to all four
+        // lists.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "user_profile", "reminder", "app_index", "order_detail", "ticket_detail", "transactions", "user_balance", "calendar_event", "event_simple_data", "domestic_hotel_orders", "score_milestone");
     }
 
-    @Override // androidx.room.j
+    @Override // RoomDatabase
     public void clearAllTables() {
         // Empties every table in one pass and leaves the schema and indices in place.
         super.assertNotMainThread();
@@ -415,7 +421,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             if (!supportsDeferForeignKeys) {
                 // SQLite ignores a change to foreign_keys while a transaction is open. On old
                 // devices the switch-off therefore has to run while none is open, ahead of
-                // super.g(), and the switch-on after super.h().
+                // super.beginTransaction(), and the switch-on after super.endTransaction().
                 db.execSQL("PRAGMA foreign_keys = FALSE");
             }
             super.beginTransaction();
@@ -478,7 +484,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same lazy single-instance pattern as userProfileDao().
+     * Same lazy single-instance pattern as getOrderDetailDao().
      */
     @Override // AppDatabase
     public OrderWithTicketsDao getOrderWithTicketsDao() {
@@ -496,7 +502,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same lazy single-instance pattern as userProfileDao().
+     * Same lazy single-instance pattern as getOrderDetailDao().
      */
     @Override // AppDatabase
     public ItemDao getItemDao() {
@@ -514,7 +520,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same lazy single-instance pattern as userProfileDao().
+     * Same lazy single-instance pattern as getOrderDetailDao().
      */
     @Override // AppDatabase
     public BalanceDao getBalanceDao() {
@@ -532,7 +538,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same lazy single-instance pattern as userProfileDao().
+     * Same lazy single-instance pattern as getOrderDetailDao().
      */
     @Override // AppDatabase
     public ReminderDao getReminderDao() {
@@ -550,7 +556,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same lazy single-instance pattern as userProfileDao().
+     * Same lazy single-instance pattern as getOrderDetailDao().
      */
     @Override // AppDatabase
     public TransactionDao getTransactionDao() {
@@ -568,7 +574,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same lazy single-instance pattern as userProfileDao().
+     * Same lazy single-instance pattern as getOrderDetailDao().
      */
     @Override // AppDatabase
     public LoyaltyScoreMilestoneDao getLoyaltyScoreMilestoneDao() {
@@ -586,7 +592,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same lazy single-instance pattern as userProfileDao().
+     * Same lazy single-instance pattern as getOrderDetailDao().
      */
     @Override // AppDatabase
     public CalendarEventDao getCalendarEventDao() {
@@ -604,7 +610,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same lazy single-instance pattern as userProfileDao().
+     * Same lazy single-instance pattern as getOrderDetailDao().
      */
     @Override // AppDatabase
     public EventSimpleDataDao getEventSimpleDataDao() {
