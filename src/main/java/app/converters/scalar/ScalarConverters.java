@@ -7,8 +7,8 @@ import java.io.IOException;
 import okhttp3.ResponseBody;
 
 /**
- * Each nested converter parses the String returned by f() with the matching wrapper's valueOf; all
- * are stateless singletons.
+ * Each nested converter parses the String returned by string() with the matching wrapper's valueOf;
+ * all are stateless singletons.
  */
 final class ScalarConverters {
 

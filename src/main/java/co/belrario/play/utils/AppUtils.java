@@ -1889,8 +1889,8 @@ public class AppUtils {
     }
 
     /**
-     * "android" is passed to a() in both states. "user" and "guest" always receive opposite calls
-     * depending on login state.
+     * "android" is passed to subscribeToTopic() in both states. "user" and "guest" always receive
+     * opposite calls depending on login state.
      */
     public static void setFirebaseTopics(boolean userLogin) {
         com.google.firebase.messaging.FirebaseMessaging firebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
@@ -1905,8 +1905,9 @@ public class AppUtils {
     }
 
     /**
-     * The version name is stored in preferences. When it changes, the new name goes to a() and the
-     * old one to b(). On first run, with nothing stored, b() receives "6.0", "6.1" and "6.2".
+     * The version name is stored in preferences. When it changes, the new name goes to
+     * subscribeToTopic() and the old one to unsubscribeFromTopic(). On first run, with nothing
+     * stored, unsubscribeFromTopic() receives "6.0", "6.1" and "6.2".
      */
     public static void subscribeFirebaseTopics() {
         com.google.firebase.messaging.FirebaseMessaging firebaseMessaging = com.google.firebase.messaging.FirebaseMessaging.getInstance();
