@@ -492,12 +492,12 @@ class MonthAdapter(
                 if (dayModel.selected) {
                     dayModel.drawable = null
                     dayModel.description = null
-                    dayModel.backgroundColor = CalendarTheme.holidayTextColor
+                    dayModel.backgroundColor = CalendarTheme.clearedDayBackgroundColor
                     dayModel.selected = false
                     val abstractDate = dayModel.abstractDate
                     if (abstractDate != null) {
                         dayModel.textColor =
-                            if (CalendarUtil.isHoliday(abstractDate)) CalendarTheme.rangeBackgroundColor else CalendarTheme.activeDaysColor
+                            if (CalendarUtil.isHoliday(abstractDate)) CalendarTheme.holidayColor else CalendarTheme.activeDaysColor
                     }
                 }
             }

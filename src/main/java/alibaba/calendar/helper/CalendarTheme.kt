@@ -16,7 +16,7 @@ class CalendarTheme {
             CalendarApplication.context.resources.getString(R.color.pink)
         var todayTextColor: String =
             CalendarApplication.context.resources.getString(R.color.white)
-        var holidayTextColor: String =
+        var clearedDayBackgroundColor: String =
             CalendarApplication.context.resources.getString(R.color.dark_turquoise)
 
         var deActiveDaysColor: String =
@@ -27,7 +27,7 @@ class CalendarTheme {
             CalendarApplication.context.resources.getString(R.color.gray)
         var selectedActiveDaysColor: String =
             CalendarApplication.context.resources.getString(R.color.jasmine)
-        var rangeBackgroundColor: String =
+        var holidayColor: String =
             CalendarApplication.context.resources.getString(R.color.lust)
 
         var singleDateBackground: Drawable =

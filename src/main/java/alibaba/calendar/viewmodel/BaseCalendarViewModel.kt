@@ -47,7 +47,7 @@ abstract class BaseCalendarViewModel : ViewModel() {
             val selectable = date.toJdn() >= todayJdn
             val holiday = Util.isHoliday(date)
             val color = when {
-                selectable && holiday -> CalendarTheme.rangeBackgroundColor
+                selectable && holiday -> CalendarTheme.holidayColor
                 selectable -> CalendarTheme.activeDaysColor
                 holiday -> CalendarTheme.deActiveHolidayTextColor
                 else -> CalendarTheme.deActiveDaysColor
@@ -62,7 +62,7 @@ abstract class BaseCalendarViewModel : ViewModel() {
         val events = eventsOf().filter { it.getDate()!!.year == year && it.getDate()!!.month == month }
             .sortedBy { it.getDate()!!.dayOfMonth }
             .map {
-                val color = if (it.isHoliday()) CalendarTheme.rangeBackgroundColor else CalendarTheme.activeDaysColor
+                val color = if (it.isHoliday()) CalendarTheme.holidayColor else CalendarTheme.activeDaysColor
                 EventModel(
                     Util.toPersianNumber("${it.getDate()!!.dayOfMonth} ${Util.getMonthName(it.getDate()!!, calendarType)}: ${it.title}"),
                     titleColor = color, backgroundColor = color

@@ -185,7 +185,7 @@ public class CalendarActivityTest {
         CalendarActivity activity = open(CalendarType.SHAMSI, false);
 
         List<MonthModel> months = ViewModelProviders.of(activity).get(PersianCalendarViewModel.class).getMonthList();
-        assertEquals(CalendarTheme.Companion.getRangeBackgroundColor(), dayOf(months, holiday).getTextColor());
+        assertEquals(CalendarTheme.Companion.getHolidayColor(), dayOf(months, holiday).getTextColor());
         assertEquals(CalendarTheme.Companion.getActiveDaysColor(), dayOf(months, workday).getTextColor());
         List<String> titles = new ArrayList<>();
         for (MonthModel month : months)
@@ -216,7 +216,7 @@ public class CalendarActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         List<MonthModel> months = ViewModelProviders.of(activity).get(PersianCalendarViewModel.class).getMonthList();
-        assertEquals(CalendarTheme.Companion.getRangeBackgroundColor(), dayOf(months, holiday).getTextColor());
+        assertEquals(CalendarTheme.Companion.getHolidayColor(), dayOf(months, holiday).getTextColor());
         List<String> titles = new ArrayList<>();
         for (MonthModel month : months)
             for (EventModel event : month.getEvents()) titles.add(event.getTitle());
