@@ -44,72 +44,72 @@ public class Order2 {
         return this.orderId;
     }
 
-    public void setOrderId(String str) {
-        this.orderId = str;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
     public String getOrderType() {
         return this.orderType;
     }
 
-    public void setOrderType(String str) {
-        this.orderType = str;
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
     }
 
     public int getTotalCount() {
         return this.totalCount;
     }
 
-    public void setTotalCount(int i) {
-        this.totalCount = i;
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 
     public String getCreationTime() {
         return this.creationTime;
     }
 
-    public void setCreationTime(String str) {
-        this.creationTime = str;
+    public void setCreationTime(String creationTime) {
+        this.creationTime = creationTime;
     }
 
     public double getTotalPrice() {
         return this.totalPrice;
     }
 
-    public void setTotalPrice(double d) {
-        this.totalPrice = d;
+    public void setTotalPrice(double totalPrice) {
+        this.totalPrice = totalPrice;
     }
 
     public double getPaidAmount() {
         return this.paidAmount;
     }
 
-    public void setPaidAmount(double d) {
-        this.paidAmount = d;
+    public void setPaidAmount(double paidAmount) {
+        this.paidAmount = paidAmount;
     }
 
     public String getOrderStatus() {
         return this.orderStatus;
     }
 
-    public void setOrderStatus(String str) {
-        this.orderStatus = str;
+    public void setOrderStatus(String orderStatus) {
+        this.orderStatus = orderStatus;
     }
 
     public String getNotificationCellphoneNumber() {
         return this.notificationCellphoneNumber;
     }
 
-    public void setNotificationCellphoneNumber(String str) {
-        this.notificationCellphoneNumber = str;
+    public void setNotificationCellphoneNumber(String notificationCellphoneNumber) {
+        this.notificationCellphoneNumber = notificationCellphoneNumber;
     }
 
     public String getNotificationEmail() {
         return this.notificationEmail;
     }
 
-    public void setNotificationEmail(String str) {
-        this.notificationEmail = str;
+    public void setNotificationEmail(String notificationEmail) {
+        this.notificationEmail = notificationEmail;
     }
 
     public List<TripItem> getDetails() {
@@ -132,8 +132,8 @@ public class Order2 {
         return this.remark;
     }
 
-    public void setRemark(String str) {
-        this.remark = str;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     /**

@@ -10,16 +10,16 @@ public class Reminder {
      */
     private int sequence;
     @com.google.gson.annotations.SerializedName("reminderId")
-    private String tripId;
+    private String reminderId;
 
     /**
-     * The first argument becomes orderId and the second tripId, which is the reverse of the field
-     * order above.
+     * The first argument becomes orderId and the second reminderId, which is the reverse of the
+     * field order above.
      */
-    public Reminder(String str, String str2, boolean z) {
-        this.tripId = str2;
-        this.orderId = str;
-        this.isReturn = z;
+    public Reminder(String orderId, String reminderId, boolean isReturn) {
+        this.reminderId = reminderId;
+        this.orderId = orderId;
+        this.isReturn = isReturn;
     }
 
     public String getOrderId() {
@@ -27,10 +27,10 @@ public class Reminder {
     }
 
     /**
-     * Returns tripId, the field annotated with "reminderId".
+     * Returns reminderId, the calendar event id the reminder was saved under.
      */
     public String getReminderId() {
-        return this.tripId;
+        return this.reminderId;
     }
 
     public String getEventId() { return getReminderId(); }
@@ -43,7 +43,7 @@ public class Reminder {
         return this.sequence;
     }
 
-    public void setSequence(int i) {
-        this.sequence = i;
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
     }
 }

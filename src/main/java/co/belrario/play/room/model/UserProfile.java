@@ -54,136 +54,136 @@ public class UserProfile {
         return this.verify;
     }
 
-    public void setVerify(boolean z) {
-        this.verify = z;
+    public void setVerify(boolean verify) {
+        this.verify = verify;
     }
 
     public String getLevelName() {
         return this.levelName;
     }
 
-    public void setLevelName(String str) {
-        this.levelName = str;
+    public void setLevelName(String levelName) {
+        this.levelName = levelName;
     }
 
     public String getLevelSlugName() {
         return this.levelSlugName;
     }
 
-    public void setLevelSlugName(String str) {
-        this.levelSlugName = str;
+    public void setLevelSlugName(String levelSlugName) {
+        this.levelSlugName = levelSlugName;
     }
 
     public long getUserUniqueNumber() {
         return this.userUniqueNumber;
     }
 
-    public void setUserUniqueNumber(long j) {
-        this.userUniqueNumber = j;
+    public void setUserUniqueNumber(long userUniqueNumber) {
+        this.userUniqueNumber = userUniqueNumber;
     }
 
     public String getEmail() {
         return this.email;
     }
 
-    public void setEmail(String str) {
-        this.email = str;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getUsername() {
         return this.username;
     }
 
-    public void setUsername(String str) {
-        this.username = str;
+    public void setUsername(String username) {
+        this.username = username;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getLastName() {
         return this.lastName;
     }
 
-    public void setLastName(String str) {
-        this.lastName = str;
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
     public String getNamePersian() {
         return this.namePersian;
     }
 
-    public void setNamePersian(String str) {
-        this.namePersian = str;
+    public void setNamePersian(String namePersian) {
+        this.namePersian = namePersian;
     }
 
     public String getLastNamePersian() {
         return this.lastNamePersian;
     }
 
-    public void setLastNamePersian(String str) {
-        this.lastNamePersian = str;
+    public void setLastNamePersian(String lastNamePersian) {
+        this.lastNamePersian = lastNamePersian;
     }
 
     public String getPhone() {
         return this.phone;
     }
 
-    public void setPhone(String str) {
-        this.phone = str;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public int getAge() {
         return this.age;
     }
 
-    public void setAge(int i) {
-        this.age = i;
+    public void setAge(int age) {
+        this.age = age;
     }
 
     public String getBirthDate() {
         return this.birthDate;
     }
 
-    public void setBirthDate(String str) {
-        this.birthDate = str;
+    public void setBirthDate(String birthDate) {
+        this.birthDate = birthDate;
     }
 
     public String getNationalNumber() {
         return this.nationalNumber;
     }
 
-    public void setNationalNumber(String str) {
-        this.nationalNumber = str;
+    public void setNationalNumber(String nationalNumber) {
+        this.nationalNumber = nationalNumber;
     }
 
     public long getScore() {
         return this.score;
     }
 
-    public void setScore(long j) {
-        this.score = j;
+    public void setScore(long score) {
+        this.score = score;
     }
 
     public String getGender() {
         return this.gender;
     }
 
-    public void setGender(String str) {
-        this.gender = str;
+    public void setGender(String gender) {
+        this.gender = gender;
     }
 
     public String getUunToken() {
         return this.uunToken;
     }
 
-    public void setUunToken(String str) {
-        this.uunToken = str;
+    public void setUunToken(String uunToken) {
+        this.uunToken = uunToken;
     }
 
     public String getToken() { return getUunToken(); }
