@@ -131,7 +131,7 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
      * Nothing is re-requested here after a suspension.
      */
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

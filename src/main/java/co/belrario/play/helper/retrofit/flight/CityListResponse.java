@@ -140,10 +140,10 @@ public class CityListResponse extends BaseResponse {
 
         //  the write order must match the read order of the parcel constructor.
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
-            // cityDetail and its nested country are written with the same flags i, so they follow
+        public void writeToParcel(Parcel parcel, int flags) {
+            // cityDetail and its nested country are written with the same flags, so they follow
             // the same rules when unparceled.
-            parcel.writeParcelable(cityDetail, i);
+            parcel.writeParcelable(cityDetail, flags);
             parcel.writeInt(code);
             parcel.writeString(name);
             parcel.writeList(displayNames);
@@ -214,12 +214,12 @@ public class CityListResponse extends BaseResponse {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // The order must match the CityDetail parcel constructor: code, name, names, country.
             parcel.writeInt(code);
             parcel.writeString(name);
             parcel.writeList(displayNames);
-            parcel.writeParcelable(country,i);
+            parcel.writeParcelable(country,flags);
         }
 
         public static final Creator CREATOR = new Creator() {
@@ -326,7 +326,7 @@ public class CityListResponse extends BaseResponse {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(code);
             parcel.writeString(name);
             parcel.writeList(displayNames);
@@ -385,7 +385,7 @@ public class CityListResponse extends BaseResponse {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(language);
             parcel.writeString(value);
         }
