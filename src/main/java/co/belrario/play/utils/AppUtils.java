@@ -245,28 +245,26 @@ public class AppUtils {
             // Formatting the parsed dates back gives zero-padded yyyy-MM-dd text whatever padding
             // the input had. That is why each split below always yields year, month and day in
             // positions 0, 1 and 2.
-            String[] y1 = simpleDateFormat.format(startDate).split("-");
-            String[] y2 = simpleDateFormat.format(endDate).split("-");
-            // c1, k1 and r1 are year, month and day of the reference (expiration) date, and c2, k2
-            // and r2 those of the birthday. y2 feeds the first set and y1 the second.
-            int c1 = Integer.parseInt(y2[0]);
-            int k1 = Integer.parseInt(y2[1]);
-            int r1 = Integer.parseInt(y2[2]);
-            int c2 = Integer.parseInt(y1[0]);
-            int k2 = Integer.parseInt(y1[1]);
-            int r2 = Integer.parseInt(y1[2]);
+            String[] birthParts = simpleDateFormat.format(startDate).split("-");
+            String[] referenceParts = simpleDateFormat.format(endDate).split("-");
+            int referenceYear = Integer.parseInt(referenceParts[0]);
+            int referenceMonth = Integer.parseInt(referenceParts[1]);
+            int referenceDay = Integer.parseInt(referenceParts[2]);
+            int birthYear = Integer.parseInt(birthParts[0]);
+            int birthMonth = Integer.parseInt(birthParts[1]);
+            int birthDay = Integer.parseInt(birthParts[2]);
 
-            int year = c1 - c2;
+            int year = referenceYear - birthYear;
             // Age is counted in whole calendar years from birth to the reference date, and month
             // and day settle the boundary year. More than 12 years is Adult. Exactly 12 counts as
             // Adult only when the reference date is strictly past the 12th anniversary. Birth
             // 2015-06-10 gives Child on 2027-06-10 and Adult on 2027-06-11.
-            if (year <= 12 && (year != 12 || k2 >= k1 && (k2 != k1 || r2 >= r1))) {
+            if (year <= 12 && (year != 12 || birthMonth >= referenceMonth && (birthMonth != referenceMonth || birthDay >= referenceDay))) {
                 // Child needs more than 2 years, or exactly 2 with the reference date strictly
                 // past the 2nd anniversary. Anything younger is Infant, including a reference date
                 // before the birthday, where the year difference is negative. Birth 2020-06-10
                 // gives Infant on 2022-06-10 and Child on 2022-06-11.
-                if (year <= 12 && (year > 2 || year == 2 && k2 < k1 || year == 2 && k2 == k1 && r2 < r1)) {
+                if (year <= 12 && (year > 2 || year == 2 && birthMonth < referenceMonth || year == 2 && birthMonth == referenceMonth && birthDay < referenceDay)) {
                     category = "Child";
                 } else {
                     category = "Infant";
@@ -293,11 +291,11 @@ public class AppUtils {
             } catch (Exception ignored) {
 
             }
-            String[] y1 = simpleDateFormat.format(startDate).split("-");
-            String[] y2 = simpleDateFormat.format(endDate).split("-");
-            int c1 = Integer.parseInt(y2[0]);
-            int c2 = Integer.parseInt(y1[0]);
-            return c1 >= c2 ? c1 - c2 : 0;
+            String[] startParts = simpleDateFormat.format(startDate).split("-");
+            String[] endParts = simpleDateFormat.format(endDate).split("-");
+            int endYear = Integer.parseInt(endParts[0]);
+            int startYear = Integer.parseInt(startParts[0]);
+            return endYear >= startYear ? endYear - startYear : 0;
     }
 
     /**
