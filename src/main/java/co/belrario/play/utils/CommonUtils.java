@@ -564,8 +564,7 @@ public class CommonUtils {
         // locale is affected.
         Locale.setDefault(locale);
         configuration.setLocale(locale);
-        //android.os.Build.VERSION_CODES.N_MR1 = 25
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             activity.getApplicationContext().createConfigurationContext(configuration);
             activity.createConfigurationContext(configuration);
         }

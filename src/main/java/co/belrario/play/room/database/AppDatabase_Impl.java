@@ -414,7 +414,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         // Below API 21 foreign keys are switched off instead of deferred
         boolean supportsDeferForeignKeys = true;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             supportsDeferForeignKeys = false;
         }
         try {
