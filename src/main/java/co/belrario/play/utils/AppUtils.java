@@ -1280,7 +1280,7 @@ public class AppUtils {
         androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.start, R.anim.constant, R.anim.constant, R.anim.end);
         transaction.replace(layoutId, fragment, fragment.toString());
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

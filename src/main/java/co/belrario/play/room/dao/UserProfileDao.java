@@ -107,7 +107,7 @@ public final class UserProfileDao implements ItemDao {
                 }
                 // verify is stored as an integer, 1 for true and 0 for false. The readers turn any
                 // non-zero value back into true.
-                statement.bindLong(17, (long) (userProfile.isVerify() ? 1 : 0));
+                statement.bindLong(17, userProfile.isVerify() ? 1 : 0);
             }
         };
         this.__preparedStmtOfClearItems = new androidx.room.SharedSQLiteStatement(database) {

@@ -152,7 +152,7 @@ public class Order2 {
         Order2 order = (Order2) obj;
         // The amounts use plain != on doubles. 0.0 and -0.0 count as equal, and a NaN amount makes
         // two distinct objects unequal even when every other field matches.
-        if (!CommonUtils.objectsEqual((Object) this.orderId, (Object) order.orderId) || !CommonUtils.objectsEqual((Object) this.orderType, (Object) order.orderType) || !CommonUtils.objectsEqual((Object) this.creationTime, (Object) order.creationTime) || this.totalPrice != order.totalPrice || this.paidAmount != order.paidAmount || !CommonUtils.objectsEqual((Object) this.orderStatus, (Object) order.orderStatus) || !CommonUtils.objectsEqual((Object) this.notificationCellphoneNumber, (Object) order.notificationCellphoneNumber) || !CommonUtils.objectsEqual((Object) this.notificationEmail, (Object) order.notificationEmail) || !CommonUtils.objectsEqual(this.refundStatus, order.refundStatus)) {
+        if (!CommonUtils.objectsEqual(this.orderId, order.orderId) || !CommonUtils.objectsEqual(this.orderType, order.orderType) || !CommonUtils.objectsEqual(this.creationTime, order.creationTime) || this.totalPrice != order.totalPrice || this.paidAmount != order.paidAmount || !CommonUtils.objectsEqual(this.orderStatus, order.orderStatus) || !CommonUtils.objectsEqual(this.notificationCellphoneNumber, order.notificationCellphoneNumber) || !CommonUtils.objectsEqual(this.notificationEmail, order.notificationEmail) || !CommonUtils.objectsEqual(this.refundStatus, order.refundStatus)) {
             return false;
         }
         return true;
