@@ -80,8 +80,7 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM calendar_event";
-                return _query;
+                return "DELETE FROM calendar_event";
             }
         };
     }

@@ -73,15 +73,13 @@ public final class EventSimpleDataDaoImpl implements EventSimpleDataDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM event_simple_data";
-                return _query;
+                return "DELETE FROM event_simple_data";
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM event_simple_data WHERE id = ?";
-                return _query;
+                return "DELETE FROM event_simple_data WHERE id = ?";
             }
         };
     }

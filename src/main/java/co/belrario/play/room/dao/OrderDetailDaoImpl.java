@@ -103,15 +103,13 @@ public final class OrderDetailDaoImpl implements OrderDetailDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM order_detail";
-        return _query;
+        return "DELETE FROM order_detail";
       }
     };
     this.__preparedStmtOfDeleteByBusinessType = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM order_detail WHERE order_detail.businessType = ?";
-        return _query;
+        return "DELETE FROM order_detail WHERE order_detail.businessType = ?";
       }
     };
   }

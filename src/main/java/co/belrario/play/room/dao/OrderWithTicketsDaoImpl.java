@@ -145,8 +145,7 @@ public final class OrderWithTicketsDaoImpl extends OrderWithTicketsDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM ticket_detail";
-        return _query;
+        return "DELETE FROM ticket_detail";
       }
     };
   }

@@ -51,8 +51,7 @@ public final class ReminderDaoImpl implements ReminderDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM reminder WHERE orderId = ? And isReturn = ?";
-        return _query;
+        return "DELETE FROM reminder WHERE orderId = ? And isReturn = ?";
       }
     };
   }

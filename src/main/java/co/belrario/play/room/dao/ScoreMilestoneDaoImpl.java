@@ -98,8 +98,7 @@ public final class ScoreMilestoneDaoImpl implements LoyaltyScoreMilestoneDao {
         this.__preparedStmtOfDeleteScoreMilestone = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM score_milestone";
-                return _query;
+                return "DELETE FROM score_milestone";
             }
         };
     }
