@@ -43,8 +43,7 @@ abstract class AbstractDate {
     abstract fun toJdn(): Long
 
     override fun equals(other: Any?): Boolean {
-        val c: Class<*> = javaClass
-        if (c != other!!.javaClass) return false
+        if (javaClass != other!!.javaClass) return false
         if (other is AbstractDate) {
             return year == other.year && month == other.month && dayOfMonth == other.dayOfMonth
         }
