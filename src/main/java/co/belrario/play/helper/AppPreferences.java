@@ -113,8 +113,8 @@ public class AppPreferences {
      *
      * @param _landingBodyVersion the landing footer version
      */
-    public static void setLandingFooterVersion(Long _landingBodyVersion) {
-        getPreferences().edit().putLong("landingFooterVersion", _landingBodyVersion).apply();
+    public static void setLandingFooterVersion(Long _landingFooterVersion) {
+        getPreferences().edit().putLong("landingFooterVersion", _landingFooterVersion).apply();
     }
 
     /**
@@ -174,8 +174,8 @@ public class AppPreferences {
      *
      * @param _landingHeader the landing footer
      */
-    public static void setLandingFooter(String _landingHeader) {
-        getPreferences().edit().putString("landingFooter", _landingHeader).apply();
+    public static void setLandingFooter(String _landingFooter) {
+        getPreferences().edit().putString("landingFooter", _landingFooter).apply();
     }
 
     /**
@@ -233,8 +233,8 @@ public class AppPreferences {
      *
      * @param _persons the firebase token
      */
-    public static void setFireBaseTokenNotification(String _persons) {
-        getPreferences().edit().putString("fireBaseTokenNotification", _persons).apply();
+    public static void setFireBaseTokenNotification(String _token) {
+        getPreferences().edit().putString("fireBaseTokenNotification", _token).apply();
     }
 
     public static String getFireBaseTokenNotification() {
@@ -775,8 +775,8 @@ public class AppPreferences {
      *
      * @param versionCode the version name
      */
-    public static void setLastVersionNameInstalled(String versionCode) {
-        getPreferences().edit().putString("LastVersionNameInstalled", versionCode).apply();
+    public static void setLastVersionNameInstalled(String versionName) {
+        getPreferences().edit().putString("LastVersionNameInstalled", versionName).apply();
     }
 
 
@@ -803,8 +803,8 @@ public class AppPreferences {
      *
      * @param json the login status
      */
-    public static void setLoginWithWebEngage(Boolean json) {
-        getPreferences().edit().putBoolean("IsLoginWithWebEngage", json).apply();
+    public static void setLoginWithWebEngage(Boolean isLogin) {
+        getPreferences().edit().putBoolean("IsLoginWithWebEngage", isLogin).apply();
     }
 
     /**
