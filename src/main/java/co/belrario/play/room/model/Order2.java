@@ -116,8 +116,8 @@ public class Order2 {
         return this.details;
     }
 
-    public void setDetails(List<TripItem> list) {
-        this.details = list;
+    public void setDetails(List<TripItem> details) {
+        this.details = details;
     }
 
     public OrderRefundStatus getRefundStatus() {

@@ -22,7 +22,7 @@ public class OrderBundle {
         return this.tripItems;
     }
 
-    public void setItems(List<TripItem> list) {
-        this.tripItems = list;
+    public void setItems(List<TripItem> tripItems) {
+        this.tripItems = tripItems;
     }
 }
