@@ -223,7 +223,7 @@ public class GlobalApplication extends androidx.multidex.MultiDexApplication {
                 webEngageConfig);
         registerActivityLifecycleCallbacks(lifeCycleCallbacks);
 
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.iid.InstanceIdResult>) result -> setWebEngageRegistrationId(result));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(result -> setWebEngageRegistrationId(result));
     }
 
     private static void setWebEngageRegistrationId(com.google.firebase.iid.InstanceIdResult result) {
