@@ -261,8 +261,6 @@ public class GlobalApplication extends androidx.multidex.MultiDexApplication {
 
     public static Context getContext() { return getAppContext(); }
 
-    public static Context d() { return getAppContext(); }
-
     /**
      * Returns tracker object
      *

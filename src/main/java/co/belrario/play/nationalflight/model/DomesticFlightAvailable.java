@@ -705,9 +705,9 @@ public class DomesticFlightAvailable implements AvailableBaseModel {
          */
         public int getVerticalTextColor() {
             if (seat.intValue() != 0 && isCharter)
-                return GlobalApplication.d().getResources().getColor(R.color.white);
+                return GlobalApplication.getAppContext().getResources().getColor(R.color.white);
             else
-                return GlobalApplication.d().getResources().getColor(R.color.gray_1);
+                return GlobalApplication.getAppContext().getResources().getColor(R.color.gray_1);
 
         }
 
