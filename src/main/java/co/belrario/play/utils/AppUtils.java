@@ -2217,14 +2217,14 @@ public class AppUtils {
     public static String getRefundMessage(OrderRefundStatus refundStatus, boolean showReturn, Context context, BusinessType type) {
         if (refundStatus == null || refundStatus.getRefundedCount() == 0 || refundStatus.getProviderStatuses() == null || refundStatus.getProviderStatuses().size() == 0 || showReturn && refundStatus.getProviderStatuses().size() != 2)
             return context.getString(R.string.empty_string);
-        String departureMessage = context.getString(R.string.empty_string), returnMessgae = context.getString(R.string.empty_string);
+        String departureMessage = context.getString(R.string.empty_string), returnMessage = context.getString(R.string.empty_string);
 
 
 
         // A return leg with a zero refunded count adds no text.
         if (showReturn) {
             if (refundStatus.getProviderStatuses().size() == 2 && refundStatus.getProviderStatuses().get(1).getRefundedCount() != 0)
-                returnMessgae = String.format(Locale.ENGLISH, "%s %s %s %s", NumberFormatUtils.toPersianDigits(String.valueOf(refundStatus.getProviderStatuses().get(1).getRefundedCount())), type == BusinessType.DomesticTrain ? context.getString(R.string.passenger_from_train) : context.getString(R.string.passenger_from_flight), context.getString(R.string.return_text), context.getString(R.string.refunded));
+                returnMessage = String.format(Locale.ENGLISH, "%s %s %s %s", NumberFormatUtils.toPersianDigits(String.valueOf(refundStatus.getProviderStatuses().get(1).getRefundedCount())), type == BusinessType.DomesticTrain ? context.getString(R.string.passenger_from_train) : context.getString(R.string.passenger_from_flight), context.getString(R.string.return_text), context.getString(R.string.refunded));
         }
 
         if (refundStatus.getProviderStatuses().size() >= 1 && refundStatus.getProviderStatuses().get(0).getRefundedCount() != 0)
@@ -2234,12 +2234,12 @@ public class AppUtils {
 
 
         // When both legs have text, departure comes first, then a newline, then return.
-        if (!departureMessage.isEmpty() && !returnMessgae.isEmpty()) {
-            return String.format(Locale.ENGLISH, "%s \n%s", departureMessage, returnMessgae);
+        if (!departureMessage.isEmpty() && !returnMessage.isEmpty()) {
+            return String.format(Locale.ENGLISH, "%s \n%s", departureMessage, returnMessage);
         } else if (!departureMessage.isEmpty()) {
             return departureMessage;
-        } else if (!returnMessgae.isEmpty()) {
-            return returnMessgae;
+        } else if (!returnMessage.isEmpty()) {
+            return returnMessage;
         } else {
             return context.getString(R.string.empty_string);
         }
