@@ -113,10 +113,10 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
                     AfterBankActivity.this.onBackPressed();
                     return;
                 case RETRY:
-                    AfterBankActivity.this.binding.referenceProgress.setVisibility(0);
+                    AfterBankActivity.this.binding.referenceProgress.setVisibility(View.VISIBLE);
                     AfterBankActivity.this.binding.referenceStatusText.setText(AfterBankActivity.this.getString(R.string.issue_reference_code));
                     AfterBankActivity.this.binding.referenceCodeText.setText("");
-                    AfterBankActivity.this.binding.actionButton.setVisibility(8);
+                    AfterBankActivity.this.binding.actionButton.setVisibility(View.GONE);
                     // pollCount is not reset here, so a retry continues within the same request
                     // budget.
                     AfterBankActivity.this.pollOrderStatus();
@@ -160,11 +160,11 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         // Credit payments skip the bank return URL entirely: payment is shown as accepted and
         // polling starts at once.
         if (this.isCreditPayment) {
-            this.binding.paymentProgress.setVisibility(8);
+            this.binding.paymentProgress.setVisibility(View.GONE);
             this.binding.paymentStatusIcon.setImageResource(R.drawable.ic_check_circle_green_24dp);
             this.binding.paymentStatusText.setText(getString(R.string.accept_payment));
             this.binding.paymentStatusText.setAlpha(0.87f);
-            this.binding.referenceProgress.setVisibility(0);
+            this.binding.referenceProgress.setVisibility(View.VISIBLE);
             this.referenceAnimator.start();
             this.binding.referenceStatusText.setAlpha(0.87f);
             this.binding.referenceStatusText.setText(getString(R.string.issue_reference_code));
@@ -177,7 +177,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         }
         // Hotel orders get no calendar button.
         if (this.businessType == BusinessType.Hotel) {
-            this.binding.calendarButton.setVisibility(8);
+            this.binding.calendarButton.setVisibility(View.GONE);
         }
         setupOrderStepper();
         ViewHelper.setTransparentStatusBar(getWindow(), getWindow().getDecorView().getRootView());
@@ -298,7 +298,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         // Only the payment stage starts immediately. The later stages are started as each status
         // is confirmed.
         paymentAnimator.start();
-        this.binding.progressLine.setVisibility(0);
+        this.binding.progressLine.setVisibility(View.VISIBLE);
     }
 
     private void pollOrderStatus() {
@@ -514,11 +514,11 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
             this.isPaymentSuccessful = true;
         }
         if (this.isPaymentSuccessful) {
-            this.binding.paymentProgress.setVisibility(8);
+            this.binding.paymentProgress.setVisibility(View.GONE);
             this.binding.paymentStatusIcon.setImageResource(R.drawable.ic_check_circle_green_24dp);
             this.binding.paymentStatusText.setText(getString(R.string.online_pay));
             this.binding.paymentStatusText.setAlpha(0.87f);
-            this.binding.referenceProgress.setVisibility(0);
+            this.binding.referenceProgress.setVisibility(View.VISIBLE);
             this.referenceAnimator.start();
             this.binding.referenceStatusText.setAlpha(0.87f);
             this.binding.referenceStatusText.setText(getString(R.string.issue_reference_code));
@@ -528,14 +528,14 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
             pollOrderStatus();
             return;
         }
-        this.binding.paymentProgress.setVisibility(8);
+        this.binding.paymentProgress.setVisibility(View.GONE);
         this.binding.paymentStatusIcon.setImageResource(R.drawable.ic_false_red_24dp);
         this.binding.paymentStatusText.setText(TextUtils.isEmpty(this.bankErrorMessage) ? getString(R.string.bank_no_message) : this.bankErrorMessage);
         if (!TextUtils.isEmpty(this.totalPaidAmount)) {
             this.binding.paidAmount.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(this.totalPaidAmount)), FormatUtils.getCurrencyUnit()}));
         }
         this.binding.actionButton.setText(getString(R.string.back_to_search_page));
-        this.binding.actionButton.setVisibility(0);
+        this.binding.actionButton.setVisibility(View.VISIBLE);
         this.binding.paymentStatusText.setAlpha(0.87f);
         this.actionType = ActionType.BACK;
         // Only bus orders release their sale on a failed payment. The request is sent once and its
@@ -667,9 +667,9 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
 
     private void showTicketSuccess() {
         showRouteSummary();
-        this.binding.referenceProgress.setVisibility(8);
+        this.binding.referenceProgress.setVisibility(View.GONE);
         this.binding.referenceStatusIcon.setImageResource(R.drawable.ic_check_circle_green_24dp);
-        this.binding.ticketProgress.setVisibility(0);
+        this.binding.ticketProgress.setVisibility(View.VISIBLE);
         this.ticketAnimator.start();
         this.binding.ticketStatusText.setAlpha(0.87f);
         this.binding.referenceStatusText.setText(getString(R.string.reference_code));
@@ -681,11 +681,11 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         spannableString.setSpan(new RelativeSizeSpan(1.5f), 0, this.referenceCode.length(), 0);
         this.binding.referenceCodeText.setText(spannableString);
         this.binding.ticketStatusText.setText(getString(R.string.ticket_in_processing));
-        this.binding.ticketProgress.setVisibility(8);
+        this.binding.ticketProgress.setVisibility(View.GONE);
         this.binding.ticketStatusIcon.setImageResource(R.drawable.ic_check_circle_green_24dp);
         this.binding.ticketStatusText.setText(getString(R.string.ticket_succeed));
         this.binding.sendingStatusText.setText(getString(R.string.sending_ticket_info));
-        this.binding.sendingProgress.setVisibility(0);
+        this.binding.sendingProgress.setVisibility(View.VISIBLE);
         this.binding.sendingStatusText.setAlpha(0.87f);
         this.sendingAnimator.start();
         // The listener is added after start(), but the end callback comes 3000 ms later, so it is
@@ -697,9 +697,9 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                AfterBankActivity.this.binding.sendingProgress.setVisibility(8);
+                AfterBankActivity.this.binding.sendingProgress.setVisibility(View.GONE);
                 AfterBankActivity.this.binding.sendingStatusIcon.setImageResource(R.drawable.ic_check_circle_green_24dp);
-                AfterBankActivity.this.binding.successBadge.setVisibility(0);
+                AfterBankActivity.this.binding.successBadge.setVisibility(View.VISIBLE);
                 AfterBankActivity.this.binding.sendingStatusText.setText(AfterBankActivity.this.getString(R.string.ticket_info_was_send_to_email_phone));
                 AfterBankActivity.this.successBadgeAnimator.start();
             }
@@ -825,7 +825,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
      */
     protected final void revealTransparentLayout() {
         animateTransparentRevealLayout();
-        this.transparentRevealLayout.setVisibility(0);
+        this.transparentRevealLayout.setVisibility(View.VISIBLE);
     }
 
     private void animateTransparentRevealLayout() {
