@@ -296,13 +296,13 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
 
         listPopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // The index matches the order in which items were added in the constructor.
-                if (i == 0) {
+                if (position == 0) {
                     activity.selectedPassenger = passenger;
                     activity.showAddPassengerFragment(true);
-                } else if (i == 1) {
+                } else if (position == 1) {
                     showDeleteDialog(formatPassengerName(passenger), passenger);
                 }
                 listPopupWindow.dismiss();

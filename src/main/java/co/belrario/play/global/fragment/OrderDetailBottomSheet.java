@@ -97,24 +97,24 @@ public class OrderDetailBottomSheet extends BottomSheetDialogFragment {
         viewPager.setCurrentItem(pagerAdapter.getCount() - 1);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Index 2 is ticketRulesFragment and index 1 is rulesFragment in the order added
                 // above. Fare rules and policy load only when those pages are reached, and
                 // reordering the tabs breaks this mapping.
-                if (i == 2) {
+                if (position == 2) {
                     ticketRulesFragment.loadFareRules();
-                } else if(i == 1){
+                } else if(position == 1){
                     rulesFragment.loadPolicy();
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
