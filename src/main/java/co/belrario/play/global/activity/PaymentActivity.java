@@ -1545,7 +1545,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
 
     protected abstract String getUserMobile();
 
-    protected abstract Bundle buildResultExtras(boolean z);
+    protected abstract Bundle buildResultExtras(boolean isDirectFromInvoice);
 
     protected abstract String getUserEmail();
 
