@@ -163,7 +163,7 @@ public class InternationalFlightPaymentActivity extends PaymentActivity {
     }
 
     @Override
-    protected Bundle buildResultExtras(boolean isSucceeded) {
+    protected Bundle buildResultExtras(boolean isDirectFromInvoice) {
         Bundle extras = new Bundle();
         extras.putString("providerNameDeparture", orderDetail.getResult().getItems().get(0).getFlightDetails().get(0).getAirlineName());
         extras.putString("businessType", BusinessType.InternationalFlight.name());
@@ -172,7 +172,7 @@ public class InternationalFlightPaymentActivity extends PaymentActivity {
         extras.putString("destinationCityName", orderDetail.getResult().getItems().get(0).getFlightDetails().get(0).getDestinationName());
         // Return-leg extras and isTwoWay=true apply only when there are exactly two flights.
         extras.putBoolean("isTwoWay", orderDetail.getResult().getItems().size() == 2);
-        extras.putBoolean("isDirectFromInvoice", isSucceeded);
+        extras.putBoolean("isDirectFromInvoice", isDirectFromInvoice);
         extras.putString("orderId", orderId);
         extras.putBoolean("is_credit_payment", isCreditSufficient() && hybridEnabled);
         // Credit users get the paid amount unchanged. For others, loyalty minus discount is
