@@ -240,7 +240,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                     AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getRedeemableAmount()))) , FormatUtils.getCurrencyUnit() ));
             binding.loyaltyLayout.subtitleText.setText(String.format(Locale.ENGLISH, "%s %s",
                     NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getTotalScores())), getString(R.string.loyalty_text)));
-            loadBankLogo();
+            loadLoyaltyLevelIcon();
             // With no scores at all, the loyalty switch is disabled even though the section stays
             // visible.
             if (loyaltyInfo.getTotalScores() == 0) {
@@ -252,7 +252,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         }
     }
 
-    private void loadBankLogo() {
+    private void loadLoyaltyLevelIcon() {
         new LoyaltyRepository().scoreMilestone().observe(this, new DataObserver<>(new LoadCallback<LoyaltyScoreMilestone>() {
             @Override
             public void onSuccess(LoyaltyScoreMilestone data) {
@@ -269,7 +269,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
             }
 
             @Override
-            public void onError(Exception e, String syntaxException) {
+            public void onError(Exception e, String errorMessage) {
 
             }
         }));
