@@ -169,7 +169,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
             this.binding.referenceStatusText.setAlpha(0.87f);
             this.binding.referenceStatusText.setText(getString(R.string.issue_reference_code));
             if (!TextUtils.isEmpty(this.totalPaidAmount)) {
-                this.binding.paidAmount.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(this.totalPaidAmount)), FormatUtils.getCurrencyUnit()}));
+                this.binding.paidAmount.setText(String.format(Locale.ENGLISH, "%s %s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(this.totalPaidAmount)), FormatUtils.getCurrencyUnit()));
             }
             pollOrderStatus();
         } else {
@@ -283,14 +283,14 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         // Each dp value is converted to pixels with (int)(density * dp + 0.5), which rounds to the
         // nearest pixel. At density 2.0 the line moves from -560 px to -512 px. The four animators
         // continue one another in the order 280 → 256 → 220 → 36 → 0 dp.
-        ObjectAnimator paymentAnimator = ObjectAnimator.ofFloat(this.binding.progressLine, "translationY", new float[]{(float) (-((int) ((this.displayMetrics.density * 280.0f) + 0.5d))), (float) (-((int) ((this.displayMetrics.density * 256.0f) + 0.5d)))}).setDuration(1000);
-        this.referenceAnimator = ObjectAnimator.ofFloat(this.binding.progressLine, "translationY", new float[]{(float) (-((int) ((this.displayMetrics.density * 256.0f) + 0.5d))), (float) (-((int) ((this.displayMetrics.density * 220.0f) + 0.5d)))}).setDuration(1000);
-        this.ticketAnimator = ObjectAnimator.ofFloat(this.binding.progressLine, "translationY", new float[]{(float) (-((int) ((this.displayMetrics.density * 220.0f) + 0.5d))), (float) (-((int) ((this.displayMetrics.density * 36.0f) + 0.5d)))}).setDuration(1000);
-        this.sendingAnimator = ObjectAnimator.ofFloat(this.binding.progressLine, "translationY", new float[]{(float) (-((int) ((this.displayMetrics.density * 36.0f) + 0.5d))), 0.0f}).setDuration(3000);
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this.binding.successBadge, "scaleX", new float[]{1.5f, 1.0f});
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this.binding.successBadge, "scaleY", new float[]{1.5f, 1.0f});
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.binding.successBadge, "alpha", new float[]{0.0f, 1.0f});
-        this.successBadgeAnimator.setDuration(800).playTogether(new Animator[]{scaleXAnimator, scaleYAnimator, alphaAnimator});
+        ObjectAnimator paymentAnimator = ObjectAnimator.ofFloat(this.binding.progressLine, "translationY", (float) (-((int) ((this.displayMetrics.density * 280.0f) + 0.5d))), (float) (-((int) ((this.displayMetrics.density * 256.0f) + 0.5d)))).setDuration(1000);
+        this.referenceAnimator = ObjectAnimator.ofFloat(this.binding.progressLine, "translationY", (float) (-((int) ((this.displayMetrics.density * 256.0f) + 0.5d))), (float) (-((int) ((this.displayMetrics.density * 220.0f) + 0.5d)))).setDuration(1000);
+        this.ticketAnimator = ObjectAnimator.ofFloat(this.binding.progressLine, "translationY", (float) (-((int) ((this.displayMetrics.density * 220.0f) + 0.5d))), (float) (-((int) ((this.displayMetrics.density * 36.0f) + 0.5d)))).setDuration(1000);
+        this.sendingAnimator = ObjectAnimator.ofFloat(this.binding.progressLine, "translationY", (float) (-((int) ((this.displayMetrics.density * 36.0f) + 0.5d))), 0.0f).setDuration(3000);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(this.binding.successBadge, "scaleX", 1.5f, 1.0f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(this.binding.successBadge, "scaleY", 1.5f, 1.0f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.binding.successBadge, "alpha", 0.0f, 1.0f);
+        this.successBadgeAnimator.setDuration(800).playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator);
         paymentAnimator.setInterpolator(new LinearInterpolator());
         this.referenceAnimator.setInterpolator(new LinearInterpolator());
         this.ticketAnimator.setInterpolator(new LinearInterpolator());
@@ -523,7 +523,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
             this.binding.referenceStatusText.setAlpha(0.87f);
             this.binding.referenceStatusText.setText(getString(R.string.issue_reference_code));
             if (!TextUtils.isEmpty(this.totalPaidAmount)) {
-                this.binding.paidAmount.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(this.totalPaidAmount)), FormatUtils.getCurrencyUnit()}));
+                this.binding.paidAmount.setText(String.format(Locale.ENGLISH, "%s %s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(this.totalPaidAmount)), FormatUtils.getCurrencyUnit()));
             }
             pollOrderStatus();
             return;
@@ -532,7 +532,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         this.binding.paymentStatusIcon.setImageResource(R.drawable.ic_false_red_24dp);
         this.binding.paymentStatusText.setText(TextUtils.isEmpty(this.bankErrorMessage) ? getString(R.string.bank_no_message) : this.bankErrorMessage);
         if (!TextUtils.isEmpty(this.totalPaidAmount)) {
-            this.binding.paidAmount.setText(String.format(Locale.ENGLISH, "%s %s", new Object[]{AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(this.totalPaidAmount)), FormatUtils.getCurrencyUnit()}));
+            this.binding.paidAmount.setText(String.format(Locale.ENGLISH, "%s %s", AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(this.totalPaidAmount)), FormatUtils.getCurrencyUnit()));
         }
         this.binding.actionButton.setText(getString(R.string.back_to_search_page));
         this.binding.actionButton.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
     }
 
     private void saveCalendarEvent(String dateTime, String origin, String destination, String providerName, boolean isReturn) {
-        CalendarReminderManager.getInstance().addEvent(this.orderId, dateTime, this.businessType, origin, destination, providerName, Boolean.valueOf(isReturn));
+        CalendarReminderManager.getInstance().addEvent(this.orderId, dateTime, this.businessType, origin, destination, providerName, isReturn);
         this.binding.calendarButton.setText(getString(R.string.remove_from_calendar));
     }
 
@@ -617,7 +617,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
                 public void run() {
                     AfterBankActivity.this.pollOrderStatus();
                 }
-            }, (long) this.pollDelays[this.pollCount - 1]);
+            }, this.pollDelays[this.pollCount - 1]);
         }
     }
 
@@ -629,35 +629,35 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
                 // matches this.isTwoWay.
                 boolean booleanExtra = getIntent().getBooleanExtra("isTwoWay", false);
                 if (booleanExtra) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", new Object[]{getString(R.string.flight_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName});
+                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName);
                 } else if (!booleanExtra) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", new Object[]{getString(R.string.flight), this.originCityName, getString(R.string.to), this.destinationCityName});
+                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight), this.originCityName, getString(R.string.to), this.destinationCityName);
                 }
                 this.binding.routeSummary.setText(str);
                 return;
             case DomesticTrain:
                 if (this.isTwoWay) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", new Object[]{getString(R.string.train_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName});
+                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.train_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName);
                 } else if (!this.isTwoWay) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", new Object[]{getString(R.string.train), this.originCityName, getString(R.string.to), this.destinationCityName});
+                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.train), this.originCityName, getString(R.string.to), this.destinationCityName);
                 }
                 this.binding.routeSummary.setText(str);
                 return;
             case DomesticBus:
-                this.binding.routeSummary.setText(String.format(Locale.ENGLISH, "%s %s %s %s", new Object[]{getString(R.string.bus), this.originCityName, getString(R.string.to), this.destinationCityName}));
+                this.binding.routeSummary.setText(String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.bus), this.originCityName, getString(R.string.to), this.destinationCityName));
                 return;
             case InternationalFlight:
                 if (this.isTwoWay) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", new Object[]{getString(R.string.flight_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName});
+                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName);
                 } else if (!this.isTwoWay) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", new Object[]{getString(R.string.flight), this.originCityName, getString(R.string.to), this.destinationCityName});
+                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight), this.originCityName, getString(R.string.to), this.destinationCityName);
                 }
                 this.binding.routeSummary.setText(str);
                 return;
             case Hotel:
                 // The two trailing empty arguments leave two trailing spaces, for example "hotel
                 // name" followed by "  ".
-                this.binding.routeSummary.setText(String.format(Locale.ENGLISH, "%s %s %s %s", new Object[]{getString(R.string.hotel), this.providerNameDeparture, "", ""}));
+                this.binding.routeSummary.setText(String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.hotel), this.providerNameDeparture, "", ""));
                 return;
             default:
                 this.binding.routeSummary.setText(str);
@@ -793,9 +793,9 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
                         CommonUtils.logException(e);
                     }
                 }
-                CalendarReminderManager.getInstance().cancelReminder(this.orderId, Boolean.valueOf(false));
+                CalendarReminderManager.getInstance().cancelReminder(this.orderId, false);
                 if (this.isTwoWay) {
-                    CalendarReminderManager.getInstance().cancelReminder(this.orderId, Boolean.valueOf(true));
+                    CalendarReminderManager.getInstance().cancelReminder(this.orderId, true);
                 }
                 this.isAddedToCalendar = false;
                 this.binding.calendarButton.setText(getString(R.string.add_to_calendar));
@@ -833,7 +833,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         RelativeLayout relativeLayout = this.transparentRevealLayout;
         // The layout slides up from 56 dp below its place while fading in, for example from 168 px
         // at density 3.0.
-        animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(relativeLayout, "translationY", new float[]{(float) ((int) ((this.displayMetrics.density * 56.0f) + 0.5d)), 0.0f}), ObjectAnimator.ofFloat(this.transparentRevealLayout, "alpha", new float[]{0.0f, 1.0f})});
+        animatorSet.playTogether(ObjectAnimator.ofFloat(relativeLayout, "translationY", (float) ((int) ((this.displayMetrics.density * 56.0f) + 0.5d)), 0.0f), ObjectAnimator.ofFloat(this.transparentRevealLayout, "alpha", 0.0f, 1.0f));
         animatorSet.setDuration(600);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();
