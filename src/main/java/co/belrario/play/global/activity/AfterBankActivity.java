@@ -406,10 +406,10 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
     }
 
     private HashMap<String, Object> buildPurchaseParams(Long transactionId, Long totalValue) {
-        HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("Transaction Id", transactionId);
-        hashMap.put("Total Value", totalValue);
-        return hashMap;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("Transaction Id", transactionId);
+        params.put("Total Value", totalValue);
+        return params;
     }
 
     private void onPollFailed() {
@@ -457,28 +457,28 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
                     TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, getPurchaseEventName(this.businessType), ecommercePurchase);
                 }
             } else if (this.businessType == BusinessType.DomesticBus) {
-                Map<String, Object> ecommercePurchase2 = BusFirebaseTracker.instance.getEcommercePurchase(Long.parseLong(this.totalPaidAmount), this.orderId);
-                TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, eventName, ecommercePurchase2);
+                Map<String, Object> ecommercePurchase = BusFirebaseTracker.instance.getEcommercePurchase(Long.parseLong(this.totalPaidAmount), this.orderId);
+                TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, eventName, ecommercePurchase);
                 if (eventName.equals("ecommerce_purchase")) {
-                    TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, getPurchaseEventName(this.businessType), ecommercePurchase2);
+                    TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, getPurchaseEventName(this.businessType), ecommercePurchase);
                 }
             } else if (this.businessType == BusinessType.Hotel) {
-                Map<String, Object> ecommercePurchase3 = HotelFirebaseTracker.instance.getEcommercePurchase(Long.parseLong(this.totalPaidAmount), this.orderId);
-                TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, eventName, ecommercePurchase3);
+                Map<String, Object> ecommercePurchase = HotelFirebaseTracker.instance.getEcommercePurchase(Long.parseLong(this.totalPaidAmount), this.orderId);
+                TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, eventName, ecommercePurchase);
                 if (eventName.equals("ecommerce_purchase")) {
-                    TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, getPurchaseEventName(this.businessType), ecommercePurchase3);
+                    TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, getPurchaseEventName(this.businessType), ecommercePurchase);
                 }
             } else if (this.businessType == BusinessType.InternationalFlight) {
-                Map<String, Object> ecommercePurchase4 = InternationalFlightFirebaseTracker.instance.getEcommercePurchase(Long.parseLong(this.totalPaidAmount), this.orderId);
-                TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, eventName, ecommercePurchase4);
+                Map<String, Object> ecommercePurchase = InternationalFlightFirebaseTracker.instance.getEcommercePurchase(Long.parseLong(this.totalPaidAmount), this.orderId);
+                TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, eventName, ecommercePurchase);
                 if (eventName.equals("ecommerce_purchase")) {
-                    TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, getPurchaseEventName(this.businessType), ecommercePurchase4);
+                    TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, getPurchaseEventName(this.businessType), ecommercePurchase);
                 }
             } else if (this.businessType == BusinessType.DomesticTrain) {
-                Map<String, Object> ecommercePurchase5 = TrainFirebaseTracker.instance.getEcommercePurchase(Long.parseLong(this.totalPaidAmount), this.orderId);
-                TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, eventName, ecommercePurchase5);
+                Map<String, Object> ecommercePurchase = TrainFirebaseTracker.instance.getEcommercePurchase(Long.parseLong(this.totalPaidAmount), this.orderId);
+                TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, eventName, ecommercePurchase);
                 if (eventName.equals("ecommerce_purchase")) {
-                    TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, getPurchaseEventName(this.businessType), ecommercePurchase5);
+                    TrackerManager.instance.sendEvent(AnalyticsTracker.FIREBASE, this.businessType, getPurchaseEventName(this.businessType), ecommercePurchase);
                 }
             }
         } catch (Exception e) {
@@ -559,25 +559,25 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
 
     // Reads the payment result fields from the query part of the bank's return URL.
     private void parseReturnUrl() {
-        for (String str : this.returnBankUrl.toLowerCase().split("&")) {
+        for (String pair : this.returnBankUrl.toLowerCase().split("&")) {
             // Only pairs that split into exactly two parts are used. "key=" yields one part
             // because String.split drops trailing empty strings, and "a=b=c" yields three, so both
             // are ignored.
-            if (str.split("=").length == 2) {
+            if (pair.split("=").length == 2) {
                 // Keys are matched by substring, so "issuesuccessful=" also contains "successful="
                 // and has to be excluded here. Likewise any key ending in "amount" would set
                 // totalPaidAmount.
-                if (str.contains("successful=") && !str.contains("issuesuccessful=")) {
+                if (pair.contains("successful=") && !pair.contains("issuesuccessful=")) {
                     // Boolean.parseBoolean returns true only for "true", ignoring case. Any other
                     // value leaves the payment marked as failed.
-                    this.isPaymentSuccessful = Boolean.parseBoolean(str.split("=")[1]);
-                } else if (str.contains("reservenumber=")) {
-                    this.reserveNumber = str.split("=")[1];
-                } else if (!str.contains("referencenumber=")) {
-                    if (str.contains("amount=")) {
-                        this.totalPaidAmount = str.split("=")[1];
-                    } else if (!str.contains("result=") && !str.contains("issuesuccessful=") && str.contains("errormessage=")) {
-                        this.bankErrorMessage = str.split("=")[1];
+                    this.isPaymentSuccessful = Boolean.parseBoolean(pair.split("=")[1]);
+                } else if (pair.contains("reservenumber=")) {
+                    this.reserveNumber = pair.split("=")[1];
+                } else if (!pair.contains("referencenumber=")) {
+                    if (pair.contains("amount=")) {
+                        this.totalPaidAmount = pair.split("=")[1];
+                    } else if (!pair.contains("result=") && !pair.contains("issuesuccessful=") && pair.contains("errormessage=")) {
+                        this.bankErrorMessage = pair.split("=")[1];
                     }
                 }
             }
@@ -622,37 +622,37 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
     }
 
     private void showRouteSummary() {
-        String str = "";
+        String routeSummary = "";
         switch (this.businessType) {
             case DomesticFlight:
                 // This reads the same "isTwoWay" extra and default that readExtras stored, so it
                 // matches this.isTwoWay.
-                boolean booleanExtra = getIntent().getBooleanExtra("isTwoWay", false);
-                if (booleanExtra) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName);
-                } else if (!booleanExtra) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight), this.originCityName, getString(R.string.to), this.destinationCityName);
+                boolean isTwoWayExtra = getIntent().getBooleanExtra("isTwoWay", false);
+                if (isTwoWayExtra) {
+                    routeSummary = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName);
+                } else if (!isTwoWayExtra) {
+                    routeSummary = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight), this.originCityName, getString(R.string.to), this.destinationCityName);
                 }
-                this.binding.routeSummary.setText(str);
+                this.binding.routeSummary.setText(routeSummary);
                 return;
             case DomesticTrain:
                 if (this.isTwoWay) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.train_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName);
+                    routeSummary = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.train_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName);
                 } else if (!this.isTwoWay) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.train), this.originCityName, getString(R.string.to), this.destinationCityName);
+                    routeSummary = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.train), this.originCityName, getString(R.string.to), this.destinationCityName);
                 }
-                this.binding.routeSummary.setText(str);
+                this.binding.routeSummary.setText(routeSummary);
                 return;
             case DomesticBus:
                 this.binding.routeSummary.setText(String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.bus), this.originCityName, getString(R.string.to), this.destinationCityName));
                 return;
             case InternationalFlight:
                 if (this.isTwoWay) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName);
+                    routeSummary = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight_two_ways), this.originCityName, getString(R.string.to), this.destinationCityName);
                 } else if (!this.isTwoWay) {
-                    str = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight), this.originCityName, getString(R.string.to), this.destinationCityName);
+                    routeSummary = String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.flight), this.originCityName, getString(R.string.to), this.destinationCityName);
                 }
-                this.binding.routeSummary.setText(str);
+                this.binding.routeSummary.setText(routeSummary);
                 return;
             case Hotel:
                 // The two trailing empty arguments leave two trailing spaces, for example "hotel
@@ -660,7 +660,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
                 this.binding.routeSummary.setText(String.format(Locale.ENGLISH, "%s %s %s %s", getString(R.string.hotel), this.providerNameDeparture, "", ""));
                 return;
             default:
-                this.binding.routeSummary.setText(str);
+                this.binding.routeSummary.setText(routeSummary);
                 return;
         }
     }
