@@ -781,8 +781,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
                 String reminderOrderId = this.orderId;
                 // findReminder is looked up with the departure flag (false), so the stored event
                 // id belongs to the departure event.
-                long parseLong = Long.parseLong(reminderManager.findReminder(reminderOrderId, false).getEventId());
-                AppUtils.deleteCalendarEvent(parseLong);
+                AppUtils.deleteCalendarEvent(Long.parseLong(reminderManager.findReminder(reminderOrderId, false).getEventId()));
                 if (this.isTwoWay) {
                     try {
                         // For two-way orders the return event is removed by the id stored with the
@@ -830,10 +829,9 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
 
     private void animateTransparentRevealLayout() {
         AnimatorSet animatorSet = new AnimatorSet();
-        RelativeLayout relativeLayout = this.transparentRevealLayout;
         // The layout slides up from 56 dp below its place while fading in, for example from 168 px
         // at density 3.0.
-        animatorSet.playTogether(ObjectAnimator.ofFloat(relativeLayout, "translationY", (float) ((int) ((this.displayMetrics.density * 56.0f) + 0.5d)), 0.0f), ObjectAnimator.ofFloat(this.transparentRevealLayout, "alpha", 0.0f, 1.0f));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(this.transparentRevealLayout, "translationY", (float) ((int) ((this.displayMetrics.density * 56.0f) + 0.5d)), 0.0f), ObjectAnimator.ofFloat(this.transparentRevealLayout, "alpha", 0.0f, 1.0f));
         animatorSet.setDuration(600);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();
