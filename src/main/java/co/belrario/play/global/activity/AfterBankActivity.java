@@ -1,9 +1,11 @@
 package co.belrario.play.global.activity;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -676,7 +678,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         SpannableString spannableString = new SpannableString(this.referenceCode);
         // The spans cover the whole reference code. An empty code gives a zero-length range, which
         // is allowed.
-        spannableString.setSpan(new StyleSpan(1), 0, this.referenceCode.length(), 0);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, this.referenceCode.length(), 0);
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.dark_cyan)), 0, this.referenceCode.length(), 0);
         spannableString.setSpan(new RelativeSizeSpan(1.5f), 0, this.referenceCode.length(), 0);
         this.binding.referenceCodeText.setText(spannableString);
@@ -775,7 +777,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
     public void initApplication() {
         // Without calendar permission nothing is toggled. The request result comes back through
         // onRequestPermissionsResult, which calls this method again.
-        if (PermissionHelper.hasPermission(this, "android.permission.WRITE_CALENDAR")) {
+        if (PermissionHelper.hasPermission(this, Manifest.permission.WRITE_CALENDAR)) {
             if (this.isAddedToCalendar) {
                 CalendarReminderManager reminderManager = CalendarReminderManager.getInstance();
                 String reminderOrderId = this.orderId;
