@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -504,7 +505,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
         // The fragment's toString() is used as its tag.
         transaction.replace(R.id.SecondFragmentAddPassenger, addPassengerFragment, addPassengerFragment.toString());
         transaction.addToBackStack((String) null);
-        getSupportFragmentManager().popBackStack(null, 1);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         transaction.commit();
     }
 

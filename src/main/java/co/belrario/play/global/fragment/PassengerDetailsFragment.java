@@ -340,7 +340,7 @@ public class PassengerDetailsFragment extends Fragment implements View.OnClickLi
                                         return source;
                                     }
                                     hideKeyboard();
-                                    Snackbar.make(getActivity().findViewById(R.id.rootLayout), getActivity().getResources().getString(R.string.please_change_lan), -1).show();
+                                    Snackbar.make(getActivity().findViewById(R.id.rootLayout), getActivity().getResources().getString(R.string.please_change_lan), Snackbar.LENGTH_SHORT).show();
                                 }
                                 catch (Exception e)
                                 {
@@ -377,7 +377,7 @@ public class PassengerDetailsFragment extends Fragment implements View.OnClickLi
                                         return source;
                                     }
                                     hideKeyboard();
-                                    Snackbar.make(getActivity().findViewById(R.id.rootLayout), getActivity().getResources().getString(R.string.please_change_per), -1).show();
+                                    Snackbar.make(getActivity().findViewById(R.id.rootLayout), getActivity().getResources().getString(R.string.please_change_per), Snackbar.LENGTH_SHORT).show();
                                 }
                                 catch (Exception e)
                                 {

@@ -95,7 +95,7 @@ public class GridCarouselModel extends EpoxyModel<GridCarousel> implements Gener
     protected GridCarousel buildView(ViewGroup parent) {
         GridCarousel carousel = new GridCarousel(parent.getContext());
         // Fills the parent's width and wraps its content in height.
-        carousel.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        carousel.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return carousel;
     }
 
