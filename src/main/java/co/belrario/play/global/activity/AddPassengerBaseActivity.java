@@ -504,7 +504,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
         transaction.setCustomAnimations(R.anim.start, R.anim.constant, R.anim.constant, R.anim.end);
         // The fragment's toString() is used as its tag.
         transaction.replace(R.id.SecondFragmentAddPassenger, addPassengerFragment, addPassengerFragment.toString());
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         transaction.commit();
     }
