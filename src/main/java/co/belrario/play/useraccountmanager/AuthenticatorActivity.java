@@ -159,7 +159,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
         // only the first.
         if ((validataionEmailResult.isValid() && validationPasswordResult.isValid())){
             hideKeyboard();
-            login3(new AccountTokenRequestBody(email, password));
+            login(new AccountTokenRequestBody(email, password));
         }
     }
 
@@ -259,7 +259,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
     }
 
     // --- Authentication ---
-    private void login3(AccountTokenRequestBody authRequestBody) {
+    private void login(AccountTokenRequestBody authRequestBody) {
         // Disables the button so a second tap cannot send a second login while this one is in
         // flight. Every callback path below ends in hideProgress.
         showProgress();

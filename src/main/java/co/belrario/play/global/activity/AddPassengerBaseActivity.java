@@ -520,7 +520,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
         }
     }
 
-    public void deletePassenger2(PassengerListResponse.Passenger passenger) {
+    public void deletePassenger(PassengerListResponse.Passenger passenger) {
         // The id is kept in a field, not captured per call, so the callback reads whatever the
         // latest call stored; only one delete should be pending at a time.
         deletedPassengerId = passenger.getId();

@@ -344,8 +344,8 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
         messageText.setTypeface(typeface);
     }
 
-    private void deletePassenger(PassengerListResponse.Passenger passenger, DialogInterface dialogInterface, int i) {
-        activity.deletePassenger2(passenger);
+    private void deletePassenger(PassengerListResponse.Passenger passenger, DialogInterface dialogInterface, int which) {
+        activity.deletePassenger(passenger);
     }
 
     /**
