@@ -283,7 +283,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
                         }
 
                         fetchUserProfile();
-                        new DeviceSigner().signDevice2();
+                        new DeviceSigner().signDevice();
                     } else {
                         // On any failure the footer's hardware layer is turned off and a message
                         // is shown. The screen stays open so the user can retry.

@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity {
         // Device signing runs only while AppPreferences.isSigned() is false.
         if (AppPreferences.isSigned()) return;
         DeviceSigner deviceSigner = new DeviceSigner();
-        deviceSigner.signDevice2();
+        deviceSigner.signDevice();
     }
 
     private void recordNewInstall() {

@@ -133,7 +133,7 @@ public class MessagingServices extends FirebaseMessagingService {
             AppUtils.setFirebaseTopics(false);
         }
         DeviceSigner deviceSigner = new DeviceSigner();
-        deviceSigner.signDevice2();
+        deviceSigner.signDevice();
 
         WebEngage.get().setRegistrationID(token);
     }

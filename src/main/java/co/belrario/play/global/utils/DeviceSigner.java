@@ -20,7 +20,7 @@ import co.belrario.play.utils.CommonUtils;
  */
 public class DeviceSigner {
 
-    public void signDevice2() {
+    public void signDevice() {
 
         ApiClient.getInstance().create(AccountApi.class).signDevice(153L, buildDeviceInfo()).enqueue(new BaseApiCallback<BaseResponse>() {
             @Override

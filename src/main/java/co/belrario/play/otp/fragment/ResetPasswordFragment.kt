@@ -185,7 +185,7 @@ class ResetPasswordFragment : Fragment() {
                             // fails, the saved account stays in place.
                             AccountSession.saveAccount(email, password, loginResponse.result)
                             loadUserProfile()
-                            DeviceSigner().signDevice2()
+                            DeviceSigner().signDevice()
 
                         } else {
                             AppUtils.setLayoutVisible(binding.loadingInclude.loadingLayout, false)
