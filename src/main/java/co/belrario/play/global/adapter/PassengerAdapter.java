@@ -328,10 +328,10 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("")
                 .setMessage(String.format("%s از لیست مسافرین حذف شود؟", title))
-                .setPositiveButton("حذف", (dialogInterface, i) -> {
-                    deletePassenger(passenger, dialogInterface, i);
-                }).setNegativeButton("انصراف", (dialogInterface, i) -> {
-                    ignoreClick(dialogInterface, i);
+                .setPositiveButton("حذف", (dialogInterface, which) -> {
+                    deletePassenger(passenger, dialogInterface, which);
+                }).setNegativeButton("انصراف", (dialogInterface, which) -> {
+                    ignoreClick(dialogInterface, which);
                 }).setCancelable(false).show();
 
         // The message view and buttons are taken from the built dialog, so their fonts are set
@@ -443,7 +443,7 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
         imageView.startAnimation(fadeOut);
     }
 
-    private static void ignoreClick(DialogInterface dialogInterface, int i) {
+    private static void ignoreClick(DialogInterface dialogInterface, int which) {
     }
 
     public class PassengerViewHolder extends RecyclerView.ViewHolder {
