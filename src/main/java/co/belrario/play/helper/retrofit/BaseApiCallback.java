@@ -143,7 +143,7 @@ public abstract class BaseApiCallback<T> implements Callback<T> {
         if (code == 401) { 
             // The subclass still gets onSuccess with a null message after this logout.
             CommonUtils.logoutUser(true);
-            WebEngageHelper.logout3();
+            WebEngageHelper.logout();
         }
     }
     
