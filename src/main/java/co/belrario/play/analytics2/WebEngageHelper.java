@@ -96,9 +96,7 @@ public class WebEngageHelper {
     return value.equals(GenderType.Male.name()) ? Gender.MALE : Gender.FEMALE;
   }
 
-  public static void logout3() {
+  public static void logout() {
     getUser().logout();
   }
-
-  public static void logout() { logout3(); }
 }
