@@ -465,7 +465,7 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
             ConfigRepository configRepository = ConfigRepository.getInstance();
             Configure configure;
             if (configRepository != null) {
-                configure = configRepository.getConfigs2();
+                configure = configRepository.getConfigure();
             }
             else {
                 configure = null;

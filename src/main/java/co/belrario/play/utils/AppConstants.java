@@ -150,7 +150,7 @@ public class AppConstants {
     public static boolean isSyncing = false;
 
     public static String getBaseUrl() {
-        String prefBaseUrl = ConfigRepository.getInstance().getConfigs2().getIndraBaseUrl();
+        String prefBaseUrl = ConfigRepository.getInstance().getConfigure().getIndraBaseUrl();
         // A null or empty configured URL falls back to wsBaseUrl, so this never returns null
         // unless that field is null.
         if (prefBaseUrl != null && !TextUtils.isEmpty(prefBaseUrl)) {

@@ -386,8 +386,8 @@ public class DomesticBusInfoActivity extends BaseActivity {
      */
     public void refreshRefundRule() {
         DomesticBusInfoActivity.this.showErrorMessage(false, "");
-        if (ConfigRepository.getInstance().getConfigs2() != null
-                && ConfigRepository.getInstance().getConfigs2().isBusRefundRule()) {
+        if (ConfigRepository.getInstance().getConfigure() != null
+                && ConfigRepository.getInstance().getConfigure().isBusRefundRule()) {
             loadCancellationPolicy();
         } else {
             binding.refundList.setVisibility(View.GONE);

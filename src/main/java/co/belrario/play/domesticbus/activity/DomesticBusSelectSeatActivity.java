@@ -90,7 +90,7 @@ public class DomesticBusSelectSeatActivity extends BaseActivity {
     }
 
     private int getMaxSeats() {
-        Configure configure = ConfigRepository.getInstance().getConfigs2();
+        Configure configure = ConfigRepository.getInstance().getConfigure();
         return configure != null ? configure.getMaxSeatBusLimit() : new Configure().getMaxSeatBusLimit();
     }
 

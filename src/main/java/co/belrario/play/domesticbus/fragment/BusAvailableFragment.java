@@ -137,7 +137,7 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
      * A null config or a null bus sort model leaves the view model's sort params as they were.
      */
     private void applySavedSortConfig() {
-        Configure configure = ConfigRepository.getInstance().getConfigs2();
+        Configure configure = ConfigRepository.getInstance().getConfigure();
         if (configure == null) return;
 
         AvailableSortQueryParams params = configure.getBusSortModel();
@@ -307,10 +307,10 @@ public class BusAvailableFragment extends Fragment implements AvailableItemListe
     }
 
     private List<String> loadDisabledFeatures() {
-        if (ConfigRepository.getInstance().getConfigs2() == null) {
+        if (ConfigRepository.getInstance().getConfigure() == null) {
             return new LinkedList<>();
         } else {
-            return ConfigRepository.getInstance().getConfigs2().getDisabledFeatures();
+            return ConfigRepository.getInstance().getConfigure().getDisabledFeatures();
         }
     }
 

@@ -490,7 +490,7 @@ class BusSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
     }
 
     override fun getBusinessMessage(): String? {
-        return ConfigRepository.getInstance().configs2?.domesticBusMessageInfo
+        return ConfigRepository.getInstance().configure?.domesticBusMessageInfo
     }
 
     override fun getGapView(): View {

@@ -136,10 +136,10 @@ public class FlightListAdapter extends RecyclerView.Adapter {
             // Point proposals take their label from the remote config. The built-in string is used
             // only when that config value is empty or null.
             if (proposals.get(position).getPoint()) {
-                if (TextUtils.isEmpty(ConfigRepository.getInstance().getConfigs2().getInternationalAlibabaCharter())) {
+                if (TextUtils.isEmpty(ConfigRepository.getInstance().getConfigure().getInternationalAlibabaCharter())) {
                     ((FlightViewHolder) holder).systemLabel.setText(fragment.getString(R.string.alibaba_charter));
                 } else {
-                    ((FlightViewHolder) holder).systemLabel.setText(ConfigRepository.getInstance().getConfigs2().getInternationalAlibabaCharter());
+                    ((FlightViewHolder) holder).systemLabel.setText(ConfigRepository.getInstance().getConfigure().getInternationalAlibabaCharter());
                 }
             } else {
                 if (proposals.get(position).getIsCharter()) {

@@ -84,11 +84,11 @@ public class FlightInfoFragment extends androidx.fragment.app.Fragment {
         String airlineType;
         if (proposal.getPoint()){
             ConfigRepository repository = ConfigRepository.getInstance();
-            String airlineName = repository.getConfigs2().getInternationalAlibabaCharter();
+            String airlineName = repository.getConfigure().getInternationalAlibabaCharter();
             if (TextUtils.isEmpty(airlineName)) {
                 airlineType = getString(R.string.alibaba_charter);
             } else {
-                airlineType = ConfigRepository.getInstance().getConfigs2().getInternationalAlibabaCharter();
+                airlineType = ConfigRepository.getInstance().getConfigure().getInternationalAlibabaCharter();
             }
         } else {
             airlineType = getString(proposal.getIsCharter() ? R.string.charter : R.string.system);

@@ -265,7 +265,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     private void initData() {
         // The configured sort is used as an index into SortOption.values(). A value outside that
         // range throws here.
-        sortType = SortOption.values()[ConfigRepository.getInstance().getConfigs2().getInternationalFlightSort()];
+        sortType = SortOption.values()[ConfigRepository.getInstance().getConfigure().getInternationalFlightSort()];
         handler = new Handler();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // All checkbox filters start unchecked before the params are pushed to the shared view
@@ -564,7 +564,7 @@ public class InternationalFlightAvailableFragment extends androidx.fragment.app.
     private void checkPriceAlert() {
         long adultPrice = getLowestAdultPrice();
         // A price of -1 (no adult prices) or 0 never triggers the alert request.
-        if (adultPrice > 0 && PriceAlertRepository.Companion.getInstance().isAvailable(ConfigRepository.getInstance().getConfigs2()
+        if (adultPrice > 0 && PriceAlertRepository.Companion.getInstance().isAvailable(ConfigRepository.getInstance().getConfigure()
                 .getDisabledFeatures().contains("InternationalFlightPriceAlert"))) {
             requestPriceAlert();
         }

@@ -57,8 +57,8 @@ abstract class BaseHotelPassengerKindBottomSheet : RoundedBottomSheetDialogFragm
      * implementations must not rely on their own fields being initialised yet.
      */
     init {
-        adultAgeDescription = ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigs2()?.paxRules).getAgeRangeLabel(AgeType.ADULT, getBusinessType())
-        childAgeDescription = ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigs2()?.paxRules).getAgeRangeLabel(AgeType.CHILD, getBusinessType())
+        adultAgeDescription = ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigure()?.paxRules).getAgeRangeLabel(AgeType.ADULT, getBusinessType())
+        childAgeDescription = ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigure()?.paxRules).getAgeRangeLabel(AgeType.CHILD, getBusinessType())
     }
 
     override fun onCreateView(
@@ -259,7 +259,7 @@ abstract class BaseHotelPassengerKindBottomSheet : RoundedBottomSheetDialogFragm
      * @return PassengerValidation
      */
     private fun getPassengerRulesValidation(adult: Int, child: Int): PassengerValidation {
-        return ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigs2()?.paxRules)
+        return ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigure()?.paxRules)
             .isPassengerRulesSatisfy(adult, child, 0, getBusinessType())
     }
 

@@ -299,7 +299,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
 
     private RoomValidation getRoomValidation() {
         // Rules are checked against the room count after adding one, e.g. 3 when 2 rooms exist.
-        return ProductRulesHelper.Companion.getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules()).isHotelRoomRulesSatisfy(searchParam.getRooms().size() + 1, BusinessType.Hotel);
+        return ProductRulesHelper.Companion.getInstance(ConfigRepository.getInstance().getConfigure().getPaxRules()).isHotelRoomRulesSatisfy(searchParam.getRooms().size() + 1, BusinessType.Hotel);
     }
 
     public void onAddRoomClick() {

@@ -661,7 +661,7 @@ class HotelSearchFragment : BaseSearchFragment(), ICallbackSelectDay, OnCounterC
     private fun canOpenKindPassengerBottomSheet() = activity!!.supportFragmentManager.findFragmentByTag(PassengerKindBottomSheet::class.java.name) == null
 
     private fun canAddRoom(): RoomValidation {
-        val configs = ConfigRepository.getInstance().configs2
+        val configs = ConfigRepository.getInstance().configure
         val helper = ProductRulesHelper.getInstance(configs?.paxRules)
         // Requires the params and their room list to be set; the `!!` throws otherwise.
         return helper.isHotelRoomRulesSatisfy(viewModel.hotelSearchParamsLiveData.value?.rooms!!.size + 1, BusinessType.Hotel)

@@ -7,7 +7,7 @@ import co.belrario.play.helper.GlobalApplication
 
 /** The domestic mode of the hotel search form: its title, message, city picker and screen name. */
 class DomesticHotelSearchFragmentHelper : BaseHotelSearchFragmentHelper() {
-    override fun getBusinessMessage(): String? = ConfigRepository.getInstance().configs2?.domesticHotelMessageInfo
+    override fun getBusinessMessage(): String? = ConfigRepository.getInstance().configure?.domesticHotelMessageInfo
 
     override fun getTitle(): String = GlobalApplication.getAppContext().getString(R.string.domestic_hotel)
 

@@ -7,7 +7,7 @@ import co.belrario.play.helper.GlobalApplication
 
 /** The international mode of the hotel search form: its title, message, city picker and screen name. */
 class InternationalHotelSearchFragmentHelper : BaseHotelSearchFragmentHelper() {
-    override fun getBusinessMessage(): String? = ConfigRepository.getInstance().configs2?.internationalHotelMessageInfo
+    override fun getBusinessMessage(): String? = ConfigRepository.getInstance().configure?.internationalHotelMessageInfo
 
     override fun getTitle(): String = GlobalApplication.getAppContext().getString(R.string.international_hotel)
 

@@ -109,7 +109,7 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
      * ticket type. An invalid result shows its message and returns false.
      */
     protected boolean isPaxRulesValid(PassengerListResponse.Passenger passenger) {
-        PassengerValidation passengerValidation = ProductRulesHelper.Companion.getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules()).isTrainRulesValid(passenger.getBirthDate(), travelDate, trainPassengerKind, passenger.getGenderType());
+        PassengerValidation passengerValidation = ProductRulesHelper.Companion.getInstance(ConfigRepository.getInstance().getConfigure().getPaxRules()).isTrainRulesValid(passenger.getBirthDate(), travelDate, trainPassengerKind, passenger.getGenderType());
 
         if (!passengerValidation.isValid()) {
             showMessage(passengerValidation.getMessage());

@@ -209,8 +209,8 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
 
     private void loadSuggestions(String date) {
         // Each suggestion kind is switched off by its key in the config's disabled features list.
-        isBusSuggestionEnabled = !ConfigRepository.getInstance().getConfigs2().getDisabledFeatures().contains("BusSugInTrain");
-        isFlightSuggestionEnabled = !ConfigRepository.getInstance().getConfigs2().getDisabledFeatures().contains("FlightSugInTrain");
+        isBusSuggestionEnabled = !ConfigRepository.getInstance().getConfigure().getDisabledFeatures().contains("BusSugInTrain");
+        isFlightSuggestionEnabled = !ConfigRepository.getInstance().getConfigure().getDisabledFeatures().contains("FlightSugInTrain");
 
         // Suggestions appear only on a one-way first leg that was not opened from a flight or bus
         // search, and only when the config does not disable both kinds.
@@ -456,7 +456,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     private void loadDefaultSort() {
-        Configure configs = ConfigRepository.getInstance().getConfigs2();
+        Configure configs = ConfigRepository.getInstance().getConfigure();
         if (configs == null) return;
         SortModel sortModel = configs.getTrainSortModel();
         if (sortModel == null) return;

@@ -653,7 +653,7 @@ class TrainSearchFragment : BaseSearchFragment(), ICallbackSelectDay {
     }
 
     override fun getBusinessMessage(): String? {
-        val configure = ConfigRepository.getInstance().getConfigs2()
+        val configure = ConfigRepository.getInstance().getConfigure()
         return configure?.getDomesticTrainMessageInfo()
     }
 
