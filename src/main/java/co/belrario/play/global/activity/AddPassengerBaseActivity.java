@@ -641,7 +641,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
     protected AgeType getAgeType(String birthDate, String travelDate) {
         return ProductRulesHelper
                 .Companion
-                .getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules())
+                .getInstance(ConfigRepository.getInstance().getConfigure().getPaxRules())
                 .getPassengerAgeType(birthDate, travelDate, businessType);
     }
 
@@ -830,7 +830,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
     private PassengerValidation getCountValidation(int adultCount, int childCount, int infantCount) {
         return ProductRulesHelper
                 .Companion
-                .getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules())
+                .getInstance(ConfigRepository.getInstance().getConfigure().getPaxRules())
                 .isPassengerRulesSatisfy(adultCount, childCount, infantCount, businessType);
     }
 
@@ -839,7 +839,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
         Long ageInDays = passenger.calculateAgeAt(travelDate);
         return ProductRulesHelper
                 .Companion
-                .getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules())
+                .getInstance(ConfigRepository.getInstance().getConfigure().getPaxRules())
                 .isPassengerRulesSatisfy(ageInDays == null ? -1 : ageInDays, passenger.getGenderType(), businessType);
     }
 

@@ -363,7 +363,7 @@ public class PassengerAdapter extends RecyclerView.Adapter implements Filterable
 
     protected AgeType resolveAgeType(String birthday, String ageRuleCode) {
         return ProductRulesHelper.Companion.getInstance(ConfigRepository.getInstance()
-                .getConfigs2()
+                .getConfigure()
                 .getPaxRules())
                 .getPassengerAgeType(birthday, ageRuleCode, businessType);
     }

@@ -77,7 +77,7 @@ public class ChooseRefundKindFragment extends androidx.fragment.app.Fragment imp
         // readArguments must run before populateViews, which reads allowedRefundMethods, and
         // bindViews must run before the listener setters, which use the bound views.
         View view = inflater.inflate(R.layout.fragment_choose_kind_refund, container, false);
-        refundMethodMessages = ConfigRepository.getInstance().getConfigs2().getRefundMethodMessages();
+        refundMethodMessages = ConfigRepository.getInstance().getConfigure().getRefundMethodMessages();
         readArguments();
         bindViews(view);
         setCheckListeners();

@@ -652,7 +652,7 @@ public class PassengerDetailsFragment extends Fragment implements View.OnClickLi
     {
         // Age type is always computed with DomesticFlight rules, whatever businessType this screen
         // was opened with.
-        return ProductRulesHelper.Companion.getInstance(ConfigRepository.getInstance().getConfigs2().getPaxRules()).getPassengerAgeType(birthDate,airlineLastTicketBuyDate,BusinessType.DomesticFlight);
+        return ProductRulesHelper.Companion.getInstance(ConfigRepository.getInstance().getConfigure().getPaxRules()).getPassengerAgeType(birthDate,airlineLastTicketBuyDate,BusinessType.DomesticFlight);
     }
 
     private void handleResponse(PassengerResponse passengerResponse, boolean isUpdate, String message)

@@ -38,9 +38,9 @@ abstract class BasePassengerKindBottomSheet : RoundedBottomSheetDialogFragment()
      * runs. getBusinessType() is already called at that point, so it must not depend on state a
      * subclass sets later.
      */
-    private val adultAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configs2?.paxRules).getAgeRangeLabel(AgeType.ADULT,getBusinessType())
-    private val childAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configs2?.paxRules).getAgeRangeLabel(AgeType.CHILD,getBusinessType())
-    private val infantAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configs2?.paxRules).getAgeRangeLabel(AgeType.INFANT,getBusinessType())
+    private val adultAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configure?.paxRules).getAgeRangeLabel(AgeType.ADULT,getBusinessType())
+    private val childAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configure?.paxRules).getAgeRangeLabel(AgeType.CHILD,getBusinessType())
+    private val infantAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configure?.paxRules).getAgeRangeLabel(AgeType.INFANT,getBusinessType())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = BottomSheetBasePassengerKindBinding.inflate(inflater, container, false)
         .also {
@@ -268,7 +268,7 @@ abstract class BasePassengerKindBottomSheet : RoundedBottomSheetDialogFragment()
     private fun getPassengerRulesValidation(adultCount: Int, childCount: Int, infantCount: Int): PassengerValidation {
         // The rule helper is looked up again on every call, so each validation uses whatever
         // paxRules the repository holds at that moment.
-        return ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configs2?.paxRules).isPassengerRulesSatisfy(adultCount, childCount, infantCount,getBusinessType())
+        return ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configure?.paxRules).isPassengerRulesSatisfy(adultCount, childCount, infantCount,getBusinessType())
     }
 
     fun accept() {

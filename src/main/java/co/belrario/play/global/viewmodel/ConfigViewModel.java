@@ -27,6 +27,6 @@ public class ConfigViewModel extends ViewModel {
      * The config stored from the last good answer, or null when none has been stored.
      */
     public Configure getCachedConfig() {
-        return AppPreferences.getAppConfig() == null ? null : ConfigRepository.getInstance().getConfigs2();
+        return AppPreferences.getAppConfig() == null ? null : ConfigRepository.getInstance().getConfigure();
     }
 }

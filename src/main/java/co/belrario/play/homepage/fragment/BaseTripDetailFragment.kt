@@ -407,7 +407,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     }
 
     private fun generateGeoUri(): Uri {
-        val configure = ConfigureRepository.getInstance().configs2
+        val configure = ConfigureRepository.getInstance().configure
         val contactUs = configure?.contactUs
         // Missing config or location falls back to 0 for each coordinate. For example, latitude
         // 35.7 and longitude 51.4 give "...q=loc:35.7,51.4".
@@ -418,7 +418,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     override fun onCallSupportClick() {
         val context = this.context
-        val contactUs = ConfigureRepository.getInstance().configs2?.contactUs
+        val contactUs = ConfigureRepository.getInstance().configure?.contactUs
         // Uses the first configured phone. An empty list yields "", and a missing config or phone
         // list yields null.
         val phoneNumber: String? = contactUs?.phones?.let { if (it.isEmpty()) "" else it[0] }

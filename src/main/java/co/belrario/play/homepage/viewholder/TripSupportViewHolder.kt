@@ -28,14 +28,14 @@ class TripSupportViewHolder(
 
         // Only the first configured phone is shown. An empty phone list gives an empty subtitle.
         adapterTripSupportItemBinding.supportSubTitle.text = NumberFormatUtils.toPersianDigits(
-            ConfigureRepository.getInstance().getConfigs2()?.contactUs?.phones?.let {
+            ConfigureRepository.getInstance().getConfigure()?.contactUs?.phones?.let {
                 if (it.isEmpty()) "" else it[0]
             }
         )
 
         // A missing config or address leaves the text empty rather than null.
         adapterTripSupportItemBinding.address.text =
-            ConfigureRepository.getInstance().getConfigs2()?.contactUs?.address ?: ""
+            ConfigureRepository.getInstance().getConfigure()?.contactUs?.address ?: ""
 
     }
 }
