@@ -71,9 +71,7 @@ public class ConfigRepository {
         }
     }
 
-    public Configure getConfigure() { return getConfigs2(); }
-
-    public Configure getConfigs2() {
+    public Configure getConfigure() {
         if (configData.getData() != null && configData.getData().getResult() != null)
             return configData.getData().getResult().getConfigs();
         else {
