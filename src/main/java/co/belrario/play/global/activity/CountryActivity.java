@@ -192,7 +192,7 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onResult(String result1, String result2) {
-        callback.onResult(result1, result2);
+    public void onResult(String key, String value) {
+        callback.onResult(key, value);
     }
 }

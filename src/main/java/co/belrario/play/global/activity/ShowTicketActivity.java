@@ -251,8 +251,8 @@ public abstract class ShowTicketActivity extends BaseActivity implements View.On
             if (addedToCalendar) { // delete reminder
                 // The stored event id is parsed as a long. A reminder must exist for orderId, with
                 // a numeric id.
-                long ev_id = Long.parseLong(CalendarReminderManager.getInstance().findReminder(orderId, false).getEventId());
-                AppUtils.deleteCalendarEvent(ev_id);
+                long eventId = Long.parseLong(CalendarReminderManager.getInstance().findReminder(orderId, false).getEventId());
+                AppUtils.deleteCalendarEvent(eventId);
                 if (hasReturnEvent) {
                     // A failure deleting the return event is only logged. The outbound reminder is
                     // still cancelled below.

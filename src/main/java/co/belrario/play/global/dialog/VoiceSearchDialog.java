@@ -138,8 +138,8 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
         setLoading(true);
     }
 
-    private void setSearchEnabled(boolean e) {
-        binding.micFab.setEnabled(e);
+    private void setSearchEnabled(boolean enabled) {
+        binding.micFab.setEnabled(enabled);
     }
 
     private void showRetry(String message) {
@@ -262,8 +262,8 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
         binding.stopButton.setVisibility(View.VISIBLE);
     }
 
-    private void setLoading(boolean b) {
-        if (b) {
+    private void setLoading(boolean loading) {
+        if (loading) {
             binding.bottomLayout.setVisibility(View.GONE);
             startLoading();
         } else

@@ -427,9 +427,9 @@ public class FinancialManagementFragment extends Fragment
                 TransactionListItemBindingBase transactionListItemBindingBase = TransactionListItemBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 return new TransactionViewHolder(transactionListItemBindingBase);
             } else {
-                View v2 = LayoutInflater.from(FinancialManagementFragment.this.getActivity())
+                View loadingView = LayoutInflater.from(FinancialManagementFragment.this.getActivity())
                         .inflate(R.layout.layout_loading_item, parent, false);
-                return new LoadingViewHolder(v2);
+                return new LoadingViewHolder(loadingView);
             }
 
         }

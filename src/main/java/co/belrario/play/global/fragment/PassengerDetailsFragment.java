@@ -451,16 +451,16 @@ public class PassengerDetailsFragment extends Fragment implements View.OnClickLi
                 // The result comes back through the callback registered on CountryActivity, not
                 // through the intent.
                 CountryActivity.setCallback(this);
-                Intent in1 = new Intent(requireContext(), CountryActivity.class);
-                in1.putExtra("selectedField","passport");
-                startActivity(in1);
+                Intent issuePlaceIntent = new Intent(requireContext(), CountryActivity.class);
+                issuePlaceIntent.putExtra("selectedField","passport");
+                startActivity(issuePlaceIntent);
                 break;
             case R.id.place_of_birth:
                 pickingPassportIssue = false;
                 CountryActivity.setCallback(this);
-                Intent in = new Intent(requireContext(), CountryActivity.class);
-                in.putExtra("selectedField","birthdate");
-                startActivity(in);
+                Intent birthPlaceIntent = new Intent(requireContext(), CountryActivity.class);
+                birthPlaceIntent.putExtra("selectedField","birthdate");
+                startActivity(birthPlaceIntent);
                 break;
             default:
                 break;

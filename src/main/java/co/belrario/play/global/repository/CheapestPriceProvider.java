@@ -364,19 +364,19 @@ public class CheapestPriceProvider {
      * before a match fails to parse.
      */
     private BestPriceBusModel findBestBusPrice(BusCheapestModel busCheapestResult, String date) {
-        SimpleDateFormat weeklySimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        SimpleDateFormat weeklySimpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        Date date2 = null;
+        SimpleDateFormat requestedDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        SimpleDateFormat departureDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        Date requestedDate = null;
         try {
-            date2 = weeklySimpleDateFormat.parse(date);
+            requestedDate = requestedDateFormat.parse(date);
         } catch (ParseException e) {
             return null;
         }
         for (int i = 0; i < busCheapestResult.getResult().size(); i++) {
             try {
-                Date date1 = weeklySimpleDateFormat1.parse(busCheapestResult.getResult().get(i).getDepartureDateTime().split("T")[0]);
+                Date departureDate = departureDateFormat.parse(busCheapestResult.getResult().get(i).getDepartureDateTime().split("T")[0]);
 
-                if (date2.equals(date1)) {
+                if (requestedDate.equals(departureDate)) {
                     BestPriceBusModel bestPriceBusModel = new BestPriceBusModel();
                     bestPriceBusModel.setPrice(String.valueOf(busCheapestResult.getResult().get(i).getPrice()));
                     bestPriceBusModel.setOriginDomainCode(busCheapestResult.getResult().get(i).getOrigin());

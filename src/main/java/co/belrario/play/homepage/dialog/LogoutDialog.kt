@@ -59,10 +59,10 @@ class LogoutDialog(context: Context) : AlertDialog.Builder(context), DialogInter
         val alertDialog = dialog as AlertDialog
         val messageView = alertDialog.findViewById<TextView>(android.R.id.message)
         val typeface: Typeface? = ResourcesCompat.getFont(context, R.font.iran_sans_regular)
-        val button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-        button.typeface = typeface
-        val button1 = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-        button1.typeface = typeface
+        val positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        positiveButton.typeface = typeface
+        val negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+        negativeButton.typeface = typeface
         // The message view may not be found, hence the safe call.
         messageView?.typeface = typeface
     }

@@ -39,18 +39,18 @@ object ValidationUtils {
     fun getPhoneValidation(phoneNumber: String): ValidationResult {
         // The prefix and length rules below run on the toEnglishDigits result, not on the raw
         // input.
-        val temp = NumberFormatUtils.toEnglishDigits(phoneNumber).toString()
-        return if (temp.isEmpty()) {
+        val number = NumberFormatUtils.toEnglishDigits(phoneNumber).toString()
+        return if (number.isEmpty()) {
             val message = GlobalApplication.getContext().getString(R.string.mobile_null_error)
             ValidationResult(false, message)
-        } else if (!temp.startsWith("09") && !temp.startsWith("+989")) {
+        } else if (!number.startsWith("09") && !number.startsWith("+989")) {
             val message = GlobalApplication.getContext().getString(R.string.mobile_format_error)
             ValidationResult(false, message)
-        } else if (temp.startsWith("+989") && temp.length != 13) {
+        } else if (number.startsWith("+989") && number.length != 13) {
             val message =
                 GlobalApplication.getContext().getString(R.string.mobile_number_digit_high_boundary_error)
             ValidationResult(false, message)
-        } else if (temp.startsWith("09") && temp.length != 11) {
+        } else if (number.startsWith("09") && number.length != 11) {
             val message =
                 GlobalApplication.getContext().getString(R.string.mobile_number_digit_low_boundary_error)
             ValidationResult(false, message)
@@ -62,19 +62,19 @@ object ValidationUtils {
     fun getOtpPhoneValidation(phoneNumber: String): ValidationResult {
         // This mirrors getPhoneValidation but accepts "9" instead of "+989" as the alternative
         // prefix.
-        val temp = NumberFormatUtils.toEnglishDigits(phoneNumber).toString()
-        return if (temp.isEmpty()) {
+        val number = NumberFormatUtils.toEnglishDigits(phoneNumber).toString()
+        return if (number.isEmpty()) {
             val message = GlobalApplication.getContext().getString(R.string.mobile_null_error)
             ValidationResult(false, message)
-        } else if (!temp.startsWith("09") && !temp.startsWith("9")) {
+        } else if (!number.startsWith("09") && !number.startsWith("9")) {
             val message =
                 GlobalApplication.getContext().getString(R.string.mobile_otp_format_error)
             ValidationResult(false, message)
-        } else if (temp.startsWith("9") && temp.length != 10) {
+        } else if (number.startsWith("9") && number.length != 10) {
             val message =
                 GlobalApplication.getContext().getString(R.string.mobile_number_digit_ten_error)
             ValidationResult(false, message)
-        } else if (temp.startsWith("09") && temp.length != 11) {
+        } else if (number.startsWith("09") && number.length != 11) {
             val message =
                 GlobalApplication.getContext().getString(R.string.mobile_number_digit_low_boundary_error)
             ValidationResult(false, message)

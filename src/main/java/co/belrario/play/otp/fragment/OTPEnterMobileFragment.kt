@@ -52,9 +52,9 @@ class OTPEnterMobileFragment : Fragment() {
                     val args = Bundle()
                     // Key under which the next step receives the mobile number.
                     args.putString("mobile_no__", mobileNo)
-                    val frag2 = ResetPasswordFragment2()
-                    frag2.arguments = args
-                    (activity as ResetPasswordActivity).addFragment(frag2)
+                    val nextFragment = ResetPasswordFragment2()
+                    nextFragment.arguments = args
+                    (activity as ResetPasswordActivity).addFragment(nextFragment)
                 } ?: kotlin.run {//error
                     binding.buttonFullWidth.nextStepBtn.isEnabled = true
                 }

@@ -41,9 +41,9 @@ class OTPShowMaskedEmailsFragment : Fragment() {
             // The phone is forwarded from this fragment's own arguments and is null if they lack
             // it.
             args.putString("phone", arguments?.getString("phone"))
-            val frag3 = OTPConfirmEmailFragment()
-            frag3.arguments = args
-            (activity as ResetPasswordActivity).addFragment(frag3)
+            val nextFragment = OTPConfirmEmailFragment()
+            nextFragment.arguments = args
+            (activity as ResetPasswordActivity).addFragment(nextFragment)
         } else {
             AppUtils.showSnackbar(binding.root, getString(R.string.select_an_email))
         }
