@@ -189,9 +189,9 @@ public class ChargeActivity extends BaseActivity {
 
     private void showOtpLogin() {
         BaseOtpLoginBottomSheet otpLoginBottomSheet = new OtpLoginBottomSheet();
-        Bundle b = new Bundle();
-        b.putString("complete-profile", "true");
-        otpLoginBottomSheet.setArguments(b);
+        Bundle args = new Bundle();
+        args.putString("complete-profile", "true");
+        otpLoginBottomSheet.setArguments(args);
         otpLoginBottomSheet.show(getSupportFragmentManager(), otpLoginBottomSheet.getTag());
     }
 

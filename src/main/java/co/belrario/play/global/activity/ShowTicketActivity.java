@@ -156,10 +156,10 @@ public abstract class ShowTicketActivity extends BaseActivity implements View.On
 
     private void animateDownloadLayout() {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator tY = ObjectAnimator.ofFloat(downloadLayout, "translationY",
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(downloadLayout, "translationY",
                 (int) (56.0f * metrics.density + 0.5), 0);
-        ObjectAnimator tX = ObjectAnimator.ofFloat(downloadLayout, "alpha", 0, 1);
-        animatorSet.playTogether(tY, tX);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(downloadLayout, "alpha", 0, 1);
+        animatorSet.playTogether(translationAnimator, alphaAnimator);
         animatorSet.setDuration(600);
         animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.start();

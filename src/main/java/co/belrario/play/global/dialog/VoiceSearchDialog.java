@@ -324,15 +324,15 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
 
         if (!TextUtils.isEmpty(response.getResult().getDepartureDate())) {
             // The date is formatted as month and year and converted to Persian digits for display.
-            String d = PersianDateUtils.formatMonthYear(response.getResult().getDepartureDate());
-            items.add(NumberFormatUtils.toPersianDigits(d));
+            String monthYear = PersianDateUtils.formatMonthYear(response.getResult().getDepartureDate());
+            items.add(NumberFormatUtils.toPersianDigits(monthYear));
         } else {
             items.add("");
         }
 
         if (!TextUtils.isEmpty(response.getResult().getReturnDate())) {
-            String d = PersianDateUtils.formatMonthYear(response.getResult().getReturnDate());
-            items.add(NumberFormatUtils.toPersianDigits(d));
+            String monthYear = PersianDateUtils.formatMonthYear(response.getResult().getReturnDate());
+            items.add(NumberFormatUtils.toPersianDigits(monthYear));
         }
         return items;
     }
