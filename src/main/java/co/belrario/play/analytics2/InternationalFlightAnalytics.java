@@ -64,10 +64,10 @@ public class InternationalFlightAnalytics
    * Produces "city, state, country (code)", such as "Paris, Ile-de-France, France (PAR)". Names
    * are looked up for en-US, and a missing entry leaves that part empty: "Paris, , France (PAR)".
    */
-  private static String formatFlightSummary(CityListResponse.City input) {
+  private static String formatCityLocation(CityListResponse.City input) {
     String city = input.getCityName();
-    String state = findOriginCityName(input.getCityDetail().getNames(), localeTag);
-    String country = findDestinationCityName(input.getCityDetail().getCountry().getDisplayNames(), localeTag);
+    String state = findStateName(input.getCityDetail().getNames(), localeTag);
+    String country = findCountryName(input.getCityDetail().getCountry().getDisplayNames(), localeTag);
     String code = input.getCode();
 
     return String.format(Locale.ENGLISH, "%s, %s, %s (%s)", city, state, country, code);
@@ -77,7 +77,7 @@ public class InternationalFlightAnalytics
    * Returns the name of the first entry whose language equals lang exactly. Returns "" when
    * nothing matches, including for an empty list.
    */
-  private static String findOriginCityName(List<CityListResponse.LocalizedName> localizedNames,
+  private static String findStateName(List<CityListResponse.LocalizedName> localizedNames,
       String lang) {
     for (int i = 0; i < localizedNames.size(); i++) {
       if (localizedNames.get(i)
@@ -91,9 +91,9 @@ public class InternationalFlightAnalytics
   }
 
   /**
-   * Same lookup as findOriginCityName; here it supplies the country name.
+   * Same lookup as findStateName; here it supplies the country name.
    */
-  private static String findDestinationCityName(List<CityListResponse.LocalizedName> localizedNames,
+  private static String findCountryName(List<CityListResponse.LocalizedName> localizedNames,
       String lang) {
     for (int i = 0; i < localizedNames.size(); i++) {
       if (localizedNames.get(i)
@@ -135,8 +135,8 @@ public class InternationalFlightAnalytics
     TripType tripType = searchRequest.isTwoWays() ? TripType.ROUND_TRIP : TripType.ONE_WAY;
     params.put(typeKey, tripType.getName());
 
-    params.put(departureCityKey, formatFlightSummary(searchRequest.getOriginCityModel()));
-    params.put(arrivalCityKey, formatFlightSummary(searchRequest.getDestinationCityModel()));
+    params.put(departureCityKey, formatCityLocation(searchRequest.getOriginCityModel()));
+    params.put(arrivalCityKey, formatCityLocation(searchRequest.getDestinationCityModel()));
 
     params.put(departureDateKey, PersianDateUtils.formatDate(searchRequest.getDepartureDate()));
     // One-way searches omit the return date key entirely rather than storing null.
