@@ -99,7 +99,7 @@ public class GridCarouselModel extends EpoxyModel<GridCarousel> implements Gener
         return carousel;
     }
 
-    public void handlePreBind(EpoxyViewHolder state, GridCarousel view, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, GridCarousel object, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

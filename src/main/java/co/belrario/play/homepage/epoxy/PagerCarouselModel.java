@@ -52,7 +52,7 @@ public class PagerCarouselModel extends EpoxyModel<PagerCarouselHolder>
     }
 
     @Override
-    public void handlePreBind(final EpoxyViewHolder pager, PagerCarouselHolder previouslyBoundModel, int position) {
+    public void handlePreBind(final EpoxyViewHolder holder, PagerCarouselHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -152,13 +152,13 @@ public class PagerCarouselModel extends EpoxyModel<PagerCarouselHolder>
     }
 
     @Override
-    public void unbind(PagerCarouselHolder pg) {
-        super.unbind(pg);
+    public void unbind(PagerCarouselHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, pg);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
         // Cleared after the unbound listener, so the listener still sees the bound view.
-        pg.clear();
+        object.clear();
 
     }
 
