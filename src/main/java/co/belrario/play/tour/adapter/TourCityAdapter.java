@@ -28,7 +28,7 @@ public class TourCityAdapter extends RecyclerView.Adapter<TourCityViewHolder> {
     }
 
     @Override
-    public TourCityViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TourCityViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ImageTitleBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                 R.layout.adapter_tour_city_item, viewGroup, false);
         // Width and height are both forced to itemSize, overriding the layout file, so every tile
@@ -39,7 +39,7 @@ public class TourCityAdapter extends RecyclerView.Adapter<TourCityViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(TourCityViewHolder viewHolder, int i) {
+    public void onBindViewHolder(TourCityViewHolder viewHolder, int position) {
         viewHolder.bind(cities.get(viewHolder.getAdapterPosition()), listener);
     }
 

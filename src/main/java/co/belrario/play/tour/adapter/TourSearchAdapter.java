@@ -38,9 +38,9 @@ public class TourSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // A view type other than TYPE_SEARCH falls through to the city card.
-        if (i == TYPE_SEARCH) {
+        if (viewType == TYPE_SEARCH) {
             SearchCardBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                     R.layout.adapter_tour_offer_search_item, viewGroup, false);
             binding.getRoot().getLayoutParams().height = itemSize;
@@ -57,7 +57,7 @@ public class TourSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Branching on the holder class keeps this in step with the type chosen in
         // onCreateViewHolder.
         if (viewHolder instanceof TourOfferSearchViewHolder) {
