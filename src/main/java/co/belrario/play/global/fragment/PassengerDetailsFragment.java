@@ -596,8 +596,7 @@ public class PassengerDetailsFragment extends Fragment implements View.OnClickLi
             parsedDate = serverDateFormat.parse(date);
         }catch (Exception ignored){}
         SimpleDateFormat myDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String newDate = myDateFormat.format(parsedDate).replace("-","/");
-        return newDate;
+        return myDateFormat.format(parsedDate).replace("-","/");
     }
 
     public void sendAddPassenger(PassengerListResponse.Passenger dataModel)

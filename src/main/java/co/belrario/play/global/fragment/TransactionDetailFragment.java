@@ -48,8 +48,7 @@ public class TransactionDetailFragment extends Fragment {
         setupListeners();
         setupToolbar();
 
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     private void bindData() {

@@ -89,8 +89,7 @@ class PriceAlertHotelBottomSheet : RoundedBottomSheetDialogFragment() {
     }
 
     private fun getDateTime(date: String): String {
-        val completeDate = PersianDateUtils.formatDate(date)
-        return completeDate
+        return PersianDateUtils.formatDate(date)
     }
 
     /**
