@@ -557,8 +557,8 @@ public class MessagingServices extends FirebaseMessagingService {
      */
     private Bitmap downloadBitmap(String url) {
         try {
-            URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(urlConnection.openConnection());
+            URL imageUrl = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(imageUrl.openConnection());
             connection.setDoInput(true);
             connection.connect();
             InputStream inputStream = connection.getInputStream();
