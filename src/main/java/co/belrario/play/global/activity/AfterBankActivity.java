@@ -736,7 +736,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
             // PERMISSION_GRANTED is 0, so all-zero results mean every requested permission was
             // granted.
             if (PermissionHelper.isAllZero(grantResults)) {
-                initApplication();
+                toggleCalendarReminder();
             } else {
                 PermissionHelper.showCalendarAccessSnackbar(findViewById(R.id.after_bank_root), this);
             }
@@ -774,7 +774,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
         }
     }
 
-    public void initApplication() {
+    public void toggleCalendarReminder() {
         // Without calendar permission nothing is toggled. The request result comes back through
         // onRequestPermissionsResult, which calls this method again.
         if (PermissionHelper.hasPermission(this, Manifest.permission.WRITE_CALENDAR)) {
@@ -817,7 +817,7 @@ public class AfterBankActivity extends BaseActivity implements ActivityCompat.On
     }
 
     private void onCalendarClick(View view) {
-        initApplication();
+        toggleCalendarReminder();
     }
 
     /**

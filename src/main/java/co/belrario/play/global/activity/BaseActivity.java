@@ -28,7 +28,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This runs again from onResume, so the tracker and analytics setup must tolerate repeated
         // calls.
-        initApplication();
+        initAnalytics();
         setContentView(R.layout.activity_base);
     }
 
@@ -47,7 +47,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
         getBaseContext().getResources().updateConfiguration(configuration, metrics);
     }
 
-    private void initApplication() {
+    private void initAnalytics() {
         GlobalApplication application = (GlobalApplication) getApplication();
         application.initTracker();
         application.initFirebaseAnalytics();
@@ -56,6 +56,6 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initApplication();
+        initAnalytics();
     }
 }
