@@ -53,8 +53,8 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
         ScreenTracker.trackScreen(ScreenTracker.InvoicePreviewScreen.BUS_INVOICE_PREVIEW);
     }
 
-    @Override protected void initApplication() {
-        super.initApplication();
+    @Override protected void readExtras() {
+        super.readExtras();
         // The same key is read again in createFragmentArgs and forwarded to the payment screen; if
         // the extra is absent the field stays null.
         busAvailableResult = getIntent().getParcelableExtra("bus_departure_select_product_key");

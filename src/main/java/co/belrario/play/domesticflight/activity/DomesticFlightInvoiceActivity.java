@@ -46,8 +46,8 @@ public class DomesticFlightInvoiceActivity extends InvoiceActivity {
     }
 
     @Override
-    protected void initApplication() {
-        super.initApplication();
+    protected void readExtras() {
+        super.readExtras();
 
         // returnProduct is read only when "isTwoWay" is true. Otherwise it stays null, so
         // createFragmentArgs(true) must only run for two-way orders.

@@ -54,7 +54,7 @@ public abstract class InvoiceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invoice);
         binding.setActivity(this);
-        initApplication();
+        readExtras();
         setupStepper();
         setupClicks();
         setupViews();
@@ -65,7 +65,7 @@ public abstract class InvoiceActivity extends BaseActivity {
                 .getDecorView().getRootView());
     }
 
-    protected void initApplication() {
+    protected void readExtras() {
         Intent i = getIntent();
         // The "__businessType" extra must hold the exact name of a BusinessType constant. valueOf
         // throws if it is missing or does not match.

@@ -53,8 +53,8 @@ public class DomesticTrainInvoiceActivity extends InvoiceActivity {
         ScreenTracker.trackScreen(ScreenTracker.InvoicePreviewScreen.TRAIN_INVOICE_PREVIEW);
     }
 
-    @Override protected void initApplication() {
-        super.initApplication();
+    @Override protected void readExtras() {
+        super.readExtras();
         departureTrain = getIntent().getParcelableExtra("departureTrainInfo");
     }
 
