@@ -100,7 +100,7 @@ public class DomesticBusShowTicketActivity extends ShowTicketActivity {
     }
 
     @Override
-    protected void initApplication() {
+    protected void openTicketInBrowser() {
         // The outside browser gets the HTML ticket URL without the user's token; only the in-app
         // web view's URL carries it.
         CommonUtils.openUrl(AppConstants.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/bus?format=HTML", this);

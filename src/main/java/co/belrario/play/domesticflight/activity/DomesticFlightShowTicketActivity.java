@@ -127,7 +127,7 @@ public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
     }
 
     @Override
-    protected void initApplication() {
+    protected void openTicketInBrowser() {
         // The outside browser gets the ticket URL without the user's token; only the web view's carries it.
         CommonUtils.openUrl(AppConstants.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/domestic-flights?format=HTML", this);
     }

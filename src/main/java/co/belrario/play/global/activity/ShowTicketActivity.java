@@ -84,9 +84,9 @@ public abstract class ShowTicketActivity extends BaseActivity implements View.On
             onAfterViews();
         } catch (Exception e) {
             // Any failure during view setup closes the screen. A message mentioning "webview", in
-            // any case, calls initApplication and finishes without a toast.
+            // any case, calls openTicketInBrowser and finishes without a toast.
             if (e.getMessage() != null && e.getMessage().toLowerCase().contains("webview")) {
-                initApplication();
+                openTicketInBrowser();
                 finish();
             } else {
                 AppUtils.showLongToast(getString(R.string.eror_showing_in_ticket));
@@ -400,7 +400,7 @@ public abstract class ShowTicketActivity extends BaseActivity implements View.On
         CommonUtils.applyPersianLocale(this);
     }
 
-    protected abstract void initApplication();
+    protected abstract void openTicketInBrowser();
 
     /**
      * Optional hook with an empty default. It receives whether the ticket PDF is on disk.

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody;
 public class InternationalHotelShowVoucherActivity extends ShowTicketActivity {
 
     @Override
-    protected void initApplication() {
+    protected void openTicketInBrowser() {
         // The outside browser gets the voucher URL without the user's token; only loadTicketPage's carries it.
         CommonUtils.openUrl(AppConstants.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/international-hotels?format=HTML", this);
     }

@@ -112,7 +112,7 @@ public class TrainShowTicketActivity extends ShowTicketActivity {
     }
 
     @Override
-    protected void initApplication() {
+    protected void openTicketInBrowser() {
         // The outside browser gets the HTML ticket URL without the user's token; only the in-app
         // web view's URL carries it.
         CommonUtils.openUrl(AppConstants.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/train?format=HTML", this);
