@@ -165,7 +165,7 @@ public class BusAddPassengerActivity extends AddPassengerBaseActivity {
     }
 
     @Override
-    public void initApplication() {
+    public void confirmSelectedPassengers() {
         if (!validateCounts()) {
             return;
         }

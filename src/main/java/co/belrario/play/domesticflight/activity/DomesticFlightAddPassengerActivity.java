@@ -212,7 +212,7 @@ public class DomesticFlightAddPassengerActivity extends AddPassengerBaseActivity
     }
 
     @Override
-    public void initApplication() {
+    public void confirmSelectedPassengers() {
         if (!validateCounts()) return;
         final ArrayList<PassengerListResponse.Passenger> passengerList = getSelectedPassengers();
         final ArrayList<BookingRequest.PassengerRequest> passengers = new ArrayList<>();

@@ -128,7 +128,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
     public abstract void onPassengerItemChanged(PassengerListResponse.Passenger passenger, PassengerAdapter.PassengerViewHolder holder);
 
     // Called when confirm is pressed with at least one selected passenger; subclasses override it.
-    public void initApplication() {
+    public void confirmSelectedPassengers() {
 
     }
 
@@ -300,7 +300,7 @@ public abstract class AddPassengerBaseActivity extends BaseActivity implements V
                 // Confirming needs at least one selected passenger; otherwise only a message is
                 // shown.
                 if (selectedPassengers != null && selectedPassengers.values().size() > 0)
-                    initApplication();
+                    confirmSelectedPassengers();
                 else
                     showMessage(getString(R.string.please_select_a_passenger));
         }

@@ -178,7 +178,7 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
     }
 
     @Override
-    public void initApplication() {
+    public void confirmSelectedPassengers() {
         if (!validateCounts()) return;
         ArrayList<PassengerListResponse.Passenger> selectedPassengers = getSelectedPassengers();
         if (selectedPassengers == null) {
@@ -381,9 +381,9 @@ public class InternationalAddPassengerActivity extends AddPassengerBaseActivity 
 
     @Override
     public void onAcceptEmailClick(String email) {
-        // This must be set before initApplication runs, so that isContactEmailMissing sees a non-empty
+        // This must be set before confirmSelectedPassengers runs, so that isContactEmailMissing sees a non-empty
         // email and booking goes ahead.
         contactEmail =email;
-        initApplication();
+        confirmSelectedPassengers();
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 public class InternationalHotelAddPassengerActivity extends AddPassengerBaseActivity {
 
     /**
-     * Static, so it must be set before this screen opens. initApplication calls it without a null
+     * Static, so it must be set before this screen opens. confirmSelectedPassengers calls it without a null
      * check.
      */
     private static ListCallback resultCallback;
@@ -148,7 +148,7 @@ public class InternationalHotelAddPassengerActivity extends AddPassengerBaseActi
     }
 
     @Override
-    public void initApplication() {
+    public void confirmSelectedPassengers() {
         if (!validateCounts()) {
             return;
         }

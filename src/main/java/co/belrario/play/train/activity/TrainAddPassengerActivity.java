@@ -252,7 +252,7 @@ public class TrainAddPassengerActivity extends AddPassengerBaseActivity {
     }
 
     @Override
-    public void initApplication() {
+    public void confirmSelectedPassengers() {
         if (!validateCounts()) {
             return;
         }
