@@ -162,6 +162,7 @@ public class DomesticFlightBookingTest {
 
         results.summaryBinding.filter.performClick();
         filter = Screens.binding(Screens.shown(product, DomesticFlightFilterFragment.class));
+        assertEquals("(۱ از ۴)", filter.filterCount.getText().toString()); // one flight shown of four
         filter.resetText.performClick();
         filter.applyButton.performClick();
         assertTrue(AppRun.idleUntil(() -> current(product) instanceof DomesticFlightAvailableFragment));

@@ -451,7 +451,7 @@ public class DomesticFlightFilterFragment extends BaseFilterFragment implements 
 
     public void showResultCount(int resultCount, int totalCount) {
         binding.filterCount
-                .setText(getResultText(resultCount, totalCount));
+                .setText(getResultText(totalCount, resultCount));
     }
 
     public void resetFilter() {
