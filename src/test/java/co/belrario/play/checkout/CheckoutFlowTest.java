@@ -267,7 +267,7 @@ public class CheckoutFlowTest {
         Intent next = AppRun.nextStarted(after);
         assertEquals(OrderErrorActivity.class.getName(), next.getComponent().getClassName());
         OrderErrorActivity error = Robolectric.buildActivity(OrderErrorActivity.class, next).setup().get();
-        assertEquals(error.getString(R.string.order_error_failed_title), ((OrderErrorBaseBinding) Screens.binding(error)).errorMessage.getText().toString());
+        assertEquals(error.getString(R.string.order_error_failed_title), ((OrderErrorBaseBinding) Screens.binding(error)).errorTitle.getText().toString());
     }
 
     /** Pays a domestic flight order from the account's credit (which covers it) and opens the ticket from after-bank. */

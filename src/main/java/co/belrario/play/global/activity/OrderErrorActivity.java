@@ -24,8 +24,8 @@ public class OrderErrorActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_error);
         binding.setActivity(this);
         boolean failed = BookingStatus.FAILED.name().equals(getIntent().getStringExtra("orderStatus"));
-        binding.errorMessage.setText(failed ? R.string.order_error_failed_title : R.string.order_error_unknown_title);
-        binding.errorTitle.setText(failed ? R.string.order_error_failed : R.string.order_error_unknown);
+        binding.errorTitle.setText(failed ? R.string.order_error_failed_title : R.string.order_error_unknown_title);
+        binding.errorMessage.setText(failed ? R.string.order_error_failed : R.string.order_error_unknown);
         binding.retryButton.setText(R.string.order_error_back_to_home);
     }
 
