@@ -80,8 +80,8 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
         // Clears the tags mapBindings used to find these views, so they are treated as already
         // bound.
         this.imageView.setTag(null);
-        this.emptyContainer.setTag(null);
-        this.errorContainer.setTag(null);
+        this.rootLayout.setTag(null);
+        this.suggestionLayout.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new IndexedClickListener(this, 1);
@@ -97,13 +97,13 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
         synchronized(this) {
                 pendingFlags = 256;
         }
-        filterBinding.invalidateAll();
-        sortBinding.invalidateAll();
-        noResultsBinding.invalidateAll();
+        cheapestCalendarBinding.invalidateAll();
+        departureInfoBinding.invalidateAll();
+        suggestionBinding.invalidateAll();
         errorBinding.invalidateAll();
         emptyStateBinding.invalidateAll();
-        sortHeaderBinding.invalidateAll();
-        summaryBinding.invalidateAll();
+        toolbarFromTo.invalidateAll();
+        filterSortBinding.invalidateAll();
         requestRebind();
     }
 
@@ -114,13 +114,13 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
                 return true;
             }
         }
-        if (filterBinding.hasPendingBindings()) {
+        if (cheapestCalendarBinding.hasPendingBindings()) {
             return true;
         }
-        if (sortBinding.hasPendingBindings()) {
+        if (departureInfoBinding.hasPendingBindings()) {
             return true;
         }
-        if (noResultsBinding.hasPendingBindings()) {
+        if (suggestionBinding.hasPendingBindings()) {
             return true;
         }
         if (errorBinding.hasPendingBindings()) {
@@ -129,10 +129,10 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
         if (emptyStateBinding.hasPendingBindings()) {
             return true;
         }
-        if (sortHeaderBinding.hasPendingBindings()) {
+        if (toolbarFromTo.hasPendingBindings()) {
             return true;
         }
-        if (summaryBinding.hasPendingBindings()) {
+        if (filterSortBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,13 +166,13 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        filterBinding.setLifecycleOwner(lifecycleOwner);
-        sortBinding.setLifecycleOwner(lifecycleOwner);
-        noResultsBinding.setLifecycleOwner(lifecycleOwner);
+        cheapestCalendarBinding.setLifecycleOwner(lifecycleOwner);
+        departureInfoBinding.setLifecycleOwner(lifecycleOwner);
+        suggestionBinding.setLifecycleOwner(lifecycleOwner);
         errorBinding.setLifecycleOwner(lifecycleOwner);
         emptyStateBinding.setLifecycleOwner(lifecycleOwner);
-        sortHeaderBinding.setLifecycleOwner(lifecycleOwner);
-        summaryBinding.setLifecycleOwner(lifecycleOwner);
+        toolbarFromTo.setLifecycleOwner(lifecycleOwner);
+        filterSortBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -189,13 +189,13 @@ public class FlightAvailableBindingImpl extends FlightResultsBaseBinding impleme
             this.imageView.setOnClickListener(clickListener);
         }
         // Included bindings are executed on every pass, whatever the local flags say.
-        executeBindingsOn(filterBinding);
-        executeBindingsOn(sortBinding);
-        executeBindingsOn(noResultsBinding);
+        executeBindingsOn(cheapestCalendarBinding);
+        executeBindingsOn(departureInfoBinding);
+        executeBindingsOn(suggestionBinding);
         executeBindingsOn(errorBinding);
         executeBindingsOn(emptyStateBinding);
-        executeBindingsOn(sortHeaderBinding);
-        executeBindingsOn(summaryBinding);
+        executeBindingsOn(toolbarFromTo);
+        executeBindingsOn(filterSortBinding);
     }
 
     /**

@@ -10,15 +10,15 @@ import android.view.View;
 public abstract class FlightResultsBaseBinding extends androidx.databinding.ViewDataBinding {
     // views
     @androidx.annotation.NonNull
-    public final co.belrario.play.databinding.ListScreenBinding filterBinding;
+    public final co.belrario.play.databinding.ListScreenBinding cheapestCalendarBinding;
     @androidx.annotation.NonNull
-    public final co.belrario.play.databinding.DepartureInfoBindingBase sortBinding;
+    public final co.belrario.play.databinding.DepartureInfoBindingBase departureInfoBinding;
     @androidx.annotation.NonNull
     public final co.belrario.play.databinding.EmptyCtaAltBinding emptyStateBinding;
     @androidx.annotation.NonNull
     public final co.belrario.play.databinding.ErrorBaseBinding errorBinding;
     @androidx.annotation.NonNull
-    public final co.belrario.play.databinding.FilterBarWithDisableBinding summaryBinding;
+    public final co.belrario.play.databinding.FilterBarWithDisableBinding filterSortBinding;
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @androidx.annotation.NonNull
@@ -26,64 +26,64 @@ public abstract class FlightResultsBaseBinding extends androidx.databinding.View
     @androidx.annotation.NonNull
     public final android.widget.ImageView imageView;
     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout emptyContainer;
+    public final android.widget.RelativeLayout rootLayout;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView emptyIcon;
+    public final androidx.appcompat.widget.AppCompatImageView secondElevation;
     @androidx.annotation.NonNull
-    public final android.widget.RelativeLayout errorContainer;
+    public final android.widget.RelativeLayout suggestionLayout;
     @androidx.annotation.NonNull
-    public final androidx.appcompat.widget.AppCompatImageView errorIcon;
+    public final androidx.appcompat.widget.AppCompatImageView suggestionElevation;
     @androidx.annotation.NonNull
-    public final co.belrario.play.databinding.FlightSuggestionsBinding noResultsBinding;
+    public final co.belrario.play.databinding.FlightSuggestionsBinding suggestionBinding;
     @androidx.annotation.NonNull
-    public final co.belrario.play.databinding.TripSummaryBindingBase sortHeaderBinding;
+    public final co.belrario.play.databinding.TripSummaryBindingBase toolbarFromTo;
     // variables
     @androidx.annotation.Nullable
     protected co.belrario.play.domesticflight.fragment.DomesticFlightAvailableFragment mFragment;
 
     protected FlightResultsBaseBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View root, int localFieldCount
-        , co.belrario.play.databinding.ListScreenBinding filterBinding
-        , co.belrario.play.databinding.DepartureInfoBindingBase sortBinding
+        , co.belrario.play.databinding.ListScreenBinding cheapestCalendarBinding
+        , co.belrario.play.databinding.DepartureInfoBindingBase departureInfoBinding
         , co.belrario.play.databinding.EmptyCtaAltBinding emptyStateBinding
         , co.belrario.play.databinding.ErrorBaseBinding errorBinding
-        , co.belrario.play.databinding.FilterBarWithDisableBinding summaryBinding
+        , co.belrario.play.databinding.FilterBarWithDisableBinding filterSortBinding
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , androidx.core.widget.ContentLoadingProgressBar progressBar
         , android.widget.ImageView imageView
-        , android.widget.RelativeLayout emptyContainer
-        , androidx.appcompat.widget.AppCompatImageView emptyIcon
-        , android.widget.RelativeLayout errorContainer
-        , androidx.appcompat.widget.AppCompatImageView errorIcon
-        , co.belrario.play.databinding.FlightSuggestionsBinding noResultsBinding
-        , co.belrario.play.databinding.TripSummaryBindingBase sortHeaderBinding
+        , android.widget.RelativeLayout rootLayout
+        , androidx.appcompat.widget.AppCompatImageView secondElevation
+        , android.widget.RelativeLayout suggestionLayout
+        , androidx.appcompat.widget.AppCompatImageView suggestionElevation
+        , co.belrario.play.databinding.FlightSuggestionsBinding suggestionBinding
+        , co.belrario.play.databinding.TripSummaryBindingBase toolbarFromTo
     ) {
         // Each included binding is registered right after it is assigned, so this binding's
         // rebinds and lifecycle reach it. recyclerView, progressBar and the image and container
         // views are plain views and are not registered.
         super(bindingComponent, root, localFieldCount);
-        this.filterBinding = filterBinding;
-        setContainedBinding(this.filterBinding);
-        this.sortBinding = sortBinding;
-        setContainedBinding(this.sortBinding);
+        this.cheapestCalendarBinding = cheapestCalendarBinding;
+        setContainedBinding(this.cheapestCalendarBinding);
+        this.departureInfoBinding = departureInfoBinding;
+        setContainedBinding(this.departureInfoBinding);
         this.emptyStateBinding = emptyStateBinding;
         setContainedBinding(this.emptyStateBinding);
         this.errorBinding = errorBinding;
         setContainedBinding(this.errorBinding);
-        this.summaryBinding = summaryBinding;
-        setContainedBinding(this.summaryBinding);
+        this.filterSortBinding = filterSortBinding;
+        setContainedBinding(this.filterSortBinding);
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
         this.imageView = imageView;
-        this.emptyContainer = emptyContainer;
-        this.emptyIcon = emptyIcon;
-        this.errorContainer = errorContainer;
-        this.errorIcon = errorIcon;
-        // noResultsBinding and sortHeaderBinding are includes too, so they are registered the same
+        this.rootLayout = rootLayout;
+        this.secondElevation = secondElevation;
+        this.suggestionLayout = suggestionLayout;
+        this.suggestionElevation = suggestionElevation;
+        // suggestionBinding and toolbarFromTo are includes too, so they are registered the same
         // way as the first five.
-        this.noResultsBinding = noResultsBinding;
-        setContainedBinding(this.noResultsBinding);
-        this.sortHeaderBinding = sortHeaderBinding;
-        setContainedBinding(this.sortHeaderBinding);
+        this.suggestionBinding = suggestionBinding;
+        setContainedBinding(this.suggestionBinding);
+        this.toolbarFromTo = toolbarFromTo;
+        setContainedBinding(this.toolbarFromTo);
     }
     public abstract void setFragment(@androidx.annotation.Nullable co.belrario.play.domesticflight.fragment.DomesticFlightAvailableFragment Fragment);
 }

@@ -151,29 +151,29 @@ public class DomesticFlightBookingTest {
     public void filterScreenNarrowsTheListAndClears() {
         ProductActivity product = results(null);
         FlightResultsBaseBinding results = screen(product);
-        results.summaryBinding.filter.performClick();
+        results.filterSortBinding.filter.performClick();
         DomesticFlightFilterBinding filter = Screens.binding(Screens.shown(product, DomesticFlightFilterFragment.class));
 
         filter.businessLayout.performClick();
         filter.applyButton.performClick();
         assertTrue(AppRun.idleUntil(() -> current(product) instanceof DomesticFlightAvailableFragment));
         assertEquals(List.of("ZV"), airlines(shown(product)));
-        assertEquals(View.VISIBLE, results.summaryBinding.blueDot.getVisibility());
+        assertEquals(View.VISIBLE, results.filterSortBinding.blueDot.getVisibility());
 
-        results.summaryBinding.filter.performClick();
+        results.filterSortBinding.filter.performClick();
         filter = Screens.binding(Screens.shown(product, DomesticFlightFilterFragment.class));
         assertEquals("(۱ از ۴)", filter.filterCount.getText().toString()); // one flight shown of four
         filter.resetText.performClick();
         filter.applyButton.performClick();
         assertTrue(AppRun.idleUntil(() -> current(product) instanceof DomesticFlightAvailableFragment));
         assertEquals(4, flightCount(product));
-        assertEquals(View.GONE, results.summaryBinding.blueDot.getVisibility());
+        assertEquals(View.GONE, results.filterSortBinding.blueDot.getVisibility());
     }
 
     @Test
     public void sortMenuOrdersTheListByPrice() {
         ProductActivity product = results(null);
-        screen(product).summaryBinding.sort.performClick();
+        screen(product).filterSortBinding.sort.performClick();
         RecyclerView menu = shadowOf(product.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.action_list);
         RecyclerView.ViewHolder row = menu.getAdapter().onCreateViewHolder(menu, 0);
         menu.getAdapter().onBindViewHolder(row, 2); // lowest price first

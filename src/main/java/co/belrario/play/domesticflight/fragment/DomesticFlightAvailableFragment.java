@@ -254,10 +254,10 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void showDepartureInfo(FlightInfo departureFlight) {
-        binding.sortBinding.departureInfoLayout.setVisibility(View.VISIBLE);
-        binding.sortBinding.departureFlightInfo.setText(String.format(Locale.ENGLISH, "%s  %s", departureFlight.getAirlineName(), PersianDateUtils.formatTimeOfDay(departureFlight.getLeaveDateTime())));
-        binding.sortBinding.departureCurrency.setText(FormatUtils.getCurrencyUnit());
-        binding.sortBinding.departurePrice.setText(String.format(Locale.ENGLISH, "%s ", AppUtils.toPersianDigits(AppUtils.formatThousands(String.valueOf(departureFlight.getPrice())))));
+        binding.departureInfoBinding.departureInfoLayout.setVisibility(View.VISIBLE);
+        binding.departureInfoBinding.departureFlightInfo.setText(String.format(Locale.ENGLISH, "%s  %s", departureFlight.getAirlineName(), PersianDateUtils.formatTimeOfDay(departureFlight.getLeaveDateTime())));
+        binding.departureInfoBinding.departureCurrency.setText(FormatUtils.getCurrencyUnit());
+        binding.departureInfoBinding.departurePrice.setText(String.format(Locale.ENGLISH, "%s ", AppUtils.toPersianDigits(AppUtils.formatThousands(String.valueOf(departureFlight.getPrice())))));
     }
 
     private void setupSearchHeader(boolean returnFlag, FlightSearchParams searchParams) {
@@ -266,32 +266,32 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         selectedDate = returnFlag ? (viewModel.getFlights().size() != 0 && viewModel.getFlights().get(0).getLeaveDateTime().contains("T") ? getFirstReturnDate() : searchParams.getReturnDate())
                 : searchParams.getDepartureDate();
         // The return leg reverses the route, so origin and destination names swap places.
-        binding.sortHeaderBinding.fromText.setText(String.format(Locale.ENGLISH, "%s ", returnFlag ? searchParams.getDestinationName() : searchParams.getOriginName()));
-        binding.sortHeaderBinding.toText.setText(String.format(Locale.ENGLISH, "%s", returnFlag ? searchParams.getOriginName() : searchParams.getDestinationName()));
+        binding.toolbarFromTo.fromText.setText(String.format(Locale.ENGLISH, "%s ", returnFlag ? searchParams.getDestinationName() : searchParams.getOriginName()));
+        binding.toolbarFromTo.toText.setText(String.format(Locale.ENGLISH, "%s", returnFlag ? searchParams.getOriginName() : searchParams.getDestinationName()));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.filterBinding.list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.cheapestCalendarBinding.list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         showDateLabel(selectedDate);
     }
 
     private void setClickListeners() {
         // Clicking the error container repeats the flight search.
         binding.emptyStateBinding.cta.setOnClickListener((View v) -> onClearFiltersClick(v));
-        binding.sortHeaderBinding.touchBack.setOnClickListener((View v) -> onBackClick(v));
+        binding.toolbarFromTo.touchBack.setOnClickListener((View v) -> onBackClick(v));
 
         //date label selector
-        binding.summaryBinding.nextDay.setOnClickListener((View v) -> onNextDayClick(v));
-        binding.summaryBinding.previousDay.setOnClickListener((View v) -> onPreviousDayClick(v));
-        binding.summaryBinding.sort.setOnClickListener((View v) -> onSortMenuClick(v));
-        binding.summaryBinding.filter.setOnClickListener((View v) -> onFilterClick(v));
-        binding.filterBinding.emptyIcon.setOnClickListener((View v) -> onNextWeekClick(v));
-        binding.filterBinding.actionIcon.setOnClickListener((View v) -> onPreviousWeekClick(v));
-        binding.summaryBinding.sort.setOnClickListener((View v) -> onResultsSortClick(v));
+        binding.filterSortBinding.nextDay.setOnClickListener((View v) -> onNextDayClick(v));
+        binding.filterSortBinding.previousDay.setOnClickListener((View v) -> onPreviousDayClick(v));
+        binding.filterSortBinding.sort.setOnClickListener((View v) -> onSortMenuClick(v));
+        binding.filterSortBinding.filter.setOnClickListener((View v) -> onFilterClick(v));
+        binding.cheapestCalendarBinding.emptyIcon.setOnClickListener((View v) -> onNextWeekClick(v));
+        binding.cheapestCalendarBinding.actionIcon.setOnClickListener((View v) -> onPreviousWeekClick(v));
+        binding.filterSortBinding.sort.setOnClickListener((View v) -> onResultsSortClick(v));
         //when no result was found
-        binding.noResultsBinding.firstSuggestion.setOnClickListener((View v) -> onSuggestionClick(v));
-        binding.noResultsBinding.secondSuggestion.setOnClickListener((View v) -> onBusSuggestionClick(v));
+        binding.suggestionBinding.firstSuggestion.setOnClickListener((View v) -> onSuggestionClick(v));
+        binding.suggestionBinding.secondSuggestion.setOnClickListener((View v) -> onBusSuggestionClick(v));
         // Retries the fare calendar after its error view was shown.
-        binding.filterBinding.retryButton.setOnClickListener((View v) -> onCalendarRetryClick(v));
+        binding.cheapestCalendarBinding.retryButton.setOnClickListener((View v) -> onCalendarRetryClick(v));
         binding.errorBinding.errorLayout.setOnClickListener((View v) -> onErrorLayoutClick(v));
     }
 
@@ -319,13 +319,13 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     private void onSortMenuClick(View v) {
         if (viewModel.getFlights().size() != 0)
-            showSortMenu(binding.summaryBinding.anchor, getContext());
+            showSortMenu(binding.filterSortBinding.anchor, getContext());
     }
 
     private void onFilterClick(View v) {
         // Filtering stays reachable with no results while a filter is active, so a filter that
         // emptied the list can still be changed.
-        if (viewModel.getFlights().size() != 0 || binding.summaryBinding.blueDot.getVisibility() == View.VISIBLE)
+        if (viewModel.getFlights().size() != 0 || binding.filterSortBinding.blueDot.getVisibility() == View.VISIBLE)
             openFilterScreen();
     }
 
@@ -339,7 +339,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     private void onResultsSortClick(View v) {
         if (resultsAdapter.getItemCount() != 0)
-            showSortMenu(binding.summaryBinding.anchor, getContext());
+            showSortMenu(binding.filterSortBinding.anchor, getContext());
     }
 
     private void onSuggestionClick(View v) {
@@ -358,7 +358,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void onCalendarRetryClick(View v) {
-        binding.filterBinding.footerContainer.setVisibility(View.GONE);
+        binding.cheapestCalendarBinding.footerContainer.setVisibility(View.GONE);
         setLoadingVisible(true);
         loadCalendarPrices(viewModel.isReturnFlight() ? searchParams.getReturnDate() : searchParams.getDepartureDate(),
                 viewModel.isReturnFlight(),
@@ -426,7 +426,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void searchFromParams(FlightSearchParams searchParams, boolean returnFlow) {
         // A search is repeated only while no filter indicator is shown. The leg decides which
         // direction the route runs.
-        if (binding.summaryBinding.blueDot.getVisibility() == View.GONE) {
+        if (binding.filterSortBinding.blueDot.getVisibility() == View.GONE) {
             AppUtils.hideView(binding.errorBinding.errorLayout);
             searchFlights(returnFlow ? searchParams.getDestinationIata() : searchParams.getOriginIata(), returnFlow ? searchParams.getOriginIata() : searchParams.getDestinationIata(),
                     selectedDate,
@@ -471,7 +471,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                 showEmptyState(false);
         }
 
-        binding.summaryBinding.blueDot.setVisibility(DomesticFlightFilterUtil.INSTANCE.isFiltering(filterState) ? View.VISIBLE : View.GONE);
+        binding.filterSortBinding.blueDot.setVisibility(DomesticFlightFilterUtil.INSTANCE.isFiltering(filterState) ? View.VISIBLE : View.GONE);
         // The shown count is written back into the current filter state, which is skipped when it
         // holds no value.
         if (viewModel.getFilterState().getValue() == null)
@@ -494,7 +494,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     //show the cheapest-price calendar and load its prices
     private void showFareCalendar(boolean isReturn) {
-        binding.filterBinding.headerContainer.setVisibility(View.VISIBLE);
+        binding.cheapestCalendarBinding.headerContainer.setVisibility(View.VISIBLE);
         // The flag selects the return date for the calendar. The calendar section is made visible
         // before the prices load.
         loadCalendarPrices(isReturn ? searchParams.getReturnDate() : searchParams.getDepartureDate(), viewModel.isReturnFlight(), searchParams.getOriginIata(), searchParams.getDestinationIata(), getWindowStartMillis(), getWindowEndMillis());
@@ -514,8 +514,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
             if (busEnabled)
                 loadBusSuggestion(date, searchParams.getOriginIata(), searchParams.getDestinationIata());
         } else {
-            binding.errorIcon.setVisibility(View.GONE);
-            binding.noResultsBinding.root.setVisibility(View.GONE);
+            binding.suggestionElevation.setVisibility(View.GONE);
+            binding.suggestionBinding.root.setVisibility(View.GONE);
         }
     }
 
@@ -534,7 +534,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void setResultsVisible(boolean resultsVisible) {
         this.resultsVisible = resultsVisible;
         binding.progressBar.setVisibility(this.resultsVisible ? View.GONE : View.VISIBLE);
-        binding.summaryBinding.disableView.setVisibility(!this.resultsVisible ? View.VISIBLE : View.GONE);
+        binding.filterSortBinding.disableView.setVisibility(!this.resultsVisible ? View.VISIBLE : View.GONE);
     }
 
     private void refreshResults(boolean returnFlag) {
@@ -548,36 +548,36 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void resetSuggestionViews() {
-        binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.VISIBLE);
-        binding.noResultsBinding.firstSuggestionPrice.setText("");
-        binding.noResultsBinding.secondSuggestionPrice.setText("");
+        binding.suggestionBinding.firstSuggestionLoading.setVisibility(View.VISIBLE);
+        binding.suggestionBinding.firstSuggestionPrice.setText("");
+        binding.suggestionBinding.secondSuggestionPrice.setText("");
         firstSuggestionReady = busSuggestionReady = false;
         // With both suggestions enabled there are two slots, train first and bus second. With only
         // one enabled, the first slot takes the full width and shows that one.
         if (trainEnabled && busEnabled) {
-            binding.noResultsBinding.secondSuggestionLoading.setVisibility(View.VISIBLE);
+            binding.suggestionBinding.secondSuggestionLoading.setVisibility(View.VISIBLE);
             //will show train, bus icon and text
-            binding.noResultsBinding.firstSuggestionIcon.setImageResource(R.drawable.ic_train_black_24dp);
-            binding.noResultsBinding.firstSuggestion.setText(getString(R.string.train));
-            binding.noResultsBinding.secondSuggestionIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
-            binding.noResultsBinding.secondSuggestion.setText(getString(R.string.bus));
+            binding.suggestionBinding.firstSuggestionIcon.setImageResource(R.drawable.ic_train_black_24dp);
+            binding.suggestionBinding.firstSuggestion.setText(getString(R.string.train));
+            binding.suggestionBinding.secondSuggestionIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
+            binding.suggestionBinding.secondSuggestion.setText(getString(R.string.bus));
         } else {
-            binding.noResultsBinding.firstSuggestion.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+            binding.suggestionBinding.firstSuggestion.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(AppUtils.dpToPixels(40), ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.leftMargin = AppUtils.dpToPixels(16);
-            binding.noResultsBinding.firstSuggestionLoading.setLayoutParams(layoutParams);
-            binding.noResultsBinding.secondSuggestion.setVisibility(View.GONE);
-            binding.noResultsBinding.secondSuggestionIcon.setVisibility(View.GONE);
-            binding.noResultsBinding.secondSuggestionLoading.setVisibility(View.GONE);
-            binding.noResultsBinding.secondSuggestionCurrency.setVisibility(View.GONE);
-            binding.noResultsBinding.secondSuggestionPrice.setVisibility(View.GONE);
-            binding.noResultsBinding.suggestionVerticalDivider.setVisibility(View.GONE);
+            binding.suggestionBinding.firstSuggestionLoading.setLayoutParams(layoutParams);
+            binding.suggestionBinding.secondSuggestion.setVisibility(View.GONE);
+            binding.suggestionBinding.secondSuggestionIcon.setVisibility(View.GONE);
+            binding.suggestionBinding.secondSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionBinding.secondSuggestionCurrency.setVisibility(View.GONE);
+            binding.suggestionBinding.secondSuggestionPrice.setVisibility(View.GONE);
+            binding.suggestionBinding.suggestionVerticalDivider.setVisibility(View.GONE);
             if (!trainEnabled) {
-                binding.noResultsBinding.firstSuggestionIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
-                binding.noResultsBinding.firstSuggestion.setText(getString(R.string.bus));
+                binding.suggestionBinding.firstSuggestionIcon.setImageResource(R.drawable.ic_directions_bus_black_24dp);
+                binding.suggestionBinding.firstSuggestion.setText(getString(R.string.bus));
             } else {
-                binding.noResultsBinding.firstSuggestionIcon.setImageResource(R.drawable.ic_train_black_24dp);
-                binding.noResultsBinding.firstSuggestion.setText(getString(R.string.train));
+                binding.suggestionBinding.firstSuggestionIcon.setImageResource(R.drawable.ic_train_black_24dp);
+                binding.suggestionBinding.firstSuggestion.setText(getString(R.string.train));
             }
         }
     }
@@ -632,37 +632,37 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void showNoSuggestion(boolean firstSlot) {
         // The readiness flags guard the slot buttons, so a slot without a price cannot be opened.
         if (firstSlot) {
-            binding.noResultsBinding.firstSuggestionPrice.setText(getString(R.string.no_suggestion));
-            binding.noResultsBinding.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
-            binding.noResultsBinding.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            binding.noResultsBinding.firstSuggestionCurrency.setText("");
-            binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionBinding.firstSuggestionPrice.setText(getString(R.string.no_suggestion));
+            binding.suggestionBinding.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
+            binding.suggestionBinding.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.suggestionBinding.firstSuggestionCurrency.setText("");
+            binding.suggestionBinding.firstSuggestionLoading.setVisibility(View.GONE);
             firstSuggestionReady = false;
         } else {
-            binding.noResultsBinding.secondSuggestionPrice.setText(getString(R.string.no_suggestion));
-            binding.noResultsBinding.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
-            binding.noResultsBinding.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            binding.noResultsBinding.secondSuggestionCurrency.setText("");
-            binding.noResultsBinding.secondSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionBinding.secondSuggestionPrice.setText(getString(R.string.no_suggestion));
+            binding.suggestionBinding.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.medium_gray));
+            binding.suggestionBinding.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.suggestionBinding.secondSuggestionCurrency.setText("");
+            binding.suggestionBinding.secondSuggestionLoading.setVisibility(View.GONE);
             busSuggestionReady = false;
         }
     }
 
     private void showSuggestionPrice(String price, boolean firstSlot) {
         if (firstSlot) {
-            binding.noResultsBinding.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
+            binding.suggestionBinding.firstSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
             // The price string gets thousands separators and Persian digits before display.
-            binding.noResultsBinding.firstSuggestionPrice.setText(AppUtils.toPersianDigits(AppUtils.formatThousands(price)));
-            binding.noResultsBinding.firstSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
-            binding.noResultsBinding.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            binding.noResultsBinding.firstSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionBinding.firstSuggestionPrice.setText(AppUtils.toPersianDigits(AppUtils.formatThousands(price)));
+            binding.suggestionBinding.firstSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
+            binding.suggestionBinding.firstSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            binding.suggestionBinding.firstSuggestionLoading.setVisibility(View.GONE);
             firstSuggestionReady = true;
         } else {
-            binding.noResultsBinding.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
-            binding.noResultsBinding.secondSuggestionPrice.setText(AppUtils.toPersianDigits(AppUtils.formatThousands(price)));
-            binding.noResultsBinding.secondSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
-            binding.noResultsBinding.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            binding.noResultsBinding.secondSuggestionLoading.setVisibility(View.GONE);
+            binding.suggestionBinding.secondSuggestionPrice.setTextColor(getResources().getColor(R.color.Azure));
+            binding.suggestionBinding.secondSuggestionPrice.setText(AppUtils.toPersianDigits(AppUtils.formatThousands(price)));
+            binding.suggestionBinding.secondSuggestionCurrency.setText(FormatUtils.getCurrencyUnit());
+            binding.suggestionBinding.secondSuggestionPrice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            binding.suggestionBinding.secondSuggestionLoading.setVisibility(View.GONE);
             busSuggestionReady = true;
         }
     }
@@ -671,8 +671,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void setLoadingVisible(boolean visible) {
         // The loading state is set through AppUtils and then the view visibility is set
         // explicitly.
-        AppUtils.setLayoutVisible(binding.filterBinding.loadingFooter.rootLayout, visible);
-        binding.filterBinding.loadingFooter.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        AppUtils.setLayoutVisible(binding.cheapestCalendarBinding.loadingFooter.rootLayout, visible);
+        binding.cheapestCalendarBinding.loadingFooter.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void openBusSuggestion(FlightSearchParams searchParams) {
@@ -782,7 +782,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                 showDateLabel(data.getDate());
                 binding.errorBinding.errorLayout.setVisibility(View.GONE);
                 setResultsVisible(false);
-                binding.errorIcon.setVisibility(View.VISIBLE);
+                binding.suggestionElevation.setVisibility(View.VISIBLE);
                 onDateSelected(data.getDate(), true);
                 updateSuggestions(data.getDate(), viewModel.isReturnFlight());
                 selectedIndex = position;
@@ -842,7 +842,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void showDateLabel(String date) {
-        binding.sortHeaderBinding.dateText.setText(PersianDateUtils.formatDate(date));
+        binding.toolbarFromTo.dateText.setText(PersianDateUtils.formatDate(date));
     }
 
     //search flights for a newly selected date
@@ -895,7 +895,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         else
             viewModel.setFilterState(new FilterState());
 
-        binding.errorIcon.setVisibility(View.VISIBLE);
+        binding.suggestionElevation.setVisibility(View.VISIBLE);
         if (resultsAdapter != null)
             setupResultsAdapter(null);
         setPriceAlertVisible(false);
@@ -992,17 +992,17 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                         // A null response, an unsuccessful response or an empty fare list all show
                         // the calendar error view.
                         if (response == null)
-                            binding.filterBinding.footerContainer.setVisibility(View.VISIBLE);
+                            binding.cheapestCalendarBinding.footerContainer.setVisibility(View.VISIBLE);
                         else if (response.isSuccess() && response.getFares() != null && response.getFares().size() != 0) {
                             //show cheapest prices
                             showCheapestPrices(response.getFares(), date);
                         } else
-                            binding.filterBinding.footerContainer.setVisibility(View.VISIBLE);
+                            binding.cheapestCalendarBinding.footerContainer.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError(Exception e, String message) {
-                        binding.filterBinding.footerContainer.setVisibility(View.VISIBLE);
+                        binding.cheapestCalendarBinding.footerContainer.setVisibility(View.VISIBLE);
                         setLoadingVisible(false);
                     }
                 }));
@@ -1020,8 +1020,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         setCheapestAdapter(fares);
 
         //show month of next and previous of calendar
-        binding.filterBinding.emptyText.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(fares.size() - 1).getDisplayDate().split("-")[1])));
-        binding.filterBinding.actionText.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(0).getDisplayDate().split("-")[1])));
+        binding.cheapestCalendarBinding.emptyText.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(fares.size() - 1).getDisplayDate().split("-")[1])));
+        binding.cheapestCalendarBinding.actionText.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(0).getDisplayDate().split("-")[1])));
         selectedDayOfWeek = AppUtils.convertWeekdayIndex(Integer.parseInt(date.split("-")[2])); //day in week selected
     }
 
@@ -1029,7 +1029,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         final FlightResultAdapter priceAdapter = new FlightResultAdapter(fares,
                 viewModel.getCalendarInfo().getDayTypes(), getDayColumnWidth(), selectedDate, BusinessType.DomesticFlight);
         priceAdapter.setListener(this);
-        binding.filterBinding.list.setAdapter(priceAdapter);
+        binding.cheapestCalendarBinding.list.setAdapter(priceAdapter);
     }
 
     private void shiftDay(boolean isNext) {
