@@ -8,7 +8,7 @@ public class CheapestCalendarBinding extends ListScreenBinding {
 
     /**
      * Nine slots, matching the size passed to mapBindings: slot 0 is the root, slot 1 the included
-     * footer, and slots 2 to 8 are the id-tagged views below.
+     * loading layout, and slots 2 to 8 are the id-tagged views below.
      */
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public class CheapestCalendarBinding extends ListScreenBinding {
                 , (co.belrario.play.databinding.SimpleRelativeBaseBinding) bindings[1]
         );
         // Clears the binding tag that mapBindings used to find this view.
-        this.headerContainer.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -61,11 +61,11 @@ public class CheapestCalendarBinding extends ListScreenBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the full-rebind bit. The included footer is invalidated too, so both redraw
-            // together.
+            // 0x2 is the full-rebind bit. The included loading layout is invalidated too, so both
+            // redraw together.
             mDirtyFlags = 0x2L;
         }
-        loadingFooter.invalidateAll();
+        loadingBinding.invalidateAll();
         requestRebind();
     }
 
@@ -76,8 +76,8 @@ public class CheapestCalendarBinding extends ListScreenBinding {
                 return true;
             }
         }
-        // Pending work in the footer counts as pending here.
-        if (loadingFooter.hasPendingBindings()) {
+        // Pending work in the loading layout counts as pending here.
+        if (loadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,9 +91,9 @@ public class CheapestCalendarBinding extends ListScreenBinding {
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        // Forwarded so the footer observes with the same owner.
+        // Forwarded so the loading layout observes with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        loadingFooter.setLifecycleOwner(lifecycleOwner);
+        loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -106,6 +106,6 @@ public class CheapestCalendarBinding extends ListScreenBinding {
             mDirtyFlags = 0;
         }
         // execute the binding for included layouts
-        executeBindingsOn(loadingFooter);
+        executeBindingsOn(loadingBinding);
     }
 }

@@ -284,8 +284,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         binding.filterSortBinding.previousDay.setOnClickListener((View v) -> onPreviousDayClick(v));
         binding.filterSortBinding.sort.setOnClickListener((View v) -> onSortMenuClick(v));
         binding.filterSortBinding.filter.setOnClickListener((View v) -> onFilterClick(v));
-        binding.cheapestCalendarBinding.emptyIcon.setOnClickListener((View v) -> onNextWeekClick(v));
-        binding.cheapestCalendarBinding.actionIcon.setOnClickListener((View v) -> onPreviousWeekClick(v));
+        binding.cheapestCalendarBinding.nextWeek.setOnClickListener((View v) -> onNextWeekClick(v));
+        binding.cheapestCalendarBinding.preWeek.setOnClickListener((View v) -> onPreviousWeekClick(v));
         binding.filterSortBinding.sort.setOnClickListener((View v) -> onResultsSortClick(v));
         //when no result was found
         binding.suggestionBinding.firstSuggestion.setOnClickListener((View v) -> onSuggestionClick(v));
@@ -358,7 +358,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     }
 
     private void onCalendarRetryClick(View v) {
-        binding.cheapestCalendarBinding.footerContainer.setVisibility(View.GONE);
+        binding.cheapestCalendarBinding.cheapestErrorLayout.setVisibility(View.GONE);
         setLoadingVisible(true);
         loadCalendarPrices(viewModel.isReturnFlight() ? searchParams.getReturnDate() : searchParams.getDepartureDate(),
                 viewModel.isReturnFlight(),
@@ -494,7 +494,7 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
 
     //show the cheapest-price calendar and load its prices
     private void showFareCalendar(boolean isReturn) {
-        binding.cheapestCalendarBinding.headerContainer.setVisibility(View.VISIBLE);
+        binding.cheapestCalendarBinding.rootLayout.setVisibility(View.VISIBLE);
         // The flag selects the return date for the calendar. The calendar section is made visible
         // before the prices load.
         loadCalendarPrices(isReturn ? searchParams.getReturnDate() : searchParams.getDepartureDate(), viewModel.isReturnFlight(), searchParams.getOriginIata(), searchParams.getDestinationIata(), getWindowStartMillis(), getWindowEndMillis());
@@ -671,8 +671,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
     private void setLoadingVisible(boolean visible) {
         // The loading state is set through AppUtils and then the view visibility is set
         // explicitly.
-        AppUtils.setLayoutVisible(binding.cheapestCalendarBinding.loadingFooter.rootLayout, visible);
-        binding.cheapestCalendarBinding.loadingFooter.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        AppUtils.setLayoutVisible(binding.cheapestCalendarBinding.loadingBinding.rootLayout, visible);
+        binding.cheapestCalendarBinding.loadingBinding.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void openBusSuggestion(FlightSearchParams searchParams) {
@@ -992,17 +992,17 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
                         // A null response, an unsuccessful response or an empty fare list all show
                         // the calendar error view.
                         if (response == null)
-                            binding.cheapestCalendarBinding.footerContainer.setVisibility(View.VISIBLE);
+                            binding.cheapestCalendarBinding.cheapestErrorLayout.setVisibility(View.VISIBLE);
                         else if (response.isSuccess() && response.getFares() != null && response.getFares().size() != 0) {
                             //show cheapest prices
                             showCheapestPrices(response.getFares(), date);
                         } else
-                            binding.cheapestCalendarBinding.footerContainer.setVisibility(View.VISIBLE);
+                            binding.cheapestCalendarBinding.cheapestErrorLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError(Exception e, String message) {
-                        binding.cheapestCalendarBinding.footerContainer.setVisibility(View.VISIBLE);
+                        binding.cheapestCalendarBinding.cheapestErrorLayout.setVisibility(View.VISIBLE);
                         setLoadingVisible(false);
                     }
                 }));
@@ -1020,8 +1020,8 @@ public class DomesticFlightAvailableFragment extends androidx.fragment.app.Fragm
         setCheapestAdapter(fares);
 
         //show month of next and previous of calendar
-        binding.cheapestCalendarBinding.emptyText.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(fares.size() - 1).getDisplayDate().split("-")[1])));
-        binding.cheapestCalendarBinding.actionText.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(0).getDisplayDate().split("-")[1])));
+        binding.cheapestCalendarBinding.nextMonth.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(fares.size() - 1).getDisplayDate().split("-")[1])));
+        binding.cheapestCalendarBinding.preMonth.setText(AppUtils.getPersianMonthName(Integer.parseInt(fares.get(0).getDisplayDate().split("-")[1])));
         selectedDayOfWeek = AppUtils.convertWeekdayIndex(Integer.parseInt(date.split("-")[2])); //day in week selected
     }
 
