@@ -53,9 +53,9 @@ public class ActivityAirportListBinding extends AirportListBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        errorBinding.invalidateAll();
+        loadingBinding.invalidateAll();
         toolbar.invalidateAll();
-        emptyState.invalidateAll();
-        progress.invalidateAll();
         requestRebind();
     }
 
@@ -66,7 +66,7 @@ public class ActivityAirportListBinding extends AirportListBinding {
                 return true;
             }
         }
-        return toolbar.hasPendingBindings() || emptyState.hasPendingBindings() || progress.hasPendingBindings();
+        return errorBinding.hasPendingBindings() || loadingBinding.hasPendingBindings() || toolbar.hasPendingBindings();
     }
 
     @Override
@@ -91,9 +91,9 @@ public class ActivityAirportListBinding extends AirportListBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        errorBinding.setLifecycleOwner(lifecycleOwner);
+        loadingBinding.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
-        emptyState.setLifecycleOwner(lifecycleOwner);
-        progress.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class ActivityAirportListBinding extends AirportListBinding {
         }
         // the list icon (sun/moon) toggles the dark timetable theme
         if (activity != null) listIcon.setOnClickListener(v -> activity.toggleDarkMode());
+        executeBindingsOn(errorBinding);
+        executeBindingsOn(loadingBinding);
         executeBindingsOn(toolbar);
-        executeBindingsOn(emptyState);
-        executeBindingsOn(progress);
     }
 }

@@ -14,25 +14,25 @@ import co.belrario.play.domesticflight.activity.AirportListActivity;
 public abstract class AirportListBinding extends androidx.databinding.ViewDataBinding {
   public final RecyclerView airportList;
   public final ImageView listIcon;
-  public final ProgressBaseBinding emptyState;
-  public final TouchBackBinding progress;
-  public final ErrorBaseBinding toolbar;
+  public final ProgressBaseBinding loadingBinding;
+  public final TouchBackBinding toolbar;
+  public final ErrorBaseBinding errorBinding;
 
   protected AirportListActivity activity;
 
   protected AirportListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView airportList, ImageView listIcon, ErrorBaseBinding toolbar,
-      ProgressBaseBinding emptyState, TouchBackBinding progress) {
+      RecyclerView airportList, ImageView listIcon, ErrorBaseBinding errorBinding,
+      ProgressBaseBinding loadingBinding, TouchBackBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.airportList = airportList;
     this.listIcon = listIcon;
-    this.toolbar = toolbar;
+    this.errorBinding = errorBinding;
     // Each included binding is registered as contained, so it is rebound together with this one.
+    setContainedBinding(this.errorBinding);
+    this.loadingBinding = loadingBinding;
+    setContainedBinding(this.loadingBinding);
+    this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
-    this.emptyState = emptyState;
-    setContainedBinding(this.emptyState);
-    this.progress = progress;
-    setContainedBinding(this.progress);
   }
   /**
    * Setter for the activity variable, provided by the concrete subclass.

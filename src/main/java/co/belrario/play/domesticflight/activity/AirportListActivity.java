@@ -40,9 +40,9 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
         setupBinding();
         // setupBinding must run first. It creates binding and viewModel, and loadTitle fills the
         // title read here.
-        binding.progress.title.setText(viewModel.getTitle());
+        binding.toolbar.title.setText(viewModel.getTitle());
         setupRecyclerView();
-        AppUtils.setProgressVisible(binding.emptyState.progressBar, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         observeAirports();
         setupListeners();
         updateThemeIcon();
@@ -82,13 +82,13 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
 
          @Override
          public void onSuccess(final CityListResponse response) {
-             AppUtils.setProgressVisible(binding.emptyState.progressBar, false);
+             AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
              handleAirportResponse(response);
          }
 
          @Override
          public void onError(final Exception error, final String errorMessage) {
-             AppUtils.setProgressVisible(binding.emptyState.progressBar, false);
+             AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
              showError(TextUtils.isEmpty(errorMessage) ? getString(R.string.false_service) : errorMessage);
          }
      }));
@@ -113,7 +113,7 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
   * An empty message falls back to the generic false_service text.
   */
  private void showError (String message) {
-     AppUtils.showItemWithImage(this.binding.toolbar.errorLayout, this.binding.toolbar.errorIcon, this.binding.toolbar.errorMessage, AppConstants.noSearchResultImageUrl,
+     AppUtils.showItemWithImage(this.binding.errorBinding.errorLayout, this.binding.errorBinding.errorIcon, this.binding.errorBinding.errorMessage, AppConstants.noSearchResultImageUrl,
              TextUtils.isEmpty(message) ? getString(R.string.false_service) : message);
  }
 
@@ -121,13 +121,13 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
   * This hides the error container, not the progress view.
   */
  private void hideError () {
-     AppUtils.hideView(this.binding.toolbar.errorLayout);
+     AppUtils.hideView(this.binding.errorBinding.errorLayout);
  }
 
  private void setupListeners () {
-     binding.progress.touchBack.setOnClickListener(onBackClickListener);
+     binding.toolbar.touchBack.setOnClickListener(onBackClickListener);
      // The error container doubles as the retry button, so tapping the error message reloads.
-     binding.toolbar.errorLayout.setOnClickListener(onRefreshClickListener);
+     binding.errorBinding.errorLayout.setOnClickListener(onRefreshClickListener);
  }
 
  private void onBackClicked (View view) {
@@ -139,7 +139,7 @@ public class AirportListActivity extends BaseActivity implements OnItemClickList
   * retry the load.
   */
  private void onRefreshClicked (View view) {
-     AppUtils.setProgressVisible(binding.emptyState.progressBar, true);
+     AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
      hideError();
      observeAirports();
  }
