@@ -23,21 +23,21 @@ import com.google.android.material.chip.Chip;
  * variables for the concrete binding.
  */
 public abstract class ArrivalTimetableItemBinding extends ViewDataBinding {
-  public final TextView timeText;
+  public final TextView airlineName;
 
   public final RelativeLayout container;
 
+  public final TextView arrivalTime;
+
+  public final TextView arrivalTimeTitle;
+
+  public final TextView cityCaption;
+
   public final TextView flightNumber;
 
-  public final TextView subtitle;
+  public final TextView flightNumberText;
 
-  public final TextView gateText;
-
-  public final TextView terminalText;
-
-  public final TextView durationText;
-
-  public final Chip filterChip;
+  public final Chip flightStatusBelt;
 
   public final View divider;
 
@@ -47,7 +47,7 @@ public abstract class ArrivalTimetableItemBinding extends ViewDataBinding {
 
   protected OnItemClickListener callback;
 
-  public final TextView priceText;
+  public final TextView originCity;
 
   /**
    * Boxed, so a row can be bound with no position.
@@ -57,21 +57,22 @@ public abstract class ArrivalTimetableItemBinding extends ViewDataBinding {
   public final CardView card;
 
   protected ArrivalTimetableItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView timeText, RelativeLayout container, TextView flightNumber, TextView subtitle,
-      TextView gateText, TextView terminalText, TextView durationText, Chip filterChip, View divider,
-      ImageView airlineLogo, TextView priceText, CardView card) {
+      TextView airlineName, RelativeLayout container, TextView arrivalTime,
+      TextView arrivalTimeTitle, TextView cityCaption, TextView flightNumber,
+      TextView flightNumberText, Chip flightStatusBelt, View divider, ImageView airlineLogo,
+      TextView originCity, CardView card) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.timeText = timeText;
+    this.airlineName = airlineName;
     this.container = container;
+    this.arrivalTime = arrivalTime;
+    this.arrivalTimeTitle = arrivalTimeTitle;
+    this.cityCaption = cityCaption;
     this.flightNumber = flightNumber;
-    this.subtitle = subtitle;
-    this.gateText = gateText;
-    this.terminalText = terminalText;
-    this.durationText = durationText;
-    this.filterChip = filterChip;
+    this.flightNumberText = flightNumberText;
+    this.flightStatusBelt = flightStatusBelt;
     this.divider = divider;
     this.airlineLogo = airlineLogo;
-    this.priceText = priceText;
+    this.originCity = originCity;
     this.card = card;
   }
 

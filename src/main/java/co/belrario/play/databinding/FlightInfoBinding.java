@@ -64,10 +64,10 @@ public class FlightInfoBinding extends ArrivalTimetableItemBinding implements In
         // -1 marks everything dirty until invalidateAll below narrows it to the full-rebind bit.
         dirtyFlags = -1L;
         // The binding tags are cleared once the tagged views have been mapped into the array.
-        timeText.setTag(null);
-        terminalText.setTag(null);
+        airlineName.setTag(null);
+        flightNumber.setTag(null);
         airlineLogo.setTag(null);
-        priceText.setTag(null);
+        originCity.setTag(null);
         card.setTag(null);
         setRootTag(root);
         // onItemClick ignores its index argument, so the 1 given here does not change what is
@@ -157,10 +157,10 @@ public class FlightInfoBinding extends ArrivalTimetableItemBinding implements In
             }
         }
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextViewBindingAdapter.setText(timeText, presenterAirlineName);
-            TextViewBindingAdapter.setText(terminalText, presenterTerminal);
+            TextViewBindingAdapter.setText(airlineName, presenterAirlineName);
+            TextViewBindingAdapter.setText(flightNumber, presenterTerminal);
             FlightInfoAdapter.loadImage(airlineLogo, presenterAirlineLogo);
-            TextViewBindingAdapter.setText(priceText, presenterPrice);
+            TextViewBindingAdapter.setText(originCity, presenterPrice);
         }
         // The listener is attached only on a full rebind. It reads callback and position when
         // clicked, so later setters need not attach it again.

@@ -112,8 +112,8 @@ public class AirportTimetableTest {
         arrivals.layout(0, 0, 1000, 2000);
         ArrivalTimetableItemBinding arrival = DataBindingUtil.getBinding(arrivals.findViewHolderForAdapterPosition(0).itemView);
         arrival.executePendingBindings();
-        assertEquals(TimetableRepository.getInstance().getArrivals().get(0).getOrigin(), arrival.priceText.getText().toString());
-        assertEquals(TimetableRepository.getInstance().getArrivals().get(0).getFlightNumber(), arrival.terminalText.getText().toString());
+        assertEquals(TimetableRepository.getInstance().getArrivals().get(0).getOrigin(), arrival.originCity.getText().toString());
+        assertEquals(TimetableRepository.getInstance().getArrivals().get(0).getFlightNumber(), arrival.flightNumber.getText().toString());
 
         // the search icon opens the search, which filters by flight number; the button shown while searching closes it
         int all = departures.getAdapter().getItemCount();

@@ -33,7 +33,7 @@ public class FlightDetailViewHolder extends BaseFlightViewHolder<FlightStatus> {
         binding.setCallback(listener);
         binding.setPresenter(item);
         // Shows the day of week and the scheduled arrival time in this field.
-        binding.flightNumber.setText(String.format(Locale.ENGLISH, "%s %s", item.getFarsiDayOfWeek(), PersianDateUtils.formatTimeOfDay(item.getArrival().getScheduledTime())));
+        binding.arrivalTime.setText(String.format(Locale.ENGLISH, "%s %s", item.getFarsiDayOfWeek(), PersianDateUtils.formatTimeOfDay(item.getArrival().getScheduledTime())));
         // The belt is shown only when there is a second status. Without a second status both
         // bottomText and pipeText are empty and the chip shows only the primary status.
         String bottomText = TextUtils.isEmpty(item.getSecondStatus().getTitle()) ? "" : formatBelt(item.getBelt());
@@ -41,19 +41,19 @@ public class FlightDetailViewHolder extends BaseFlightViewHolder<FlightStatus> {
         String primaryText = item.getStatus().getTitle();
         // Digit conversion runs on the whole chip text, including the belt number and any digits
         // in the status titles.
-        binding.filterChip.setText(NumberFormatUtils.toPersianDigits(buildPriceText(bottomText, pipeText, primaryText)));
+        binding.flightStatusBelt.setText(NumberFormatUtils.toPersianDigits(buildPriceText(bottomText, pipeText, primaryText)));
         // Color.parseColor throws on a malformed or null colour string; the catch falls back to
         // white for both background and text.
         try {
-            binding.filterChip.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor(item.getStatus().getColor())));
-            binding.filterChip.setTextColor(ColorStateList.valueOf(Color.parseColor(item.getStatus().getColor())));
+            binding.flightStatusBelt.setChipBackgroundColor(ColorStateList.valueOf(Color.parseColor(item.getStatus().getColor())));
+            binding.flightStatusBelt.setTextColor(ColorStateList.valueOf(Color.parseColor(item.getStatus().getColor())));
         } catch (RuntimeException e) {
-            binding.filterChip.setChipBackgroundColorResource(R.color.white);
-            binding.filterChip.setTextColor(GlobalApplication.getAppContext().getResources().getColor(R.color.white));
+            binding.flightStatusBelt.setChipBackgroundColorResource(R.color.white);
+            binding.flightStatusBelt.setTextColor(GlobalApplication.getAppContext().getResources().getColor(R.color.white));
         }
         // Alpha 15 of 255 on the background leaves a faint tint of the status colour behind
         // full-strength text. It runs after either branch, so the fallback gets the same tint.
-        binding.filterChip.getBackground().setAlpha(15);
+        binding.flightStatusBelt.getBackground().setAlpha(15);
         setClickListener(listener, position, itemView);
     }
 
