@@ -48,8 +48,8 @@ public class ArrivalTimetableBindingImpl extends TripListBinding {
                 // invalidated separately.
                 mDirtyFlags = 0x4L;
         }
-        footerSection.invalidateAll();
-        headerSection.invalidateAll();
+        loadingBinding.invalidateAll();
+        errorBinding.invalidateAll();
         requestRebind();
     }
 
@@ -61,10 +61,10 @@ public class ArrivalTimetableBindingImpl extends TripListBinding {
                 return true;
             }
         }
-        if (footerSection.hasPendingBindings()) {
+        if (loadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerSection.hasPendingBindings()) {
+        if (errorBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,8 +74,8 @@ public class ArrivalTimetableBindingImpl extends TripListBinding {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same lifecycle owner as this binding.
-        footerSection.setLifecycleOwner(lifecycleOwner);
-        headerSection.setLifecycleOwner(lifecycleOwner);
+        loadingBinding.setLifecycleOwner(lifecycleOwner);
+        errorBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class ArrivalTimetableBindingImpl extends TripListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(footerSection);
-        executeBindingsOn(headerSection);
+        executeBindingsOn(loadingBinding);
+        executeBindingsOn(errorBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

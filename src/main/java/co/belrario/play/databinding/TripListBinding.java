@@ -6,23 +6,24 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the trip list and two included bindings: an error header and a progress footer.
+ * Holds the arrival timetable list and two included bindings: the error layout and the loading
+ * progress.
  */
 public abstract class TripListBinding extends ViewDataBinding {
-  public final RecyclerView tripList;
+  public final RecyclerView arrivalTimetableList;
 
-  public final ErrorBaseBinding headerSection;
+  public final ErrorBaseBinding errorBinding;
 
-  public final ProgressBaseBinding footerSection;
+  public final ProgressBaseBinding loadingBinding;
 
   protected TripListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView tripList, ErrorBaseBinding headerSection, ProgressBaseBinding footerSection) {
+      RecyclerView arrivalTimetableList, ErrorBaseBinding errorBinding, ProgressBaseBinding loadingBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tripList = tripList;
-    this.headerSection = headerSection;
+    this.arrivalTimetableList = arrivalTimetableList;
+    this.errorBinding = errorBinding;
     // Marks each include as contained, so its rebind requests go through this binding.
-    setContainedBinding( this.headerSection);
-    this.footerSection = footerSection;
-    setContainedBinding( this.footerSection);
+    setContainedBinding( this.errorBinding);
+    this.loadingBinding = loadingBinding;
+    setContainedBinding( this.loadingBinding);
   }
 }

@@ -58,7 +58,7 @@ public class ArrivalTimeTableFragment extends Fragment implements OnItemClickLis
     }
 
     private void setupRetryClick() {
-        binding.headerSection.errorLayout.setOnClickListener(new View.OnClickListener() {
+        binding.errorBinding.errorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // Taps during a running load are ignored so only one load is started at a time.
@@ -98,18 +98,18 @@ public class ArrivalTimeTableFragment extends Fragment implements OnItemClickLis
     public void loadFlights() {
         // The spinner is shown and any old error hidden before observing; both callbacks hide the
         // spinner again, so it never stays on after a result or error.
-        AppUtils.setProgressVisible(binding.footerSection.progressBar, true);
+        AppUtils.setProgressVisible(binding.loadingBinding.progressBar, true);
         hideError();
         viewModel.getResults().observe(this, new DataObserver<>(new LoadCallback<FlightStatusResponse>() {
             @Override
             public void onSuccess(final FlightStatusResponse result) {
-                AppUtils.setProgressVisible(binding.footerSection.progressBar, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 showResult(result);
             }
 
             @Override
             public void onError(final Exception exception, final String errorMessage) {
-                AppUtils.setProgressVisible(binding.footerSection.progressBar, false);
+                AppUtils.setProgressVisible(binding.loadingBinding.progressBar, false);
                 // A blank error message falls back to the generic service-failure text.
                 showError(TextUtils.isEmpty(errorMessage) ? getString(R.string.false_service) : errorMessage);
             }
@@ -150,14 +150,14 @@ public class ArrivalTimeTableFragment extends Fragment implements OnItemClickLis
     private void scrollToCurrentFlight() {
         for (int i = 0; i < viewModel.getFlights().size(); i++) {
             if (PersianDateUtils.timeSince(viewModel.getFlights().get(i).getArrival().getTime()) < AppConstants.sessionTimeoutMillis) {
-                binding.tripList.scrollToPosition(i);
+                binding.arrivalTimetableList.scrollToPosition(i);
                 break;
             }
         }
     }
 
     private void hideError() {
-        AppUtils.hideView(binding.headerSection.errorLayout);
+        AppUtils.hideView(binding.errorBinding.errorLayout);
     }
 
     /**
@@ -166,9 +166,9 @@ public class ArrivalTimeTableFragment extends Fragment implements OnItemClickLis
      */
     private void showError(final String error) {
         AppUtils.showItemWithImage(
-                binding.headerSection.errorLayout,
-                binding.headerSection.errorIcon,
-                binding.headerSection.errorMessage,
+                binding.errorBinding.errorLayout,
+                binding.errorBinding.errorIcon,
+                binding.errorBinding.errorMessage,
                 AppConstants.noSearchResultImageUrl,
                 TextUtils.isEmpty(error) ?
                         getString(R.string.false_service) :
@@ -192,9 +192,9 @@ public class ArrivalTimeTableFragment extends Fragment implements OnItemClickLis
         adapter = new FlightInfoAdapter(FlightDirection.ARRIVAL);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         // The list's own size does not depend on how many flights the adapter holds.
-        binding.tripList.setHasFixedSize(true);
-        binding.tripList.setLayoutManager(layoutManager);
-        binding.tripList.setAdapter(adapter);
+        binding.arrivalTimetableList.setHasFixedSize(true);
+        binding.arrivalTimetableList.setLayoutManager(layoutManager);
+        binding.arrivalTimetableList.setAdapter(adapter);
         adapter.setListener(this);
     }
 
