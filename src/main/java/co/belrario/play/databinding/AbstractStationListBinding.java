@@ -18,14 +18,14 @@ import com.google.android.material.button.MaterialButton;
  * order, so reordering parameters here means reordering every subclass call.
  */
 public abstract class AbstractStationListBinding extends ViewDataBinding {
-  public final TextView titleText;
+  public final TextView aircondition;
   public final LottieAnimationView loadingAnimation;
-  public final View loadingView;
-  public final View toolbarDivider;
-  public final RecyclerView stationRecyclerView;
-  public final TextView trainNameText;
-  public final ImageView trainLogoImage;
-  public final ImageView refreshImage;
+  public final View bgBtn;
+  public final View divider;
+  public final RecyclerView foodRv;
+  public final TextView foodTitle;
+  public final ImageView imgAircondition;
+  public final ImageView imgMedia;
   public final View loading;
   public final TextView media;
   public final ImageView noFoodImage;
@@ -65,9 +65,9 @@ public abstract class AbstractStationListBinding extends ViewDataBinding {
    * unchanged.
    */
   protected AbstractStationListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, LottieAnimationView loadingAnimation, View loadingView,
-      View toolbarDivider, RecyclerView stationRecyclerView, TextView trainNameText,
-      ImageView trainLogoImage, ImageView refreshImage, View loading, TextView media,
+      TextView aircondition, LottieAnimationView loadingAnimation, View bgBtn,
+      View divider, RecyclerView foodRv, TextView foodTitle,
+      ImageView imgAircondition, ImageView imgMedia, View loading, TextView media,
       ImageView noFoodImage, TextView noFoodTitle, TextView price, TextView priceTxt,
       ImageView refreshStation, PercentRelativeLayout relativeGroup, LinearLayout relativeLeft,
       LinearLayout relativeMiddle, RelativeLayout relativeRight, RelativeLayout rootLayout,
@@ -78,14 +78,14 @@ public abstract class AbstractStationListBinding extends ViewDataBinding {
       RecyclerView trainStationList, TextView trainTitle, TextView wagonCapacity,
       LinearLayout wagonFeature, TextView wagonType, TextView wagonTypeTxt) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.aircondition = aircondition;
     this.loadingAnimation = loadingAnimation;
-    this.loadingView = loadingView;
-    this.toolbarDivider = toolbarDivider;
-    this.stationRecyclerView = stationRecyclerView;
-    this.trainNameText = trainNameText;
-    this.trainLogoImage = trainLogoImage;
-    this.refreshImage = refreshImage;
+    this.bgBtn = bgBtn;
+    this.divider = divider;
+    this.foodRv = foodRv;
+    this.foodTitle = foodTitle;
+    this.imgAircondition = imgAircondition;
+    this.imgMedia = imgMedia;
     this.loading = loading;
     this.media = media;
     this.noFoodImage = noFoodImage;

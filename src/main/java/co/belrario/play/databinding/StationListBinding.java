@@ -69,11 +69,9 @@ public class StationListBinding extends AbstractStationListBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
     private StationListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow parameter order, and several field names differ from the ids in their
-        // slots. titleText gets slot 29 (aircondition), loadingAnimation 8 (animation_station) and
-        // loadingView 36 (bg_btn). toolbarDivider gets 11 (divider), stationRecyclerView 33
-        // (food_rv) and trainNameText 32 (food_title). trainLogoImage gets 28 (img_aircondition)
-        // and refreshImage 30 (img_media).
+        // Arguments follow parameter order. The first eight are aircondition (slot 29),
+        // loadingAnimation 8 (animation_station), bgBtn 36, divider 11, foodRv 33 (food_rv),
+        // foodTitle 32, imgAircondition 28 and imgMedia 30 (img_media).
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[29]
             , (com.airbnb.lottie.LottieAnimationView) bindings[8]

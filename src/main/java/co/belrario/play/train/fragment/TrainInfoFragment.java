@@ -109,10 +109,10 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
     }
 
     private void setupViews() {
-        this.binding.stationRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        this.binding.stationRecyclerView.setHasFixedSize(true);
-        this.binding.stationRecyclerView.setNestedScrollingEnabled(false);
-        this.binding.stationRecyclerView.addItemDecoration(new ItemSpacingDecoration(getContext()));
+        this.binding.foodRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        this.binding.foodRv.setHasFixedSize(true);
+        this.binding.foodRv.setNestedScrollingEnabled(false);
+        this.binding.foodRv.addItemDecoration(new ItemSpacingDecoration(getContext()));
         // With an exclusive compartment the text becomes "<exclusive> - <ticket title>". Otherwise
         // it is the empty_string resource, a space, then the title.
         this.binding.ticketType.setText(String.format(Locale.ENGLISH, "%s %s", this.searchRequest.isExclusiveCompartment() ? getString(R.string.exclusive_compartment_text) + " -" : getString(R.string.empty_string), this.searchRequest.getTicketType().getPersianTitle()));
@@ -243,18 +243,18 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
         // around the capacity.
         this.binding.wagonCapacity.setText(String.format(Locale.ENGLISH, "%s %s %s", getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.copei : R.string.saloni), NumberFormatUtils.toPersianDigits(String.valueOf(this.selectedTrain.getCompartmentCapacity())), getString(this.selectedTrain.getCompartment().booleanValue() ? R.string.nafareh : R.string.radifeh)));
         if (this.selectedTrain.getServices().getAirCondition()) {
-            this.binding.trainLogoImage.setVisibility(View.VISIBLE);
-            this.binding.titleText.setVisibility(View.VISIBLE);
+            this.binding.imgAircondition.setVisibility(View.VISIBLE);
+            this.binding.aircondition.setVisibility(View.VISIBLE);
         } else {
-            this.binding.trainLogoImage.setVisibility(View.GONE);
-            this.binding.titleText.setVisibility(View.GONE);
+            this.binding.imgAircondition.setVisibility(View.GONE);
+            this.binding.aircondition.setVisibility(View.GONE);
         }
         if (this.selectedTrain.getServices().getMedia()) {
-            this.binding.refreshImage.setVisibility(View.VISIBLE);
+            this.binding.imgMedia.setVisibility(View.VISIBLE);
             this.binding.media.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.refreshImage.setVisibility(View.GONE);
+        this.binding.imgMedia.setVisibility(View.GONE);
         this.binding.media.setVisibility(View.GONE);
     }
 
@@ -347,9 +347,9 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
                 }
                 // The cast requires getServiceTypes() to return an ArrayList at runtime.
                 TrainInfoFragment.this.foodServices = (ArrayList) TrainInfoFragment.this.foodResponse.getResult().getServiceTypes();
-                // The menu uses stationRecyclerView, set up with spacing in setupViews; stops go
+                // The menu uses foodRv, set up with spacing in setupViews; stops go
                 // to trainStationList.
-                TrainInfoFragment.this.binding.stationRecyclerView.setAdapter(new TrainFoodAdapter(TrainInfoFragment.this.foodServices));
+                TrainInfoFragment.this.binding.foodRv.setAdapter(new TrainFoodAdapter(TrainInfoFragment.this.foodServices));
                 TrainInfoFragment.this.binding.selectTicket.setEnabled(true);
                 TrainInfoFragment.this.binding.noFoodImage.setVisibility(View.GONE);
             }

@@ -50,8 +50,8 @@ public class TrainInfoTest {
         AbstractStationListBinding info = openInfo(product, 351);
         RecyclerView stations = info.trainStationList;
         assertTrue(AppRun.idleUntil(() -> stations.getAdapter() != null && stations.getAdapter().getItemCount() == 4));
-        assertTrue(AppRun.idleUntil(() -> info.stationRecyclerView.getAdapter() != null && info.selectTicket.isEnabled()));
-        assertEquals(2, info.stationRecyclerView.getAdapter().getItemCount());
+        assertTrue(AppRun.idleUntil(() -> info.foodRv.getAdapter() != null && info.selectTicket.isEnabled()));
+        assertEquals(2, info.foodRv.getAdapter().getItemCount());
         info.showAllStation.performClick();
         assertEquals(5, stations.getAdapter().getItemCount());
     }
