@@ -20,9 +20,9 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class HotelRoomsBinding extends ViewDataBinding {
 
-    public final TextView title;
+    public final TextView addRoomText;
 
-    public final View divider;
+    public final View bgRoomService;
 
     /**
      * This included layout is registered as a contained binding, so its rebinds are driven from
@@ -30,11 +30,11 @@ public abstract class HotelRoomsBinding extends ViewDataBinding {
      */
     public final EmptyCtaAltBinding emptyState;
 
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText calendarEdit;
 
-    public final TextInputLayout searchLayout;
+    public final TextInputLayout calendarLayout;
 
-    public final RecyclerView optionList;
+    public final RecyclerView internationalHotelRoomList;
 
     public final NestedScrollView scrollContainer;
 
@@ -42,15 +42,15 @@ public abstract class HotelRoomsBinding extends ViewDataBinding {
 
     public final ContentLoadingProgressBar progressBar;
 
-    public final RecyclerView packageList;
+    public final RecyclerView roomServiceList;
 
     public final MaterialButton submitButton;
 
     public final NestedScrollView contentScroll;
 
-    public final TextView subtitle;
+    public final TextView serviceNameFilter;
 
-    public final View bottomDivider;
+    public final View shadowRoomService;
 
     protected HotelRoomListFragment roomsFragment;
 
@@ -59,29 +59,29 @@ public abstract class HotelRoomsBinding extends ViewDataBinding {
      * RecyclerViews, so swapping arguments of the same type compiles but binds the wrong view.
      */
     protected HotelRoomsBinding(Object _bindingComponent, View _root,
-                                int _localFieldCount, TextView title, View divider,
-                                EmptyCtaAltBinding emptyState, AppCompatEditText searchInput,
-                                TextInputLayout searchLayout, RecyclerView optionList,
+                                int _localFieldCount, TextView addRoomText, View bgRoomService,
+                                EmptyCtaAltBinding emptyState, AppCompatEditText calendarEdit,
+                                TextInputLayout calendarLayout, RecyclerView internationalHotelRoomList,
                                 NestedScrollView scrollContainer, RecyclerView roomList,
-                                ContentLoadingProgressBar progressBar, RecyclerView packageList,
+                                ContentLoadingProgressBar progressBar, RecyclerView roomServiceList,
                                 MaterialButton submitButton, NestedScrollView contentScroll,
-                                TextView subtitle, View bottomDivider) {
+                                TextView serviceNameFilter, View shadowRoomService) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
-        this.divider = divider;
+        this.addRoomText = addRoomText;
+        this.bgRoomService = bgRoomService;
         this.emptyState = emptyState;
         setContainedBinding(this.emptyState);
-        this.searchInput = searchInput;
-        this.searchLayout = searchLayout;
-        this.optionList = optionList;
+        this.calendarEdit = calendarEdit;
+        this.calendarLayout = calendarLayout;
+        this.internationalHotelRoomList = internationalHotelRoomList;
         this.scrollContainer = scrollContainer;
         this.roomList = roomList;
         this.progressBar = progressBar;
-        this.packageList = packageList;
+        this.roomServiceList = roomServiceList;
         this.submitButton = submitButton;
         this.contentScroll = contentScroll;
-        this.subtitle = subtitle;
-        this.bottomDivider = bottomDivider;
+        this.serviceNameFilter = serviceNameFilter;
+        this.shadowRoomService = shadowRoomService;
     }
 
     /**

@@ -80,8 +80,8 @@ public class InternationalHotelRoomBindingImpl extends HotelRoomsBinding impleme
                 , (android.view.View) bindings[8]
         );
         // Clears the tag mapBindings used to locate this view.
-        this.title.setTag(null);
-        this.searchInput.setTag(null);
+        this.addRoomText.setTag(null);
+        this.calendarEdit.setTag(null);
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.submitButton.setTag(null);
@@ -166,8 +166,8 @@ public class InternationalHotelRoomBindingImpl extends HotelRoomsBinding impleme
         // value.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.title.setOnClickListener(mCallback2);
-            this.searchInput.setOnClickListener(mCallback1);
+            this.addRoomText.setOnClickListener(mCallback2);
+            this.calendarEdit.setOnClickListener(mCallback1);
             this.submitButton.setOnClickListener(mCallback3);
         }
         // The included empty-state layout is bound after this layout's own views.

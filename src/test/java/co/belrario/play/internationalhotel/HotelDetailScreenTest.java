@@ -49,7 +49,7 @@ public class HotelDetailScreenTest {
     /** The rooms tab's option rows, laid out, once the server's rooms are final. */
     static RecyclerView rooms(InternationalHotelDetailActivity detail, int count) {
         HotelRoomsBinding tab = Screens.binding(Screens.shown(detail, HotelRoomListFragment.class));
-        RecyclerView options = tab.optionList;
+        RecyclerView options = tab.internationalHotelRoomList;
         assertTrue(AppRun.idleUntil(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == count));
         options.measure(0, 0);
         options.layout(0, 0, 1000, 4000);

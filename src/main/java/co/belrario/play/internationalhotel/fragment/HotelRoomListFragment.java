@@ -131,14 +131,14 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
     }
 
     private void attachScrollListener() {
-        binding.packageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.roomServiceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // dx is accumulated so the options row can be shifted by the total horizontal
                 // scroll. reset() must zero both the offset and the translation together.
                 scrollOffset += dx;
-                binding.subtitle.setTranslationX(-scrollOffset);
+                binding.serviceNameFilter.setTranslationX(-scrollOffset);
             }
         });
     }
@@ -149,11 +149,11 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
      * and this fragment is both its sort and filter listener.
      */
     private void setupOptionList(List<HotelRoom> options) {
-        binding.optionList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
+        binding.internationalHotelRoomList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.VERTICAL, false));
         packageAdapter = new RoomListAdapter(options, hotelInfo);
         packageAdapter.setPolicyListener(this);
         packageAdapter.setSelectionListener(this);
-        binding.optionList.setAdapter(packageAdapter);
+        binding.internationalHotelRoomList.setAdapter(packageAdapter);
     }
 
     public void setHotelData(SearchRequest searchRequest, String hotelId, String sessionId, HotelSearchParam searchParam) {
@@ -218,13 +218,13 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         ValidationResult validationResult = validateDateField();
         // A null message from a valid result clears the error, and the underline follows the same
         // validity.
-        binding.searchLayout.setError(validationResult.getMessage());
-        binding.searchInput.setBackground(AppUtils.getEditTextUnderline((Boolean) validationResult.isValid()));
+        binding.calendarLayout.setError(validationResult.getMessage());
+        binding.calendarEdit.setBackground(AppUtils.getEditTextUnderline((Boolean) validationResult.isValid()));
         return validationResult.isValid();
     }
 
     private ValidationResult validateDateField() {
-        return ValidationUtils.INSTANCE.getHotelSelectDateValidation(binding.searchInput.getText().toString());
+        return ValidationUtils.INSTANCE.getHotelSelectDateValidation(binding.calendarEdit.getText().toString());
     }
 
     public void submitSearch() {
@@ -350,17 +350,17 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
 
     private void setResultsVisible(boolean visible) {
         if (visible) {
-            binding.divider.setVisibility(View.VISIBLE);
-            binding.bottomDivider.setVisibility(View.VISIBLE);
-            binding.subtitle.setVisibility(View.VISIBLE);
-            binding.packageList.setVisibility(View.VISIBLE);
-            binding.divider.setAlpha(0.23f);
+            binding.bgRoomService.setVisibility(View.VISIBLE);
+            binding.shadowRoomService.setVisibility(View.VISIBLE);
+            binding.serviceNameFilter.setVisibility(View.VISIBLE);
+            binding.roomServiceList.setVisibility(View.VISIBLE);
+            binding.bgRoomService.setAlpha(0.23f);
         } else {
-            binding.divider.setVisibility(View.GONE);
-            binding.bottomDivider.setVisibility(View.GONE);
-            binding.subtitle.setVisibility(View.GONE);
-            binding.packageList.setVisibility(View.GONE);
-            binding.divider.setAlpha(0);
+            binding.bgRoomService.setVisibility(View.GONE);
+            binding.shadowRoomService.setVisibility(View.GONE);
+            binding.serviceNameFilter.setVisibility(View.GONE);
+            binding.roomServiceList.setVisibility(View.GONE);
+            binding.bgRoomService.setAlpha(0);
         }
     }
 
@@ -373,7 +373,7 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         boardNames.clear();
         allOptions.clear();
         scrollOffset = 0;
-        binding.subtitle.setTranslationX(0);
+        binding.serviceNameFilter.setTranslationX(0);
         // Null the adapters so the next updateOptions creates a fresh package adapter and
         // setupPolicyList sets its layout manager again.
         if (packageAdapter != null) {
@@ -391,10 +391,10 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         // otherwise. The adapter shares the boardNames and selectedFlags lists, which must stay
         // index-aligned.
         if (optionAdapter == null)
-            binding.packageList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.roomServiceList.setLayoutManager(new LinearLayoutManager(GlobalApplication.getAppContext(), LinearLayoutManager.HORIZONTAL, false));
         optionAdapter = new PaxInfoAdapter(boardNames, selectedFlags);
         optionAdapter.setListener(this);
-        binding.packageList.setAdapter(optionAdapter);
+        binding.roomServiceList.setAdapter(optionAdapter);
     }
 
     /**
@@ -563,8 +563,8 @@ public class HotelRoomListFragment extends Fragment implements Function1<HotelSe
         if (!TextUtils.isEmpty(checkIn) && !TextUtils.isEmpty(checkOut)) {
             String dateStr = String.format(Locale.ENGLISH, "%s - %s", DateFormatKt.getDayAndMonth(checkIn, isGregorian), DateFormatKt.getDayAndMonth(checkOut, isGregorian));
             // The text is rewritten only when it differs from the Persian-digit form.
-            if (!binding.searchInput.getText().toString().equals(AppUtils.toPersianDigits(dateStr)))
-                binding.searchInput.setText(AppUtils.toPersianDigits(dateStr));
+            if (!binding.calendarEdit.getText().toString().equals(AppUtils.toPersianDigits(dateStr)))
+                binding.calendarEdit.setText(AppUtils.toPersianDigits(dateStr));
         }
     }
 
