@@ -11,38 +11,38 @@ import androidx.databinding.ViewDataBinding;
 import co.belrario.play.train.model.TrainStationListResult;
 
 /**
- * Base for a train station row. It exposes the dividers, image, title and subtitle, and holds the
- * station for a subclass to bind.
+ * Base for a train station row. It exposes the top and below lines, the blue dot, title and
+ * subtitle, and holds the station for a subclass to bind.
  */
 public abstract class TrainStationItemBinding extends ViewDataBinding {
 
     // layout
     @NonNull
-    public final View divider;
+    public final View belowLine;
     @NonNull
-    public final ImageView image;
+    public final ImageView blueDot;
     @NonNull
     public final TextView title;
     @NonNull
     public final TextView subtitle;
     @NonNull
-    public final View bottomDivider;
+    public final View topLine;
 
     protected TrainStationListResult station;
 
     protected TrainStationItemBinding(Object bindingComponent, View root, int localFieldCount,
-                                 @NonNull View divider,
-                                 @NonNull ImageView image,
+                                 @NonNull View belowLine,
+                                 @NonNull ImageView blueDot,
                                  @NonNull TextView title,
                                  @NonNull TextView subtitle,
-                                 @NonNull View bottomDivider) {
+                                 @NonNull View topLine) {
 
         super(bindingComponent, root, localFieldCount);
-        this.divider = divider;
-        this.image = image;
+        this.belowLine = belowLine;
+        this.blueDot = blueDot;
         this.title = title;
         this.subtitle = subtitle;
-        this.bottomDivider = bottomDivider;
+        this.topLine = topLine;
     }
 
     /**

@@ -20,20 +20,20 @@ public class StationViewHolder extends RecyclerView.ViewHolder {
     /**
      * The first and last stations hide the divider on their outer side, and middle rows show both.
      * Only the middle branch sets dividers back to VISIBLE. Position 0 is checked first, so a
-     * single station hides only bottomDivider.
+     * single station hides only topLine.
      */
     public void bindStation(TrainStationListResult station, int position, int size) {
         binding.setStation(station);
         if (position == 0) {
-            binding.bottomDivider.setVisibility(View.GONE);
-            binding.image.setImageResource(R.drawable.blue_circle);
+            binding.topLine.setVisibility(View.GONE);
+            binding.blueDot.setImageResource(R.drawable.blue_circle);
         } else if (position + 1 == size) {
-            binding.divider.setVisibility(View.GONE);
-            binding.image.setImageResource(R.drawable.blue_circle);
+            binding.belowLine.setVisibility(View.GONE);
+            binding.blueDot.setImageResource(R.drawable.blue_circle);
         } else {
-            binding.bottomDivider.setVisibility(View.VISIBLE);
-            binding.divider.setVisibility(View.VISIBLE);
-            binding.image.setImageResource(R.drawable.blue_circle);
+            binding.topLine.setVisibility(View.VISIBLE);
+            binding.belowLine.setVisibility(View.VISIBLE);
+            binding.blueDot.setImageResource(R.drawable.blue_circle);
         }
     }
 }
