@@ -25,10 +25,10 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final TextView headerText;
+    public final TextView adultFare;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView totalFare;
 
     @NonNull
     public final TextView routeText;
@@ -40,7 +40,7 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
     public final ImageView airlineLogo;
 
     @NonNull
-    public final TextView fromCityText;
+    public final TextView arrivalTimeText;
 
     @NonNull
     public final RelativeLayout fareRulesContainer;
@@ -49,16 +49,16 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
     public final MaterialCardView flightInfoCard;
 
     @NonNull
-    public final TextView ticketClassText;
+    public final TextView childFare;
 
     @NonNull
-    public final TextView ticketPriceText;
+    public final TextView infantFare;
 
     @NonNull
     public final RelativeLayout classInfoLayout;
 
     @NonNull
-    public final TextView classPriceText2;
+    public final TextView classPriceTxt;
 
     @NonNull
     public final TextView durationText;
@@ -94,7 +94,7 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
     public final TextView flightDetailText;
 
     @NonNull
-    public final TextView flightNumberTitle;
+    public final TextView flightNumberValue;
 
     @NonNull
     public final TextView flightNumberText;
@@ -103,13 +103,13 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
     public final ImageView starThree;
 
     @NonNull
-    public final TextView fromCityTitle;
+    public final TextView fromCityText;
 
     @NonNull
     public final TextView aircraftKindText;
 
     @NonNull
-    public final TextView refundRulesText;
+    public final TextView departureTimeText;
 
     @NonNull
     public final ImageView moreInfoRefund;
@@ -139,16 +139,16 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
     public final MaterialButton selectButton;
 
     @NonNull
-    public final TextView unitText;
+    public final TextView baggageAllowance;
 
     @NonNull
     public final TextView specialServiceText;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView connectionText;
 
     @NonNull
-    public final TextView statusLabel;
+    public final TextView systemKeyName;
 
     @NonNull
     public final ImageView starFive;
@@ -172,7 +172,7 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
     public final TripSummaryBindingBase toolbarFromTo;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView currencyUnitText;
 
     @NonNull
     public final TextView currencyText;
@@ -190,20 +190,20 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
      * unchanged to ViewDataBinding.
      */
     protected FlightDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  TextView headerText, TextView priceText, TextView routeText, TextView classPriceText, ImageView airlineLogo, TextView fromCityText, RelativeLayout fareRulesContainer, MaterialCardView flightInfoCard, TextView ticketClassText, TextView ticketPriceText, RelativeLayout classInfoLayout, TextView classPriceText2, TextView durationText, RecyclerView fareRuleList, MaterialCardView feeCard, TextView feeDetailText, ImageView starOne, View firstDivider, FrameLayout firstFragment, ImageView starTwo, TextView classText, TextView flightClassText, TextView flightDetailText, TextView flightNumberTitle, TextView flightNumberText, ImageView starThree, TextView fromCityTitle, TextView aircraftKindText, TextView refundRulesText, ImageView moreInfoRefund, RelativeLayout noCancelRulesLayout, TextView noCancelRulesText, TextView refundRulesTitle, RelativeLayout rootLayout, View secondDivider, ImageView starFour, RelativeLayout selectLayout, MaterialButton selectButton, TextView unitText, TextView specialServiceText, TextView statusText, TextView statusLabel, ImageView starFive, TextView ticketClassInfo, TextView adultPriceText, TextView childPriceText, TextView infantPriceText, TextView toCityText, TripSummaryBindingBase toolbarFromTo, TextView dateText,TextView currencyText) {
+                                  TextView adultFare, TextView totalFare, TextView routeText, TextView classPriceText, ImageView airlineLogo, TextView arrivalTimeText, RelativeLayout fareRulesContainer, MaterialCardView flightInfoCard, TextView childFare, TextView infantFare, RelativeLayout classInfoLayout, TextView classPriceTxt, TextView durationText, RecyclerView fareRuleList, MaterialCardView feeCard, TextView feeDetailText, ImageView starOne, View firstDivider, FrameLayout firstFragment, ImageView starTwo, TextView classText, TextView flightClassText, TextView flightDetailText, TextView flightNumberValue, TextView flightNumberText, ImageView starThree, TextView fromCityText, TextView aircraftKindText, TextView departureTimeText, ImageView moreInfoRefund, RelativeLayout noCancelRulesLayout, TextView noCancelRulesText, TextView refundRulesTitle, RelativeLayout rootLayout, View secondDivider, ImageView starFour, RelativeLayout selectLayout, MaterialButton selectButton, TextView baggageAllowance, TextView specialServiceText, TextView connectionText, TextView systemKeyName, ImageView starFive, TextView ticketClassInfo, TextView adultPriceText, TextView childPriceText, TextView infantPriceText, TextView toCityText, TripSummaryBindingBase toolbarFromTo, TextView currencyUnitText,TextView currencyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerText = headerText;
-        this.priceText = priceText;
+        this.adultFare = adultFare;
+        this.totalFare = totalFare;
         this.routeText = routeText;
         this.classPriceText = classPriceText;
         this.airlineLogo = airlineLogo;
-        this.fromCityText = fromCityText;
+        this.arrivalTimeText = arrivalTimeText;
         this.fareRulesContainer = fareRulesContainer;
         this.flightInfoCard = flightInfoCard;
-        this.ticketClassText = ticketClassText;
-        this.ticketPriceText = ticketPriceText;
+        this.childFare = childFare;
+        this.infantFare = infantFare;
         this.classInfoLayout = classInfoLayout;
-        this.classPriceText2 = classPriceText2;
+        this.classPriceTxt = classPriceTxt;
         this.durationText = durationText;
         this.fareRuleList = fareRuleList;
         this.feeCard = feeCard;
@@ -215,12 +215,12 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
         this.classText = classText;
         this.flightClassText = flightClassText;
         this.flightDetailText = flightDetailText;
-        this.flightNumberTitle = flightNumberTitle;
+        this.flightNumberValue = flightNumberValue;
         this.flightNumberText = flightNumberText;
         this.starThree = starThree;
-        this.fromCityTitle = fromCityTitle;
+        this.fromCityText = fromCityText;
         this.aircraftKindText = aircraftKindText;
-        this.refundRulesText = refundRulesText;
+        this.departureTimeText = departureTimeText;
         this.moreInfoRefund = moreInfoRefund;
         this.noCancelRulesLayout = noCancelRulesLayout;
         this.noCancelRulesText = noCancelRulesText;
@@ -230,10 +230,10 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
         this.starFour = starFour;
         this.selectLayout = selectLayout;
         this.selectButton = selectButton;
-        this.unitText = unitText;
+        this.baggageAllowance = baggageAllowance;
         this.specialServiceText = specialServiceText;
-        this.statusText = statusText;
-        this.statusLabel = statusLabel;
+        this.connectionText = connectionText;
+        this.systemKeyName = systemKeyName;
         this.starFive = starFive;
         this.ticketClassInfo = ticketClassInfo;
         this.adultPriceText = adultPriceText;
@@ -244,7 +244,7 @@ public abstract class FlightDetailBinding extends ViewDataBinding {
         // Registers the toolbar include as a child binding, so its rebind requests go through this
         // one. It must run after the field is assigned.
         setContainedBinding(this.toolbarFromTo);
-        this.dateText = dateText;
+        this.currencyUnitText = currencyUnitText;
         this.currencyText = currencyText;
     }
 

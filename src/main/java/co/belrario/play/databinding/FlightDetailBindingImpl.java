@@ -146,26 +146,26 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
             , (TextView) bindings[48]
             );
         // Clears the tags mapBindings used to locate these bound views.
-        this.headerText.setTag(null);
-        this.priceText.setTag(null);
+        this.adultFare.setTag(null);
+        this.totalFare.setTag(null);
         this.classPriceText.setTag(null);
-        this.fromCityText.setTag(null);
-        this.ticketClassText.setTag(null);
-        this.ticketPriceText.setTag(null);
+        this.arrivalTimeText.setTag(null);
+        this.childFare.setTag(null);
+        this.infantFare.setTag(null);
         this.durationText.setTag(null);
         this.starOne.setTag(null);
         this.starTwo.setTag(null);
         this.classText.setTag(null);
-        this.flightNumberTitle.setTag(null);
+        this.flightNumberValue.setTag(null);
         this.starThree.setTag(null);
-        this.refundRulesText.setTag(null);
+        this.departureTimeText.setTag(null);
         this.rootLayout.setTag(null);
         this.starFour.setTag(null);
         this.selectButton.setTag(null);
-        this.unitText.setTag(null);
-        this.statusText.setTag(null);
+        this.baggageAllowance.setTag(null);
+        this.connectionText.setTag(null);
         this.starFive.setTag(null);
-        this.dateText.setTag(null);
+        this.currencyUnitText.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new IndexedClickListener(this, 1);
@@ -325,7 +325,7 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
                 }
             }
             String totalPriceValue = String.valueOf(totalPrice);
-            Resources resources = statusText.getResources();
+            Resources resources = connectionText.getResources();
             connectionLabel = isConnection ? String.format(resources.getString(R.string.has_connection)) : String.format(resources.getString(R.string.empty_string));
             fareClassLabel = AppUtils.getFareClassLabel(flightClass);
             departureTime = PersianDateUtils.formatTimeOfDay(departure);
@@ -484,7 +484,7 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
         // Built only when baggage is nonzero: the baggage digits converted to Persian, followed by
         // the kilogram string.
         if ((dirtyFlags & 0x800000L) != 0) {
-            baggageText = NumberFormatUtils.toPersianDigits(baggage) + String.format(unitText.getResources().getString(R.string.kilogram));
+            baggageText = NumberFormatUtils.toPersianDigits(baggage) + String.format(baggageAllowance.getResources().getString(R.string.kilogram));
         }
         else {
             baggageText = null;
@@ -493,7 +493,7 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
         long displayDirty = dirtyFlags & 0xcL;
         // the arrival time is hidden when it equals the departure time
         String arrivalText = displayDirty != 0
-                ? sameDepartureAndArrival ? String.format(fromCityText.getResources().getString(R.string.empty_string)) : arrivalTime
+                ? sameDepartureAndArrival ? String.format(arrivalTimeText.getResources().getString(R.string.empty_string)) : arrivalTime
                 : null;
         int starVisibility;
         String baggageLabel;
@@ -503,7 +503,7 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
                 airlineRankEnabled = false;
             }
             // Zero baggage shows the "unknown" string instead of a weight.
-            baggageLabel = hasBaggage ? baggageText : String.format(unitText.getResources().getString(R.string.unknown));
+            baggageLabel = hasBaggage ? baggageText : String.format(baggageAllowance.getResources().getString(R.string.unknown));
             if (displayDirty != 0) {
                 if (airlineRankEnabled) {
                     dirtyFlags |= 0x2000L;
@@ -524,26 +524,26 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
         // All flight-dependent views are written together. The nulls from the else branch above
         // never reach a view, because this mask is clear whenever they are used.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.headerText, priceAmountText);
-            TextViewBindingAdapter.setText(this.priceText, totalPriceString);
+            TextViewBindingAdapter.setText(this.adultFare, priceAmountText);
+            TextViewBindingAdapter.setText(this.totalFare, totalPriceString);
             TextViewBindingAdapter.setText(this.classPriceText, classPrice);
-            TextViewBindingAdapter.setText(this.fromCityText, arrivalText);
-            TextViewBindingAdapter.setText(this.ticketClassText, totalAmountText);
-            TextViewBindingAdapter.setText(this.ticketPriceText, totalPriceText);
+            TextViewBindingAdapter.setText(this.arrivalTimeText, arrivalText);
+            TextViewBindingAdapter.setText(this.childFare, totalAmountText);
+            TextViewBindingAdapter.setText(this.infantFare, totalPriceText);
             TextViewBindingAdapter.setText(this.durationText, duration);
             ImageViewBindingAdapter.setImageDrawable(this.starOne, starOneDrawable);
             this.starOne.setVisibility(starVisibility);
             ImageViewBindingAdapter.setImageDrawable(this.starTwo, starTwoDrawable);
             this.starTwo.setVisibility(starVisibility);
             TextViewBindingAdapter.setText(this.classText, fareClassLabel);
-            TextViewBindingAdapter.setText(this.flightNumberTitle, flightNumber);
+            TextViewBindingAdapter.setText(this.flightNumberValue, flightNumber);
             ImageViewBindingAdapter.setImageDrawable(this.starThree, starThreeDrawable);
             this.starThree.setVisibility(starVisibility);
-            TextViewBindingAdapter.setText(this.refundRulesText, departureTime);
+            TextViewBindingAdapter.setText(this.departureTimeText, departureTime);
             ImageViewBindingAdapter.setImageDrawable(this.starFour, starFourDrawable);
             this.starFour.setVisibility(starVisibility);
-            TextViewBindingAdapter.setText(this.unitText, baggageLabel);
-            TextViewBindingAdapter.setText(this.statusText, connectionLabel);
+            TextViewBindingAdapter.setText(this.baggageAllowance, baggageLabel);
+            TextViewBindingAdapter.setText(this.connectionText, connectionLabel);
             ImageViewBindingAdapter.setImageDrawable(this.starFive, starFiveDrawable);
             this.starFive.setVisibility(starVisibility);
         }
@@ -551,7 +551,7 @@ public class FlightDetailBindingImpl extends FlightDetailBinding implements Inde
         // currency text as they are.
         if ((dirtyFlags & 0x8L) != 0) {
             this.selectButton.setOnClickListener(clickListener);
-            TextViewBindingAdapter.setText(this.dateText, FormatUtils.getCurrencyUnit());
+            TextViewBindingAdapter.setText(this.currencyUnitText, FormatUtils.getCurrencyUnit());
         }
         // The toolbar include is executed on every pass, after this binding's own views.
         executeBindingsOn(this.toolbarFromTo);

@@ -195,14 +195,14 @@ public class DomesticFlightBookingTest {
         FlightDetailBinding detail = pick(product, 0);
         assertEquals(picked.getOriginName(), detail.toolbarFromTo.fromText.getText().toString());
         assertEquals(3, detail.fareRuleList.getAdapter().getItemCount());
-        assertEquals(NumberFormatUtils.toPersianDigits(picked.getBaggage()) + product.getString(R.string.kilogram), detail.unitText.getText().toString());
+        assertEquals(NumberFormatUtils.toPersianDigits(picked.getBaggage()) + product.getString(R.string.kilogram), detail.baggageAllowance.getText().toString());
         // each fare row shows its own fare; fare class, flight kind (charter or systemic) and airport name are filled
-        assertEquals(AppUtils.toPersianNumber(String.valueOf(picked.getChildPrice())), detail.ticketClassText.getText().toString());
-        assertEquals(AppUtils.toPersianNumber(String.valueOf(picked.getInfantPrice())), detail.ticketPriceText.getText().toString());
-        assertEquals(AppUtils.toPersianNumber(String.valueOf(picked.getAdultPrice())), detail.priceText.getText().toString());
+        assertEquals(AppUtils.toPersianNumber(String.valueOf(picked.getChildPrice())), detail.childFare.getText().toString());
+        assertEquals(AppUtils.toPersianNumber(String.valueOf(picked.getInfantPrice())), detail.infantFare.getText().toString());
+        assertEquals(AppUtils.toPersianNumber(String.valueOf(picked.getAdultPrice())), detail.totalFare.getText().toString());
         assertEquals(product.getString(R.string.economy), detail.classText.getText().toString());
-        assertEquals(picked.getSystemKey().get("translation"), detail.statusLabel.getText().toString());
-        assertTrue(detail.fromCityTitle.getText().toString().contains(AppUtils.getAirportName("THR")));
+        assertEquals(picked.getSystemKey().get("translation"), detail.systemKeyName.getText().toString());
+        assertTrue(detail.fromCityText.getText().toString().contains(AppUtils.getAirportName("THR")));
 
         Intent passengers = continueWithLogin(product, detail);
         assertEquals(DomesticFlightAddPassengerActivity.class.getName(), passengers.getComponent().getClassName());

@@ -142,7 +142,7 @@ public class DomesticFlightDetailFragment extends androidx.fragment.app.Fragment
 
         binding.setFlightDetail(flightInfo);
 
-        binding.statusLabel.setText(getLabelValue(flightInfo.getLabelMap()));
+        binding.systemKeyName.setText(getLabelValue(flightInfo.getLabelMap()));
         binding.ticketClassInfo.setText(flightInfo.getTicketClass());
         AppUtils.loadImageDiskCache(AppUtils.airlineImageUrl(flightInfo.getAirlineCode()), binding.airlineLogo);
 
@@ -213,7 +213,7 @@ public class DomesticFlightDetailFragment extends androidx.fragment.app.Fragment
 
         // Builds "origin name - airport name" plus the terminal part. A null airport code is
         // passed as an empty string. Both titles use the same getTerminal value.
-        binding.fromCityTitle.setText(
+        binding.fromCityText.setText(
                 String.format(Locale.ENGLISH,
                         "%s - %s %s",
                         flightInfo.getOriginName(),
