@@ -20,38 +20,38 @@ public abstract class InternationalHotelItemBaseBinding extends ViewDataBinding 
     protected InternationalHotelItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , CardView card
             , ImageView image
-            , ImageView icon
-            , ImageView favorite
+            , ImageView starFive
+            , ImageView starOne
             , TextView title
             , TextView subtitle
             , TextView location
             , TextView price
             , RelativeLayout ratingLayout
-            , ImageView star
+            , ImageView starTwo
             , TextView score
             , TextView stayType
-            , TextView discount
-            , ImageView providerLogo
-            , ImageView special
+            , TextView rials
+            , ImageView starFour
+            , ImageView starThree
     ) {
         // The views are stored in parameter order. With six ImageViews and seven TextViews in the
         // list, a swapped argument still compiles, so subclasses must keep this order.
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
         this.image = image;
-        this.icon = icon;
-        this.favorite = favorite;
+        this.starFive = starFive;
+        this.starOne = starOne;
         this.title = title;
         this.subtitle = subtitle;
         this.location = location;
         this.price = price;
         this.ratingLayout = ratingLayout;
-        this.star = star;
+        this.starTwo = starTwo;
         this.score = score;
         this.stayType = stayType;
-        this.discount = discount;
-        this.providerLogo = providerLogo;
-        this.special = special;
+        this.rials = rials;
+        this.starFour = starFour;
+        this.starThree = starThree;
     }
     // variables.
     protected HotelSearchResponse.HotelItem item;
@@ -63,17 +63,17 @@ public abstract class InternationalHotelItemBaseBinding extends ViewDataBinding 
     // views.
     public final CardView card;
     public final ImageView image;
-    public final ImageView icon;
-    public final ImageView favorite;
+    public final ImageView starFive;
+    public final ImageView starOne;
     public final TextView title;
     public final TextView subtitle;
     public final TextView location;
     public final TextView price;
     public final RelativeLayout ratingLayout;
-    public final ImageView star;
+    public final ImageView starTwo;
     public final TextView score;
     public final TextView stayType;
-    public final TextView discount;
-    public final ImageView providerLogo;
-    public final ImageView special;
+    public final TextView rials;
+    public final ImageView starFour;
+    public final ImageView starThree;
 }

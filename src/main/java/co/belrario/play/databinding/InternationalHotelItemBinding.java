@@ -57,8 +57,8 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
         // Clearing the tags used to find the views during mapping leaves each view's tag free for
         // other use.
         this.card.setTag(null);
-        this.icon.setTag(null);
-        this.providerLogo.setTag(null);
+        this.starFive.setTag(null);
+        this.starFour.setTag(null);
         this.image.setTag(null);
         this.title.setTag(null);
         this.price.setTag(null);
@@ -66,11 +66,11 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
         this.ratingLayout.setTag(null);
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.favorite.setTag(null);
+        this.starOne.setTag(null);
         this.score.setTag(null);
         this.subtitle.setTag(null);
-        this.special.setTag(null);
-        this.star.setTag(null);
+        this.starThree.setTag(null);
+        this.starTwo.setTag(null);
         setRootTag(root);
         // One listener is shared by the card click. onItemClick ignores the index passed back.
         this.mCallback4 = new IndexedClickListener(this, 1);
@@ -220,11 +220,11 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
                 if ((dirtyFlags & 10) != 0) {
                     dirtyFlags = fiveStars ? dirtyFlags | 2048 : dirtyFlags | 1024;
                 }
-                star4Drawable = fourStars ? getDrawableFromResource(this.providerLogo, R.drawable.hotel_star_active) : getDrawableFromResource(this.providerLogo, R.drawable.ic_star_deactive);
-                star3Drawable = threeStars ? getDrawableFromResource(this.special, R.drawable.hotel_star_active) : getDrawableFromResource(this.special, R.drawable.ic_star_deactive);
-                star2Drawable = twoStars ? getDrawableFromResource(this.star, R.drawable.hotel_star_active) : getDrawableFromResource(this.star, R.drawable.ic_star_deactive);
-                star1Drawable = oneStar ? getDrawableFromResource(this.favorite, R.drawable.hotel_star_active) : getDrawableFromResource(this.favorite, R.drawable.ic_star_deactive);
-                star5Drawable = fiveStars ? getDrawableFromResource(this.icon, R.drawable.hotel_star_active) : getDrawableFromResource(this.icon, R.drawable.ic_star_deactive);
+                star4Drawable = fourStars ? getDrawableFromResource(this.starFour, R.drawable.hotel_star_active) : getDrawableFromResource(this.starFour, R.drawable.ic_star_deactive);
+                star3Drawable = threeStars ? getDrawableFromResource(this.starThree, R.drawable.hotel_star_active) : getDrawableFromResource(this.starThree, R.drawable.ic_star_deactive);
+                star2Drawable = twoStars ? getDrawableFromResource(this.starTwo, R.drawable.hotel_star_active) : getDrawableFromResource(this.starTwo, R.drawable.ic_star_deactive);
+                star1Drawable = oneStar ? getDrawableFromResource(this.starOne, R.drawable.hotel_star_active) : getDrawableFromResource(this.starOne, R.drawable.ic_star_deactive);
+                star5Drawable = fiveStars ? getDrawableFromResource(this.starFive, R.drawable.hotel_star_active) : getDrawableFromResource(this.starFive, R.drawable.ic_star_deactive);
             } else {
                 star4Drawable = null;
                 star3Drawable = null;
@@ -295,13 +295,13 @@ public class InternationalHotelItemBinding extends InternationalHotelItemBaseBin
             // The card is clickable only when the hotel reports usable. A null hotel makes it
             // unclickable.
             ViewBindingAdapter.setOnClick(this.card, this.mCallback4, hotelCardUsable);
-            ImageViewBindingAdapter.setImageDrawable(this.icon, star5Drawable);
-            ImageViewBindingAdapter.setImageDrawable(this.providerLogo, star4Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.starFive, star5Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.starFour, star4Drawable);
             HotelListAdapter.loadImage(this.image, imageUrl);
             this.ratingLayout.setVisibility(starLayoutVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.favorite, star1Drawable);
-            ImageViewBindingAdapter.setImageDrawable(this.special, star3Drawable);
-            ImageViewBindingAdapter.setImageDrawable(this.star, star2Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.starOne, star1Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.starThree, star3Drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.starTwo, star2Drawable);
         }
         if ((dirtyFlags & 11) != 0) {
             TextViewBindingAdapter.setText(this.title, nameString);
