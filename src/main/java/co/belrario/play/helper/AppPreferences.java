@@ -111,7 +111,7 @@ public class AppPreferences {
     /**
      * set version of current downloaded landing page footer
      *
-     * @param _landingBodyVersion the landing footer version
+     * @param _landingFooterVersion the landing footer version
      */
     public static void setLandingFooterVersion(Long _landingFooterVersion) {
         getPreferences().edit().putLong("landingFooterVersion", _landingFooterVersion).apply();
@@ -172,7 +172,7 @@ public class AppPreferences {
     /**
      * Sets landing footer.
      *
-     * @param _landingHeader the landing footer
+     * @param _landingFooter the landing footer
      */
     public static void setLandingFooter(String _landingFooter) {
         getPreferences().edit().putString("landingFooter", _landingFooter).apply();
@@ -231,7 +231,7 @@ public class AppPreferences {
     /**
      * Sets fire base token notification.
      *
-     * @param _persons the firebase token
+     * @param _token the firebase token
      */
     public static void setFireBaseTokenNotification(String _token) {
         getPreferences().edit().putString("fireBaseTokenNotification", _token).apply();
@@ -773,7 +773,7 @@ public class AppPreferences {
     /**
      * Sets last version name installed.
      *
-     * @param versionCode the version name
+     * @param versionName the version name
      */
     public static void setLastVersionNameInstalled(String versionName) {
         getPreferences().edit().putString("LastVersionNameInstalled", versionName).apply();
@@ -801,7 +801,7 @@ public class AppPreferences {
     /**
      * Sets login with web engage.
      *
-     * @param json the login status
+     * @param isLogin the login status
      */
     public static void setLoginWithWebEngage(Boolean isLogin) {
         getPreferences().edit().putBoolean("IsLoginWithWebEngage", isLogin).apply();
