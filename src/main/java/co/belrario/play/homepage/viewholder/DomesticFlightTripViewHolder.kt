@@ -14,8 +14,8 @@ import co.belrario.play.utils.PersianDateUtils
 import java.util.Locale
 
 /**
- * Binds one order as up to two flight legs: details[0] fills departureLayout and details[1] fills
- * returnLayout.
+ * Binds one order as up to two flight legs: details[0] fills firstItem and details[1] fills
+ * secondItem.
  */
 class DomesticFlightTripViewHolder(
     private val adapterDomesticFlightTripItemBinding: AdapterDomesticFlightTripItemBinding,

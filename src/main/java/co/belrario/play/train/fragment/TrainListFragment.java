@@ -897,7 +897,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     /**
-     * The visibility of filterIndicator doubles as the flag for which list is live. When it is
+     * The visibility of blueDot doubles as the flag for which list is live. When it is
      * visible, filteredTrains is shown, sorted and indexed by clicks; when it is gone,
      * currentLegTrains is. Any change to this visibility also switches the list that applySort and
      * onItemClick use.
