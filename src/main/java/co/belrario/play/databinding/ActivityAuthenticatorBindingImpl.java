@@ -67,10 +67,10 @@ public class ActivityAuthenticatorBindingImpl extends AuthenticatorBindingBase i
         // These tags were only needed while mapBindings located the views. Clearing them frees the
         // tags for other use.
         this.submitButton.setTag(null);
-        this.emailLabel.setTag(null);
+        this.forgotPasswordText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.forgotPasswordText.setTag(null);
+        this.signUpText.setTag(null);
         setRootTag(root);
         // listeners
         this.callbackListener2 = new co.belrario.play.f.listener.IndexedClickListener(this, 2);
@@ -140,8 +140,8 @@ public class ActivityAuthenticatorBindingImpl extends AuthenticatorBindingBase i
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.submitButton.setOnClickListener(this.callbackListener2);
-            this.emailLabel.setOnClickListener(this.callbackListener1);
-            this.forgotPasswordText.setOnClickListener(this.callbackListener3);
+            this.forgotPasswordText.setOnClickListener(this.callbackListener1);
+            this.signUpText.setOnClickListener(this.callbackListener3);
         }
     }
     // callback impls

@@ -19,23 +19,23 @@ import com.google.android.material.textfield.TextInputLayout;
  * Fields are declared in one order and constructor parameters in another.
  */
 public abstract class AuthenticatorBindingBase extends ViewDataBinding {
-    public final View bottomDivider;
-    public final ConstraintLayout contentLayout;
-    public final View dividerView;
+    public final View titleDivider;
+    public final ConstraintLayout loginLayout;
+    public final View loginDivider;
     public final AppCompatEditText emailInput;
     public final TextInputLayout emailInputLayout;
-    public final AppCompatTextView emailLabel;
-    public final RelativeLayout footerLayout;
     public final AppCompatTextView forgotPasswordText;
-    public final AppCompatTextView headerText;
-    public final ProgressBar loadingIndicator;
-    protected AuthenticatorActivity mActivity;
+    public final RelativeLayout loadingLayout;
+    public final AppCompatTextView signUpText;
+    public final AppCompatTextView doNotHaveAccountText;
     public final ProgressBar progressBar;
+    protected AuthenticatorActivity mActivity;
+    public final ProgressBar loading;
     public final AppCompatEditText passwordInput;
     public final TextInputLayout passwordInputLayout;
-    public final View separatorView;
+    public final View centerVerticalGuidLine;
     public final AppCompatButton submitButton;
-    public final AppCompatTextView signUpText;
+    public final AppCompatTextView title;
 
     /**
      * Fields are assigned by name, so the parameter order is the contract a caller must follow.
@@ -44,30 +44,30 @@ public abstract class AuthenticatorBindingBase extends ViewDataBinding {
      * the wrong view.
      */
     protected AuthenticatorBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                                       AppCompatButton submitButton, View separatorView, AppCompatTextView headerText,
-                                       AppCompatEditText emailInput, AppCompatTextView emailLabel, ProgressBar progressBar,
-                                       RelativeLayout footerLayout, ConstraintLayout contentLayout, View dividerView,
-                                       AppCompatEditText passwordInput, ProgressBar loadingIndicator, AppCompatTextView forgotPasswordText,
-                                       TextInputLayout emailInputLayout, TextInputLayout passwordInputLayout, AppCompatTextView signUpText,
-                                       View bottomDivider) {
+                                       AppCompatButton submitButton, View centerVerticalGuidLine, AppCompatTextView doNotHaveAccountText,
+                                       AppCompatEditText emailInput, AppCompatTextView forgotPasswordText, ProgressBar loading,
+                                       RelativeLayout loadingLayout, ConstraintLayout loginLayout, View loginDivider,
+                                       AppCompatEditText passwordInput, ProgressBar progressBar, AppCompatTextView signUpText,
+                                       TextInputLayout emailInputLayout, TextInputLayout passwordInputLayout, AppCompatTextView title,
+                                       View titleDivider) {
 
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.separatorView = separatorView;
-        this.headerText = headerText;
+        this.centerVerticalGuidLine = centerVerticalGuidLine;
+        this.doNotHaveAccountText = doNotHaveAccountText;
         this.emailInput = emailInput;
-        this.emailLabel = emailLabel;
-        this.progressBar = progressBar;
-        this.footerLayout = footerLayout;
-        this.contentLayout = contentLayout;
-        this.dividerView = dividerView;
-        this.passwordInput = passwordInput;
-        this.loadingIndicator = loadingIndicator;
         this.forgotPasswordText = forgotPasswordText;
+        this.loading = loading;
+        this.loadingLayout = loadingLayout;
+        this.loginLayout = loginLayout;
+        this.loginDivider = loginDivider;
+        this.passwordInput = passwordInput;
+        this.progressBar = progressBar;
+        this.signUpText = signUpText;
         this.emailInputLayout = emailInputLayout;
         this.passwordInputLayout = passwordInputLayout;
-        this.signUpText = signUpText;
-        this.bottomDivider = bottomDivider;
+        this.title = title;
+        this.titleDivider = titleDivider;
     }
 
     public abstract void setActivity(AuthenticatorActivity activity);

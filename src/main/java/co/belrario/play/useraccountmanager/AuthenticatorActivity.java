@@ -241,7 +241,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
         if (configViewModel.getCachedConfig() == null) {
             // The footer stays visible while config is being fetched. handleConfigure hides it
             // again.
-            binding.footerLayout.setVisibility(View.VISIBLE);
+            binding.loadingLayout.setVisibility(View.VISIBLE);
             configViewModel.fetchConfig();
         }
     }
@@ -251,7 +251,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
         Configure config = configure.getResult().getConfigs();
         if (config != null) {
             AppUtils.applyRemoteConfig(config);
-            binding.footerLayout.setVisibility(View.GONE);
+            binding.loadingLayout.setVisibility(View.GONE);
         } else {
             AppUtils.showLongToast(getString(R.string.failed_response));
             finish();
@@ -287,7 +287,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
                     } else {
                         // On any failure the footer's hardware layer is turned off and a message
                         // is shown. The screen stays open so the user can retry.
-                        AppUtils.setViewLayerHardware(binding.footerLayout, false);
+                        AppUtils.setViewLayerHardware(binding.loadingLayout, false);
 
                         AppUtils.showLongToast(
                                 loginResponse.getError() != null && !TextUtils.isEmpty(loginResponse.getError().getMessage()) ?
@@ -296,7 +296,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
                         );
                     }
                 } else {
-                    AppUtils.setViewLayerHardware(binding.footerLayout, false);
+                    AppUtils.setViewLayerHardware(binding.loadingLayout, false);
                     AppUtils.showLongToast(message);
                 }
                 hideProgress();
@@ -304,7 +304,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
 
             @Override
             public void onError(Call<LoginResponse> call, Throwable t, String message) {
-                AppUtils.setViewLayerHardware(binding.footerLayout, false);
+                AppUtils.setViewLayerHardware(binding.loadingLayout, false);
                 AppUtils.showLongToast(message);
                 hideProgress();
             }
@@ -319,7 +319,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
             @Override
             public void onSuccess(Call<UserProfileResponse> call, Response<UserProfileResponse> response, String message) {
 
-                AppUtils.setViewLayerHardware(binding.footerLayout, false);
+                AppUtils.setViewLayerHardware(binding.loadingLayout, false);
                 if (response.body() != null) {
                     UserProfileResponse userProfileResponse = response.body();
                     if (userProfileResponse.isSuccess()) {
@@ -351,7 +351,7 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
 
             @Override
             public void onError(Call<UserProfileResponse> call, Throwable t, String message) {
-                AppUtils.setViewLayerHardware(binding.footerLayout, false);
+                AppUtils.setViewLayerHardware(binding.loadingLayout, false);
                 AppUtils.showShortToast(message);
             }
         });
@@ -407,13 +407,13 @@ public class AuthenticatorActivity extends AccountAuthenticatorActivity {
 
     private void hideProgress() {
         binding.submitButton.setEnabled(true);
-        binding.loadingIndicator.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
         AppUtils.setButtonColor(binding.submitButton,true);
     }
 
     private void showProgress() {
         binding.submitButton.setEnabled(false);
-        binding.loadingIndicator.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         AppUtils.setButtonColor(binding.submitButton,false);
     }
 }
