@@ -32,11 +32,11 @@ public abstract class BottomSheetOtpPasswordBinding extends ViewDataBinding {
      */
     protected Boolean passwordVisible;
     public final ButtonBaseBinding2 loadingButton;
-    public final View titleDivider;
+    public final View loginDivider;
     public final AppCompatEditText passwordInput;
     public final TextView forgotPasswordText;
     public final TextInputLayout passwordInputLayout;
-    public final TextView helperText;
+    public final TextView title;
     public final AppCompatImageView backButton;
 
     /**
@@ -46,9 +46,9 @@ public abstract class BottomSheetOtpPasswordBinding extends ViewDataBinding {
     protected BottomSheetOtpPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                             ImageView visibilityToggle, View divider,
                                             AppCompatTextView passwordTitle, TextView caption,
-                                            ButtonBaseBinding2 loadingButton, View titleDivider,
+                                            ButtonBaseBinding2 loadingButton, View loginDivider,
                                             AppCompatEditText passwordInput, TextView forgotPasswordText,
-                                            TextInputLayout passwordInputLayout, TextView helperText,
+                                            TextInputLayout passwordInputLayout, TextView title,
                                             AppCompatImageView backButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.visibilityToggle = visibilityToggle;
@@ -59,11 +59,11 @@ public abstract class BottomSheetOtpPasswordBinding extends ViewDataBinding {
         // Registers the included loading button as a child binding, so rebinds and lifecycle
         // changes reach it. This must follow the assignment above.
         setContainedBinding(this.loadingButton);
-        this.titleDivider = titleDivider;
+        this.loginDivider = loginDivider;
         this.passwordInput = passwordInput;
         this.forgotPasswordText = forgotPasswordText;
         this.passwordInputLayout = passwordInputLayout;
-        this.helperText = helperText;
+        this.title = title;
         this.backButton = backButton;
     }
 

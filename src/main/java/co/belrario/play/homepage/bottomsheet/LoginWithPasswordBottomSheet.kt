@@ -38,7 +38,7 @@ class LoginWithPasswordBottomSheet : RoundedBottomSheetDialogFragment() {
         binding = BottomSheetOtpPasswordBinding.inflate(inflater, container, false)
         binding.setPresenter(this)
         binding.setPasswordVisible(true)
-        binding.helperText.text = username
+        binding.title.text = username
         binding.loadingButton.button.setOnClickListener { login() }
         binding.backButton.setOnClickListener { dismiss() }
         return binding.root
