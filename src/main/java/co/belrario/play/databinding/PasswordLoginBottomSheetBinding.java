@@ -51,11 +51,11 @@ public class PasswordLoginBottomSheetBinding extends BottomSheetOtpPasswordBindi
 
 	private final ConstraintLayout rootLayout;
 
-	private final View.OnClickListener loginClickListener;
+	private final View.OnClickListener captionClickListener;
 
-	private final View.OnClickListener passwordClickListener;
+	private final View.OnClickListener forgotPasswordClickListener;
 
-	private final View.OnClickListener forgotClickListener;
+	private final View.OnClickListener visibilityToggleClickListener;
 
 	public PasswordLoginBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
@@ -87,9 +87,9 @@ public class PasswordLoginBottomSheetBinding extends BottomSheetOtpPasswordBindi
 		this.forgotPasswordText.setTag(null);
 		setRootTag(root);
 		// listeners
-		this.loginClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 2);
-		this.passwordClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 3);
-		this.forgotClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
+		this.captionClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 2);
+		this.forgotPasswordClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 3);
+		this.visibilityToggleClickListener = new co.belrario.play.f.listener.IndexedClickListener(this, 1);
 		invalidateAll();
 	}
 
@@ -193,9 +193,9 @@ public class PasswordLoginBottomSheetBinding extends BottomSheetOtpPasswordBindi
 		}
 		// Listeners are attached only on a full rebind, because the listener objects never change.
 		if ((dirtyFlags & 0x8L) != 0) {
-			this.visibilityToggle.setOnClickListener(this.forgotClickListener);
-			this.caption.setOnClickListener(this.loginClickListener);
-			this.forgotPasswordText.setOnClickListener(this.passwordClickListener);
+			this.visibilityToggle.setOnClickListener(this.visibilityToggleClickListener);
+			this.caption.setOnClickListener(this.captionClickListener);
+			this.forgotPasswordText.setOnClickListener(this.forgotPasswordClickListener);
 		}
 		if ((dirtyFlags & 0xaL) != 0) {
 			// One computed value drives all three views, so they always show or hide together.
