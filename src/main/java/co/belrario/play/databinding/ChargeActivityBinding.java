@@ -20,19 +20,19 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class ChargeActivityBinding extends ViewDataBinding {
   public final TextView balanceText;
 
-  public final MaterialCardView chargeLayout;
+  public final MaterialCardView creditLayout;
 
   public final EmptyCtaAltBinding emptyState;
 
   public final TextView minAmountText;
 
-  public final LinearLayout amountLayout;
+  public final LinearLayout minAmountLayout;
 
   public final AppCompatEditText amountInput;
 
   public final TextInputLayout amountInputLayout;
 
-  public final MaterialCardView submitLayout;
+  public final MaterialCardView increaseChargeLayout;
 
   public final TextView currencyText;
 
@@ -42,43 +42,43 @@ public abstract class ChargeActivityBinding extends ViewDataBinding {
 
   public final TextView mediumAmountText;
 
-  public final LinearLayout paymentLayout;
+  public final LinearLayout mediumAmountLayout;
 
   public final TextView maxAmountText;
 
-  public final LinearLayout toolbarLayout;
+  public final LinearLayout maxAmountLayout;
 
   public final TouchBackBinding toolbar;
 
   protected ChargeActivity mActivity;
 
   protected ChargeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView balanceText, MaterialCardView chargeLayout, EmptyCtaAltBinding emptyState,
-      TextView minAmountText, LinearLayout amountLayout, AppCompatEditText amountInput,
-      TextInputLayout amountInputLayout, MaterialCardView submitLayout,
+      TextView balanceText, MaterialCardView creditLayout, EmptyCtaAltBinding emptyState,
+      TextView minAmountText, LinearLayout minAmountLayout, AppCompatEditText amountInput,
+      TextInputLayout amountInputLayout, MaterialCardView increaseChargeLayout,
       TextView currencyText, ButtonBaseBinding2 payButton, ConstraintLayout rootLayout,
-      TextView mediumAmountText, LinearLayout paymentLayout, TextView maxAmountText,
-      LinearLayout toolbarLayout, TouchBackBinding toolbar) {
+      TextView mediumAmountText, LinearLayout mediumAmountLayout, TextView maxAmountText,
+      LinearLayout maxAmountLayout, TouchBackBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.balanceText = balanceText;
-    this.chargeLayout = chargeLayout;
+    this.creditLayout = creditLayout;
     this.emptyState = emptyState;
     // emptyState, payButton and toolbar are included bindings, and each is passed to setContainedBinding() straight
     // after assignment. A new include field needs the same call.
     setContainedBinding(this.emptyState);
     this.minAmountText = minAmountText;
-    this.amountLayout = amountLayout;
+    this.minAmountLayout = minAmountLayout;
     this.amountInput = amountInput;
     this.amountInputLayout = amountInputLayout;
-    this.submitLayout = submitLayout;
+    this.increaseChargeLayout = increaseChargeLayout;
     this.currencyText = currencyText;
     this.payButton = payButton;
     setContainedBinding(this.payButton);
     this.rootLayout = rootLayout;
     this.mediumAmountText = mediumAmountText;
-    this.paymentLayout = paymentLayout;
+    this.mediumAmountLayout = mediumAmountLayout;
     this.maxAmountText = maxAmountText;
-    this.toolbarLayout = toolbarLayout;
+    this.maxAmountLayout = maxAmountLayout;
     this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
   }

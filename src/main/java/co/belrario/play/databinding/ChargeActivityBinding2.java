@@ -26,7 +26,7 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sparseIdViews;
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout payButtonLayout;
     private final View.OnClickListener rechargeClickListener;
     private final View.OnClickListener increaseClickListener;
     private final View.OnClickListener minusClickListener;
@@ -91,12 +91,12 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
                 , (TouchBackBinding) bindings[6]
         );
         // The tag was only needed to find this view during mapping, so it is cleared now.
-        this.amountLayout.setTag(null);
-        this.rootLayout = (ConstraintLayout) bindings[1];
-        this.rootLayout.setTag(null);
+        this.minAmountLayout.setTag(null);
+        this.payButtonLayout = (ConstraintLayout) bindings[1];
+        this.payButtonLayout.setTag(null);
         super.rootLayout.setTag(null);
-        this.paymentLayout.setTag(null);
-        this.toolbarLayout.setTag(null);
+        this.mediumAmountLayout.setTag(null);
+        this.maxAmountLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // This index selects the onItemClick branch. Index 1 goes on the first amount, 2 on the
@@ -193,9 +193,9 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
         // Listeners are attached only after a full invalidate. They never need rebinding because
         // they read the activity when clicked.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.amountLayout.setOnClickListener(minusClickListener);
-            this.paymentLayout.setOnClickListener(rechargeClickListener);
-            this.toolbarLayout.setOnClickListener(increaseClickListener);
+            this.minAmountLayout.setOnClickListener(minusClickListener);
+            this.mediumAmountLayout.setOnClickListener(rechargeClickListener);
+            this.maxAmountLayout.setOnClickListener(increaseClickListener);
         }
         // Included bindings are executed after this binding's own views.
         executeBindingsOn(payButton);

@@ -326,7 +326,7 @@ public class CheckoutFlowTest {
         ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         ChargeActivityBinding binding = Screens.binding(charge);
         AppRun.settle();
-        assertEquals(View.VISIBLE, binding.chargeLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding.creditLayout.getVisibility());
 
         binding.amountInput.setText("1000000");
         binding.payButton.button.performClick();

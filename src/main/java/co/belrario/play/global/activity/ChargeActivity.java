@@ -100,11 +100,11 @@ public class ChargeActivity extends BaseActivity {
     private void setLoadingState(boolean isUserLoggedIn) {
         showEmptyState(!isUserLoggedIn);
         if (isUserLoggedIn) {
-            binding.chargeLayout.setVisibility(View.VISIBLE);
-            binding.submitLayout.setVisibility(View.VISIBLE);
+            binding.creditLayout.setVisibility(View.VISIBLE);
+            binding.increaseChargeLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.chargeLayout.setVisibility(View.GONE);
-            binding.submitLayout.setVisibility(View.GONE);
+            binding.creditLayout.setVisibility(View.GONE);
+            binding.increaseChargeLayout.setVisibility(View.GONE);
         }
     }
 
