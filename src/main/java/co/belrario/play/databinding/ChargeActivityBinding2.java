@@ -27,9 +27,9 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray sparseIdViews;
     private final ConstraintLayout payButtonLayout;
-    private final View.OnClickListener rechargeClickListener;
-    private final View.OnClickListener increaseClickListener;
-    private final View.OnClickListener minusClickListener;
+    private final View.OnClickListener mediumAmountClickListener;
+    private final View.OnClickListener maxAmountClickListener;
+    private final View.OnClickListener minAmountClickListener;
     // bit mask of bindings still to be executed
     private long dirtyFlags = -1;
 
@@ -101,11 +101,11 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
         setRootTag(root);
         // This index selects the onItemClick branch. Index 1 goes on the first amount, 2 on the
         // second and 3 on the third.
-        rechargeClickListener = new IndexedClickListener(this
+        mediumAmountClickListener = new IndexedClickListener(this
                 , 2);
-        increaseClickListener = new IndexedClickListener(this
+        maxAmountClickListener = new IndexedClickListener(this
                 , 3);
-        minusClickListener = new IndexedClickListener(this
+        minAmountClickListener = new IndexedClickListener(this
                 , 1);
         // Marks everything dirty so the first executeBindings pass attaches the click listeners.
         invalidateAll();
@@ -193,9 +193,9 @@ public class ChargeActivityBinding2 extends ChargeActivityBinding implements Ind
         // Listeners are attached only after a full invalidate. They never need rebinding because
         // they read the activity when clicked.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.minAmountLayout.setOnClickListener(minusClickListener);
-            this.mediumAmountLayout.setOnClickListener(rechargeClickListener);
-            this.maxAmountLayout.setOnClickListener(increaseClickListener);
+            this.minAmountLayout.setOnClickListener(minAmountClickListener);
+            this.mediumAmountLayout.setOnClickListener(mediumAmountClickListener);
+            this.maxAmountLayout.setOnClickListener(maxAmountClickListener);
         }
         // Included bindings are executed after this binding's own views.
         executeBindingsOn(payButton);
