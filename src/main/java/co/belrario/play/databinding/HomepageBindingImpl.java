@@ -51,7 +51,7 @@ public class HomepageBindingImpl extends LandingPageBinding {
 
     private HomepageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow LandingPageBinding's parameter order, not slot order: slot 9 fills
-        // backgroundView and slot 3 fills anchorView.
+        // badgeBackground and slot 3 fills headerColorBackground.
         super(bindingComponent, root, 2
                 , (android.view.View) bindings[9]
                 , (android.widget.LinearLayout) bindings[5]

@@ -24,25 +24,25 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
  */
 public abstract class LandingPageBinding extends ViewDataBinding {
   @NonNull
-  public final View backgroundView;
+  public final View badgeBackground;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout floatingProductCard;
 
   @NonNull
-  public final RecyclerView homepageList;
+  public final RecyclerView floatingProductList;
 
   @NonNull
-  public final View anchorView;
+  public final View headerColorBackground;
 
   @NonNull
   public final EpoxyRecyclerView epoxyList;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView inboxIcon;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView inboxBadgeCount;
 
   protected LandingPageViewModel mViewModel;
 
@@ -53,32 +53,32 @@ public abstract class LandingPageBinding extends ViewDataBinding {
   public final ActionUpdateBaseBinding messageUpdateBinding;
 
   @NonNull
-  public final FrameLayout floatingCardContainer;
+  public final FrameLayout toolbar;
 
   @NonNull
   public final View toolbarElevation;
 
   protected LandingPageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View backgroundView, LinearLayout contentLayout,
-      RecyclerView homepageList, View anchorView, EpoxyRecyclerView epoxyList,
-      ImageView headerImage, TextView titleText, CloseMessageBaseBinding messageBinding,
-      ActionUpdateBaseBinding messageUpdateBinding, FrameLayout floatingCardContainer,
+      int _localFieldCount, View badgeBackground, LinearLayout floatingProductCard,
+      RecyclerView floatingProductList, View headerColorBackground, EpoxyRecyclerView epoxyList,
+      ImageView inboxIcon, TextView inboxBadgeCount, CloseMessageBaseBinding messageBinding,
+      ActionUpdateBaseBinding messageUpdateBinding, FrameLayout toolbar,
       View toolbarElevation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundView = backgroundView;
-    this.contentLayout = contentLayout;
-    this.homepageList = homepageList;
-    this.anchorView = anchorView;
+    this.badgeBackground = badgeBackground;
+    this.floatingProductCard = floatingProductCard;
+    this.floatingProductList = floatingProductList;
+    this.headerColorBackground = headerColorBackground;
     this.epoxyList = epoxyList;
-    this.headerImage = headerImage;
-    this.titleText = titleText;
+    this.inboxIcon = inboxIcon;
+    this.inboxBadgeCount = inboxBadgeCount;
     this.messageBinding = messageBinding;
     // Registers the included message binding as a child of this binding, right after it is
     // assigned.
     setContainedBinding(this.messageBinding);
     this.messageUpdateBinding = messageUpdateBinding;
     setContainedBinding(this.messageUpdateBinding);
-    this.floatingCardContainer = floatingCardContainer;
+    this.toolbar = toolbar;
     this.toolbarElevation = toolbarElevation;
   }
 

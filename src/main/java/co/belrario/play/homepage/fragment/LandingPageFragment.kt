@@ -115,13 +115,13 @@ class LandingPageFragment : Fragment() {
 
         // The span count equals the item count, so every product shares a single row.
         val layoutManager = GridLayoutManager(
-                fragmentLandingPageBinding.homepageList.context,
+                fragmentLandingPageBinding.floatingProductList.context,
                 mainProductItems.size
         )
-        fragmentLandingPageBinding.homepageList.setHasFixedSize(true)
-        fragmentLandingPageBinding.homepageList.addItemDecoration(DividerItemDecoration(fragmentLandingPageBinding.homepageList.context, DividerItemDecoration.HORIZONTAL))
-        fragmentLandingPageBinding.homepageList.layoutManager = layoutManager
-        fragmentLandingPageBinding.homepageList.adapter = MainProductAdapter(mainProductItems) {
+        fragmentLandingPageBinding.floatingProductList.setHasFixedSize(true)
+        fragmentLandingPageBinding.floatingProductList.addItemDecoration(DividerItemDecoration(fragmentLandingPageBinding.floatingProductList.context, DividerItemDecoration.HORIZONTAL))
+        fragmentLandingPageBinding.floatingProductList.layoutManager = layoutManager
+        fragmentLandingPageBinding.floatingProductList.adapter = MainProductAdapter(mainProductItems) {
             // Clicks on disabled items are ignored.
             if (!it.disabled)
                 handleDeepLink(it.action)
@@ -198,22 +198,22 @@ class LandingPageFragment : Fragment() {
 
     private fun updateToolbarUi(yTranslation: Int) {
         val updateYTranslation = -yTranslation.toFloat()
-        fragmentLandingPageBinding.anchorView.translationY = updateYTranslation
+        fragmentLandingPageBinding.headerColorBackground.translationY = updateYTranslation
         // The header fades linearly and reaches 0 at 104dp of scroll. If 104dp is 208px, a scroll
         // of 104px gives an alpha of 0.5. The badge fades twice as fast, reaching 0 at 52dp.
-        fragmentLandingPageBinding.anchorView.alpha =
+        fragmentLandingPageBinding.headerColorBackground.alpha =
                 (1f - yTranslation.toFloat() / AppUtils.dpToPx(Resources.getSystem().displayMetrics, 104))
-        fragmentLandingPageBinding.backgroundView.alpha =
+        fragmentLandingPageBinding.badgeBackground.alpha =
                 (1f - yTranslation.toFloat() / AppUtils.dpToPx(Resources.getSystem().displayMetrics, 52))
         // Past 124dp the toolbar takes the card colour and the badge switches to a fully opaque
         // white circle.
         if (yTranslation > AppUtils.dpToPx(Resources.getSystem().displayMetrics, 124)) {
-            fragmentLandingPageBinding.floatingCardContainer.setBackgroundColor(getToolbarColor())
-            fragmentLandingPageBinding.backgroundView.background = ContextCompat.getDrawable(context!!, R.drawable.circle_white)
-            fragmentLandingPageBinding.backgroundView.alpha = 1f
+            fragmentLandingPageBinding.toolbar.setBackgroundColor(getToolbarColor())
+            fragmentLandingPageBinding.badgeBackground.background = ContextCompat.getDrawable(context!!, R.drawable.circle_white)
+            fragmentLandingPageBinding.badgeBackground.alpha = 1f
         } else {
-            fragmentLandingPageBinding.floatingCardContainer.setBackgroundColor(ContextCompat.getColor(context!!, R.color.transparent))
-            fragmentLandingPageBinding.backgroundView.background = ContextCompat.getDrawable(context!!, R.drawable.circle_base_orange)
+            fragmentLandingPageBinding.toolbar.setBackgroundColor(ContextCompat.getColor(context!!, R.color.transparent))
+            fragmentLandingPageBinding.badgeBackground.background = ContextCompat.getDrawable(context!!, R.drawable.circle_base_orange)
         }
 
         // There are three bands. At or below the threshold the card is hidden. Within the next
@@ -221,19 +221,19 @@ class LandingPageFragment : Fragment() {
         // that band it stays at 48dp + offset, which matches the middle band's value at its upper
         // edge.
         if (yTranslation > visibleFloatingProductThreshold && yTranslation < visibleFloatingProductThreshold + pixel48DP) {
-            fragmentLandingPageBinding.contentLayout.translationY =
+            fragmentLandingPageBinding.floatingProductCard.translationY =
                     (yTranslation.toFloat() - visibleFloatingProductThreshold.toFloat()) +
                             offsetFloatingDP
-            fragmentLandingPageBinding.contentLayout.visibility = View.VISIBLE
+            fragmentLandingPageBinding.floatingProductCard.visibility = View.VISIBLE
             fragmentLandingPageBinding.toolbarElevation.visibility = View.VISIBLE
         } else if (yTranslation <= visibleFloatingProductThreshold) {
-            fragmentLandingPageBinding.contentLayout.translationY = 0f
-            fragmentLandingPageBinding.contentLayout.visibility = View.GONE
+            fragmentLandingPageBinding.floatingProductCard.translationY = 0f
+            fragmentLandingPageBinding.floatingProductCard.visibility = View.GONE
             fragmentLandingPageBinding.toolbarElevation.visibility = View.GONE
         } else {
-            fragmentLandingPageBinding.contentLayout.visibility = View.VISIBLE
+            fragmentLandingPageBinding.floatingProductCard.visibility = View.VISIBLE
             fragmentLandingPageBinding.toolbarElevation.visibility = View.VISIBLE
-            fragmentLandingPageBinding.contentLayout.translationY =
+            fragmentLandingPageBinding.floatingProductCard.translationY =
                     pixel48DP.toFloat() + offsetFloatingDP.toFloat()
         }
 
@@ -256,11 +256,11 @@ class LandingPageFragment : Fragment() {
         pixel56DP = AppUtils.dpToPx(Resources.getSystem().displayMetrics, 56)
         offsetFloatingDP = AppUtils.dpToPx(Resources.getSystem().displayMetrics, 8)
 
-        val contentLayoutParams = fragmentLandingPageBinding.floatingCardContainer.layoutParams as ConstraintLayout.LayoutParams
-        contentLayoutParams.setMargins(0, 0, 0, 0)
+        val toolbarLayoutParams = fragmentLandingPageBinding.toolbar.layoutParams as ConstraintLayout.LayoutParams
+        toolbarLayoutParams.setMargins(0, 0, 0, 0)
         // The toolbar is 56dp plus the status bar. Below Lollipop statusBarHeight stays 0.
-        contentLayoutParams.height = pixel56DP + statusBarHeight
-        fragmentLandingPageBinding.floatingCardContainer.layoutParams = contentLayoutParams
+        toolbarLayoutParams.height = pixel56DP + statusBarHeight
+        fragmentLandingPageBinding.toolbar.layoutParams = toolbarLayoutParams
 
         val contentRecycleView = recycleView
                 .layoutParams as ConstraintLayout.LayoutParams
@@ -271,12 +271,12 @@ class LandingPageFragment : Fragment() {
         recycleView.layoutParams = contentRecycleView
 
 
-        fragmentLandingPageBinding.contentLayout.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        fragmentLandingPageBinding.floatingProductCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
             setMargins(0, statusBarHeight, 0, 0)
         }
 
         // The header background covers the status bar plus 104 + 64 + 4 = 172dp.
-        fragmentLandingPageBinding.anchorView.layoutParams.height =
+        fragmentLandingPageBinding.headerColorBackground.layoutParams.height =
                 statusBarHeight + AppUtils.dpToPx(Resources.getSystem().displayMetrics, 104 + 64 + 4)
     }
 
