@@ -84,16 +84,16 @@ public class TripDetailBindingImpl extends TripDetailFragmentBinding implements 
                 , (View) bindings[9]
                 , (TouchBackBinding) bindings[4]
         );
-        this.backIcon.setTag(null);
-        this.buttonOne.setTag(null);
-        this.buttonTwo.setTag(null);
+        this.moreIcon.setTag(null);
+        this.downloadTicketButton.setTag(null);
+        this.secondDownloadTicketButton.setTag(null);
         this.contentLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // listeners
         mCallback1 = new IndexedClickListener(this, 3);
         // Each listener's index selects its case in onItemClick. executeBindings gives index 1 to
-        // backIcon, index 3 to buttonOne and index 2 to buttonTwo.
+        // moreIcon, index 3 to downloadTicketButton and index 2 to secondDownloadTicketButton.
         mCallback2 = new IndexedClickListener(this, 1);
         mCallback3 = new IndexedClickListener(this, 2);
         invalidateAll();
@@ -107,7 +107,7 @@ public class TripDetailBindingImpl extends TripDetailFragmentBinding implements 
             mDirtyFlags = 0x10L;
         }
         toolbarBinding.invalidateAll();
-        headerBinding.invalidateAll();
+        skeletonBinding.invalidateAll();
         emptyStateBinding.invalidateAll();
         requestRebind();
     }
@@ -124,7 +124,7 @@ public class TripDetailBindingImpl extends TripDetailFragmentBinding implements 
         if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (skeletonBinding.hasPendingBindings()) {
             return true;
         }
         if (emptyStateBinding.hasPendingBindings()) {
@@ -162,7 +162,7 @@ public class TripDetailBindingImpl extends TripDetailFragmentBinding implements 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        skeletonBinding.setLifecycleOwner(lifecycleOwner);
         emptyStateBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -178,13 +178,13 @@ public class TripDetailBindingImpl extends TripDetailFragmentBinding implements 
         BaseTripDetailFragment presenter = this.presenter;
         // Listeners are attached only on a full rebind and never change afterwards.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.backIcon.setOnClickListener(mCallback2);
-            this.buttonOne.setOnClickListener(mCallback1);
-            this.buttonTwo.setOnClickListener(mCallback3);
+            this.moreIcon.setOnClickListener(mCallback2);
+            this.downloadTicketButton.setOnClickListener(mCallback1);
+            this.secondDownloadTicketButton.setOnClickListener(mCallback3);
         }
         // Included bindings are flushed after this binding's own work.
         executeBindingsOn(toolbarBinding);
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(skeletonBinding);
         executeBindingsOn(emptyStateBinding);
     }
 
@@ -200,7 +200,7 @@ public class TripDetailBindingImpl extends TripDetailFragmentBinding implements 
                 }
                 break;
             }
-            // Indexes 2 and 3 (buttonTwo and buttonOne) both start the ticket download.
+            // Indexes 2 and 3 (secondDownloadTicketButton and downloadTicketButton) both start the ticket download.
             case 2: {
                 BaseTripDetailFragment presenter = this.presenter;
                 if (presenter != null) {

@@ -20,25 +20,25 @@ import com.google.android.material.button.MaterialButton;
  * inflated.
  */
 public abstract class TripDetailFragmentBinding extends ViewDataBinding {
-  public final MaterialButton buttonOne;
+  public final MaterialButton downloadTicketButton;
 
-  public final MaterialButton buttonThree;
+  public final MaterialButton downloadVoucherButton;
 
-  public final MaterialButton buttonTwo;
+  public final MaterialButton secondDownloadTicketButton;
 
-  public final ImageView backIcon;
+  public final ImageView moreIcon;
 
-  public final View dividerView;
+  public final View popupMenuAnchor;
 
   public final ConstraintLayout contentLayout;
 
-  public final View footerView;
+  public final View snackBarAnchor;
 
-  public final View headerView;
+  public final View ctaBackground;
 
-  public final ShimmerTripDetailBinding headerBinding;
+  public final ShimmerTripDetailBinding skeletonBinding;
 
-  public final View overlayView;
+  public final View ctaDivider;
 
   public final ContentLoadingProgressBar progressBar;
 
@@ -58,27 +58,27 @@ public abstract class TripDetailFragmentBinding extends ViewDataBinding {
    * registered as contained below.
    */
   protected TripDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, View headerView, View overlayView, RecyclerView tripRecycler,
-      MaterialButton buttonOne, MaterialButton buttonTwo, MaterialButton buttonThree,
-      EmptyCtaAltBinding emptyStateBinding, ContentLoadingProgressBar progressBar, View dividerView,
-      ConstraintLayout contentLayout, ShimmerTripDetailBinding headerBinding, View footerView,
+      ImageView moreIcon, View ctaBackground, View ctaDivider, RecyclerView tripRecycler,
+      MaterialButton downloadTicketButton, MaterialButton secondDownloadTicketButton, MaterialButton downloadVoucherButton,
+      EmptyCtaAltBinding emptyStateBinding, ContentLoadingProgressBar progressBar, View popupMenuAnchor,
+      ConstraintLayout contentLayout, ShimmerTripDetailBinding skeletonBinding, View snackBarAnchor,
       TouchBackBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
-    this.headerView = headerView;
-    this.overlayView = overlayView;
+    this.moreIcon = moreIcon;
+    this.ctaBackground = ctaBackground;
+    this.ctaDivider = ctaDivider;
     this.tripRecycler = tripRecycler;
-    this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
-    this.buttonThree = buttonThree;
+    this.downloadTicketButton = downloadTicketButton;
+    this.secondDownloadTicketButton = secondDownloadTicketButton;
+    this.downloadVoucherButton = downloadVoucherButton;
     this.emptyStateBinding = emptyStateBinding;
     setContainedBinding(this.emptyStateBinding);
     this.progressBar = progressBar;
-    this.dividerView = dividerView;
+    this.popupMenuAnchor = popupMenuAnchor;
     this.contentLayout = contentLayout;
-    this.headerBinding = headerBinding;
-    setContainedBinding(this.headerBinding);
-    this.footerView = footerView;
+    this.skeletonBinding = skeletonBinding;
+    setContainedBinding(this.skeletonBinding);
+    this.snackBarAnchor = snackBarAnchor;
     this.toolbarBinding = toolbarBinding;
     setContainedBinding(this.toolbarBinding);
   }

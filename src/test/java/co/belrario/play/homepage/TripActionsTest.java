@@ -58,7 +58,7 @@ public class TripActionsTest {
         ticket.createNewFile();
         FragmentActivity homepage = open("alibabair://in-app/order-detail/bus?order-id=7001");
         TripDetailFragmentBinding screen = Screens.binding(Screens.shown(homepage, TripDetailBusFragment.class));
-        AppRun.idleUntil(() -> screen.backIcon.getVisibility() == View.VISIBLE);
+        AppRun.idleUntil(() -> screen.moreIcon.getVisibility() == View.VISIBLE);
         Intent send = share(homepage, screen);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
@@ -74,7 +74,7 @@ public class TripActionsTest {
         detail.server().store.orders.get("7001").addProperty("status", "Finalized");
         FragmentActivity homepage = open("alibabair://in-app/order-detail/bus?order-id=7001");
         TripDetailFragmentBinding screen = Screens.binding(Screens.shown(homepage, TripDetailBusFragment.class));
-        AppRun.idleUntil(() -> screen.backIcon.getVisibility() == View.VISIBLE);
+        AppRun.idleUntil(() -> screen.moreIcon.getVisibility() == View.VISIBLE);
         // the ticket call sends the stored profile's token
         assertTrue("the profile is stored", AppRun.idleUntil(() -> AppDatabase.getInstance().itemDao().getUserProfile() != null));
         Intent send = share(homepage, screen);
@@ -134,7 +134,7 @@ public class TripActionsTest {
 
     /** Opens the detail's "more" menu and taps the action. */
     private static void pick(TripDetailFragmentBinding screen, ModalActionType action) {
-        screen.backIcon.performClick();
+        screen.moreIcon.performClick();
         AppRun.settle();
         MyTripsTest.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), action.getTitle());
     }

@@ -89,7 +89,7 @@ public class TripDetailTest {
         assertTrue("the order shows", AppRun.idleUntil(() -> MyTripsTest.hasText(detail.getRoot(), "Iran Peyma")));
         // the ticket call sends the stored profile's token: the homepage stores it on another thread
         assertTrue("the profile is stored", AppRun.idleUntil(() -> AppDatabase.getInstance().itemDao().getUserProfile() != null));
-        detail.buttonOne.performClick();
+        detail.downloadTicketButton.performClick();
         Intent opened = AppRun.nextStarted(homepage);
         assertEquals("application/pdf", opened.getType());
         assertTrue("the ticket is saved", saved.isFile());

@@ -106,8 +106,8 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     protected open fun checkIsVoucherDownloaded() {}
 
     protected fun showSkeleton(show: Boolean) {
-        val headerBinding = fragmentTripDetailBinding.headerBinding
-        AppUtils.toggleShimmer(headerBinding.shimmerViewContainer, headerBinding.root, show)
+        val skeletonBinding = fragmentTripDetailBinding.skeletonBinding
+        AppUtils.toggleShimmer(skeletonBinding.shimmerViewContainer, skeletonBinding.root, show)
     }
 
     private fun setupTitle() {
@@ -207,13 +207,13 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         if (isShow) {
             // When logged out, ticket and CTA controls are hidden because there is no order to act
             // on.
-            fragmentTripDetailBinding.buttonOne.visibility = View.GONE
-            fragmentTripDetailBinding.headerView.visibility = View.GONE
-            fragmentTripDetailBinding.overlayView.visibility = View.GONE
+            fragmentTripDetailBinding.downloadTicketButton.visibility = View.GONE
+            fragmentTripDetailBinding.ctaBackground.visibility = View.GONE
+            fragmentTripDetailBinding.ctaDivider.visibility = View.GONE
         } else if (!isShow) {
-            fragmentTripDetailBinding.buttonOne.visibility = View.VISIBLE
-            fragmentTripDetailBinding.headerView.visibility = View.VISIBLE
-            fragmentTripDetailBinding.overlayView.visibility = View.VISIBLE
+            fragmentTripDetailBinding.downloadTicketButton.visibility = View.VISIBLE
+            fragmentTripDetailBinding.ctaBackground.visibility = View.VISIBLE
+            fragmentTripDetailBinding.ctaDivider.visibility = View.VISIBLE
         }
 
         // The skeleton is stopped only when showing the login state. When logged in, the order
@@ -251,7 +251,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         // View elevation exists only from Lollipop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             menu.elevation = 100f
-        menu.showAsDropDown(fragmentTripDetailBinding.dividerView)
+        menu.showAsDropDown(fragmentTripDetailBinding.popupMenuAnchor)
     }
 
     abstract fun getOrderId(): String
@@ -331,7 +331,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     private fun removeFromCalendar(isReturnTrip: Boolean) {
         CalendarReminderManager.getInstance().cancelReminder(getOrderId(), isReturnTrip)
-        AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, fragmentTripDetailBinding.root, getDeleteCalendarMessage())
+        AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.snackBarAnchor, fragmentTripDetailBinding.root, getDeleteCalendarMessage())
         // Refreshes the item at position 0, as in the add path.
         tripDetailAdapter.notifyItemChanged(0)
     }
@@ -362,7 +362,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
             layoutManager = LinearLayoutManager(context)
             adapter = tripDetailAdapter
         }
-        fragmentTripDetailBinding.backIcon.visibility = View.VISIBLE
+        fragmentTripDetailBinding.moreIcon.visibility = View.VISIBLE
     }
 
     protected abstract fun getPopUpMenuItems(): List<ModalActionType>
@@ -395,7 +395,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     }
 
     protected open fun showAddToCalendarMessage(message: String) {
-        AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, view, message)
+        AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.snackBarAnchor, view, message)
     }
 
     override fun onAddressClick() {
@@ -469,11 +469,11 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         setupLoadingTicket(false)
         // A non-empty message is shown as an error. An empty one means the download finished, so
         // the saved file is opened.
-        if (!message.isNullOrEmpty()) AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, message)
+        if (!message.isNullOrEmpty()) AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.snackBarAnchor, rootView, message)
         else {
             when (isFileSaved) {
                 true -> if (shareAfterDownload) openShareIntent() else showPdf()
-                false -> AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, message)
+                false -> AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.snackBarAnchor, rootView, message)
             }
         }
     }
@@ -481,7 +481,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     private fun setupLoadingTicket(isLoading: Boolean) {
         if (isLoading) {
-            with(fragmentTripDetailBinding.buttonOne) {
+            with(fragmentTripDetailBinding.downloadTicketButton) {
                 text = getDownloadingText()
                 isEnabled = false
             }
@@ -489,7 +489,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
         } else if (!isLoading) {
             // Only re-enables the button. The downloading text set while loading is not reverted
             // here.
-            fragmentTripDetailBinding.buttonOne.isEnabled = true
+            fragmentTripDetailBinding.downloadTicketButton.isEnabled = true
             fragmentTripDetailBinding.progressBar.visibility = View.GONE
         }
     }
@@ -582,7 +582,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     }
 
     protected open fun updateDownloadButton() {
-        val downloadTicket = fragmentTripDetailBinding.buttonOne
+        val downloadTicket = fragmentTripDetailBinding.downloadTicketButton
         when (isFileSaved) {
             true -> {
                 downloadTicket.text = getString(R.string.show_ticket)
@@ -637,7 +637,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
             try {
                 startActivity(shareIntent)
             } catch (e: ActivityNotFoundException) {
-                AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.footerView, rootView, getString(R.string.failed_response))
+                AppUtils.showAnchoredSnackbar(fragmentTripDetailBinding.snackBarAnchor, rootView, getString(R.string.failed_response))
             }
 
         }

@@ -142,12 +142,12 @@ class TripDetailInternationalHotelFragment : BaseTripDetailFragment() {
 
     override fun updateDownloadButton() {
         if (isFileSaved) {
-            fragmentTripDetailBinding.buttonOne.text = getString(R.string.show_voucher)
-            fragmentTripDetailBinding.buttonOne.icon = ContextCompat.getDrawable(context!!, ModalActionType.SHOW_TICKET.icon)
+            fragmentTripDetailBinding.downloadTicketButton.text = getString(R.string.show_voucher)
+            fragmentTripDetailBinding.downloadTicketButton.icon = ContextCompat.getDrawable(context!!, ModalActionType.SHOW_TICKET.icon)
 
         } else {
-            fragmentTripDetailBinding.buttonOne.text = getString(R.string.download_voucher)
-            fragmentTripDetailBinding.buttonOne.icon = ContextCompat.getDrawable(context!!, ModalActionType.DOWNLOAD_TICKET.icon)
+            fragmentTripDetailBinding.downloadTicketButton.text = getString(R.string.download_voucher)
+            fragmentTripDetailBinding.downloadTicketButton.icon = ContextCompat.getDrawable(context!!, ModalActionType.DOWNLOAD_TICKET.icon)
         }
     }
 

@@ -69,11 +69,11 @@ class TripDetailTrainPackageFragment : BaseTripDetailFragment() {
 
     override fun initDoubleButtonLayout() {
         super.initDoubleButtonLayout()
-        fragmentTripDetailBinding.buttonThree.visibility = View.VISIBLE
-        fragmentTripDetailBinding.buttonTwo.visibility = View.VISIBLE
+        fragmentTripDetailBinding.downloadVoucherButton.visibility = View.VISIBLE
+        fragmentTripDetailBinding.secondDownloadTicketButton.visibility = View.VISIBLE
         // For this business type the voucher button takes the ticket download button's place.
-        fragmentTripDetailBinding.buttonOne.visibility = View.GONE
-        fragmentTripDetailBinding.buttonThree.setOnClickListener { handleDownloadVoucherAction() }
+        fragmentTripDetailBinding.downloadTicketButton.visibility = View.GONE
+        fragmentTripDetailBinding.downloadVoucherButton.setOnClickListener { handleDownloadVoucherAction() }
     }
 
 
@@ -136,15 +136,15 @@ class TripDetailTrainPackageFragment : BaseTripDetailFragment() {
             // offers the download.
             when (it) {
                 true -> {
-                    fragmentTripDetailBinding.buttonThree.text = ModalActionType.SHOW_VOUCHER.title
-                    fragmentTripDetailBinding.buttonThree.icon = ContextCompat.getDrawable(
+                    fragmentTripDetailBinding.downloadVoucherButton.text = ModalActionType.SHOW_VOUCHER.title
+                    fragmentTripDetailBinding.downloadVoucherButton.icon = ContextCompat.getDrawable(
                         context!!,
                         ModalActionType.SHOW_VOUCHER.icon
                     )
                 }
                 false -> {
-                    fragmentTripDetailBinding.buttonThree.text = ModalActionType.DOWNLOAD_VOUCHER.title
-                    fragmentTripDetailBinding.buttonThree.icon = ContextCompat.getDrawable(
+                    fragmentTripDetailBinding.downloadVoucherButton.text = ModalActionType.DOWNLOAD_VOUCHER.title
+                    fragmentTripDetailBinding.downloadVoucherButton.icon = ContextCompat.getDrawable(
                         context!!,
                         ModalActionType.DOWNLOAD_VOUCHER.icon
                     )
