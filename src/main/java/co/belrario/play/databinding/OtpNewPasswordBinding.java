@@ -24,7 +24,7 @@ public abstract class OtpNewPasswordBinding extends ViewDataBinding {
 
   public final AppCompatTextView acceptRule;
 
-  public final TouchBackBinding loadingInclude;
+  public final TouchBackBinding toolbarInclude;
 
   public final AppCompatTextView newPasswordTitle;
 
@@ -34,7 +34,7 @@ public abstract class OtpNewPasswordBinding extends ViewDataBinding {
 
   public final TextInputLayout textInputLayoutPassword;
 
-  public final ButtonBaseBinding2 toolbarInclude;
+  public final ButtonBaseBinding2 loadingButtonInclude;
 
   /**
    * Null until setFragment is called.
@@ -44,21 +44,21 @@ public abstract class OtpNewPasswordBinding extends ViewDataBinding {
   protected OtpNewPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView acceptCheckBox, AppCompatTextView acceptRule,
       AppCompatTextView newPasswordTitle, AppCompatEditText passwordInput,
-      ButtonBaseBinding2 toolbarInclude, AppCompatImageView snackBarAnchor,
-      TextInputLayout textInputLayoutPassword, TouchBackBinding loadingInclude) {
+      ButtonBaseBinding2 loadingButtonInclude, AppCompatImageView snackBarAnchor,
+      TextInputLayout textInputLayoutPassword, TouchBackBinding toolbarInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptCheckBox = acceptCheckBox;
     this.acceptRule = acceptRule;
     this.newPasswordTitle = newPasswordTitle;
     this.passwordInput = passwordInput;
-    this.toolbarInclude = toolbarInclude;
+    this.loadingButtonInclude = loadingButtonInclude;
     // The toolbar include is registered as contained so this parent binding drives it.
-    setContainedBinding(this.toolbarInclude);
+    setContainedBinding(this.loadingButtonInclude);
     this.snackBarAnchor = snackBarAnchor;
     this.textInputLayoutPassword = textInputLayoutPassword;
-    this.loadingInclude = loadingInclude;
+    this.toolbarInclude = toolbarInclude;
     // The loading include is registered as contained so this parent binding drives it.
-    setContainedBinding(this.loadingInclude);
+    setContainedBinding(this.toolbarInclude);
   }
 
   /**

@@ -85,8 +85,8 @@ public class OtpNewPasswordContentBinding extends OtpNewPasswordBinding {
             // 0x8 only flags pending work. executeBindings tests no bit.
             dirtyFlags = 0x8L;
         }
-        loadingInclude.invalidateAll();
         toolbarInclude.invalidateAll();
+        loadingButtonInclude.invalidateAll();
         requestRebind();
     }
 
@@ -97,10 +97,10 @@ public class OtpNewPasswordContentBinding extends OtpNewPasswordBinding {
                 return true;
             }
         }
-        if (loadingInclude.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (loadingButtonInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,8 +128,8 @@ public class OtpNewPasswordContentBinding extends OtpNewPasswordBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed to both includes so they observe the same lifecycle.
-        loadingInclude.setLifecycleOwner(lifecycleOwner);
         toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        loadingButtonInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OtpNewPasswordContentBinding extends OtpNewPasswordBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(loadingInclude);
         executeBindingsOn(toolbarInclude);
+        executeBindingsOn(loadingButtonInclude);
     }
 }

@@ -116,7 +116,7 @@ public class OtpLoginTest {
         OtpNewPasswordFragment define = Screens.shown(homepage, OtpNewPasswordFragment.class);
         OtpNewPasswordBinding form = Screens.binding(define);
         form.passwordInput.setText("Safar-2026");
-        form.toolbarInclude.button.performClick();
+        form.loadingButtonInclude.button.performClick();
 
         assertTrue(Screens.gone(homepage, OtpNewPasswordFragment.class));
         assertTrue(server.store.checkPassword(server.store.findUser("09120000009"), "Safar-2026"));

@@ -68,7 +68,7 @@ class OtpNewPasswordFragment : DialogFragment() {
         binding = FragmentOtpNewPasswordBinding.inflate(inflater, container, false)
         binding.setFragment(this)
         ViewHelper.setupWindowInsets(binding.root)
-        binding.loadingInclude.touchBack.setImageResource(R.drawable.ic_close_black_24dp)
+        binding.toolbarInclude.touchBack.setImageResource(R.drawable.ic_close_black_24dp)
         // Arguments are read before the observers are attached and before any click can start a
         // request that uses tempToken and cellPhoneNumber.
         readBundle()
@@ -276,7 +276,7 @@ class OtpNewPasswordFragment : DialogFragment() {
     }
 
     private fun setButtonText() {
-        binding.toolbarInclude.button.setText(R.string.register_in_alibaba)
+        binding.loadingButtonInclude.button.setText(R.string.register_in_alibaba)
     }
 
     private fun setPasswordTextWatcher() {
@@ -304,13 +304,13 @@ class OtpNewPasswordFragment : DialogFragment() {
     }
 
     private fun setupData() {
-        binding.loadingInclude.title.text = getString(R.string.define_password)
-        binding.loadingInclude.touchBack.setImageResource(R.drawable.ic_close_black_24dp)
+        binding.toolbarInclude.title.text = getString(R.string.define_password)
+        binding.toolbarInclude.touchBack.setImageResource(R.drawable.ic_close_black_24dp)
     }
 
     private fun setOnClick() {
-        binding.loadingInclude.touchBack.setOnClickListener { openCloseDialog() }
-        binding.toolbarInclude.button.setOnClickListener { register() }
+        binding.toolbarInclude.touchBack.setOnClickListener { openCloseDialog() }
+        binding.loadingButtonInclude.button.setOnClickListener { register() }
     }
 
     private fun openCloseDialog() {
@@ -321,9 +321,9 @@ class OtpNewPasswordFragment : DialogFragment() {
 
     private fun enableLoading() {
         binding.passwordInput.isEnabled = true
-        binding.toolbarInclude.button.isEnabled = true
-        binding.toolbarInclude.progressBar.visibility = View.GONE
-        AppUtils.setButtonColor(binding.toolbarInclude.button, true)
+        binding.loadingButtonInclude.button.isEnabled = true
+        binding.loadingButtonInclude.progressBar.visibility = View.GONE
+        AppUtils.setButtonColor(binding.loadingButtonInclude.button, true)
     }
 
     /**
@@ -332,9 +332,9 @@ class OtpNewPasswordFragment : DialogFragment() {
      */
     private fun disableLoading() {
         binding.passwordInput.isEnabled = true
-        binding.toolbarInclude.button.isEnabled = false
-        binding.toolbarInclude.progressBar.visibility = View.VISIBLE
-        AppUtils.setButtonColor(binding.toolbarInclude.button, false)
+        binding.loadingButtonInclude.button.isEnabled = false
+        binding.loadingButtonInclude.progressBar.visibility = View.VISIBLE
+        AppUtils.setButtonColor(binding.loadingButtonInclude.button, false)
     }
 
     private fun register() {
