@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * as a public field.
  */
 public abstract class OtpResetPasswordBinding extends ViewDataBinding {
-  public final LoadingButtonBinding toolbarInclude;
+  public final LoadingButtonBinding loadingButtonInclude;
 
   public final AppCompatEditText passwordEditText;
 
@@ -35,14 +35,14 @@ public abstract class OtpResetPasswordBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   protected OtpResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoadingButtonBinding toolbarInclude, AppCompatEditText passwordEditText,
+      LoadingButtonBinding loadingButtonInclude, AppCompatEditText passwordEditText,
       AppCompatEditText repeatPasswordEditText, ProgressBaseBinding loadingInclude,
       TextInputLayout passwordLayout, TextInputLayout repeatPasswordLayout,
       ConstraintLayout rootLayout, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarInclude = toolbarInclude;
+    this.loadingButtonInclude = loadingButtonInclude;
     // Both includes are registered as contained so this parent binding drives them.
-    setContainedBinding(this.toolbarInclude);
+    setContainedBinding(this.loadingButtonInclude);
     this.passwordEditText = passwordEditText;
     this.repeatPasswordEditText = repeatPasswordEditText;
     this.loadingInclude = loadingInclude;

@@ -71,7 +71,7 @@ public class OtpResetPasswordContentBinding extends OtpResetPasswordBinding {
             // 0x4 only flags pending work. executeBindings tests no bit.
             dirtyFlags = 0x4L;
         }
-        toolbarInclude.invalidateAll();
+        loadingButtonInclude.invalidateAll();
         loadingInclude.invalidateAll();
         requestRebind();
     }
@@ -83,7 +83,7 @@ public class OtpResetPasswordContentBinding extends OtpResetPasswordBinding {
                 return true;
             }
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (loadingButtonInclude.hasPendingBindings()) {
             return true;
         }
         if (loadingInclude.hasPendingBindings()) {
@@ -102,7 +102,7 @@ public class OtpResetPasswordContentBinding extends OtpResetPasswordBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        loadingButtonInclude.setLifecycleOwner(lifecycleOwner);
         loadingInclude.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -114,7 +114,7 @@ public class OtpResetPasswordContentBinding extends OtpResetPasswordBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(loadingButtonInclude);
         executeBindingsOn(loadingInclude);
     }
 }

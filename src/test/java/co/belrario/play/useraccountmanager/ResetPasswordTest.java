@@ -104,7 +104,7 @@ public class ResetPasswordTest {
         OtpResetPasswordBinding newPassword = Screens.binding(Screens.shown(reset, ResetPasswordFragment.class));
         newPassword.passwordEditText.setText("Safar-1405");
         newPassword.repeatPasswordEditText.setText("Safar-1405");
-        newPassword.toolbarInclude.nextStepBtn.performClick();
+        newPassword.loadingButtonInclude.nextStepBtn.performClick();
 
         assertTrue(AppRun.idleUntil(reset::isFinishing));
         assertTrue(server.store.checkPassword(server.store.findUser(EMAIL), "Safar-1405"));

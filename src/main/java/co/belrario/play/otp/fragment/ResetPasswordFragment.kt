@@ -60,11 +60,11 @@ class ResetPasswordFragment : Fragment() {
         resetToken = this.arguments!!.getString("reset_token", "")
         email = this.arguments!!.getString("email", "")
         binding = OtpResetPasswordBinding.inflate(inflater)
-        binding.toolbarInclude.nextStepBtn.text = this.context?.getString(R.string.change_password)
+        binding.loadingButtonInclude.nextStepBtn.text = this.context?.getString(R.string.change_password)
     }
 
     private fun setListeners() {
-        binding.toolbarInclude.nextStepBtn.setOnClickListener(object : View.OnClickListener {
+        binding.loadingButtonInclude.nextStepBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 attemptChangePassword(email, resetToken)
             }
@@ -76,7 +76,7 @@ class ResetPasswordFragment : Fragment() {
      */
     private fun attemptChangePassword(email: String, resetToken: String) {
         if (isValidPassword()) {
-            binding.toolbarInclude.nextStepBtn.isEnabled = false
+            binding.loadingButtonInclude.nextStepBtn.isEnabled = false
             binding.passwordEditText.isEnabled = false
             binding.repeatPasswordEditText.isEnabled = false
             AppUtils.setLayoutVisible(binding.loadingInclude.loadingLayout, true)
@@ -151,7 +151,7 @@ class ResetPasswordFragment : Fragment() {
 
                 override fun onError(exception: Exception?, message: String?) {
                     AppUtils.setLayoutVisible(binding.loadingInclude.loadingLayout, false)
-                    binding.toolbarInclude.nextStepBtn.isEnabled = true
+                    binding.loadingButtonInclude.nextStepBtn.isEnabled = true
                     binding.passwordEditText.isEnabled = true
                     binding.repeatPasswordEditText.isEnabled = true
 
@@ -196,7 +196,7 @@ class ResetPasswordFragment : Fragment() {
                             else getString(R.string.failed_response)
                             AppUtils.showSnackbar(binding.rootLayout, errorMsg)
 
-                            binding.toolbarInclude.nextStepBtn.isEnabled = true
+                            binding.loadingButtonInclude.nextStepBtn.isEnabled = true
                             binding.passwordEditText.isEnabled = true
                             binding.repeatPasswordEditText.isEnabled = true
 
@@ -206,7 +206,7 @@ class ResetPasswordFragment : Fragment() {
                     } else {
                         AppUtils.showSnackbar(binding.rootLayout, message)
                         AppUtils.setLayoutVisible(binding.loadingInclude.loadingLayout, false)
-                        binding.toolbarInclude.nextStepBtn.isEnabled = true
+                        binding.loadingButtonInclude.nextStepBtn.isEnabled = true
                         binding.passwordEditText.isEnabled = true
                         binding.repeatPasswordEditText.isEnabled = true
 
@@ -217,7 +217,7 @@ class ResetPasswordFragment : Fragment() {
                 override fun onError(call: Call<LoginResponse>, throwable: Throwable, message: String?) {
                     AppUtils.setLayoutVisible(binding.loadingInclude.loadingLayout, false)
                     AppUtils.showSnackbar(binding.rootLayout, message)
-                    binding.toolbarInclude.nextStepBtn.isEnabled = true
+                    binding.loadingButtonInclude.nextStepBtn.isEnabled = true
                     binding.passwordEditText.isEnabled = true
                     binding.repeatPasswordEditText.isEnabled = true
 
@@ -234,7 +234,7 @@ class ResetPasswordFragment : Fragment() {
                     // Controls are re-enabled before the result is checked, so they are also on
                     // for the short moment before the activity finishes.
                     AppUtils.setLayoutVisible(binding.loadingInclude.loadingLayout, false)
-                    binding.toolbarInclude.nextStepBtn.isEnabled = true
+                    binding.loadingButtonInclude.nextStepBtn.isEnabled = true
                     binding.passwordEditText.isEnabled = true
                     binding.repeatPasswordEditText.isEnabled = true
 
@@ -268,7 +268,7 @@ class ResetPasswordFragment : Fragment() {
 
                     } else {
 
-                        binding.toolbarInclude.nextStepBtn.isEnabled = true
+                        binding.loadingButtonInclude.nextStepBtn.isEnabled = true
                         binding.passwordEditText.isEnabled = true
                         binding.repeatPasswordEditText.isEnabled = true
 
@@ -281,7 +281,7 @@ class ResetPasswordFragment : Fragment() {
                 // On a network failure the login itself has already succeeded and been saved. Only
                 // the profile is missing.
                 override fun onError(call: Call<UserProfileResponse>, throwable: Throwable, message: String?) {
-                    binding.toolbarInclude.nextStepBtn.isEnabled = true
+                    binding.loadingButtonInclude.nextStepBtn.isEnabled = true
                     binding.passwordEditText.isEnabled = true
                     binding.repeatPasswordEditText.isEnabled = true
                     AppUtils.setLayoutVisible(binding.loadingInclude.loadingLayout, false)
