@@ -24,7 +24,7 @@ public abstract class OtpRegisterBinding extends ViewDataBinding {
 
   public final ButtonBaseBinding2 submit;
 
-  public final View snackAnchor;
+  public final View submitButtonLayout;
 
   public final TouchBackBinding toolbar;
 
@@ -33,21 +33,21 @@ public abstract class OtpRegisterBinding extends ViewDataBinding {
    * type.
    */
   protected OtpRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCardView emailCard, EmptyCtaBinding emailListLayout, ProgressBaseBinding snackAnchor,
-      RadioGroup radioGroup, View snackBarAnchor, ButtonBaseBinding2 submitButtonLayout,
-      View snackAnchorView, TouchBackBinding loadingBinding) {
+      MaterialCardView emailListLayout, EmptyCtaBinding emptyState, ProgressBaseBinding loadingLayout,
+      RadioGroup radioGroup, View snackBarAnchor, ButtonBaseBinding2 submit,
+      View submitButtonLayout, TouchBackBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailListLayout = emailCard;
-    this.emptyState = emailListLayout;
+    this.emailListLayout = emailListLayout;
+    this.emptyState = emptyState;
     setContainedBinding(this.emptyState);
-    this.loadingLayout = snackAnchor;
+    this.loadingLayout = loadingLayout;
     setContainedBinding(this.loadingLayout);
     this.radioGroup = radioGroup;
     this.snackBarAnchor = snackBarAnchor;
-    this.submit = submitButtonLayout;
+    this.submit = submit;
     setContainedBinding(this.submit);
-    this.snackAnchor = snackAnchorView;
-    this.toolbar = loadingBinding;
+    this.submitButtonLayout = submitButtonLayout;
+    this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
   }
 }

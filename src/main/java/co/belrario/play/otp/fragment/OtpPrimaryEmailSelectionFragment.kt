@@ -141,7 +141,7 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
             override fun onError(e: Exception?, errorMessage: String?) {
                 setSubmitLoadingVisibility(false)
                 AppUtils.showAnchoredSnackbar(
-                    binding.snackAnchor,
+                    binding.submitButtonLayout,
                     binding.root,
                     errorMessage ?: getString(R.string.failed_response)
                 )
@@ -279,7 +279,7 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
     }
 
     private fun handleOnFalseConfirmationCode(errorMessage: String) {
-        AppUtils.showAnchoredSnackbar(binding.snackAnchor, binding.root, errorMessage)
+        AppUtils.showAnchoredSnackbar(binding.submitButtonLayout, binding.root, errorMessage)
     }
 
     private fun setSubmitLoadingVisibility(visibility: Boolean) {
@@ -331,7 +331,7 @@ class OtpPrimaryEmailSelectionFragment : DialogFragment() {
                     )
                 }
             } else {
-                AppUtils.showAnchoredSnackbar(binding.snackAnchor, binding.root, getString(R.string.select_an_email))
+                AppUtils.showAnchoredSnackbar(binding.submitButtonLayout, binding.root, getString(R.string.select_an_email))
             }
         }
     }
