@@ -21,11 +21,11 @@ import com.google.android.material.textfield.TextInputLayout;
  * public fields and leaves the view-model setter to the subclass.
  */
 public abstract class MobileOtpBottomSheetBinding extends ViewDataBinding {
-  public final TextView titleText;
+  public final TextView description;
 
   public final AppCompatEditText phoneNumberInput;
 
-  public final ImageView phoneIcon;
+  public final ImageView horizontalDivider;
 
   public final TextInputLayout phoneInputLayout;
 
@@ -33,7 +33,7 @@ public abstract class MobileOtpBottomSheetBinding extends ViewDataBinding {
 
   public final MaterialButton submitButton;
 
-  public final TextView helperText;
+  public final TextView title;
 
   /**
    * This stays null until setViewModel runs.
@@ -41,20 +41,20 @@ public abstract class MobileOtpBottomSheetBinding extends ViewDataBinding {
   protected PriceAlertMobileOtpBottomSheet mViewModel;
 
   protected MobileOtpBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, AppCompatEditText phoneNumberInput, ImageView phoneIcon,
+      TextView description, AppCompatEditText phoneNumberInput, ImageView horizontalDivider,
       TextInputLayout phoneInputLayout, ProgressBaseBinding loadingBinding,
-      MaterialButton submitButton, TextView helperText) {
+      MaterialButton submitButton, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.description = description;
     this.phoneNumberInput = phoneNumberInput;
-    this.phoneIcon = phoneIcon;
+    this.horizontalDivider = horizontalDivider;
     this.phoneInputLayout = phoneInputLayout;
     this.loadingBinding = loadingBinding;
     // Registers the included loading binding as a child of this binding. It is called after the
     // field has been assigned.
     setContainedBinding(this.loadingBinding);
     this.submitButton = submitButton;
-    this.helperText = helperText;
+    this.title = title;
   }
 
   public abstract void setViewModel(PriceAlertMobileOtpBottomSheet viewModel);
