@@ -37,20 +37,20 @@ public abstract class PriceAlertSuccessSheetBinding extends ViewDataBinding {
      * subclass must pass alertInfo, arrowIcon, date, dateDescription, destination, guidLine,
      * origin, originDestination, priceAlert, priceDescription, progressBar, title.
      */
-    protected PriceAlertSuccessSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3, View view2, TextView textView4, ConstraintLayout constraintLayout, ImageView imageView2, TextView textView5, ProgressBar progressBar2, TextView textView6) {
+    protected PriceAlertSuccessSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout alertInfo, ImageView arrowIcon, TextView date, TextView dateDescription, TextView destination, View guidLine, TextView origin, ConstraintLayout originDestination, ImageView priceAlert, TextView priceDescription, ProgressBar progressBar, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.alertInfo = linearLayout;
-        this.arrowIcon = imageView;
-        this.date = textView;
-        this.dateDescription = textView2;
-        this.destination = textView3;
-        this.guidLine = view2;
-        this.origin = textView4;
-        this.originDestination = constraintLayout;
-        this.priceAlert = imageView2;
-        this.priceDescription = textView5;
-        this.progressBar = progressBar2;
-        this.title = textView6;
+        this.alertInfo = alertInfo;
+        this.arrowIcon = arrowIcon;
+        this.date = date;
+        this.dateDescription = dateDescription;
+        this.destination = destination;
+        this.guidLine = guidLine;
+        this.origin = origin;
+        this.originDestination = originDestination;
+        this.priceAlert = priceAlert;
+        this.priceDescription = priceDescription;
+        this.progressBar = progressBar;
+        this.title = title;
     }
 
     public static PriceAlertSuccessSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
