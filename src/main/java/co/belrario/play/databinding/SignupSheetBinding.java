@@ -44,25 +44,25 @@ public abstract class SignupSheetBinding extends ViewDataBinding {
      * Arguments are matched by position, in an order that differs from the field declarations. The
      * first TextView is loginButton, the second doNotHaveAccount and the third signupButton.
      */
-    protected SignupSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox appCompatCheckBox, TextView textView, View view2, TextView textView2, AppCompatEditText appCompatEditText, View view3, AppCompatEditText appCompatEditText2, AppCompatEditText appCompatEditText3, TextView textView3, ButtonBaseBinding2 loadingButtonIncludeBinding, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextView textView4, View view4) {
+    protected SignupSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatCheckBox acceptCheckBox, TextView loginButton, View centerVerticalGuidLine, TextView doNotHaveAccount, AppCompatEditText emailInput, View loginDivider, AppCompatEditText passwordInput, AppCompatEditText phoneInput, TextView signupButton, ButtonBaseBinding2 loadingButton, TextInputLayout textInputLayoutEmail, TextInputLayout textInputLayoutPassword, TextInputLayout textInputLayoutPhone, TextView title, View titleDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.acceptCheckBox = appCompatCheckBox;
-        this.loginButton = textView;
-        this.centerVerticalGuidLine = view2;
-        this.doNotHaveAccount = textView2;
-        this.emailInput = appCompatEditText;
-        this.loginDivider = view3;
-        this.passwordInput = appCompatEditText2;
-        this.phoneInput = appCompatEditText3;
-        this.signupButton = textView3;
-        this.loadingButton = loadingButtonIncludeBinding;
+        this.acceptCheckBox = acceptCheckBox;
+        this.loginButton = loginButton;
+        this.centerVerticalGuidLine = centerVerticalGuidLine;
+        this.doNotHaveAccount = doNotHaveAccount;
+        this.emailInput = emailInput;
+        this.loginDivider = loginDivider;
+        this.passwordInput = passwordInput;
+        this.phoneInput = phoneInput;
+        this.signupButton = signupButton;
+        this.loadingButton = loadingButton;
         // Registering the included binding ties it to this binding as its container.
         setContainedBinding(this.loadingButton);
-        this.textInputLayoutEmail = textInputLayout;
-        this.textInputLayoutPassword = textInputLayout2;
-        this.textInputLayoutPhone = textInputLayout3;
-        this.title = textView4;
-        this.titleDivider = view4;
+        this.textInputLayoutEmail = textInputLayoutEmail;
+        this.textInputLayoutPassword = textInputLayoutPassword;
+        this.textInputLayoutPhone = textInputLayoutPhone;
+        this.title = title;
+        this.titleDivider = titleDivider;
     }
 
     public static SignupSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
