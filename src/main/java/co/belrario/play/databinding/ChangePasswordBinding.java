@@ -73,7 +73,7 @@ public class ChangePasswordBinding extends FragmentChangePasswordBinding impleme
                 );
         // Clears the tags mapBindings used to find these views.
         this.changePasswordButton.setTag(null);
-        this.buttonLayout.setTag(null);
+        this.rootLayout.setTag(null);
 
         // Ties this binding to its root view so it can be looked up from that view.
         setRootTag(root);

@@ -15,31 +15,31 @@ public abstract class FragmentChangePasswordBinding extends androidx.databinding
 
     public final com.google.android.material.button.MaterialButton changePasswordButton;
     public final com.google.android.material.card.MaterialCardView cardView;
-    public final com.google.android.material.textfield.TextInputEditText currentPasswordEditText;
+    public final com.google.android.material.textfield.TextInputEditText confirmPasswordEditText;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final co.belrario.play.databinding.EmptyCtaAltBinding emptyState;
     public final co.belrario.play.databinding.ProgressBaseBinding loading;
     public final com.google.android.material.textfield.TextInputEditText newPasswordEditText;
-    public final com.google.android.material.textfield.TextInputEditText confirmPasswordEditText;
-    public final androidx.constraintlayout.widget.ConstraintLayout buttonLayout;
-    public final com.google.android.material.textfield.TextInputLayout currentPasswordLayout;
-    public final com.google.android.material.textfield.TextInputLayout newPasswordLayout;
+    public final com.google.android.material.textfield.TextInputEditText oldPasswordEditText;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final com.google.android.material.textfield.TextInputLayout confirmPasswordLayout;
+    public final com.google.android.material.textfield.TextInputLayout newPasswordLayout;
+    public final com.google.android.material.textfield.TextInputLayout oldPasswordLayout;
     public final co.belrario.play.databinding.TouchBackBinding toolbar;
 
     protected FragmentChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.button.MaterialButton changePasswordButton
         , com.google.android.material.card.MaterialCardView cardView
-        , com.google.android.material.textfield.TextInputEditText currentPasswordEditText
+        , com.google.android.material.textfield.TextInputEditText confirmPasswordEditText
         , androidx.constraintlayout.widget.ConstraintLayout contentLayout
         , co.belrario.play.databinding.EmptyCtaAltBinding emptyState
         , co.belrario.play.databinding.ProgressBaseBinding loading
         , com.google.android.material.textfield.TextInputEditText newPasswordEditText
-        , com.google.android.material.textfield.TextInputEditText confirmPasswordEditText
-        , androidx.constraintlayout.widget.ConstraintLayout buttonLayout
-        , com.google.android.material.textfield.TextInputLayout currentPasswordLayout
-        , com.google.android.material.textfield.TextInputLayout newPasswordLayout
+        , com.google.android.material.textfield.TextInputEditText oldPasswordEditText
+        , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , com.google.android.material.textfield.TextInputLayout confirmPasswordLayout
+        , com.google.android.material.textfield.TextInputLayout newPasswordLayout
+        , com.google.android.material.textfield.TextInputLayout oldPasswordLayout
         , co.belrario.play.databinding.TouchBackBinding toolbar
     ) {
         // emptyState, loading and toolbar are registered as child bindings. The remaining fields
@@ -47,18 +47,18 @@ public abstract class FragmentChangePasswordBinding extends androidx.databinding
         super(_bindingComponent, _root, _localFieldCount);
         this.changePasswordButton = changePasswordButton;
         this.cardView = cardView;
-        this.currentPasswordEditText = currentPasswordEditText;
+        this.confirmPasswordEditText = confirmPasswordEditText;
         this.contentLayout = contentLayout;
         this.emptyState = emptyState;
         setContainedBinding(this.emptyState);
         this.loading = loading;
         setContainedBinding(this.loading);
         this.newPasswordEditText = newPasswordEditText;
-        this.confirmPasswordEditText = confirmPasswordEditText;
-        this.buttonLayout = buttonLayout;
-        this.currentPasswordLayout = currentPasswordLayout;
-        this.newPasswordLayout = newPasswordLayout;
+        this.oldPasswordEditText = oldPasswordEditText;
+        this.rootLayout = rootLayout;
         this.confirmPasswordLayout = confirmPasswordLayout;
+        this.newPasswordLayout = newPasswordLayout;
+        this.oldPasswordLayout = oldPasswordLayout;
         this.toolbar = toolbar;
         setContainedBinding(this.toolbar);
     }

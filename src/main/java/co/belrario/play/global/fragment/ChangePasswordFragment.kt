@@ -41,22 +41,22 @@ class ChangePasswordFragment : Fragment() {
 
             override fun onError(exception: Exception?, message: String?) {
                 binding.loading.progressContainer.visibility = View.GONE
-                binding.currentPasswordLayout.error = message
+                binding.confirmPasswordLayout.error = message
             }
         }))
         return binding.root
     }
 
     fun onChangePasswordClick() {
-        val current = binding.currentPasswordEditText.text.toString()
+        val current = binding.confirmPasswordEditText.text.toString()
         val newPassword = binding.newPasswordEditText.text.toString()
-        val confirm = binding.confirmPasswordEditText.text.toString()
+        val confirm = binding.oldPasswordEditText.text.toString()
         val currentCheck = ValidationUtils.getPasswordValidation(current)
         val newCheck = ValidationUtils.getPasswordValidation(newPassword)
         val confirmCheck = ValidationUtils.getConfirmPasswordValidation(newPassword, confirm)
-        binding.currentPasswordLayout.error = currentCheck.message
+        binding.confirmPasswordLayout.error = currentCheck.message
         binding.newPasswordLayout.error = newCheck.message
-        binding.confirmPasswordLayout.error = confirmCheck.message
+        binding.oldPasswordLayout.error = confirmCheck.message
         if (!currentCheck.isValid || !newCheck.isValid || !confirmCheck.isValid) return
 
         AppUtils.hideKeyboard(activity)
