@@ -32,9 +32,9 @@ public abstract class SignupFormBinding extends ViewDataBinding {
 
   public final TextInputLayout emailLayout;
 
-  public final TextInputLayout phoneLayout;
-
   public final TextInputLayout passwordLayout;
+
+  public final TextInputLayout phoneLayout;
 
   public final TouchBackBaseBinding toolbar;
 
@@ -46,7 +46,7 @@ public abstract class SignupFormBinding extends ViewDataBinding {
       AppCompatCheckBox acceptCheckBox, AppCompatTextView headerText,
       AppCompatEditText emailInput, AppCompatEditText passwordInput, AppCompatEditText phoneInput,
       ButtonBaseBinding2 loadingButton, TextInputLayout emailLayout,
-      TextInputLayout phoneLayout, TextInputLayout passwordLayout, TouchBackBaseBinding toolbar,
+      TextInputLayout passwordLayout, TextInputLayout phoneLayout, TouchBackBaseBinding toolbar,
       ConstraintLayout topContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.acceptCheckBox = acceptCheckBox;
@@ -59,8 +59,8 @@ public abstract class SignupFormBinding extends ViewDataBinding {
     // loading button and the toolbar are tied to this binding.
     setContainedBinding(this.loadingButton);
     this.emailLayout = emailLayout;
-    this.phoneLayout = phoneLayout;
     this.passwordLayout = passwordLayout;
+    this.phoneLayout = phoneLayout;
     this.toolbar = toolbar;
     setContainedBinding(this.toolbar);
     this.topContainer = topContainer;
