@@ -19,7 +19,7 @@ public class WebViewBinding2 extends WebViewBaseBinding implements IndexedClickL
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The includes are children of slot 0 and fill slots 2 and 3. The "toolbar" layout goes in
-        // slot 2, and super receives slot 2 as loadingBinding and slot 3 as toolbar.
+        // slot 2, and super receives slot 2 as toolbar and slot 3 as loadingBinding.
         sIncludes.setIncludes(0, new String[]{"toolbar", "loading_binding"},
                 new int[]{2, 3}, new int[]{R.layout.toolbar,
                         R.layout.loading_binding});
@@ -64,8 +64,8 @@ public class WebViewBinding2 extends WebViewBaseBinding implements IndexedClickL
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        loadingBinding.invalidateAll();
         toolbar.invalidateAll();
+        loadingBinding.invalidateAll();
         requestRebind();
     }
 
@@ -76,10 +76,10 @@ public class WebViewBinding2 extends WebViewBaseBinding implements IndexedClickL
                 return true;
             }
         }
-        if (loadingBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.hasPendingBindings()) {
+        if (loadingBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,8 +110,8 @@ public class WebViewBinding2 extends WebViewBaseBinding implements IndexedClickL
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        loadingBinding.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
+        loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -127,8 +127,8 @@ public class WebViewBinding2 extends WebViewBaseBinding implements IndexedClickL
         if ((dirtyFlags & 0x8L) != 0) {
             this.logoImage.setOnClickListener(clickListener);
         }
-        executeBindingsOn(loadingBinding);
         executeBindingsOn(toolbar);
+        executeBindingsOn(loadingBinding);
     }
 
     @Override
