@@ -22,7 +22,7 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
 
   public final AppCompatEditText emailInput;
 
-  public final View separator;
+  public final View loadingView;
 
   public final ConstraintLayout container;
 
@@ -35,13 +35,13 @@ public abstract class ButtonBaseBinding extends ViewDataBinding {
 
   protected ButtonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LoadingButtonBinding button, TextInputLayout emailLayout, AppCompatEditText emailInput,
-      View separator, ConstraintLayout container, AppCompatTextView title) {
+      View loadingView, ConstraintLayout container, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     setContainedBinding(this.button);
     this.emailLayout = emailLayout;
     this.emailInput = emailInput;
-    this.separator = separator;
+    this.loadingView = loadingView;
     this.container = container;
     this.title = title;
   }

@@ -27,7 +27,7 @@ public class EmailLoadingBindingImpl extends ButtonBaseBinding  {
             new int[] {2},
             new int[] {R.layout.button_full_width});
         sViewsWithIds = new SparseIntArray();
-        // Slot 1 has id loading but is cast to View and stored in separator.
+        // Slot 1 has id loading and is stored in loadingView.
         sViewsWithIds.put(R.id.loading, 1);
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.email_layout, 4);

@@ -48,7 +48,7 @@ import retrofit2.Response
             // The button is disabled and loading shown before the request, so repeated taps don't
             // send it twice. Both callbacks undo this.
             fragmentForgotPasswordEmailBinding.button.button.isEnabled =false
-            fragmentForgotPasswordEmailBinding.separator.visibility = View.VISIBLE
+            fragmentForgotPasswordEmailBinding.loadingView.visibility = View.VISIBLE
             ServiceForgotPassword(fragmentForgotPasswordEmailBinding.emailInput.text.toString().trim { it <= ' ' })
             fragmentForgotPasswordEmailBinding.emailLayout.error = null
         }
@@ -69,7 +69,7 @@ import retrofit2.Response
                     if (!isAdded || view == null) return
                     // The UI is restored before any branching, so every outcome leaves the button
                     // usable again.
-                    fragmentForgotPasswordEmailBinding.separator.visibility = View.GONE
+                    fragmentForgotPasswordEmailBinding.loadingView.visibility = View.GONE
                     fragmentForgotPasswordEmailBinding.button.button.isEnabled =true
                     // A missing body only shows a message when the callback supplied a non-empty
                     // one.
@@ -118,7 +118,7 @@ import retrofit2.Response
                 ) {
                     if (!isAdded || view == null) return
                     fragmentForgotPasswordEmailBinding.button.button.isEnabled =true
-                    fragmentForgotPasswordEmailBinding.separator.visibility = View.GONE
+                    fragmentForgotPasswordEmailBinding.loadingView.visibility = View.GONE
                     // A null message falls back to empty text.
                     Snackbar.make(fragmentForgotPasswordEmailBinding.root, localizedMessage ?: "", Snackbar.LENGTH_LONG).show()
                 }
