@@ -22,44 +22,44 @@ public abstract class PaymentItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final TextView titleText;
+    public final TextView loyaltyDescription;
     @NonNull
     public final MaterialCardView card;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView loyaltyScore;
     @NonNull
     public final ImageView arrowImage;
     @NonNull
-    public final TextView priceText;
+    public final TextView titleLoyalty;
     @NonNull
     public final TextView amountText;
     @NonNull
     public final SwitchCompat toggle;
     @NonNull
-    public final TextView footerText;
+    public final TextView useScoreDescription;
     @NonNull
-    public final TextView footerSubtext;
+    public final TextView yourScoreTitle;
 
     /**
      * Views must be passed in exactly this parameter order. Several share a type, so a swapped
      * argument compiles but binds the wrong view.
      */
     protected PaymentItemBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , ImageView iconImage, FrameLayout container, TextView titleText
-            , MaterialCardView card, TextView subtitleText, ImageView arrowImage
-            , TextView priceText, TextView amountText, SwitchCompat toggle
-            , TextView footerText, TextView footerSubtext) {
+            , ImageView iconImage, FrameLayout container, TextView loyaltyDescription
+            , MaterialCardView card, TextView loyaltyScore, ImageView arrowImage
+            , TextView titleLoyalty, TextView amountText, SwitchCompat toggle
+            , TextView useScoreDescription, TextView yourScoreTitle) {
         super(bindingComponent, root, localFieldCount);
         this.iconImage = iconImage;
         this.container = container;
-        this.titleText = titleText;
+        this.loyaltyDescription = loyaltyDescription;
         this.card = card;
-        this.subtitleText = subtitleText;
+        this.loyaltyScore = loyaltyScore;
         this.arrowImage = arrowImage;
-        this.priceText = priceText;
+        this.titleLoyalty = titleLoyalty;
         this.amountText = amountText;
         this.toggle = toggle;
-        this.footerText = footerText;
-        this.footerSubtext = footerSubtext;
+        this.useScoreDescription = useScoreDescription;
+        this.yourScoreTitle = yourScoreTitle;
     }
 }

@@ -238,7 +238,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
             binding.loyaltyLayout.amountText.setText(String.format(Locale.ENGLISH , "%s %s \n(%s %s %s)",
                     NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getRedeemableScores())),getString(R.string.score),getString(R.string.kasr),
                     AppUtils.formatThousands(NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getRedeemableAmount()))) , FormatUtils.getCurrencyUnit() ));
-            binding.loyaltyLayout.subtitleText.setText(String.format(Locale.ENGLISH, "%s %s",
+            binding.loyaltyLayout.loyaltyScore.setText(String.format(Locale.ENGLISH, "%s %s",
                     NumberFormatUtils.toPersianDigits(String.valueOf(loyaltyInfo.getTotalScores())), getString(R.string.loyalty_text)));
             loadLoyaltyLevelIcon();
             // With no scores at all, the loyalty switch is disabled even though the section stays
@@ -1520,11 +1520,11 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
         if (enabled) {
             binding.loyaltyLayout.toggle.setEnabled(true);
             binding.loyaltyLayout.iconImage.clearColorFilter();
-            binding.loyaltyLayout.titleText.setTextColor(getResources().getColor(R.color.dark_turquoise));
+            binding.loyaltyLayout.loyaltyDescription.setTextColor(getResources().getColor(R.color.dark_turquoise));
         } else {
             binding.loyaltyLayout.toggle.setEnabled(false);
             binding.loyaltyLayout.iconImage.setColorFilter(grayscaleFilter);
-            binding.loyaltyLayout.titleText.setTextColor(getResources().getColor(R.color.gray_54));
+            binding.loyaltyLayout.loyaltyDescription.setTextColor(getResources().getColor(R.color.gray_54));
         }
     }
     private void setDiscountEnabledUi(boolean enabled) {
