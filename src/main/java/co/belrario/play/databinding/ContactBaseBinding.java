@@ -10,9 +10,9 @@ import android.view.View;
 public abstract class ContactBaseBinding extends androidx.databinding.ViewDataBinding {
     // views
     @androidx.annotation.NonNull
-    public final android.widget.ImageView backButton;
+    public final android.widget.ImageView mapIcon;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView closeIcon;
+    public final android.widget.ImageView aparatIcon;
     @androidx.annotation.NonNull
     public final android.widget.TextView titleText;
     @androidx.annotation.NonNull
@@ -26,27 +26,27 @@ public abstract class ContactBaseBinding extends androidx.databinding.ViewDataBi
     @androidx.annotation.NonNull
     public final android.widget.TextView headerText;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView socialIcon;
+    public final android.widget.ImageView headsetIcon;
     @androidx.annotation.NonNull
     public final android.view.View separator;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView callIcon;
+    public final android.widget.ImageView instagramIcon;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView mailIcon;
+    public final android.widget.ImageView locationImage;
     @androidx.annotation.NonNull
     public final android.widget.TextView phoneText;
     @androidx.annotation.NonNull
     public final android.widget.ScrollView scrollView;
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton contactButton;
+    public final com.google.android.material.button.MaterialButton problemReportButton;
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout contactLayout;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout socialLayout;
     @androidx.annotation.NonNull
-    public final com.google.android.material.button.MaterialButton callButton;
+    public final com.google.android.material.button.MaterialButton facebookButton;
     @androidx.annotation.NonNull
-    public final android.widget.ImageView emailButtonIcon;
+    public final android.widget.ImageView telegramIcon;
     /**
      * toolbar is an included binding, not a view. The constructor registers it so this binding
      * drives its rebinds and lifecycle.
@@ -56,7 +56,7 @@ public abstract class ContactBaseBinding extends androidx.databinding.ViewDataBi
     @androidx.annotation.NonNull
     public final android.widget.TextView footerText;
     @androidx.annotation.NonNull
-    public final android.widget.TextView emailText;
+    public final android.widget.TextView versionText;
     // variables
     @androidx.annotation.Nullable
     protected co.belrario.play.domesticflight.fragment.ContactUsFragment mHandler;
@@ -71,56 +71,56 @@ public abstract class ContactBaseBinding extends androidx.databinding.ViewDataBi
     protected java.lang.Boolean mLoadFlag;
 
     protected ContactBaseBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View root, int localFieldCount
-        , android.widget.ImageView backButton
-        , android.widget.ImageView closeIcon
+        , android.widget.ImageView mapIcon
+        , android.widget.ImageView aparatIcon
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText
         , android.widget.TextView descriptionText
         , android.view.View divider
         , android.widget.ImageView locationIcon
         , android.widget.TextView headerText
-        , android.widget.ImageView socialIcon
+        , android.widget.ImageView headsetIcon
         , android.view.View separator
-        , android.widget.ImageView callIcon
-        , android.widget.ImageView mailIcon
+        , android.widget.ImageView instagramIcon
+        , android.widget.ImageView locationImage
         , android.widget.TextView phoneText
         , android.widget.ScrollView scrollView
-        , com.google.android.material.button.MaterialButton contactButton
+        , com.google.android.material.button.MaterialButton problemReportButton
         , android.widget.RelativeLayout contactLayout
         , android.widget.LinearLayout socialLayout
-        , com.google.android.material.button.MaterialButton callButton
-        , android.widget.ImageView emailButtonIcon
+        , com.google.android.material.button.MaterialButton facebookButton
+        , android.widget.ImageView telegramIcon
         , co.belrario.play.databinding.TouchBackBinding toolbar
         , android.widget.TextView footerText
-        , android.widget.TextView emailText
+        , android.widget.TextView versionText
     ) {
         // localFieldCount fixes how many low dirty bits the subclass reserves for observed fields.
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
-        this.closeIcon = closeIcon;
+        this.mapIcon = mapIcon;
+        this.aparatIcon = aparatIcon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
         this.divider = divider;
         this.locationIcon = locationIcon;
         this.headerText = headerText;
-        this.socialIcon = socialIcon;
+        this.headsetIcon = headsetIcon;
         this.separator = separator;
-        this.callIcon = callIcon;
-        this.mailIcon = mailIcon;
+        this.instagramIcon = instagramIcon;
+        this.locationImage = locationImage;
         this.phoneText = phoneText;
         this.scrollView = scrollView;
-        this.contactButton = contactButton;
+        this.problemReportButton = problemReportButton;
         this.contactLayout = contactLayout;
         this.socialLayout = socialLayout;
-        this.callButton = callButton;
-        this.emailButtonIcon = emailButtonIcon;
+        this.facebookButton = facebookButton;
+        this.telegramIcon = telegramIcon;
         this.toolbar = toolbar;
         // Registers the included toolbar with this binding. Without this, the toolbar would not
         // follow this binding's rebinds.
         setContainedBinding(this.toolbar);
         this.footerText = footerText;
-        this.emailText = emailText;
+        this.versionText = versionText;
     }
     public abstract void setHandler(@androidx.annotation.Nullable co.belrario.play.domesticflight.fragment.ContactUsFragment Handler);
     public abstract void setContactText(@androidx.annotation.Nullable java.lang.String ContactText);

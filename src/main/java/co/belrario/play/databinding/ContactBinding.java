@@ -11,7 +11,7 @@ import co.belrario.play.utils.AppUtils;
 /**
  * Binding for the contact-us screen. Nine views forward taps to the handler through
  * IndexedClickListener. loadFlag toggles descriptionText, phoneNumber fills phoneText, and
- * contactText fills emailText.
+ * contactText fills versionText.
  */
 public class ContactBinding extends ContactBaseBinding implements IndexedClickListener.IndexClickCallback{
 
@@ -89,17 +89,17 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
                 , (android.widget.TextView) bindings[9]
                 );
         // Clears the tags mapBindings used to find these views.
-        this.backButton.setTag(null);
-        this.closeIcon.setTag(null);
+        this.mapIcon.setTag(null);
+        this.aparatIcon.setTag(null);
         this.descriptionText.setTag(null);
         this.locationIcon.setTag(null);
-        this.callIcon.setTag(null);
+        this.instagramIcon.setTag(null);
         this.phoneText.setTag(null);
-        this.contactButton.setTag(null);
+        this.problemReportButton.setTag(null);
         this.contactLayout.setTag(null);
-        this.callButton.setTag(null);
-        this.emailButtonIcon.setTag(null);
-        this.emailText.setTag(null);
+        this.facebookButton.setTag(null);
+        this.telegramIcon.setTag(null);
+        this.versionText.setTag(null);
 
         // Ties this binding to its root view so it can be looked up from that view.
         setRootTag(root);
@@ -253,17 +253,17 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
             phoneNumberCharSequence = AppUtils.toPersianDigits(phoneNumber);
         }
         // The listeners are final, so they are attached only on a full rebind. For example,
-        // closeIcon gets index 6, so a tap on it reaches openAparat.
+        // aparatIcon gets index 6, so a tap on it reaches openAparat.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.backButton.setOnClickListener(onBackClick);
-            this.closeIcon.setOnClickListener(onCallClick);
+            this.mapIcon.setOnClickListener(onBackClick);
+            this.aparatIcon.setOnClickListener(onCallClick);
             this.locationIcon.setOnClickListener(onTwitterClick);
-            this.callIcon.setOnClickListener(onEmailClick);
+            this.instagramIcon.setOnClickListener(onEmailClick);
             this.phoneText.setOnClickListener(onInstagramClick);
-            this.contactButton.setOnClickListener(onCloseClick);
-            this.callButton.setOnClickListener(onFacebookClick);
-            this.emailButtonIcon.setOnClickListener(onShareClick);
-            this.emailText.setOnClickListener(onWebsiteClick);
+            this.problemReportButton.setOnClickListener(onCloseClick);
+            this.facebookButton.setOnClickListener(onFacebookClick);
+            this.telegramIcon.setOnClickListener(onShareClick);
+            this.versionText.setOnClickListener(onWebsiteClick);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.descriptionText.setVisibility(descriptionVisibility);
@@ -271,10 +271,10 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
         if ((dirtyFlags & 0x28L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, phoneNumberCharSequence);
         }
-        // Mask 0x30 means contactText changed or a full rebind. The text goes into emailText
+        // Mask 0x30 means contactText changed or a full rebind. The text goes into versionText
         // unformatted.
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, contactText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, contactText);
         }
         // The toolbar binds after this binding's own views.
         executeBindingsOn(toolbar);
