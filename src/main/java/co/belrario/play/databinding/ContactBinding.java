@@ -42,15 +42,15 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
         sViewsWithIds.put(R.id.contact_with_alibaba, 21);
     }
     // listeners
-    private final android.view.View.OnClickListener onCallClick;
-    private final android.view.View.OnClickListener onEmailClick;
-    private final android.view.View.OnClickListener onShareClick;
-    private final android.view.View.OnClickListener onBackClick;
-    private final android.view.View.OnClickListener onWebsiteClick;
-    private final android.view.View.OnClickListener onFacebookClick;
-    private final android.view.View.OnClickListener onTwitterClick;
+    private final android.view.View.OnClickListener onAparatClick;
     private final android.view.View.OnClickListener onInstagramClick;
-    private final android.view.View.OnClickListener onCloseClick;
+    private final android.view.View.OnClickListener onTelegramClick;
+    private final android.view.View.OnClickListener onMapClick;
+    private final android.view.View.OnClickListener onVersionClick;
+    private final android.view.View.OnClickListener onFacebookClick;
+    private final android.view.View.OnClickListener onLocationIconClick;
+    private final android.view.View.OnClickListener onFeedbackClick;
+    private final android.view.View.OnClickListener onProblemReportClick;
 
     /**
      * Every bit is set until the constructor's invalidateAll replaces the value with 0x20.
@@ -104,18 +104,18 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
         // Ties this binding to its root view so it can be looked up from that view.
         setRootTag(root);
         // listeners
-        onCallClick = new IndexedClickListener(this, 6);
+        onAparatClick = new IndexedClickListener(this, 6);
         // Each index is the source value that onItemClick switches on: 1 openMap, 2 sendFeedback,
         // 3 openTelegram, 4 openInstagram, 5 doNothing, 6 openAparat, 7 openFacebook, 8
         // sendProblemReport, 9 toggleDebugMode.
-        onEmailClick = new IndexedClickListener(this, 4);
-        onShareClick = new IndexedClickListener(this, 3);
-        onBackClick = new IndexedClickListener(this, 1);
-        onWebsiteClick = new IndexedClickListener(this, 9);
+        onInstagramClick = new IndexedClickListener(this, 4);
+        onTelegramClick = new IndexedClickListener(this, 3);
+        onMapClick = new IndexedClickListener(this, 1);
+        onVersionClick = new IndexedClickListener(this, 9);
         onFacebookClick = new IndexedClickListener(this, 7);
-        onTwitterClick = new IndexedClickListener(this, 5);
-        onInstagramClick = new IndexedClickListener(this, 2);
-        onCloseClick = new IndexedClickListener(this, 8);
+        onLocationIconClick = new IndexedClickListener(this, 5);
+        onFeedbackClick = new IndexedClickListener(this, 2);
+        onProblemReportClick = new IndexedClickListener(this, 8);
 
         invalidateAll();
     }
@@ -255,15 +255,15 @@ public class ContactBinding extends ContactBaseBinding implements IndexedClickLi
         // The listeners are final, so they are attached only on a full rebind. For example,
         // aparatIcon gets index 6, so a tap on it reaches openAparat.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.mapIcon.setOnClickListener(onBackClick);
-            this.aparatIcon.setOnClickListener(onCallClick);
-            this.locationIcon.setOnClickListener(onTwitterClick);
-            this.instagramIcon.setOnClickListener(onEmailClick);
-            this.phoneText.setOnClickListener(onInstagramClick);
-            this.problemReportButton.setOnClickListener(onCloseClick);
+            this.mapIcon.setOnClickListener(onMapClick);
+            this.aparatIcon.setOnClickListener(onAparatClick);
+            this.locationIcon.setOnClickListener(onLocationIconClick);
+            this.instagramIcon.setOnClickListener(onInstagramClick);
+            this.phoneText.setOnClickListener(onFeedbackClick);
+            this.problemReportButton.setOnClickListener(onProblemReportClick);
             this.facebookButton.setOnClickListener(onFacebookClick);
-            this.telegramIcon.setOnClickListener(onShareClick);
-            this.versionText.setOnClickListener(onWebsiteClick);
+            this.telegramIcon.setOnClickListener(onTelegramClick);
+            this.versionText.setOnClickListener(onVersionClick);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.descriptionText.setVisibility(descriptionVisibility);
