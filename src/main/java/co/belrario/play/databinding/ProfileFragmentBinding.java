@@ -49,7 +49,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatTextView snackBarText;
+  public final AppCompatTextView scoresText;
 
   @NonNull
   public final AppCompatImageView editImage;
@@ -71,7 +71,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
       AppCompatImageView profileImage, AppCompatTextView profileNameText,
       ProgressBar loadingProgress, AppCompatTextView creditLabel, AppCompatTextView creditText,
       AppCompatTextView guestTitle, View profileBackground, RecyclerView profileList,
-      ConstraintLayout rootLayout, AppCompatTextView snackBarText, AppCompatImageView editImage,
+      ConstraintLayout rootLayout, AppCompatTextView scoresText, AppCompatImageView editImage,
       View snackBarAnchor) {
     super(_bindingComponent, _root, _localFieldCount);
     this.profileImage = profileImage;
@@ -83,7 +83,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     this.profileBackground = profileBackground;
     this.profileList = profileList;
     this.rootLayout = rootLayout;
-    this.snackBarText = snackBarText;
+    this.scoresText = scoresText;
     this.editImage = editImage;
     this.snackBarAnchor = snackBarAnchor;
   }

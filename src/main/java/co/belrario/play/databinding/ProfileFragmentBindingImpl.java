@@ -74,11 +74,11 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
         this.mboundView6 = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
         this.mboundView6.setTag(null);
         this.rootLayout.setTag(null);
-        this.snackBarText.setTag(null);
+        this.scoresText.setTag(null);
         this.editImage.setTag(null);
         setRootTag(root);
         // Field names do not match sourceIds. Ids 1, 2 and 3 are the image, credit and name, which
-        // open profilePage. Ids 4, 5 and 6 are the edit icon, snack bar text and slot 6, which
+        // open profilePage. Ids 4, 5 and 6 are the edit icon, scores text and slot 6, which
         // open loyaltyProfile.
         mCallback18 = new IndexedClickListener(this, 5);
         mCallback14 = new IndexedClickListener(this, 6);
@@ -160,7 +160,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
             this.profileNameText.setOnClickListener(mCallback12);
             this.creditText.setOnClickListener(mCallback8);
             this.mboundView6.setOnClickListener(mCallback14);
-            this.snackBarText.setOnClickListener(mCallback18);
+            this.scoresText.setOnClickListener(mCallback18);
             this.editImage.setOnClickListener(mCallback10);
         }
     }
