@@ -22,62 +22,62 @@ public abstract class TrainPackageTripItemBinding extends ViewDataBinding {
 
     // layout
     @NonNull
-    public final ImageView logo;
+    public final ImageView actionMore;
     @NonNull
-    public final TextView departureLogoTitle;
+    public final TextView departureDate;
     @NonNull
     public final ImageView departureProviderLogo;
     @NonNull
-    public final TextView departureDate;
+    public final TextView departureTitle;
     @NonNull
     public final View divider;
     @NonNull
     public final ImageView hotelImage;
     @NonNull
-    public final CardView card;
+    public final CardView logoLayout;
     @NonNull
-    public final TextView departureTitle;
+    public final TextView orderId;
     @NonNull
-    public final TextView returnTitle;
+    public final TextView productType;
     @NonNull
     public final TextView returnDate;
     @NonNull
     public final ImageView returnProviderLogo;
     @NonNull
-    public final TextView title;
+    public final TextView returnTitle;
     @NonNull
-    public final TextView productType;
+    public final TextView title;
 
     protected TrainPackageTripItemBinding(Object bindingComponent, View root, int localFieldCount,
-                                 @NonNull ImageView logo,
-                                 @NonNull TextView departureLogoTitle,
-                                 @NonNull ImageView departureProviderLogo,
+                                 @NonNull ImageView actionMore,
                                  @NonNull TextView departureDate,
+                                 @NonNull ImageView departureProviderLogo,
+                                 @NonNull TextView departureTitle,
                                  @NonNull View divider,
                                  @NonNull ImageView hotelImage,
-                                 @NonNull CardView card,
-                                 @NonNull TextView departureTitle,
-                                 @NonNull TextView returnTitle,
+                                 @NonNull CardView logoLayout,
+                                 @NonNull TextView orderId,
+                                 @NonNull TextView productType,
                                  @NonNull TextView returnDate,
                                  @NonNull ImageView returnProviderLogo,
-                                 @NonNull TextView title,
-                                 @NonNull TextView productType) {
+                                 @NonNull TextView returnTitle,
+                                 @NonNull TextView title) {
 
         // Views are stored in parameter order, so a subclass must pass its slots to match.
         super(bindingComponent, root, localFieldCount);
-        this.logo = logo;
-        this.departureLogoTitle = departureLogoTitle;
-        this.departureProviderLogo = departureProviderLogo;
+        this.actionMore = actionMore;
         this.departureDate = departureDate;
+        this.departureProviderLogo = departureProviderLogo;
+        this.departureTitle = departureTitle;
         this.divider = divider;
         this.hotelImage = hotelImage;
-        this.card = card;
-        this.departureTitle = departureTitle;
-        this.returnTitle = returnTitle;
+        this.logoLayout = logoLayout;
+        this.orderId = orderId;
+        this.productType = productType;
         this.returnDate = returnDate;
         this.returnProviderLogo = returnProviderLogo;
+        this.returnTitle = returnTitle;
         this.title = title;
-        this.productType = productType;
     }
 
     @NonNull

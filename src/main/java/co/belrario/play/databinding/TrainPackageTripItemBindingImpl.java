@@ -68,7 +68,7 @@ public class TrainPackageTripItemBindingImpl extends TrainPackageTripItemBinding
                 (TextView) bindings[5]);
 
         this.rootCard = (CardView) bindings[0];
-        // rootCard is bindings[0] and is a separate field from the base's card, which is
+        // rootCard is bindings[0] and is a separate field from the base's logoLayout, which is
         // bindings[1].
         this.rootCard.setTag(null);
 
