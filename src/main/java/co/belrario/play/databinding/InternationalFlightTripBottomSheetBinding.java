@@ -15,20 +15,20 @@ import co.belrario.play.homepage.fragment.BaseTripModalBottomSheet;
 public abstract class InternationalFlightTripBottomSheetBinding extends androidx.databinding.ViewDataBinding {
   protected BaseTripModalBottomSheet fragment;
   public final RecyclerView actionList;
-  public final OrderHeaderBinding header;
-  public final ProviderItemThirdBinding orderType;
+  public final OrderHeaderBinding orderTypeLayout;
+  public final ProviderItemThirdBinding headerTripLayout;
   protected InternationalFlightTripBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount
       , RecyclerView actionList
-      , OrderHeaderBinding header
-      , ProviderItemThirdBinding orderType
+      , OrderHeaderBinding orderTypeLayout
+      , ProviderItemThirdBinding headerTripLayout
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionList = actionList;
-    this.header = header;
+    this.orderTypeLayout = orderTypeLayout;
     // Registers the included binding with this one so it is rebound along with its parent.
-    setContainedBinding(this.header);
-    this.orderType = orderType;
-    setContainedBinding(this.orderType);
+    setContainedBinding(this.orderTypeLayout);
+    this.headerTripLayout = headerTripLayout;
+    setContainedBinding(this.headerTripLayout);
   }
 
 public static InternationalFlightTripBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

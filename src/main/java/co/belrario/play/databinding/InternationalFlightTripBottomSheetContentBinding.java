@@ -42,8 +42,8 @@ public class InternationalFlightTripBottomSheetContentBinding extends Internatio
                 // invalidated below.
                 mDirtyFlags = 0x8L;
         }
-        orderType.invalidateAll();
-        header.invalidateAll();
+        headerTripLayout.invalidateAll();
+        orderTypeLayout.invalidateAll();
         requestRebind();
     }
 
@@ -55,10 +55,10 @@ public class InternationalFlightTripBottomSheetContentBinding extends Internatio
             }
         }
         // Pending work in either included binding counts as pending here.
-        if (orderType.hasPendingBindings()) {
+        if (headerTripLayout.hasPendingBindings()) {
             return true;
         }
-        if (header.hasPendingBindings()) {
+        if (orderTypeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,8 +87,8 @@ public class InternationalFlightTripBottomSheetContentBinding extends Internatio
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        orderType.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        headerTripLayout.setLifecycleOwner(lifecycleOwner);
+        orderTypeLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class InternationalFlightTripBottomSheetContentBinding extends Internatio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(orderType);
-        executeBindingsOn(header);
+        executeBindingsOn(headerTripLayout);
+        executeBindingsOn(orderTypeLayout);
     }
 
     static {

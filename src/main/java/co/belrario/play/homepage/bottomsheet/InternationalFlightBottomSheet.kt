@@ -22,8 +22,8 @@ class InternationalFlightBottomSheet : TicketTripBottomSheet() {
     }
 
     override fun setupActionList() {
-        setupHeader(binding.header)
-        binding.orderType.let { setupTrip(it.title, it.providerName, it.departureDate, it.providerLogo, getString(R.string.flight)) }
+        setupHeader(binding.orderTypeLayout)
+        binding.headerTripLayout.let { setupTrip(it.title, it.providerName, it.departureDate, it.providerLogo, getString(R.string.flight)) }
         setupActions(binding.actionList)
     }
 
