@@ -9,7 +9,7 @@ import co.belrario.play.analytics2.TrainAnalytics
 import co.belrario.play.analytics2.WebEngageHelper
 import co.belrario.play.enums.AnalyticsTracker as TrackerType
 import co.belrario.play.global.enums.BusinessType
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.tracker.firebaseevent.GeneralFirebaseTracker
 
 import com.adjust.sdk.Adjust
@@ -25,7 +25,7 @@ object TrackerManager {
      * Throws if the configure object is still null.
      */
     private val isWebEngageEnable: Boolean
-        get() = !Objects.requireNonNull(ConfigureRepository.getInstance().configure)!!.disabledFeatures.contains("webEngage")
+        get() = !Objects.requireNonNull(ConfigRepository.getInstance().configure)!!.disabledFeatures.contains("webEngage")
 
     /**
      * Routes one event to exactly one tracker. The map may be null.

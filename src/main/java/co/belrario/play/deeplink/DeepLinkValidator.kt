@@ -3,7 +3,7 @@ package co.belrario.play.deeplink
 import android.net.Uri
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.SchemeType
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam
 import com.google.gson.Gson
@@ -46,7 +46,7 @@ object DeepLinkValidator {
     val adult = uri.getQueryParameter("adult")?.toInt() ?: 1
     val child = uri.getQueryParameter("child")?.toInt() ?: 0
     val infant = uri.getQueryParameter("infant")?.toInt() ?: 0
-    val productRulesHelper = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().getConfigure()?.paxRules)
+    val productRulesHelper = ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigure()?.paxRules)
     val passengerRulesValidator = productRulesHelper.isPassengerRulesSatisfy(adult, child, infant, BusinessType.findEnumByDeepLinkPathName(businessType)).isValid
     when (passengerRulesValidator) {
       true -> {}
@@ -67,13 +67,13 @@ object DeepLinkValidator {
       val roomList = (Gson().fromJson<List<HotelSearchParam.Room>>(uri.getQueryParameter("room"), object : TypeToken<List<HotelSearchParam.Room>>() {}.type)).toMutableList()
       // The room count is checked first, then each room; any failure drops the whole room
       // parameter.
-      var globalRulesValidator = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().getConfigure()?.paxRules).isHotelRoomRulesSatisfy(roomList.size, BusinessType.findEnumByDeepLinkPathName(businessType)).isValid
+      var globalRulesValidator = ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigure()?.paxRules).isHotelRoomRulesSatisfy(roomList.size, BusinessType.findEnumByDeepLinkPathName(businessType)).isValid
       for (element in roomList.indices) {
         // A room with no adults list counts as two adults, and hotel rooms never count infants.
         val adultCount = roomList[element].adults?.size ?: 2
         val childCount = roomList[element].children?.size ?: 0
         val infantCount = 0
-        val isPassengerRulesSatisfyResult = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().getConfigure()?.paxRules).isPassengerRulesSatisfy(adultCount, childCount, infantCount, BusinessType.findEnumByDeepLinkPathName(businessType))
+        val isPassengerRulesSatisfyResult = ProductRulesHelper.getInstance(ConfigRepository.getInstance().getConfigure()?.paxRules).isPassengerRulesSatisfy(adultCount, childCount, infantCount, BusinessType.findEnumByDeepLinkPathName(businessType))
         if (!isPassengerRulesSatisfyResult.isValid) {
           globalRulesValidator = false
         }

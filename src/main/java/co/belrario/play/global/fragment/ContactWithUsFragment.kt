@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import co.belrario.play.R
 import co.belrario.play.domesticflight.fragment.WebFragment
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.utils.CommonUtils
 
  class ContactWithUsFragment : WebFragment() {
@@ -21,7 +21,7 @@ import co.belrario.play.utils.CommonUtils
       * the configuration, contactUs or its url is null, an empty string is returned.
       */
      override fun getUrl(): String {
-         val configure = ConfigureRepository.getInstance().configure
+         val configure = ConfigRepository.getInstance().configure
          return configure?.contactUs?.url?.let {
              "$it?abChannel=${CommonUtils.getUserAgent()}"
          }.orEmpty()
@@ -29,7 +29,7 @@ import co.belrario.play.utils.CommonUtils
 
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
          super.onViewCreated(view, savedInstanceState)
-         val configure = ConfigureRepository.getInstance().configure
+         val configure = ConfigRepository.getInstance().configure
          val contactUs = configure?.contactUs
          // The error view is shown as soon as the view exists, so its retry action becomes a
          // support call button.

@@ -2,7 +2,7 @@ package co.belrario.play.global.fragment
 
 import co.belrario.play.R
 import co.belrario.play.domesticflight.fragment.WebFragment
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 
  public class LoyaltyWebViewFragment : WebFragment() {
 
@@ -11,7 +11,7 @@ import co.belrario.play.global.repository.ConfigRepository as ConfigureRepositor
      }
 
      override fun getUrl(): String {
-         val configure = ConfigureRepository.getInstance().configure
+         val configure = ConfigRepository.getInstance().configure
          // Requires the configuration to be loaded already, because a null configuration throws
          // here.
          return configure!!.loyaltyInfoUrl

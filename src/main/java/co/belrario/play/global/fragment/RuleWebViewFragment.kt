@@ -2,7 +2,7 @@ package co.belrario.play.global.fragment
 
 import co.belrario.play.R
 import co.belrario.play.domesticflight.fragment.WebFragment
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 
  public class RuleWebViewFragment : WebFragment() {
 
@@ -11,7 +11,7 @@ import co.belrario.play.global.repository.ConfigRepository as ConfigureRepositor
      }
 
      override fun getUrl(): String {
-         val configure = ConfigureRepository.getInstance().configure
+         val configure = ConfigRepository.getInstance().configure
          // The policy URL is read each time the page is built, so it follows the current
          // configuration.
          return configure?.alibabaPolicyUrl.toString()

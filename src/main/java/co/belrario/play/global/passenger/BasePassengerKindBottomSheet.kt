@@ -15,7 +15,7 @@ import co.belrario.play.databinding.BottomSheetBasePassengerKindBinding
 import co.belrario.play.global.enums.AgeType
 import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.model.PassengerValidation
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.helper.ProductRulesHelper
 import co.belrario.play.homepage.bottomsheet.RoundedBottomSheetDialogFragment
 import co.belrario.play.utils.AppUtils
@@ -38,9 +38,9 @@ abstract class BasePassengerKindBottomSheet : RoundedBottomSheetDialogFragment()
      * runs. getBusinessType() is already called at that point, so it must not depend on state a
      * subclass sets later.
      */
-    private val adultAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configure?.paxRules).getAgeRangeLabel(AgeType.ADULT,getBusinessType())
-    private val childAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configure?.paxRules).getAgeRangeLabel(AgeType.CHILD,getBusinessType())
-    private val infantAgeDescription = ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configure?.paxRules).getAgeRangeLabel(AgeType.INFANT,getBusinessType())
+    private val adultAgeDescription = ProductRulesHelper.getInstance(ConfigRepository.getInstance().configure?.paxRules).getAgeRangeLabel(AgeType.ADULT,getBusinessType())
+    private val childAgeDescription = ProductRulesHelper.getInstance(ConfigRepository.getInstance().configure?.paxRules).getAgeRangeLabel(AgeType.CHILD,getBusinessType())
+    private val infantAgeDescription = ProductRulesHelper.getInstance(ConfigRepository.getInstance().configure?.paxRules).getAgeRangeLabel(AgeType.INFANT,getBusinessType())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = BottomSheetBasePassengerKindBinding.inflate(inflater, container, false)
         .also {
@@ -268,7 +268,7 @@ abstract class BasePassengerKindBottomSheet : RoundedBottomSheetDialogFragment()
     private fun getPassengerRulesValidation(adultCount: Int, childCount: Int, infantCount: Int): PassengerValidation {
         // The rule helper is looked up again on every call, so each validation uses whatever
         // paxRules the repository holds at that moment.
-        return ProductRulesHelper.getInstance(ConfigureRepository.getInstance().configure?.paxRules).isPassengerRulesSatisfy(adultCount, childCount, infantCount,getBusinessType())
+        return ProductRulesHelper.getInstance(ConfigRepository.getInstance().configure?.paxRules).isPassengerRulesSatisfy(adultCount, childCount, infantCount,getBusinessType())
     }
 
     fun accept() {

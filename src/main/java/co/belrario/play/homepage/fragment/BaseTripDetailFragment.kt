@@ -25,7 +25,7 @@ import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.PermissionId
 import co.belrario.play.global.enums.TripDetailCardItemType
 import co.belrario.play.global.model.IndraError
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.helper.CalendarReminderManager
 import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.adapter.TripDetailAdapter
@@ -407,7 +407,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
     }
 
     private fun generateGeoUri(): Uri {
-        val configure = ConfigureRepository.getInstance().configure
+        val configure = ConfigRepository.getInstance().configure
         val contactUs = configure?.contactUs
         // Missing config or location falls back to 0 for each coordinate. For example, latitude
         // 35.7 and longitude 51.4 give "...q=loc:35.7,51.4".
@@ -418,7 +418,7 @@ abstract class BaseTripDetailFragment : Fragment(), TripDetailClickHandler {
 
     override fun onCallSupportClick() {
         val context = this.context
-        val contactUs = ConfigureRepository.getInstance().configure?.contactUs
+        val contactUs = ConfigRepository.getInstance().configure?.contactUs
         // Uses the first configured phone. An empty list yields "", and a missing config or phone
         // list yields null.
         val phoneNumber: String? = contactUs?.phones?.let { if (it.isEmpty()) "" else it[0] }

@@ -29,7 +29,7 @@ import co.belrario.play.global.enums.BusinessType
 import co.belrario.play.global.enums.RequestCode
 import co.belrario.play.global.model.landing.BaseModel
 import co.belrario.play.global.model.landing.MainProductItem
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.global.viewmodel.LandingPageViewModel
 import co.belrario.play.homepage.adapter.MainProductAdapter
 import co.belrario.play.homepage.epoxy.EpoxyController
@@ -295,7 +295,7 @@ class LandingPageFragment : Fragment() {
             messageBinding.rootLayout.visibility = View.VISIBLE
 
             messageBinding.messageText.text =
-                    ConfigureRepository.getInstance().getConfigRootData()?.message.takeIf { !it.isNullOrEmpty() }
+                    ConfigRepository.getInstance().getConfigRootData()?.message.takeIf { !it.isNullOrEmpty() }
                             ?: getString(
                                     R.string.default_update_application_text
                             )
@@ -308,7 +308,7 @@ class LandingPageFragment : Fragment() {
 
 
     private fun initOverallMessage() {
-        val messageState = ConfigureRepository.getInstance().getConfigure()
+        val messageState = ConfigRepository.getInstance().getConfigure()
         // getConfigure must return non-null here; a null result throws on the !!.
         val showMessage = messageState?.hasInfoMessage()!!
                 && messageState?.infoMessage.isNullOrEmpty().not()

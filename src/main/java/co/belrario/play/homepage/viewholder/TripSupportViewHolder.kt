@@ -1,7 +1,7 @@
 package co.belrario.play.homepage.viewholder
 
 import co.belrario.play.databinding.AdapterTripSupportItemBinding
-import co.belrario.play.global.repository.ConfigRepository as ConfigureRepository
+import co.belrario.play.global.repository.ConfigRepository
 import co.belrario.play.helper.retrofit.model.global.PaymentInfo as OrderBaseModel
 import co.belrario.play.homepage.interfaces.TripDetailClickHandler
 import co.belrario.play.homepage.model.RouteDetailModel
@@ -28,14 +28,14 @@ class TripSupportViewHolder(
 
         // Only the first configured phone is shown. An empty phone list gives an empty subtitle.
         adapterTripSupportItemBinding.supportSubTitle.text = NumberFormatUtils.toPersianDigits(
-            ConfigureRepository.getInstance().getConfigure()?.contactUs?.phones?.let {
+            ConfigRepository.getInstance().getConfigure()?.contactUs?.phones?.let {
                 if (it.isEmpty()) "" else it[0]
             }
         )
 
         // A missing config or address leaves the text empty rather than null.
         adapterTripSupportItemBinding.address.text =
-            ConfigureRepository.getInstance().getConfigure()?.contactUs?.address ?: ""
+            ConfigRepository.getInstance().getConfigure()?.contactUs?.address ?: ""
 
     }
 }
