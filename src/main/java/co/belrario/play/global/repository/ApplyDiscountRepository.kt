@@ -5,7 +5,7 @@ import co.belrario.play.domesticflight.model.DiscountResponse as DiscountCodeRes
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.ApiClient as RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.OrderApi
 import retrofit2.Call
 import retrofit2.Response
@@ -19,7 +19,7 @@ class ApplyDiscountRepository() {
     val applyDiscountResponse: MutableLiveData<DataWrapper<DiscountCodeResponse>> = MutableLiveData()
 
     fun applyDiscount(orderId: String, discountCode: String): MutableLiveData<DataWrapper<DiscountCodeResponse>> {
-        RetrofitApi.getInstance().create(OrderApi::class.java).useDiscountCode(orderId, discountCode).enqueue(object : BaseApiCallback<DiscountCodeResponse>() {
+        ApiClient.getInstance().create(OrderApi::class.java).useDiscountCode(orderId, discountCode).enqueue(object : BaseApiCallback<DiscountCodeResponse>() {
             override fun onSuccess(call: Call<DiscountCodeResponse>, response: Response<DiscountCodeResponse>, message: String?) {
                 // Only exactly 200 counts as success; any other code, even another 2xx, yields the
                 // message.

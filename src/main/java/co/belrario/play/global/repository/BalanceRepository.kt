@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.envelope.ResponseEnvelope as ProfileBalanceBaseResponse
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.ApiClient as RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.AccountApi
 import co.belrario.play.room.database.AppDatabase
 import co.belrario.play.room.model.Account2 as Balance
@@ -44,7 +44,7 @@ class BalanceRepository {
     }
 
     fun getBalance(): MutableLiveData<DataWrapper<ProfileBalanceBaseResponse>> {
-        val accountApi = RetrofitApi.getInstance().create(AccountApi::class.java)
+        val accountApi = ApiClient.getInstance().create(AccountApi::class.java)
         accountApi.accountBalance
                 .enqueue(object : BaseApiCallback<ProfileBalanceBaseResponse>() {
                     override fun onSuccess(call: Call<ProfileBalanceBaseResponse>, response: Response<ProfileBalanceBaseResponse>, message: String?) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.ApiClient as RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.OrderApi
 import co.belrario.play.helper.retrofit.common.ResultWrapper as OrderStatusResponse
 import retrofit2.Call
@@ -23,7 +23,7 @@ class OrderStatusRepository {
      }
 
     fun getOrderStatus(orderId: String): MutableLiveData<DataWrapper<OrderStatusResponse?>> {
-        RetrofitApi.getInstance().create(OrderApi::class.java)
+        ApiClient.getInstance().create(OrderApi::class.java)
             .getOrderStatus(orderId).enqueue(object : BaseApiCallback<OrderStatusResponse>() {
                 override fun onSuccess(
                     call: Call<OrderStatusResponse>,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.ApiClient as RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.OrderApi
 import co.belrario.play.helper.retrofit.model.global.RedirectInfo as PayByBankAndAccountRequestDto
 import co.belrario.play.helper.retrofit.common.payment.PaymentStatusResponse as PayByBankAndAcoountModel
@@ -24,7 +24,7 @@ class PayByBankAndAccountRepository {
     }
 
     fun payByBankAndAccount(orderId: String, payByBankAndAccountRequestDto: PayByBankAndAccountRequestDto): MutableLiveData<DataWrapper<PayByBankAndAcoountModel?>> {
-        RetrofitApi.getInstance().create(OrderApi::class.java)
+        ApiClient.getInstance().create(OrderApi::class.java)
             .payByBankAndAccount(orderId, payByBankAndAccountRequestDto).enqueue(object : BaseApiCallback<PayByBankAndAcoountModel>() {
                 override fun onSuccess(
                     call: Call<PayByBankAndAcoountModel>,

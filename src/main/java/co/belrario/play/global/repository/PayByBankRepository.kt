@@ -5,7 +5,7 @@ import co.belrario.play.domesticflight.model.PaymentResponse as ResponsePayByBan
 import co.belrario.play.global.enums.HttpStatusCode
 import co.belrario.play.global.model.DataWrapper
 import co.belrario.play.helper.retrofit.BaseApiCallback
-import co.belrario.play.helper.retrofit.ApiClient as RetrofitApi
+import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.api.OrderApi
 import co.belrario.play.helper.retrofit.model.redirect.RedirectResponse as PayByBankBody
 import retrofit2.Call
@@ -28,7 +28,7 @@ class PayByBankRepository {
      * thread, so the callbacks are expected there.
      */
     fun payByBank(orderId: String, payByBankBody: PayByBankBody): MutableLiveData<DataWrapper<ResponsePayByBank?>> {
-        RetrofitApi.getInstance().create(OrderApi::class.java)
+        ApiClient.getInstance().create(OrderApi::class.java)
             .payByBank(orderId, payByBankBody).enqueue(object : BaseApiCallback<ResponsePayByBank>() {
                 override fun onSuccess(
                     call: Call<ResponsePayByBank>,
