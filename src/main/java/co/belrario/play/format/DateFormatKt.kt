@@ -3,7 +3,7 @@
 package co.belrario.play.format
 
 import co.belrario.play.utils.NumberFormatUtils
-import co.belrario.play.utils.AppUtils as UiUtils
+import co.belrario.play.utils.AppUtils
 
 /**
  * Expects year, month and day split by '-' or '/', giving "day monthName"; a null date gives "".
@@ -14,14 +14,14 @@ fun getDayAndMonth(date: String?, isGregorian: Boolean): String {
 
   return if (isGregorian) {
     inputDate?.split("-")?.let { dateSplit ->
-      dateSplit[2] + " " + UiUtils.getFarsiGregorianMonthName(dateSplit[1].toInt())
+      dateSplit[2] + " " + AppUtils.getFarsiGregorianMonthName(dateSplit[1].toInt())
     } ?: ""
   } else {
     inputDate?.let { inputDate ->
-      val persianDate = UiUtils.toPersianDate(inputDate)
+      val persianDate = AppUtils.toPersianDate(inputDate)
       // The Persian date is split again because the converter's output may use '/' too.
       val dateSplit = persianDate.replace("/", "-").split("-")
-      NumberFormatUtils.toPersianDigits(dateSplit[2]) + " " + UiUtils.getPersianMonthName(dateSplit[1].toInt())
+      NumberFormatUtils.toPersianDigits(dateSplit[2]) + " " + AppUtils.getPersianMonthName(dateSplit[1].toInt())
     } ?: ""
   }
 }

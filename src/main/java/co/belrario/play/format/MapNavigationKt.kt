@@ -8,14 +8,14 @@ import co.belrario.play.R
 import co.belrario.play.domesticflight.fragment.MapFragment
 import co.belrario.play.domesticflight.repository.DomesticFlightCityRepository
 import co.belrario.play.global.enums.NavigationType
-import co.belrario.play.utils.AppUtils as UiUtils
+import co.belrario.play.utils.AppUtils
 import com.google.android.gms.maps.model.LatLng
 
 fun Context.navigateToAirport(iata: String, name: String, location: LatLng, navigationType: String?) {
   // The toast appears only when no city list is cached and the code doesn't resolve to a city
   // name.
-  if (DomesticFlightCityRepository.getInstance().getCacheCityList() == null && UiUtils.getCityName(iata) == "notFound") {
-    UiUtils.showShortToast(getString(R.string.no_airport_found))
+  if (DomesticFlightCityRepository.getInstance().getCacheCityList() == null && AppUtils.getCityName(iata) == "notFound") {
+    AppUtils.showShortToast(getString(R.string.no_airport_found))
   } else {
     // A null navigation type falls back to the domestic flight value.
     startMapFragment(this, name, location, navigationType ?: NavigationType.DOMESTIC_FLIGHT.value.toString())

@@ -25,7 +25,7 @@ import co.belrario.play.homepage.mapping.MyTripModalController
 import co.belrario.play.room.model.Order2 as OrderDetail
 import co.belrario.play.room.model.TripItem
 import co.belrario.play.utils.CommonUtils
-import co.belrario.play.utils.AppUtils as UiUtils
+import co.belrario.play.utils.AppUtils
 
 abstract class BaseTripListFragment : Fragment(), TripClickHandler,
     ICallbackActionTripModal, SwipeRefreshLayout.OnRefreshListener {
@@ -101,10 +101,10 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
         )
 
         // A full refund replaces the order status name in the modal.
-        val orderStatusText = if (UiUtils.isFullRefund(order?.refundStatus)) {
+        val orderStatusText = if (AppUtils.isFullRefund(order?.refundStatus)) {
             requireContext().getString(R.string.refunded_text)
         } else {
-            UiUtils.getOrderStatusName(order?.orderStatus)
+            AppUtils.getOrderStatusName(order?.orderStatus)
         }
 
         // The leg index passed here matches the detail chosen above.
@@ -136,7 +136,7 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
     }
 
     private fun updateUiRetry(message: String) {
-        UiUtils.showShortToast(message)
+        AppUtils.showShortToast(message)
     }
 
     private fun setupTripList() {
@@ -218,7 +218,7 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
     }
 
     protected fun showSkeleton(show: Boolean) {
-        UiUtils.toggleShimmer(
+        AppUtils.toggleShimmer(
             fragmentTripListBinding.skeletonTripList.shimmerViewContainer,
             fragmentTripListBinding.skeletonTripList.root,
             show
@@ -317,11 +317,11 @@ abstract class BaseTripListFragment : Fragment(), TripClickHandler,
     }
 
     override fun onICallbackAddToCalendar(message: String) {
-        UiUtils.showShortToast(message)
+        AppUtils.showShortToast(message)
     }
 
     override fun onICallbackRemoveFromCalendar(message: String) {
-        UiUtils.showShortToast(message)
+        AppUtils.showShortToast(message)
     }
 
     protected fun setupLoginEmptyState() {

@@ -30,7 +30,7 @@ import co.belrario.play.homepage.viewmodel.RecentTripViewModel
 import co.belrario.play.room.database.AppDatabase
 import co.belrario.play.room.model.Order2 as OrderDetail
 import co.belrario.play.utils.CommonUtils
-import co.belrario.play.utils.AppUtils as UiUtils
+import co.belrario.play.utils.AppUtils
 
 class MyTripsFragment : Fragment(),
     SwipeRefreshLayout.OnRefreshListener,
@@ -70,7 +70,7 @@ class MyTripsFragment : Fragment(),
     }
 
     override fun onICallbackAddToCalendar(message: String) {
-        UiUtils.showAnchoredSnackbar(
+        AppUtils.showAnchoredSnackbar(
             fragmentMyTripsBinding.snackBarAnchor,
             fragmentMyTripsBinding.root,
             message
@@ -78,7 +78,7 @@ class MyTripsFragment : Fragment(),
     }
 
     override fun onICallbackRemoveFromCalendar(message: String) {
-        UiUtils.showAnchoredSnackbar(
+        AppUtils.showAnchoredSnackbar(
             fragmentMyTripsBinding.snackBarAnchor,
             fragmentMyTripsBinding.root,
             message
@@ -293,10 +293,10 @@ class MyTripsFragment : Fragment(),
 
         // A full refund takes precedence over the order status as the label shown in the sheet.
         var finalizationStatus =
-            if (UiUtils.isFullRefund(order?.refundStatus))
+            if (AppUtils.isFullRefund(order?.refundStatus))
                 getString(R.string.refunded_text)
             else
-                UiUtils.getOrderStatusName(order?.orderStatus)
+                AppUtils.getOrderStatusName(order?.orderStatus)
 
         val isInternationalFlight = order?.orderType
 
@@ -314,7 +314,7 @@ class MyTripsFragment : Fragment(),
     }
 
     private fun showSkeleton(show: Boolean) {
-        UiUtils.toggleShimmer(
+        AppUtils.toggleShimmer(
             fragmentMyTripsBinding.skeletonBinding.shimmerViewContainer,
             fragmentMyTripsBinding.skeletonBinding.root,
             show
@@ -402,7 +402,7 @@ class MyTripsFragment : Fragment(),
     }
 
     private fun updateUiRetry(message: String) {
-        UiUtils.showShortToast(message)
+        AppUtils.showShortToast(message)
     }
 
     private fun setupChipsRecyclerView() {

@@ -9,7 +9,7 @@ import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.homepage.enums.FileType
 import co.belrario.play.homepage.enums.TicketType
 import co.belrario.play.utils.CommonUtils
-import co.belrario.play.utils.AppUtils as UiUtils
+import co.belrario.play.utils.AppUtils
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -42,7 +42,7 @@ abstract class BaseTicketRepository(
 	}
 	
 	private fun isFileExist(): Boolean {
-		return UiUtils.pdfExistsInDownloadPath(orderId, getTicketType())
+		return AppUtils.pdfExistsInDownloadPath(orderId, getTicketType())
 	}
 	
 	fun getTicket(): LiveData<String?> {
@@ -104,6 +104,6 @@ abstract class BaseTicketRepository(
 	}
 	
 	fun getUriOfTicket(): Uri {
-		return UiUtils.getPdfUri(orderId, getTicketType().downloadPath)
+		return AppUtils.getPdfUri(orderId, getTicketType().downloadPath)
 	}
 }
