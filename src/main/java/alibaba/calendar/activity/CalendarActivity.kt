@@ -15,7 +15,7 @@ import alibaba.calendar.helper.CalendarTheme
 import alibaba.calendar.model.EventModel
 import alibaba.calendar.model.MonthModel
 import alibaba.calendar.utils.AbstractDate
-import alibaba.calendar.utils.Util as CalendarUtil
+import alibaba.calendar.utils.Util
 import alibaba.calendar.utils.CivilDate
 import alibaba.calendar.utils.PersianDate
 import android.animation.Animator
@@ -91,7 +91,7 @@ class CalendarActivity : AppCompatActivity() {
     private fun showSelectedDate(value: String) {
         // All digits are shown as Persian numerals, whatever the calendar type.
         findViewById<TextView>(R.id.tv_selected_date).text =
-            CalendarUtil.toPersianNumber(number = value)
+            Util.toPersianNumber(number = value)
     }
 
     /**
@@ -188,7 +188,7 @@ class CalendarActivity : AppCompatActivity() {
         setSwitchCalendarLabels()
         val baseCalendarViewModel = getCalendarViewModel()
         baseCalendarViewModel.init(this)
-        setDaysTitle(CalendarUtil.getDaysTitle())
+        setDaysTitle(Util.getDaysTitle())
         initMonthRecyclerView(
             trimDayItems(
                 monthList = baseCalendarViewModel.getMonthList()
@@ -209,8 +209,8 @@ class CalendarActivity : AppCompatActivity() {
 
         for (index in monthList.indices) {
             val separateEvent = ArrayList<EventModel>()
-            if (monthList[index].events.size > CalendarUtil.eventLimitCount) {
-                separateEvent.addAll(monthList[index].events.slice(CalendarUtil.eventLimitCount until monthList[index].events.size))
+            if (monthList[index].events.size > Util.eventLimitCount) {
+                separateEvent.addAll(monthList[index].events.slice(Util.eventLimitCount until monthList[index].events.size))
                 monthList[index].events.removeAll(separateEvent)
                 monthList[index].separateEvents.addAll(separateEvent)
             }
@@ -312,32 +312,32 @@ class CalendarActivity : AppCompatActivity() {
             for (i in selectedDaysList.indices) {
                 titleGregorianDays.add(
                     "${gregorianDays[i].dayOfMonth} " +
-                            "${CalendarUtil.getMonthName(gregorianDays[i], CalendarType.GREGORIAN)}"
+                            "${Util.getMonthName(gregorianDays[i], CalendarType.GREGORIAN)}"
                 )
                 titleShamsiDays.add(
                     "${shamsiDays[i].dayOfMonth} " +
-                            "${CalendarUtil.getMonthName(shamsiDays[i], CalendarType.SHAMSI)}"
+                            "${Util.getMonthName(shamsiDays[i], CalendarType.SHAMSI)}"
                 )
             }
 
             val intent = intent
 
-            intent.putExtra(CalendarUtil.CALENDAR_TYPE, CalendarConfig.getCalendarType().name)
+            intent.putExtra(Util.CALENDAR_TYPE, CalendarConfig.getCalendarType().name)
 
-            intent.putExtra(CalendarUtil.SHAMSI_FIRST_DATE_KEY, shamsiDays[0].toString())
-            intent.putExtra(CalendarUtil.GREGORIAN_FIRST_DATE_KEY, gregorianDays[0].toString())
-            intent.putExtra(CalendarUtil.SHAMSI_FIRST_DATE_TITLE_KEY, titleShamsiDays[0])
-            intent.putExtra(CalendarUtil.GREGORIAN_FIRST_DATE_TITLE_KEY, titleGregorianDays[0])
+            intent.putExtra(Util.SHAMSI_FIRST_DATE_KEY, shamsiDays[0].toString())
+            intent.putExtra(Util.GREGORIAN_FIRST_DATE_KEY, gregorianDays[0].toString())
+            intent.putExtra(Util.SHAMSI_FIRST_DATE_TITLE_KEY, titleShamsiDays[0])
+            intent.putExtra(Util.GREGORIAN_FIRST_DATE_TITLE_KEY, titleGregorianDays[0])
 
             // The JDN extras are added only for a two-day selection. The listener below always
             // receives both backup JDNs.
             if (selectedDaysList.size == 2) {
-                intent.putExtra(CalendarUtil.SHAMSI_SECOND_DATE_KEY, shamsiDays[1].toString())
-                intent.putExtra(CalendarUtil.GREGORIAN_SECOND_DATE_KEY, gregorianDays[1].toString())
-                intent.putExtra(CalendarUtil.SHAMSI_SECOND_DATE_TITLE_KEY, titleShamsiDays[1])
-                intent.putExtra(CalendarUtil.GREGORIAN_SECOND_DATE_TITLE_KEY, titleGregorianDays[1])
-                intent.putExtra(CalendarUtil.FIRST_JDN_DATE_KEY, CalendarConfig.backupFirstJdnDate)
-                intent.putExtra(CalendarUtil.SECOND_JDN_DATE_KEY, CalendarConfig.backupSecondJdnDate)
+                intent.putExtra(Util.SHAMSI_SECOND_DATE_KEY, shamsiDays[1].toString())
+                intent.putExtra(Util.GREGORIAN_SECOND_DATE_KEY, gregorianDays[1].toString())
+                intent.putExtra(Util.SHAMSI_SECOND_DATE_TITLE_KEY, titleShamsiDays[1])
+                intent.putExtra(Util.GREGORIAN_SECOND_DATE_TITLE_KEY, titleGregorianDays[1])
+                intent.putExtra(Util.FIRST_JDN_DATE_KEY, CalendarConfig.backupFirstJdnDate)
+                intent.putExtra(Util.SECOND_JDN_DATE_KEY, CalendarConfig.backupSecondJdnDate)
             }
 
             // The listener is a static lateinit set from outside this activity, so it is called
@@ -489,23 +489,23 @@ class CalendarActivity : AppCompatActivity() {
             when (alreadyDays.size) {
                 1 -> {
                     text = "${alreadyDays[0].dayOfMonth} " +
-                            "${CalendarUtil.getMonthName(alreadyDays[0])} " +
+                            "${Util.getMonthName(alreadyDays[0])} " +
                             "${alreadyDays[0].year}"
                 }
 
                 2 -> {
                     val dateText1 = "${alreadyDays[0].dayOfMonth} " +
-                            "${CalendarUtil.getMonthName(alreadyDays[0])}"
+                            "${Util.getMonthName(alreadyDays[0])}"
 
                     val dateText2 = "${alreadyDays[1].dayOfMonth} " +
-                            "${CalendarUtil.getMonthName(alreadyDays[1])}"
+                            "${Util.getMonthName(alreadyDays[1])}"
 
                     text = "$dateText1 - $dateText2"
                 }
             }
         } else {
             text = "${alreadyDays[0].dayOfMonth} " +
-                    "${CalendarUtil.getMonthName(alreadyDays[0])} " +
+                    "${Util.getMonthName(alreadyDays[0])} " +
                     "${alreadyDays[0].year}"
         }
 

@@ -6,7 +6,7 @@ import alibaba.calendar.helper.CalendarConfig
 import alibaba.calendar.helper.CalendarTheme
 import alibaba.calendar.model.DayModel
 import alibaba.calendar.utils.AbstractDate
-import alibaba.calendar.utils.Util as CalendarUtil
+import alibaba.calendar.utils.Util
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +23,7 @@ class DayAdapter(
 
     ) : RecyclerView.Adapter<DayAdapter.CellHolder>() {
 
-    private val cellSize = CalendarUtil.calculateSizeOfCell(CalendarApplication.getContext())
+    private val cellSize = Util.calculateSizeOfCell(CalendarApplication.getContext())
 
     /**
      * One LayoutParams instance is shared by every cell root, so all cells are square at cellSize

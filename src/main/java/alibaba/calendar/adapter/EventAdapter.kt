@@ -4,7 +4,7 @@ import alibaba.calendar.R
 import alibaba.calendar.helper.AppContextHolder
 import alibaba.calendar.helper.CalendarTheme
 import alibaba.calendar.model.EventModel
-import alibaba.calendar.utils.Util as CalendarUtil
+import alibaba.calendar.utils.Util
 import android.graphics.Color
 import android.os.Handler
 import android.view.LayoutInflater
@@ -62,7 +62,7 @@ class EventAdapter(private val eventList: MutableList<EventModel>, private val b
         eventList.add(backupEventList[i])
         // This assumes eventList holds exactly eventLimitCount items beforehand. With a limit of
         // 3, backup 0 lands at position 3.
-        notifyItemInserted(i + CalendarUtil.eventLimitCount)
+        notifyItemInserted(i + Util.eventLimitCount)
         if (i == backupEventList.size - 1) isListChanging = false
       }, (i * 20).toLong())
     }
@@ -89,7 +89,7 @@ class EventAdapter(private val eventList: MutableList<EventModel>, private val b
   fun getSumItemCount(): Int {
     // Above the limit, the backups are already in eventList. With a limit of 3 and 2 backups, the
     // result is 5 either way.
-    return if (eventList.size > CalendarUtil.eventLimitCount) eventList.size else eventList.size + backupEventList.size
+    return if (eventList.size > Util.eventLimitCount) eventList.size else eventList.size + backupEventList.size
   }
 
   val sumItemCount: Int @JvmName("sumItemCountValue") get() = getSumItemCount()

@@ -12,7 +12,7 @@ import alibaba.calendar.model.DayModel
 import alibaba.calendar.model.EventModel
 import alibaba.calendar.model.MonthModel
 import alibaba.calendar.utils.AbstractDate
-import alibaba.calendar.utils.Util as CalendarUtil
+import alibaba.calendar.utils.Util
 import alibaba.calendar.utils.CivilDate
 import alibaba.calendar.utils.PersianDate
 import alibaba.calendar.widget.CalendarTextView
@@ -50,7 +50,7 @@ class MonthAdapter(
      * Adapters painted by the last selection, cleared before the next one is painted.
      */
     private val lastAffectedDaysAdapterList = arrayListOf<DayAdapter>()
-    private val cellSize = CalendarUtil.calculateSizeOfCell(AppContextHolder.context)
+    private val cellSize = Util.calculateSizeOfCell(AppContextHolder.context)
     private var isSwitchCalendarType = false
     /**
      * The no-argument Handler binds to the constructing thread's Looper, so the adapter must be
@@ -196,11 +196,11 @@ class MonthAdapter(
 
         // More events than the limit shows the scrim and the arrow. Between 1 and the limit hides
         // the scrim and keeps the arrow's space. Zero hides both.
-        if ((holder.rcEvent.adapter as EventAdapter).sumItemCount > CalendarUtil.eventLimitCount) {
+        if ((holder.rcEvent.adapter as EventAdapter).sumItemCount > Util.eventLimitCount) {
             holder.vwScrim.visibility = View.VISIBLE
             holder.rvArrow.visibility = View.VISIBLE
             holder.rcEvent.visibility = View.VISIBLE
-        } else if ((holder.rcEvent.adapter as EventAdapter).sumItemCount in 1..CalendarUtil.eventLimitCount) {
+        } else if ((holder.rcEvent.adapter as EventAdapter).sumItemCount in 1..Util.eventLimitCount) {
             holder.vwScrim.visibility = View.GONE
             holder.rvArrow.visibility = View.INVISIBLE
             holder.rcEvent.visibility = View.VISIBLE
@@ -222,7 +222,7 @@ class MonthAdapter(
 
         // This runs after the visibility block above, so when the event list exceeds the limit it
         // overrides the VISIBLE scrim set there.
-        if (monthList[position].eventList.size > CalendarUtil.eventLimitCount) {
+        if (monthList[position].eventList.size > Util.eventLimitCount) {
             holder.vwScrim.visibility = View.INVISIBLE
         }
 
@@ -285,7 +285,7 @@ class MonthAdapter(
         if (selectionList.size == 2)
             // With two dates the full range is checked, so a month lying wholly between start and
             // end still counts as containing the selection.
-            selectionDateList = CalendarUtil.rangeDate(selectionList[0], selectionList[1])
+            selectionDateList = Util.rangeDate(selectionList[0], selectionList[1])
 
         for (i in selectionDateList.indices)
             for (k in dayList.indices) {
@@ -310,7 +310,7 @@ class MonthAdapter(
                 singleSelectDateView(
                     dayAdapter,
                     selectionList[0].dayOfMonth + (
-                            CalendarUtil.getDayOfWeekText(
+                            Util.getDayOfWeekText(
                                 getChildAbstractDate(selectionList[0])
                             ).toInt() - 1
                             )
@@ -321,14 +321,14 @@ class MonthAdapter(
                     doubleSelectDateView(
                         dayAdapter,
                         selectionList[0].dayOfMonth + (
-                                CalendarUtil.getDayOfWeekText(
+                                Util.getDayOfWeekText(
                                     getChildAbstractDate(selectionList[0])
                                 ).toInt() - 1
                                 )
                     )
                 } else {
                     val twiceSelectionList =
-                        CalendarUtil.rangeDate(selectionList[0], selectionList[1])
+                        Util.rangeDate(selectionList[0], selectionList[1])
                     // Walks the whole range against this month's cells. Whether a day is painted
                     // as first, last or between depends on its index in the full range. If the
                     // range starts in an earlier month, this month gets no start drawable.
@@ -338,7 +338,7 @@ class MonthAdapter(
                                 val dayText =
                                     twiceSelectionList[i].dayOfMonth +
                                             (
-                                                    CalendarUtil.getDayOfWeekText(
+                                                    Util.getDayOfWeekText(
                                                         getChildAbstractDate(
                                                             twiceSelectionList[i]
                                                         )
@@ -380,7 +380,7 @@ class MonthAdapter(
      * collapseEvent path runs and the scrim is hidden.
      */
     fun onCallbackSelectEvent(holder: ComponentHolder, eventList: MutableList<EventModel>) {
-        if (eventList.size > CalendarUtil.eventLimitCount) {
+        if (eventList.size > Util.eventLimitCount) {
             expandEvent(holder)
         } else {
             collapseEvent(holder)
@@ -497,7 +497,7 @@ class MonthAdapter(
                     val abstractDate = dayModel.abstractDate
                     if (abstractDate != null) {
                         dayModel.textColor =
-                            if (CalendarUtil.isHoliday(abstractDate)) CalendarTheme.holidayColor else CalendarTheme.activeDaysColor
+                            if (Util.isHoliday(abstractDate)) CalendarTheme.holidayColor else CalendarTheme.activeDaysColor
                     }
                 }
             }
@@ -522,7 +522,7 @@ class MonthAdapter(
                 singleSelectDateView(
                     getDayAdapterFromIndex(list[0], daysAdapterList),
                     list[0].dayOfMonth + (
-                            CalendarUtil.getDayOfWeekText(
+                            Util.getDayOfWeekText(
                                 getChildAbstractDate(list[0])
                             ).toInt() - 1
                             )
@@ -542,14 +542,14 @@ class MonthAdapter(
                     doubleSelectDateView(
                         getDayAdapterFromIndex(list[0], daysAdapterList),
                         list[0].dayOfMonth + (
-                                CalendarUtil.getDayOfWeekText(
+                                Util.getDayOfWeekText(
                                     getChildAbstractDate(list[0])
                                 ).toInt() - 1
                                 )
                     )
                 } else {
                     val twiceSelectionList =
-                        CalendarUtil.rangeDate(list[0], list[1])
+                        Util.rangeDate(list[0], list[1])
                     for (i in twiceSelectionList.indices) {
                         when (i) {
                             0 -> {
@@ -561,7 +561,7 @@ class MonthAdapter(
                                 firstOfTwiceSelectDateView(
                                     getDayAdapterFromIndex(twiceSelectionList[i], daysAdapterList),
                                     twiceSelectionList[i].dayOfMonth + (
-                                            CalendarUtil.getDayOfWeekText(
+                                            Util.getDayOfWeekText(
                                                 getChildAbstractDate(
                                                     twiceSelectionList[i]
                                                 )
@@ -573,7 +573,7 @@ class MonthAdapter(
                                 secondOfTwiceSelectDateView(
                                     getDayAdapterFromIndex(twiceSelectionList[i], daysAdapterList),
                                     twiceSelectionList[i].dayOfMonth + (
-                                            CalendarUtil.getDayOfWeekText(
+                                            Util.getDayOfWeekText(
                                                 getChildAbstractDate(
                                                     twiceSelectionList[i]
                                                 )
@@ -585,7 +585,7 @@ class MonthAdapter(
                                 betweenSelectDateView(
                                     getDayAdapterFromIndex(twiceSelectionList[i], daysAdapterList),
                                     twiceSelectionList[i].dayOfMonth + (
-                                            CalendarUtil.getDayOfWeekText(
+                                            Util.getDayOfWeekText(
                                                 getChildAbstractDate(
                                                     twiceSelectionList[i]
                                                 )
@@ -611,7 +611,7 @@ class MonthAdapter(
      * column offset used for cell indexes.
      */
     fun getChildAbstractDate(abstractDate: AbstractDate): AbstractDate {
-        return when (CalendarUtil.getCalendarTypeFromDate(abstractDate)) {
+        return when (Util.getCalendarTypeFromDate(abstractDate)) {
             CalendarType.SHAMSI -> PersianDate(
                 abstractDate.year,
                 abstractDate.month,
@@ -727,7 +727,7 @@ class MonthAdapter(
                 1 -> {
                     val titlePair = calendarToastTitle()
                     val descriptionPair = calendarToastDescription(
-                        CalendarUtil.getReturnDateTitle()
+                        Util.getReturnDateTitle()
                     )
 
                     componentHolder.rvCalendarToast.addView(titlePair.first, titlePair.second)
@@ -786,7 +786,7 @@ class MonthAdapter(
         )
         componentHolder.rvCalendarToast.layoutParams = toastLayoutParams
         // Weekday of the tapped date plus one, passed with the cell width to CalendarToast.
-        val pos = CalendarUtil.getDayOfWeekFromJdn(abstractDate.toJdn()) + 1
+        val pos = Util.getDayOfWeekFromJdn(abstractDate.toJdn()) + 1
         return Pair(pos, dayCellWidth)
     }
 
@@ -844,7 +844,7 @@ class MonthAdapter(
                         // description line below the title.
                         paramsTitle.topMargin = 16
                         "${mutableListSelectedDays[0].dayOfMonth} ${
-                            CalendarUtil.getMonthName(
+                            Util.getMonthName(
                                 mutableListSelectedDays[0]
                             )
                         } ${mutableListSelectedDays[0].year}"
@@ -854,12 +854,12 @@ class MonthAdapter(
                         paramsTitle.leftMargin = 16
                         paramsTitle.rightMargin = 16
                         "${mutableListSelectedDays[0].dayOfMonth} ${
-                            CalendarUtil.getMonthName(
+                            Util.getMonthName(
                                 mutableListSelectedDays[0]
                             )
                         } - " +
                                 "${mutableListSelectedDays[1].dayOfMonth} ${
-                                    CalendarUtil.getMonthName(
+                                    Util.getMonthName(
                                         mutableListSelectedDays[1]
                                     )
                                 }"
@@ -870,14 +870,14 @@ class MonthAdapter(
             else -> {
                 paramsTitle.topMargin = 52
                 "${mutableListSelectedDays[0].dayOfMonth} ${
-                    CalendarUtil.getMonthName(
+                    Util.getMonthName(
                         mutableListSelectedDays[0]
                     )
                 } ${mutableListSelectedDays[0].year}"
             }
         }
         title.text =
-            CalendarUtil.toPersianNumber(
+            Util.toPersianNumber(
                 text
             )
 
@@ -903,7 +903,7 @@ class MonthAdapter(
         override fun run() {
             // A toast already hidden, for example by a rebind, is not faded again.
             if (view.visibility == View.VISIBLE) {
-                CalendarUtil.setAnimationFadeOut(view, false)
+                Util.setAnimationFadeOut(view, false)
             }
         }
     }
