@@ -1,7 +1,7 @@
 package alibaba.calendar.adapter
 
 import alibaba.calendar.R
-import alibaba.calendar.helper.AppContextHolder as CalendarApplication
+import alibaba.calendar.helper.AppContextHolder
 import alibaba.calendar.helper.CalendarConfig
 import alibaba.calendar.helper.CalendarTheme
 import alibaba.calendar.model.DayModel
@@ -23,7 +23,7 @@ class DayAdapter(
 
     ) : RecyclerView.Adapter<DayAdapter.CellHolder>() {
 
-    private val cellSize = Util.calculateSizeOfCell(CalendarApplication.getContext())
+    private val cellSize = Util.calculateSizeOfCell(AppContextHolder.getContext())
 
     /**
      * One LayoutParams instance is shared by every cell root, so all cells are square at cellSize
@@ -43,7 +43,7 @@ class DayAdapter(
 
     private fun createCellHolder(parent: ViewGroup, viewType: Int): CellHolder {
         val holder = CellHolder(
-            LayoutInflater.from(CalendarApplication.getContext()).inflate(R.layout.cell_item, parent, false)
+            LayoutInflater.from(AppContextHolder.getContext()).inflate(R.layout.cell_item, parent, false)
         )
         holder.relativeLayout.layoutParams = layoutParams
 

@@ -3,7 +3,7 @@ package alibaba.calendar.utils
 import alibaba.calendar.R
 import alibaba.calendar.enums.CalendarLanguage
 import alibaba.calendar.enums.CalendarType
-import alibaba.calendar.helper.AppContextHolder as CalendarApplication
+import alibaba.calendar.helper.AppContextHolder
 import alibaba.calendar.helper.CalendarConfig
 import android.content.Context
 import android.view.View
@@ -28,19 +28,19 @@ object Util {
     val FIRST_JDN_DATE_KEY = "firstJdnDate"
     val SECOND_JDN_DATE_KEY = "secondJdnDate"
     /**
-     * The month-name arrays are read from CalendarApplication.context when Util is first touched,
+     * The month-name arrays are read from AppContextHolder.context when Util is first touched,
      * so that context must be set before any Util call.
      */
     private val persianNumbers = "۰۱۲۳۴۵۶۷۸۹".toCharArray()
     private val latinNumbers = "0123456789".toCharArray()
     private val farsiShamsiMonths =
-        CalendarApplication.context.resources.getStringArray(R.array.farsi_shamsi_month_names)
+        AppContextHolder.context.resources.getStringArray(R.array.farsi_shamsi_month_names)
     private val farsiGregorianMonths =
-        CalendarApplication.context.resources.getStringArray(R.array.farsi_gregorian_month_names)
+        AppContextHolder.context.resources.getStringArray(R.array.farsi_gregorian_month_names)
     private val englishShamsiMonths =
-        CalendarApplication.context.resources.getStringArray(R.array.english_shamsi_month_names)
+        AppContextHolder.context.resources.getStringArray(R.array.english_shamsi_month_names)
     private val englishGregorianMonths =
-        CalendarApplication.context.resources.getStringArray(R.array.english_gregorian_month_names)
+        AppContextHolder.context.resources.getStringArray(R.array.english_gregorian_month_names)
 
 
     fun calculateSizeOfCell(context: Context): Int {
@@ -207,7 +207,7 @@ object Util {
 
     fun setAnimationFadeOut(view: View, isVisible: Boolean) {
         val animation = AnimationUtils.loadAnimation(
-            CalendarApplication.context, R.anim.item_animation_fade_out
+            AppContextHolder.context, R.anim.item_animation_fade_out
         )
         // When isVisible is true the fade still plays but visibility is left unchanged. Inside the
         // listener isVisible is always false, so the view ends as GONE.
@@ -229,21 +229,21 @@ object Util {
 
     fun getTodayTitle(): String {
         return if (CalendarConfig.getCalendarLanguage() == CalendarLanguage.Persian) {
-            CalendarApplication.context.resources.getString(R.string.farsi_today)
-        } else CalendarApplication.context.resources.getString(R.string.english_today)
+            AppContextHolder.context.resources.getString(R.string.farsi_today)
+        } else AppContextHolder.context.resources.getString(R.string.english_today)
     }
 
     fun getReturnDateTitle(): String {
         return if (CalendarConfig.getCalendarLanguage() == CalendarLanguage.Persian) {
-            CalendarApplication.context.resources.getString(R.string.farsi_select_return_date)
-        } else CalendarApplication.context.resources.getString(R.string.english_select_return_date)
+            AppContextHolder.context.resources.getString(R.string.farsi_select_return_date)
+        } else AppContextHolder.context.resources.getString(R.string.english_select_return_date)
     }
 
     fun getDaysTitle(): List<String> {
         return if (CalendarConfig.getCalendarLanguage() == CalendarLanguage.Persian) {
-            CalendarApplication.context.resources.getStringArray(R.array.persian_week_days).toList()
+            AppContextHolder.context.resources.getStringArray(R.array.persian_week_days).toList()
         } else {
-            CalendarApplication.context.resources.getStringArray(R.array.gregorian_week_days)
+            AppContextHolder.context.resources.getStringArray(R.array.gregorian_week_days)
                 .toList()
         }
     }
