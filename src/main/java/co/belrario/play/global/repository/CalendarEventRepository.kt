@@ -5,7 +5,7 @@ import alibaba.calendar.utils.AbstractDate
 import alibaba.calendar.utils.CivilDate
 import alibaba.calendar.utils.PersianDate
 import alibaba.calendar.enums.CalendarLanguage
-import co.belrario.play.helper.AppPreferences as SharedPrefManager
+import co.belrario.play.helper.AppPreferences
 import co.belrario.play.helper.retrofit.ApiClient
 import co.belrario.play.helper.retrofit.BaseApiCallback
 import co.belrario.play.helper.retrofit.api.CalendarEventApi
@@ -22,7 +22,7 @@ import java.util.Calendar
 class CalendarEventRepository {
     fun updateEvents() {
         // Nothing is fetched while calendar events are switched off.
-        if (SharedPrefManager.getIsActiveCalendarEvent()) {
+        if (AppPreferences.getIsActiveCalendarEvent()) {
             callEventService(CalendarLanguage.Persian)
         }
     }
@@ -30,7 +30,7 @@ class CalendarEventRepository {
     fun callEventService(calendarLanguage: CalendarLanguage) {
         val apiInterface = ApiClient.getInstance().create(CalendarEventApi::class.java)
         // The stored version is sent so the server can tell whether the local copy is current.
-        apiInterface.getCalendarEvent(SharedPrefManager.getCalendarEventVersion())
+        apiInterface.getCalendarEvent(AppPreferences.getCalendarEventVersion())
             .enqueue(object : BaseApiCallback<CalendarEventResponse>() {
                 public override fun onSuccess(
                     call: Call<CalendarEventResponse>,
@@ -41,13 +41,13 @@ class CalendarEventRepository {
                     val data: CalendarEventData? = response?.body()?.data
                     if (data != null) {
                         // Only rebuild the local events when the server sends a new version
-                        if (response!!.isSuccessful && response.body()?.data?.version != SharedPrefManager.getCalendarEventVersion()) {
+                        if (response!!.isSuccessful && response.body()?.data?.version != AppPreferences.getCalendarEventVersion()) {
                             // Both tables are cleared before the new version is stored and
                             // inserted, so events from an older version never mix with the new
                             // set.
                             AppDatabase.getInstance().calendarEventDao().deleteAll()
                             AppDatabase.getInstance().eventSimpleDao().deleteAll()
-                            SharedPrefManager
+                            AppPreferences
                                 .setEventVersion(response.body()!!.data.version)
                             // When the new version has no events, both tables stay empty but the
                             // version is still saved, so this version is not fetched again.
@@ -77,7 +77,7 @@ class CalendarEventRepository {
     fun getShamsiEvents(): List<EventSimpleData> {
         // When calendar events are switched off this returns an empty list, even if rows remain in
         // the database.
-        val returnList: List<EventSimpleData> = when (SharedPrefManager.getIsActiveCalendarEvent()) {
+        val returnList: List<EventSimpleData> = when (AppPreferences.getIsActiveCalendarEvent()) {
             true -> groupDates(
                 AppDatabase.getInstance().eventSimpleDao()
                     .getByType(CalendarType.SHAMSI.name)
@@ -88,7 +88,7 @@ class CalendarEventRepository {
     }
 
     fun getGregorianEvents(): List<EventSimpleData> {
-        val returnList: List<EventSimpleData> = when (SharedPrefManager.getIsActiveCalendarEvent()) {
+        val returnList: List<EventSimpleData> = when (AppPreferences.getIsActiveCalendarEvent()) {
             true -> groupDates(
                 AppDatabase.getInstance().eventSimpleDao()
                     .getByType(CalendarType.GREGORIAN.name)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import co.belrario.play.global.enums.LandingSection
 import co.belrario.play.global.model.landing.BaseModel
 import co.belrario.play.global.model.landing.Skeleton
-import co.belrario.play.helper.AppPreferences as SharedPrefManager
+import co.belrario.play.helper.AppPreferences
 import co.belrario.play.helper.GlobalApplication
 import co.belrario.play.helper.data.landing.model.LandingResponse
 import co.belrario.play.helper.retrofit.ApiClient
@@ -19,7 +19,7 @@ import retrofit2.Response
 
 /**
  * Loads the landing page header, body and footer, caches each as JSON with its version in
- * SharedPrefManager, and publishes the combined list as header, then body, then footer.
+ * AppPreferences, and publishes the combined list as header, then body, then footer.
  */
 open class LandingRepository {
 
@@ -107,11 +107,11 @@ open class LandingRepository {
 
     fun getUrl(landingSection: LandingSection): String {
         return when (landingSection) {
-            LandingSection.HEADER -> "api/v1/mobile/applications/153/page/home?&headerVersion=" + SharedPrefManager.getLandingHeaderVersion()
-            LandingSection.BODY -> "api/v1/mobile/applications/153/page/home?&bodyVersion=" + SharedPrefManager.getLandingBodyVersion()
-            LandingSection.FOOTER -> "api/v1/mobile/applications/153/page/home?&footerVersion=" + SharedPrefManager.getLandingFooterVersion()
+            LandingSection.HEADER -> "api/v1/mobile/applications/153/page/home?&headerVersion=" + AppPreferences.getLandingHeaderVersion()
+            LandingSection.BODY -> "api/v1/mobile/applications/153/page/home?&bodyVersion=" + AppPreferences.getLandingBodyVersion()
+            LandingSection.FOOTER -> "api/v1/mobile/applications/153/page/home?&footerVersion=" + AppPreferences.getLandingFooterVersion()
             // All three versions go in one query, so a single call can refresh every section.
-            LandingSection.ALL -> "api/v1/mobile/applications/153/page/home?&headerVersion=" + SharedPrefManager.getLandingHeaderVersion() + "&bodyVersion=" + SharedPrefManager.getLandingBodyVersion() + "&footerVersion=" + SharedPrefManager.getLandingFooterVersion()
+            LandingSection.ALL -> "api/v1/mobile/applications/153/page/home?&headerVersion=" + AppPreferences.getLandingHeaderVersion() + "&bodyVersion=" + AppPreferences.getLandingBodyVersion() + "&footerVersion=" + AppPreferences.getLandingFooterVersion()
         }
     }
 
@@ -171,9 +171,9 @@ open class LandingRepository {
         // are written together, so they stay paired. The stored version can be null if updatedAt
         // is absent.
         if (list != null) {
-            SharedPrefManager.setLandingFooter(gson.toJson(list, LIST_TYPE))
+            AppPreferences.setLandingFooter(gson.toJson(list, LIST_TYPE))
             version = response.body()?.sections?.footer?.updatedAt
-            SharedPrefManager.setLandingFooterVersion(version)
+            AppPreferences.setLandingFooterVersion(version)
         }
     }
 
@@ -181,9 +181,9 @@ open class LandingRepository {
         var version: Long? = null
         val list = response.body()?.sections?.body?.items
         if (list != null) {
-            SharedPrefManager.setLandingBody(gson.toJson(list, LIST_TYPE))
+            AppPreferences.setLandingBody(gson.toJson(list, LIST_TYPE))
             version = response.body()?.sections?.body?.updatedAt
-            SharedPrefManager.setLandingBodyVersion(version)
+            AppPreferences.setLandingBodyVersion(version)
         }
     }
 
@@ -191,35 +191,35 @@ open class LandingRepository {
         var version: Long? = null
         val list = response.body()?.sections?.header?.items
         if (list != null) {
-            SharedPrefManager.setLandingHeader(gson.toJson(list, LIST_TYPE))
+            AppPreferences.setLandingHeader(gson.toJson(list, LIST_TYPE))
             version = response.body()?.sections?.header?.updatedAt
-            SharedPrefManager.setLandingHeaderVersion(version)
+            AppPreferences.setLandingHeaderVersion(version)
         }
     }
 
     private fun getHeaderFromCache(): List<BaseModel> {
         // An empty stored string gives an empty list, so Gson is never asked to parse empty input,
         // which it would return as null.
-        return if (SharedPrefManager.getLandingHeader().length == 0) ArrayList() else gson.fromJson(
-            SharedPrefManager.getLandingHeader(), Array<BaseModel>::class.java
+        return if (AppPreferences.getLandingHeader().length == 0) ArrayList() else gson.fromJson(
+            AppPreferences.getLandingHeader(), Array<BaseModel>::class.java
         ).toList()
     }
 
     private fun getBodyFromCache(): List<BaseModel> {
-        return if (SharedPrefManager.getLandingBody().length == 0) ArrayList() else gson.fromJson(
-            SharedPrefManager.getLandingBody(), Array<BaseModel>::class.java
+        return if (AppPreferences.getLandingBody().length == 0) ArrayList() else gson.fromJson(
+            AppPreferences.getLandingBody(), Array<BaseModel>::class.java
         ).toList()
     }
 
     private fun getBodyWithoutLoadingFromCache(): List<BaseModel> {
-        return if (SharedPrefManager.getLandingBodyWithoutBody().length == 0) ArrayList() else gson.fromJson(
-            SharedPrefManager.getLandingBodyWithoutBody(), Array<BaseModel>::class.java
+        return if (AppPreferences.getLandingBodyWithoutBody().length == 0) ArrayList() else gson.fromJson(
+            AppPreferences.getLandingBodyWithoutBody(), Array<BaseModel>::class.java
         ).toList()
     }
 
     private fun getFooterFromCache(): List<BaseModel> {
-        return if (SharedPrefManager.getLandingFooter().length == 0) ArrayList() else gson.fromJson(
-            SharedPrefManager.getLandingFooter(), Array<BaseModel>::class.java
+        return if (AppPreferences.getLandingFooter().length == 0) ArrayList() else gson.fromJson(
+            AppPreferences.getLandingFooter(), Array<BaseModel>::class.java
         ).toList()
     }
 }
