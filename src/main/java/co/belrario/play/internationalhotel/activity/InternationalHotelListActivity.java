@@ -1231,7 +1231,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
         } else {
             blueDotFilter.setVisibility(View.VISIBLE);
         }
-        initApplication();
+        applySelectedFilter();
         showNoResults(getString(R.string.no_filtered_result),"",false,false);
     }
 
@@ -1239,7 +1239,7 @@ public class InternationalHotelListActivity extends BaseActivity implements View
      * resetResults must run before filterHotels so the new result is added to an empty marker
      * list.
      */
-    public void initApplication() {
+    public void applySelectedFilter() {
         resetResults();
         mapLayout.setTranslationY(0f);
         filterHotels(selectedFilter.getFilterList());
