@@ -24,7 +24,7 @@ class BusAvailableRepository {
     private fun handleOnSuccessDomesticBusAvailable(busAvailableModel: BusAvailableModel?, origin: String, destination: String, departureDate: String, passengerCount: Int) {
         if (busAvailableModel == null) {
             if (isAvailableAttempting()) {
-                periodicCallGetBusService(origin, destination, departureDate, passengerCount)
+                scheduleRetry(origin, destination, departureDate, passengerCount)
             } else {
                 if (getDepartureCachedAvailable().size == 0) {
                     busAvailableList.value = DataWrapper( GlobalApplication.getAppContext().getString(R.string.not_found_bus))
@@ -42,7 +42,7 @@ class BusAvailableRepository {
             // completed or the attempts run out.
             if (!busAvailableModel.completed) {
                 if (isAvailableAttempting()) {
-                    periodicCallGetBusService(origin, destination, departureDate, passengerCount)
+                    scheduleRetry(origin, destination, departureDate, passengerCount)
                 }
             }
         } else {
@@ -58,23 +58,23 @@ class BusAvailableRepository {
      * The counter rises before the delay is chosen, so the first retry waits 2000 ms, the second
      * 3000 ms, and later ones 4000 ms each.
      */
-    private fun periodicCallGetBusService(origin: String, destination: String, departureDate: String, passengerCount: Int) {
+    private fun scheduleRetry(origin: String, destination: String, departureDate: String, passengerCount: Int) {
         if (handler == null)
             // Handler() binds to the calling thread's Looper, so the first retry must be scheduled
             // from a thread that has one.
             handler = Handler()
-        callGetBusAvailableCount++
-        handler!!.postDelayed({ getAvailable(origin, destination, departureDate, passengerCount, true) }, getDelayTime(callGetBusAvailableCount).toLong())
+        retryCount++
+        handler!!.postDelayed({ getAvailable(origin, destination, departureDate, passengerCount, true) }, getDelayTime(retryCount).toLong())
     }
 
     // Allows retries while the counter is at most 7, then resets it.
     private fun isAvailableAttempting(): Boolean {
         // With delays of 2000, 3000 and then 4000 ms, eight retries add up to about 29 s of
         // waiting before giving up.
-        if (callGetBusAvailableCount <= 7) {
+        if (retryCount <= 7) {
             return true
         } else {
-            callGetBusAvailableCount = 0
+            retryCount = 0
             return false
         }
     }
@@ -113,7 +113,7 @@ class BusAvailableRepository {
          */
         private var busAvailableList: MutableLiveData<DataWrapper<BusAvailableModel>> = MutableLiveData()
         private var handler: Handler? = null
-        private var callGetBusAvailableCount = 0
+        private var retryCount = 0
         private var availableCallback: BaseApiCallback<BusAvailableModel>? = null
         private var availableCall: Call<BusAvailableModel>? = null
         fun getInstance(): BusAvailableRepository =
@@ -128,7 +128,7 @@ class BusAvailableRepository {
         // previous handler and call are cancelled so a slower, older response cannot overwrite newer results.
         if (!isPoll) {
             busAvailableList = MutableLiveData()
-            callGetBusAvailableCount = 0
+            retryCount = 0
             handler?.removeCallbacksAndMessages(null)
         }
         availableCallback?.cancel()
