@@ -194,7 +194,7 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
                     getString(co.belrario.play.R.string.no_train_found_with_this_filter),
                     getString(co.belrario.play.R.string.please_change_filter),
                     getString(co.belrario.play.R.string.clear_all_filters_params),
-                    Integer.valueOf(co.belrario.play.R.drawable.ic_empty_state_trip_tour)
+                    co.belrario.play.R.drawable.ic_empty_state_trip_tour
             );
         } catch (Exception e) {
             CommonUtils.logException(e);
