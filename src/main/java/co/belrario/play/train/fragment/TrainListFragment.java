@@ -281,10 +281,10 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     private void fetchFlightSuggestion(String date, String origin, String destination) {
-        SuggestionHelper.getFlightPrice(origin, destination, date).observe(this, new Observer() {
+        SuggestionHelper.getFlightPrice(origin, destination, date).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(Object s) {
-                onFlightPrice((String) s);
+            public void onChanged(String s) {
+                onFlightPrice(s);
             }
 
             public void onFlightPrice(String flightPrice) {
@@ -298,10 +298,10 @@ public class TrainListFragment extends Fragment implements View.OnClickListener,
     }
 
     private void fetchBusSuggestion(String date, String origin, String destination) {
-        SuggestionHelper.getBusPrice(origin, destination, date).observe(this, new Observer() {
+        SuggestionHelper.getBusPrice(origin, destination, date).observe(this, new Observer<BestPriceBusModel>() {
             @Override
-            public void onChanged(Object busInstance) {
-                onBusPrice((BestPriceBusModel) busInstance);
+            public void onChanged(BestPriceBusModel busInstance) {
+                onBusPrice(busInstance);
             }
 
             public void onBusPrice(BestPriceBusModel busPrice) {
