@@ -133,10 +133,10 @@ public class DomesticFlightShowTicketActivity extends ShowTicketActivity {
     }
 
     @Override
-    protected void addCalendarEvent(String dateTime, String title, String notes, String location, Boolean isReturn) {
-        super.addCalendarEvent(dateTime, title, notes, location, isReturn);
+    protected void addCalendarEvent(String dateTime, String origin, String destination, String carrier, Boolean isReturn) {
+        super.addCalendarEvent(dateTime, origin, destination, carrier, isReturn);
 
-        CommonUtils.addCalendarEvent(this, CalendarReminderManager.getInstance().parseDateTime(dateTime), cityCode, notes);
+        CommonUtils.addCalendarEvent(this, CalendarReminderManager.getInstance().parseDateTime(dateTime), cityCode, destination);
     }
 
     @Override

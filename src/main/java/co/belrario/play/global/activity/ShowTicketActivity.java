@@ -299,11 +299,11 @@ public abstract class ShowTicketActivity extends BaseActivity implements View.On
         }
     }
 
-    protected void addCalendarEvent(String event, String detail, String detail2, String title, Boolean isReturn) {
-        // An empty event text adds nothing and leaves the button text unchanged.
-        if (TextUtils.isEmpty(event))
+    protected void addCalendarEvent(String departureTime, String origin, String destination, String carrier, Boolean isReturn) {
+        // An empty departure time adds nothing and leaves the button text unchanged.
+        if (TextUtils.isEmpty(departureTime))
             return;
-        CalendarReminderManager.getInstance().addEvent(orderId, event, businessType, detail, detail2, title, isReturn);
+        CalendarReminderManager.getInstance().addEvent(orderId, departureTime, businessType, origin, destination, carrier, isReturn);
         addToCalendarButton.setText(getString(R.string.remove_from_calendar));
     }
 
