@@ -14,8 +14,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import co.belrario.play.R;
+import co.belrario.play.databinding.FragmentChangePasswordBinding;
 import co.belrario.play.databinding.LoyaltyBinding;
 import co.belrario.play.databinding.UserProfileFragmentBinding;
+import co.belrario.play.global.fragment.ChangePasswordFragment;
 import co.belrario.play.global.fragment.ContactWithUsFragment;
 import co.belrario.play.global.fragment.FinancialManagementFragment;
 import co.belrario.play.global.fragment.LoyaltyProfileFragment;
@@ -72,6 +74,19 @@ public class ProfileTabTest {
         screen.loadingButtonBinding.button.performClick();
         assertTrue("the server keeps the new name",
                 AppRun.idleUntil(() -> server.store.findUser("sara.ahmadi@example.com").get("name").getAsString().equals("مریم")));
+    }
+
+    @Test
+    public void changePasswordSendsTheCurrentAndNewPassword() {
+        UserProfileFragmentBinding profile = Screens.binding(open(ProfileItemType.EDIT_PROFILE, UserProfileFragment.class));
+        profile.changePasswordButton.performClick();
+        FragmentChangePasswordBinding screen = Screens.binding(Screens.shown(homepage, ChangePasswordFragment.class));
+        screen.oldPasswordEditText.setText("Safar1402");
+        screen.newPasswordEditText.setText("Safar1405");
+        screen.confirmPasswordEditText.setText("Safar1405");
+        screen.changePasswordButton.performClick();
+        assertTrue("the server keeps the new password",
+                AppRun.idleUntil(() -> server.store.findUser("sara.ahmadi@example.com").get("password").getAsString().equals("Safar1405")));
     }
 
     @Test

@@ -41,22 +41,22 @@ class ChangePasswordFragment : Fragment() {
 
             override fun onError(exception: Exception?, message: String?) {
                 binding.loading.progressContainer.visibility = View.GONE
-                binding.confirmPasswordLayout.error = message
+                binding.oldPasswordLayout.error = message
             }
         }))
         return binding.root
     }
 
     fun onChangePasswordClick() {
-        val current = binding.confirmPasswordEditText.text.toString()
+        val current = binding.oldPasswordEditText.text.toString()
         val newPassword = binding.newPasswordEditText.text.toString()
-        val confirm = binding.oldPasswordEditText.text.toString()
+        val confirm = binding.confirmPasswordEditText.text.toString()
         val currentCheck = ValidationUtils.getPasswordValidation(current)
         val newCheck = ValidationUtils.getPasswordValidation(newPassword)
         val confirmCheck = ValidationUtils.getConfirmPasswordValidation(newPassword, confirm)
-        binding.confirmPasswordLayout.error = currentCheck.message
+        binding.oldPasswordLayout.error = currentCheck.message
         binding.newPasswordLayout.error = newCheck.message
-        binding.oldPasswordLayout.error = confirmCheck.message
+        binding.confirmPasswordLayout.error = confirmCheck.message
         if (!currentCheck.isValid || !newCheck.isValid || !confirmCheck.isValid) return
 
         AppUtils.hideKeyboard(activity)
