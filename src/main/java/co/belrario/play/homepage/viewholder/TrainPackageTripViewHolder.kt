@@ -18,31 +18,31 @@ class TrainPackageTripViewHolder(
     override fun bind(position: Int, orderDetail: OrderDetail?) {
         val details = orderDetail?.details
         if (details.isNullOrEmpty()) {
-            binding.logoLayout.visibility = View.GONE
+            binding.root.visibility = View.GONE
             return
         }
-        binding.logoLayout.visibility = View.VISIBLE
+        binding.root.visibility = View.VISIBLE
         val context = binding.root.context
-        binding.returnTitle.text = String.format(Locale.ENGLISH, "%s %s %s",
+        binding.title.text = String.format(Locale.ENGLISH, "%s %s %s",
             context.getString(R.string.hotel_tour), details[0].destinationName, context.getString(R.string.and_rounded_train))
-        binding.title.text = orderDetail.orderType
+        binding.productType.text = orderDetail.orderType
         AppUtils.loadImageDiskCache(details[0].hotelImage, binding.hotelImage)
         AppUtils.loadImageDiskCache(details[0].providerLogo, binding.departureProviderLogo)
-        binding.orderId.text = details[0].providerName
-        binding.departureTitle.text = PersianDateUtils.formatDateTimeRange(details[0].departureDateTime)
+        binding.departureTitle.text = details[0].providerName
+        binding.departureDate.text = PersianDateUtils.formatDateTimeRange(details[0].departureDateTime)
         val returnLeg = details.getOrNull(1)
         val returnVisibility = if (returnLeg == null) View.GONE else View.VISIBLE
-        binding.productType.visibility = returnVisibility
+        binding.returnTitle.visibility = returnVisibility
         binding.returnDate.visibility = returnVisibility
         binding.returnProviderLogo.visibility = returnVisibility
         binding.divider.visibility = returnVisibility
         if (returnLeg != null) {
             AppUtils.loadImageDiskCache(returnLeg.providerLogo, binding.returnProviderLogo)
-            binding.productType.text = returnLeg.providerName
+            binding.returnTitle.text = returnLeg.providerName
             binding.returnDate.text = PersianDateUtils.formatDateTimeRange(returnLeg.departureDateTime)
         }
         binding.actionMore.setOnClickListener { tripClickHandler.onActionMoreClick(getRowItem2(), false) }
-        binding.logoLayout.setOnClickListener { tripClickHandler.onItemClick(getRowItem2(), false) }
-        binding.logoLayout.setOnLongClickListener { tripClickHandler.onItemLongClick(getRowItem2(), false) }
+        binding.root.setOnClickListener { tripClickHandler.onItemClick(getRowItem2(), false) }
+        binding.root.setOnLongClickListener { tripClickHandler.onItemLongClick(getRowItem2(), false) }
     }
 }
