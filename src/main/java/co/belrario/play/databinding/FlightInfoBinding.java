@@ -138,17 +138,17 @@ public class FlightInfoBinding extends ArrivalTimetableItemBinding implements In
         FlightStatus presenter;
         presenter = this.presenter;
         OnItemClickListener callback = this.callback;
-        String presenterTerminal = null;
+        String presenterFlightNumber = null;
         String presenterAirlineName = null;
-        String presenterPrice = null;
+        String presenterOrigin = null;
         String presenterAirlineLogo = null;
         // 0xa is presenter (2) or full rebind (8). A null presenter or airline leaves these
         // strings null, which clears the text views and passes null to loadImage.
         if ((dirtyFlags & 0xaL) != 0L) {
             FlightStatus.AirlineInfo presenterAirline = null;
             if (presenter != null) {
-                presenterTerminal = presenter.getTerminal();
-                presenterPrice = presenter.getPrice();
+                presenterFlightNumber = presenter.getFlightNumber();
+                presenterOrigin = presenter.getOrigin();
                 presenterAirline = presenter.getAirline();
             }
             if (presenterAirline != null) {
@@ -158,9 +158,9 @@ public class FlightInfoBinding extends ArrivalTimetableItemBinding implements In
         }
         if ((dirtyFlags & 0xaL) != 0L) {
             TextViewBindingAdapter.setText(airlineName, presenterAirlineName);
-            TextViewBindingAdapter.setText(flightNumber, presenterTerminal);
+            TextViewBindingAdapter.setText(flightNumber, presenterFlightNumber);
             FlightInfoAdapter.loadImage(airlineLogo, presenterAirlineLogo);
-            TextViewBindingAdapter.setText(originCity, presenterPrice);
+            TextViewBindingAdapter.setText(originCity, presenterOrigin);
         }
         // The listener is attached only on a full rebind. It reads callback and position when
         // clicked, so later setters need not attach it again.

@@ -20,8 +20,8 @@ import co.belrario.play.widget.OnItemClickListener;
 import com.google.android.material.chip.Chip;
 
 /**
- * Binds the FlightStatus airline name, hour and date, loads the airline logo, and reports card
- * clicks together with the row position.
+ * Binds the FlightStatus airline name, flight number and destination, loads the airline logo,
+ * and reports card clicks together with the row position.
  */
 public class FlightItemBindingImpl extends FlightItemBinding implements IndexedClickListener.IndexClickCallback {
 
@@ -157,9 +157,9 @@ public class FlightItemBindingImpl extends FlightItemBinding implements IndexedC
         }
         java.lang.Integer position = this.position;
         co.belrario.play.domesticflight.model.FlightStatus flight = this.flight;
-        java.lang.String flightFlightDate = null;
+        java.lang.String flightDestination = null;
         java.lang.String flightAirlineInfoName = null;
-        java.lang.String flightFlightHour = null;
+        java.lang.String flightFlightNumber = null;
         co.belrario.play.domesticflight.model.FlightStatus.AirlineInfo flightAirlineInfo = null;
         co.belrario.play.widget.OnItemClickListener flightListener = this.flightListener;
         java.lang.String flightAirlineInfoLogo = null;
@@ -170,10 +170,10 @@ public class FlightItemBindingImpl extends FlightItemBinding implements IndexedC
 
 
                 if (flight != null) {
-                    // read flight.flightDate
-                    flightFlightDate = flight.getFlightDate();
-                    // read flight.flightHour
-                    flightFlightHour = flight.getFlightHour();
+                    // read flight.destination
+                    flightDestination = flight.getDestination();
+                    // read flight.flightNumber
+                    flightFlightNumber = flight.getFlightNumber();
                     // read flight.airlineInfo
                     flightAirlineInfo = flight.getAirlineInfo();
                 }
@@ -189,9 +189,9 @@ public class FlightItemBindingImpl extends FlightItemBinding implements IndexedC
             if ((dirtyFlags & 0xaL) != 0) {
 
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.airlineNameView, flightAirlineInfoName);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightHourView, flightFlightHour);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightHourView, flightFlightNumber);
                 FlightInfoAdapter.loadImage(this.airlineLogoView, flightAirlineInfoLogo);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightDateView, flightFlightDate);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightDateView, flightDestination);
             }
             // The listener is attached only on a full rebind, which the constructor triggers.
             if ((dirtyFlags & 0x8L) != 0) {

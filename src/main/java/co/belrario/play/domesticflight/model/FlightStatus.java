@@ -124,22 +124,7 @@ public class FlightStatus {
         return counter;
     }
 
-    /** The arrival row's binding reads the flight number under this name. */
-    public String getTerminal() {
-        return flightNumber;
-    }
-
     public AirlineInfo getAirlineInfo() { return getAirline(); }
-
-    /** The departure row's binding reads the destination city and the flight number under these names. */
-    public String getFlightDate() { return destination; }
-
-    public String getFlightHour() { return flightNumber; }
-
-    /** The arrival row's binding reads the origin city under this name. */
-    public String getPrice() {
-        return origin;
-    }
 
     /**
      * Only farsi has a getter here; status is parsed but not read through this class.
