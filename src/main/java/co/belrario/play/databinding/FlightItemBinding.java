@@ -39,7 +39,7 @@ public abstract class FlightItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView cityCaptionView;
   @NonNull
-  public final TextView flightHourView;
+  public final TextView flightNumberValueView;
   @NonNull
   public final TextView flightNumberView;
   @NonNull
@@ -55,7 +55,7 @@ public abstract class FlightItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView airlineLogoView;
   @NonNull
-  public final TextView flightDateView;
+  public final TextView destinationCityView;
   @NonNull
   public final TextView realLeaveTimeView;
   @NonNull
@@ -69,24 +69,24 @@ public abstract class FlightItemBinding extends ViewDataBinding {
    */
   protected FlightItemBinding(Object bindingComponent, View root, int localFieldCount,
       @NonNull TextView airlineNameView, @NonNull RelativeLayout airlineInfoLayout,
-      @NonNull TextView cityCaptionView, @NonNull TextView flightHourView,
+      @NonNull TextView cityCaptionView, @NonNull TextView flightNumberValueView,
       @NonNull TextView flightNumberView, @NonNull Chip flightStatusChip, View horizontalDivider,
       @NonNull TextView leaveTimeView, @NonNull TextView leaveTimeTitleView,
-      @NonNull ImageView airlineLogoView, @NonNull TextView flightDateView,
+      @NonNull ImageView airlineLogoView, @NonNull TextView destinationCityView,
       @NonNull TextView realLeaveTimeView, @NonNull TextView realLeaveTimeTitleView,
       @NonNull CardView cardView) {
     super(bindingComponent, root, localFieldCount);
     this.airlineNameView = airlineNameView;
     this.airlineInfoLayout = airlineInfoLayout;
     this.cityCaptionView = cityCaptionView;
-    this.flightHourView = flightHourView;
+    this.flightNumberValueView = flightNumberValueView;
     this.flightNumberView = flightNumberView;
     this.flightStatusChip = flightStatusChip;
     this.horizontalDivider = horizontalDivider;
     this.leaveTimeView = leaveTimeView;
     this.leaveTimeTitleView = leaveTimeTitleView;
     this.airlineLogoView = airlineLogoView;
-    this.flightDateView = flightDateView;
+    this.destinationCityView = destinationCityView;
     this.realLeaveTimeView = realLeaveTimeView;
     this.realLeaveTimeTitleView = realLeaveTimeTitleView;
     this.cardView = cardView;

@@ -70,9 +70,9 @@ public class FlightItemBindingImpl extends FlightItemBinding implements IndexedC
             , (CardView) bindings[0]
             );
         this.airlineNameView.setTag(null);
-        this.flightHourView.setTag(null);
+        this.flightNumberValueView.setTag(null);
         this.airlineLogoView.setTag(null);
-        this.flightDateView.setTag(null);
+        this.destinationCityView.setTag(null);
         this.cardView.setTag(null);
         setRootTag(root);
         // listeners
@@ -189,9 +189,9 @@ public class FlightItemBindingImpl extends FlightItemBinding implements IndexedC
             if ((dirtyFlags & 0xaL) != 0) {
 
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.airlineNameView, flightAirlineInfoName);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightHourView, flightFlightNumber);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightNumberValueView, flightFlightNumber);
                 FlightInfoAdapter.loadImage(this.airlineLogoView, flightAirlineInfoLogo);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flightDateView, flightDestination);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.destinationCityView, flightDestination);
             }
             // The listener is attached only on a full rebind, which the constructor triggers.
             if ((dirtyFlags & 0x8L) != 0) {

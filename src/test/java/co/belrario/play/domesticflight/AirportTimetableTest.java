@@ -103,8 +103,8 @@ public class AirportTimetableTest {
         FlightItemBinding row = DataBindingUtil.getBinding(departures.findViewHolderForAdapterPosition(0).itemView);
         row.executePendingBindings();
         assertEquals(first.getAirline().getFarsi(), row.airlineNameView.getText().toString());
-        assertEquals(first.getDestination(), row.flightDateView.getText().toString());
-        assertEquals(first.getFlightNumber(), row.flightHourView.getText().toString());
+        assertEquals(first.getDestination(), row.destinationCityView.getText().toString());
+        assertEquals(first.getFlightNumber(), row.flightNumberValueView.getText().toString());
         assertNotEquals(android.graphics.Color.WHITE, row.flightStatusChip.getCurrentTextColor());
         RecyclerView arrivals = timetable.findViewById(R.id.arrival_timetable_list);
         assertTrue(AppRun.idleUntil(() -> arrivals.getAdapter().getItemCount() > 0));
