@@ -41,7 +41,7 @@ public class FlightDetailViewHolder extends BaseFlightViewHolder<FlightStatus> {
         String primaryText = item.getStatus().getTitle();
         // Digit conversion runs on the whole chip text, including the belt number and any digits
         // in the status titles.
-        binding.flightStatusBelt.setText(NumberFormatUtils.toPersianDigits(buildPriceText(bottomText, pipeText, primaryText)));
+        binding.flightStatusBelt.setText(NumberFormatUtils.toPersianDigits(buildStatusChipText(bottomText, pipeText, primaryText)));
         // Color.parseColor throws on a malformed or null colour string; the catch falls back to
         // white for both background and text.
         try {
@@ -61,7 +61,7 @@ public class FlightDetailViewHolder extends BaseFlightViewHolder<FlightStatus> {
      * Example: primary "Landed", pipe "| Delayed", belt "- <belt> 3" gives "Landed | Delayed -
      * <belt> 3 " with a trailing space. With both extras empty only the primary title is returned.
      */
-    private String buildPriceText(String secondaryInfo, String pipeInfo, String primaryValue) {
+    private String buildStatusChipText(String secondaryInfo, String pipeInfo, String primaryValue) {
         if (TextUtils.isEmpty(pipeInfo) && TextUtils.isEmpty(secondaryInfo)) {
             return primaryValue;
         } else if (!TextUtils.isEmpty(pipeInfo) && TextUtils.isEmpty(secondaryInfo)) {

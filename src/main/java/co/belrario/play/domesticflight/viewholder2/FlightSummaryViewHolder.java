@@ -48,7 +48,7 @@ public class FlightSummaryViewHolder extends BaseFlightViewHolder<FlightStatus> 
         String bottomText = TextUtils.isEmpty(item.getSecondStatus().getTitle()) ? "" : formatCounter(item.getCounter());
         String pipeText = formatPipe(item.getSecondStatus().getTitle());
         String primaryText = item.getStatus().getTitle();
-        binding.flightStatusChip.setText(NumberFormatUtils.toPersianDigits(buildPriceText(bottomText, pipeText, primaryText)));
+        binding.flightStatusChip.setText(NumberFormatUtils.toPersianDigits(buildStatusChipText(bottomText, pipeText, primaryText)));
         binding.flightStatusChip.setVisibility(View.VISIBLE);
         // Color.parseColor throws on a malformed or null colour; the catch falls back to white.
         // The alpha below applies in both cases, leaving a faint tinted background.
@@ -64,7 +64,7 @@ public class FlightSummaryViewHolder extends BaseFlightViewHolder<FlightStatus> 
     }
 
     /**
-     * The leading space here adds to the space inserted by buildPriceText. With a pipe part the
+     * The leading space here adds to the space inserted by buildStatusChipText. With a pipe part the
      * result is "status | second  - <counter> X " with a double space and a trailing space.
      */
     private String formatCounter(String counter) {
@@ -75,7 +75,7 @@ public class FlightSummaryViewHolder extends BaseFlightViewHolder<FlightStatus> 
         return !TextUtils.isEmpty(value) ? String.format(Locale.ENGLISH, "| %s", value) : "";
     }
 
-    private String buildPriceText(String counter, String previousFlightInfo, String flightStatus) {
+    private String buildStatusChipText(String counter, String previousFlightInfo, String flightStatus) {
         if (TextUtils.isEmpty(previousFlightInfo) && TextUtils.isEmpty(counter)) {
             return flightStatus;
         } else if (!TextUtils.isEmpty(previousFlightInfo) && TextUtils.isEmpty(counter)) {
