@@ -75,15 +75,15 @@ public class FlightSummaryViewHolder extends BaseFlightViewHolder<FlightStatus> 
         return !TextUtils.isEmpty(value) ? String.format(Locale.ENGLISH, "| %s", value) : "";
     }
 
-    private String buildStatusChipText(String counter, String previousFlightInfo, String flightStatus) {
-        if (TextUtils.isEmpty(previousFlightInfo) && TextUtils.isEmpty(counter)) {
+    private String buildStatusChipText(String counter, String secondStatus, String flightStatus) {
+        if (TextUtils.isEmpty(secondStatus) && TextUtils.isEmpty(counter)) {
             return flightStatus;
-        } else if (!TextUtils.isEmpty(previousFlightInfo) && TextUtils.isEmpty(counter)) {
-            return String.format(Locale.ENGLISH, "%s %s", flightStatus, previousFlightInfo);
-        } else if (TextUtils.isEmpty(previousFlightInfo) && !TextUtils.isEmpty(counter)) {
+        } else if (!TextUtils.isEmpty(secondStatus) && TextUtils.isEmpty(counter)) {
+            return String.format(Locale.ENGLISH, "%s %s", flightStatus, secondStatus);
+        } else if (TextUtils.isEmpty(secondStatus) && !TextUtils.isEmpty(counter)) {
             return String.format(Locale.ENGLISH, "%s %s", flightStatus, counter);
-        } else if (!TextUtils.isEmpty(previousFlightInfo) && !TextUtils.isEmpty(counter)) {
-            return String.format(Locale.ENGLISH, "%s %s %s ", flightStatus, previousFlightInfo, counter);
+        } else if (!TextUtils.isEmpty(secondStatus) && !TextUtils.isEmpty(counter)) {
+            return String.format(Locale.ENGLISH, "%s %s %s ", flightStatus, secondStatus, counter);
         } else {
             return flightStatus;
         }
