@@ -44,8 +44,8 @@ class SignupActivity : BaseActivity() {
         val phoneResult = ValidationUtils.getPhoneValidation(phone)
         val passwordResult = ValidationUtils.getPasswordValidation(password)
         binding.emailLayout.error = emailResult.message
-        binding.passwordLayout.error = phoneResult.message
-        binding.phoneLayout.error = passwordResult.message
+        binding.phoneLayout.error = phoneResult.message
+        binding.passwordLayout.error = passwordResult.message
         if (!emailResult.isValid || !phoneResult.isValid || !passwordResult.isValid) return
         if (!binding.acceptCheckBox.isChecked) {
             AppUtils.showLongToast(getString(R.string.accept_rules_error))

@@ -2,8 +2,11 @@ package co.belrario.play.useraccountmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import co.belrario.play.R;
+import co.belrario.play.databinding.SignupFormBinding;
 import co.belrario.play.databinding.SignupSheetBinding;
 import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.homepage.bottomsheet.SignupBottomSheet;
@@ -14,6 +17,7 @@ import co.belrario.play.testing.Screens;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
@@ -46,5 +50,19 @@ public class SignupTest {
         assertEquals("neda.rahimi@example.com", AccountSession.getAccountName());
         assertNotNull(AccountSession.getAuthToken());
         assertEquals("neda.rahimi@example.com", AppDatabase.getInstance().userProfileDao().getItem().getEmail());
+    }
+
+    @Test
+    public void signupScreenShowsEachErrorOnItsOwnField() throws Exception {
+        server = AppRun.startServer();
+        SignupActivity screen = Robolectric.buildActivity(SignupActivity.class).setup().get();
+        SignupFormBinding form = Screens.binding(screen);
+        form.emailInput.setText("neda.rahimi@example.com");
+        form.phoneInput.setText("12345");
+        form.passwordInput.setText("Neda-2026");
+        form.loadingButton.button.performClick();
+
+        assertEquals(screen.getString(R.string.mobile_format_error), String.valueOf(form.phoneLayout.getError()));
+        assertNull(form.passwordLayout.getError());
     }
 }
