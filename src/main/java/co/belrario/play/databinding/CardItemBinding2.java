@@ -8,35 +8,36 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder for seven card views (lead image, caption, icon, card, badge, subtitle and
- * price), each final and assigned once in the constructor, with no included bindings.
+ * Abstract holder for seven card views (departure provider logo, destination city name, hotel
+ * image, logo layout, return provider logo, star and title), each final and assigned once in the
+ * constructor, with no included bindings.
  */
 public abstract class CardItemBinding2 extends ViewDataBinding {
 
-  public final ImageView leadImage;
+  public final ImageView departureProviderLogo;
 
-  public final TextView caption;
+  public final TextView destinationCityName;
 
-  public final ImageView icon;
+  public final ImageView hotelImage;
 
-  public final CardView card;
+  public final CardView logoLayout;
 
-  public final ImageView badge;
+  public final ImageView returnProviderLogo;
 
-  public final TextView subtitle;
+  public final TextView star;
 
-  public final TextView price;
+  public final TextView title;
 
   protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leadImage, TextView caption, ImageView icon, CardView card, ImageView badge,
-      TextView subtitle, TextView price) {
+      ImageView departureProviderLogo, TextView destinationCityName, ImageView hotelImage,
+      CardView logoLayout, ImageView returnProviderLogo, TextView star, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leadImage = leadImage;
-    this.caption = caption;
-    this.icon = icon;
-    this.card = card;
-    this.badge = badge;
-    this.subtitle = subtitle;
-    this.price = price;
+    this.departureProviderLogo = departureProviderLogo;
+    this.destinationCityName = destinationCityName;
+    this.hotelImage = hotelImage;
+    this.logoLayout = logoLayout;
+    this.returnProviderLogo = returnProviderLogo;
+    this.star = star;
+    this.title = title;
   }
 }

@@ -52,11 +52,11 @@ class TrainPackageTripBottomSheet : BaseTripModalBottomSheet() {
 
     fun setupData() {
         trainPackageTripBottomSheetBinding.headerInclude.let {
-            AppUtils.loadImageDiskCache(ticketDetail.leadImageUrl, it.leadImage)
-            AppUtils.loadImageDiskCache(ticketDetail.badgeUrl, it.badge)
+            AppUtils.loadImageDiskCache(ticketDetail.leadImageUrl, it.departureProviderLogo)
+            AppUtils.loadImageDiskCache(ticketDetail.badgeUrl, it.returnProviderLogo)
             // Locale.ENGLISH keeps this three-part join the same on any device locale: hotel-tour
             // label, destination name and train label, separated by single spaces.
-            it.caption.text = String.format(
+            it.destinationCityName.text = String.format(
                 Locale.ENGLISH,
                 "%s %s %s",
                 getString(R.string.hotel_tour),
