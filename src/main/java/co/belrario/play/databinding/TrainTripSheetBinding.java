@@ -21,7 +21,7 @@ public class TrainTripSheetBinding extends TrainTripSheetBindingBase {
     private static final SparseIntArray sViewsWithIds;
     static {
         // Four slots in total. The header and order-type includes sit under root slot 0 at slots 1
-        // and 2, and action_list at slot 3 becomes tripList.
+        // and 2, and action_list at slot 3 becomes actionList.
         sIncludes = new IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"header_trip_train","order_type_layout_item"}, new int[]{1,2}, new int[]{R.layout.header_trip_train,R.layout.order_type_layout_item});
         sViewsWithIds = new SparseIntArray();

@@ -14,12 +14,12 @@ import co.belrario.play.R;
 import co.belrario.play.homepage.fragment.BaseTripModalBottomSheet;
 
 /**
- * Binding for the train trip bottom sheet: a trip list, header and order-type includes, and a
+ * Binding for the train trip bottom sheet: an action list, header and order-type includes, and a
  * handler.
  */
 public abstract class TrainTripSheetBindingBase extends ViewDataBinding {
     @NonNull
-    public final RecyclerView tripList;
+    public final RecyclerView actionList;
     @NonNull
     public final ProviderItemFourthBinding headerInclude;
     @NonNull
@@ -29,9 +29,9 @@ public abstract class TrainTripSheetBindingBase extends ViewDataBinding {
      * Parameter order puts orderTypeInclude before headerInclude, the opposite of the field order.
      * Callers must match the parameters.
      */
-    protected TrainTripSheetBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView tripList, OrderHeaderBinding orderTypeInclude, ProviderItemFourthBinding headerInclude) {
+    protected TrainTripSheetBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView actionList, OrderHeaderBinding orderTypeInclude, ProviderItemFourthBinding headerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tripList = tripList;
+        this.actionList = actionList;
         this.orderTypeInclude = orderTypeInclude;
         setContainedBinding(this.orderTypeInclude);
         this.headerInclude = headerInclude;

@@ -24,7 +24,7 @@ class DomesticTrainBottomSheet : TicketTripBottomSheet() {
     override fun setupActionList() {
         setupHeader(binding.orderTypeInclude)
         binding.headerInclude.let { setupTrip(it.title, it.providerName, it.departureDate, it.providerLogo, getString(R.string.train)) }
-        setupActions(binding.tripList)
+        setupActions(binding.actionList)
     }
 
     override fun ticketRepository() = TrainTicketRepository(ticketDetail.parentOrderId, FileType.PDF)
