@@ -21,7 +21,7 @@ public class TrainPackageTripSheetBinding extends TrainPackageTripSheetBindingBa
     private static final SparseIntArray sViewsWithIds;
     static {
         // Sized for 4 slots. Both includes hang under slot 0 and fill slots 1 and 2, and
-        // action_list takes slot 3, which becomes tripList.
+        // action_list takes slot 3, which becomes actionList.
         sIncludes = new IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"header_trip_train_package","order_type_layout_item"}, new int[]{1,2}, new int[]{R.layout.header_trip_train_package,R.layout.order_type_layout_item});
         sViewsWithIds = new SparseIntArray();

@@ -14,12 +14,12 @@ import co.belrario.play.R;
 import co.belrario.play.homepage.fragment.BaseTripModalBottomSheet;
 
 /**
- * Binding for the train package trip bottom sheet. It holds a trip list, header and order-type
+ * Binding for the train package trip bottom sheet. It holds an action list, header and order-type
  * included bindings, and a handler.
  */
 public abstract class TrainPackageTripSheetBindingBase extends ViewDataBinding {
     @NonNull
-    public final RecyclerView tripList;
+    public final RecyclerView actionList;
     @NonNull
     public final CardItemBinding2 headerInclude;
     @NonNull
@@ -29,9 +29,9 @@ public abstract class TrainPackageTripSheetBindingBase extends ViewDataBinding {
      * orderTypeInclude precedes headerInclude in the parameters, the reverse of the field
      * declarations. Subclasses must follow the parameter order.
      */
-    protected TrainPackageTripSheetBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView tripList, OrderHeaderBinding orderTypeInclude, CardItemBinding2 headerInclude) {
+    protected TrainPackageTripSheetBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView actionList, OrderHeaderBinding orderTypeInclude, CardItemBinding2 headerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tripList = tripList;
+        this.actionList = actionList;
         this.orderTypeInclude = orderTypeInclude;
         setContainedBinding(this.orderTypeInclude);
         this.headerInclude = headerInclude;

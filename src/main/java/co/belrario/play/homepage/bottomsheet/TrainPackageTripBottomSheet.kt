@@ -89,7 +89,7 @@ class TrainPackageTripBottomSheet : BaseTripModalBottomSheet() {
             // NON_REFUNDABLE has no branch in handleOnClick, so tapping it does nothing.
             add(ModalActionType.NON_REFUNDABLE)
         }
-        trainPackageTripBottomSheetBinding.tripList.apply {
+        trainPackageTripBottomSheetBinding.actionList.apply {
             context?.let {
                 addItemDecoration(ItemSpacingDecoration(it))
             }
