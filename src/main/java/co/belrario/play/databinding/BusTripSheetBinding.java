@@ -22,13 +22,13 @@ public abstract class BusTripSheetBinding extends ViewDataBinding {
     protected BaseTripModalBottomSheet fragment;
     public final ProviderItemBinding headerTripBus;
 
-    protected BusTripSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, OrderHeaderBinding orderTypeLayoutItem2, ProviderItemBinding headerTripBus2) {
+    protected BusTripSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView actionList, OrderHeaderBinding orderTypeLayoutItem, ProviderItemBinding headerTripBus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionList = recyclerView;
-        this.orderTypeLayoutItem = orderTypeLayoutItem2;
+        this.actionList = actionList;
+        this.orderTypeLayoutItem = orderTypeLayoutItem;
         // Each included binding is registered with this one as its container.
         setContainedBinding(this.orderTypeLayoutItem);
-        this.headerTripBus = headerTripBus2;
+        this.headerTripBus = headerTripBus;
         setContainedBinding(this.headerTripBus);
     }
 

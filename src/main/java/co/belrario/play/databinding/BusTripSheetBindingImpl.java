@@ -74,21 +74,21 @@ public class BusTripSheetBindingImpl extends BusTripSheetBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet2;
+        boolean variableSet;
         if (10 == variableId) {
             setFragment((BaseTripModalBottomSheet) variable);
-            variableSet2 = true;
+            variableSet = true;
         } else {
-            variableSet2 = false;
+            variableSet = false;
         }
-        return variableSet2;
+        return variableSet;
     }
 
     @Override
-    public void setFragment(BaseTripModalBottomSheet fragment2) {
+    public void setFragment(BaseTripModalBottomSheet fragment) {
         // The fragment is only stored. No flag is raised and nothing is rebound, because
         // executeBindings never reads it.
-        this.fragment = fragment2;
+        this.fragment = fragment;
     }
 
     @Override
