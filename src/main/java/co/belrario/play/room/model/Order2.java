@@ -4,6 +4,7 @@ import co.belrario.play.helper.retrofit.refund.OrderRefundStatus;
 import co.belrario.play.utils.CommonUtils;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A mutable order record whose equals covers only some of its fields.
@@ -164,18 +165,14 @@ public class Order2 {
      */
     @Override
     public int hashCode() {
-        int result = hashOf(this.orderId);
-        result = 31 * result + hashOf(this.orderType);
-        result = 31 * result + hashOf(this.creationTime);
+        int result = Objects.hashCode(this.orderId);
+        result = 31 * result + Objects.hashCode(this.orderType);
+        result = 31 * result + Objects.hashCode(this.creationTime);
         result = 31 * result + Double.valueOf(this.totalPrice == 0.0d ? 0.0d : this.totalPrice).hashCode();
         result = 31 * result + Double.valueOf(this.paidAmount == 0.0d ? 0.0d : this.paidAmount).hashCode();
-        result = 31 * result + hashOf(this.orderStatus);
-        result = 31 * result + hashOf(this.notificationCellphoneNumber);
-        result = 31 * result + hashOf(this.notificationEmail);
+        result = 31 * result + Objects.hashCode(this.orderStatus);
+        result = 31 * result + Objects.hashCode(this.notificationCellphoneNumber);
+        result = 31 * result + Objects.hashCode(this.notificationEmail);
         return result;
-    }
-
-    private static int hashOf(String str) {
-        return str == null ? 0 : str.hashCode();
     }
 }
