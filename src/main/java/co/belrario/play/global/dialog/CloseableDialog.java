@@ -1,6 +1,7 @@
 package co.belrario.play.global.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -36,7 +37,7 @@ public abstract class CloseableDialog extends AlertDialog {
         dismissIfNotFinishing();
     }
 
-    protected CloseableDialog() {
-        super(null);
+    protected CloseableDialog(Context context) {
+        super(context);
     }
 }
