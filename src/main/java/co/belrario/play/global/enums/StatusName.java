@@ -5,10 +5,9 @@ import com.google.gson.annotations.SerializedName;
 public enum StatusName {
 
     /**
-     * Gson matches this constant by the exact annotated string, escape included, not by the
-     * constant name.
+     * Gson matches this constant by the exact annotated string, not by the constant name.
      */
-    @SerializedName("Exist\u0651")
+    @SerializedName("Exist")
     Exist(0,"موجود"),
 
     @SerializedName("Full")
