@@ -51,15 +51,15 @@ public class TripCardBinding extends TripCardBaseBinding {
         // Arguments follow the base constructor's parameter order, not slot number.
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
-                (TextView) bindings[9],
+                (TextView) bindings[3],
                 (View) bindings[6],
-                (TextView) bindings[7],
                 (TextView) bindings[4],
-                (View) bindings[2],
                 (TextView) bindings[5],
+                (View) bindings[2],
+                (TextView) bindings[7],
                 (MaterialCardView) bindings[0],
                 (MaterialButton) bindings[8],
-                (TextView) bindings[3]);
+                (TextView) bindings[9]);
 
         // Only the root is located by layout tag; the other views are found by id.
         this.card.setTag(null);

@@ -23,8 +23,8 @@ import co.belrario.play.utils.CustomTypefaceSpan;
 import co.belrario.play.utils.NumberFormatUtils;
 
 /**
- * Card for one suggested city. The caption is built from a template whose price token is replaced
- * by the formatted minimum price.
+ * Card for one suggested city. The price description is built from a template whose price token
+ * is replaced by the formatted minimum price.
  */
 public class TourCityListViewHolder extends RecyclerView.ViewHolder {
     private final TripCardBaseBinding binding;
@@ -46,16 +46,16 @@ public class TourCityListViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(CitySuggestionResult.SuggestedCity city, final HandleTourSearchClick listener) {
-        binding.bannerTitle.setText(TextUtils.isEmpty(city.getTitle()) ? "" : city.getTitle());
-        binding.priceDescription.setText(TextUtils.isEmpty(city.getDescription()) ? "" : city.getDescription());
+        binding.title.setText(TextUtils.isEmpty(city.getTitle()) ? "" : city.getTitle());
+        binding.description.setText(TextUtils.isEmpty(city.getDescription()) ? "" : city.getDescription());
 
-        // Any formatting failure, such as a missing token, blanks the caption instead of leaving a
-        // reused view's old text.
+        // Any formatting failure, such as a missing token, blanks the price description instead of
+        // leaving a reused view's old text.
         try {
-            binding.caption.setText(formatPrice(city.getPriceString(),
+            binding.priceDescription.setText(formatPrice(city.getPriceString(),
                     String.valueOf(city.getMinimumPrice())));
         } catch (Exception e) {
-            binding.caption.setText("");
+            binding.priceDescription.setText("");
             CommonUtils.logException(e);
         }
 
