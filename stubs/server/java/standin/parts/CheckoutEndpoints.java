@@ -168,13 +168,15 @@ public final class CheckoutEndpoints implements Part {
 
         router.on("GET", "api/v1/basic-info/countries", r -> Reply.ok(data.getAsJsonArray("countries")));
 
-        // A push token of the signed-in user's device (MessagingServices.onNewToken): kept on the user.
+        // A push token of the signed-in user's device (MessagingServices.onNewToken): kept on the user,
+        // with the session token its PrivateKey carried.
         router.on("POST", "api/DeviceToken", r -> {
             JsonObject user = store.user(r);
             JsonObject body = r.json();
             if (user == null || !body.has("DeviceToken")) return Reply.error(401, "Unauthorized");
             synchronized (user) {
                 user.add("deviceToken", body.get("DeviceToken"));
+                user.add("deviceTokenKey", body.get("PrivateKey"));
             }
             return Reply.ok(null);
         });

@@ -21,6 +21,7 @@ import co.belrario.play.databinding.SelectResetPasswordTypeBinding;
 import co.belrario.play.global.activity.ResetPasswordActivity;
 import co.belrario.play.global.fragment.ForgetPasswordEmailFragment;
 import co.belrario.play.global.fragment.SelectResetPasswordTypeFragment;
+import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.homepage.HomepageActivity;
 import co.belrario.play.homepage.bottomsheet.LoginWithPasswordBottomSheet;
 import co.belrario.play.otp.bottomsheet.OtpLoginBottomSheet;
@@ -31,6 +32,9 @@ import co.belrario.play.otp.fragment.ResetPasswordFragment;
 import co.belrario.play.otp.fragment.ResetPasswordFragment2;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Screens;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +113,16 @@ public class ResetPasswordTest {
         assertTrue(AppRun.idleUntil(reset::isFinishing));
         assertTrue(server.store.checkPassword(server.store.findUser(EMAIL), "Safar-1405"));
         assertNotNull(AccountSession.getAuthToken());
+    }
+
+    @Test
+    public void byPhoneTheLoginRegistersTheDevicePushTokenWithItsNewSession() {
+        AppPreferences.setFireBaseTokenNotification("push-token-5");
+        byPhoneTheAccountGetsANewPasswordAndLogsIn();
+        JsonObject user = server.store.findUser(EMAIL);
+        assertTrue(AppRun.idleUntil(() -> user.has("deviceToken")));
+        assertEquals("push-token-5", user.get("deviceToken").getAsString());
+        assertEquals(new JsonPrimitive(AccountSession.getAuthToken()), user.get("deviceTokenKey"));
     }
 
     @Test

@@ -173,6 +173,9 @@ class ResetPasswordFragment : Fragment() {
                     if (apiResponse?.isSuccessful!! && apiResponse.body() != null) {
                         val loginResponse = apiResponse.body()!!
                         if (loginResponse.success!!) {
+                            // The account is saved before the profile request. If that request
+                            // fails, the saved account stays in place.
+                            AccountSession.saveAccount(email, password, loginResponse.result)
                             // The device token is registered only when a Firebase token has been
                             // stored.
                             if (AppPreferences.getFireBaseTokenNotification() != null) {
@@ -181,9 +184,6 @@ class ResetPasswordFragment : Fragment() {
                                     AccountSession.getAuthToken()
                                 )
                             }
-                            // The account is saved before the profile request. If that request
-                            // fails, the saved account stays in place.
-                            AccountSession.saveAccount(email, password, loginResponse.result)
                             loadUserProfile()
                             DeviceSigner().signDevice()
 
