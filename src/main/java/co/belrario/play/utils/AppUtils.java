@@ -1633,7 +1633,7 @@ public class AppUtils {
     }
 
 
-    public static String getNearestAirport() {
+    public static String getNearestAirport(Location current) {
         Location location = new Location("location");
         ArrayList<Double> distances = new ArrayList<>();
 
@@ -1641,6 +1641,7 @@ public class AppUtils {
         for (int i = 0; i < AppConstants.getDomesticAirportLocations().length; ++i) {
             location.setLatitude(Double.parseDouble(AppConstants.getDomesticAirportLocations()[i].split(",")[0]));
             location.setLongitude(Double.parseDouble(AppConstants.getDomesticAirportLocations()[i].split(",")[1]));
+            distances.add((double) current.distanceTo(location));
         }
         try {
             return AppConstants.getDomesticAirportIataCodes()[distances.indexOf(Collections.min(distances))];

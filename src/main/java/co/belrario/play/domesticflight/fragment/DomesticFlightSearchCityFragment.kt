@@ -181,7 +181,7 @@ class DomesticFlightSearchCityFragment : BaseSearchCityFragment(), LocationListe
     }
 
     private fun getNearbyAirport(location: Location?) {
-        AppUtils.getNearestAirport()
+        AppUtils.getNearestAirport(location)
     }
 
 
