@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class DirectionsParser {
 
     /**
-     * Returns one list of {"lat","lng"} string maps per leg. Any exception stops parsing and
-     * returns the lists gathered so far.
+     * Returns one list of {"lat","lng"} string maps per route, holding the points of all its legs
+     * in order. Any exception stops parsing and returns the lists gathered so far.
      */
     public List<List<HashMap<String, String>>> parseRoutes(JSONObject jObject) {
 
@@ -52,8 +52,8 @@ public class DirectionsParser {
                             path.add(hm);
                         }
                     }
-                    routes.add(path);
                 }
+                routes.add(path);
             }
 
         } catch (JSONException e) {
