@@ -4,6 +4,7 @@ import static co.belrario.play.domesticflight.DomesticFlightSearchScreenTest.cur
 import static co.belrario.play.domesticflight.DomesticFlightSearchScreenTest.flightCount;
 import static co.belrario.play.domesticflight.DomesticFlightSearchScreenTest.openResults;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -257,5 +259,17 @@ public class DomesticFlightBookingTest {
         MapNavigationKt.openNavigateToHotel(from, "تهران", AppUtils.getAirportLocation("THR"), NavigationType.DOMESTIC_FLIGHT.getValue());
         MapFragment map = Robolectric.buildActivity(MapFragment.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertEquals(map.getString(R.string.navigate_to) + " تهران", ((TextView) map.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aLocationFixBeforeTheMapIsReadyLeavesTheMapScreenOpen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MapNavigationKt.openNavigateToHotel(from, "تهران", AppUtils.getAirportLocation("THR"), NavigationType.DOMESTIC_FLIGHT.getValue());
+        MapFragment map = Robolectric.buildActivity(MapFragment.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Location fix = new Location("fused");
+        fix.setLatitude(35.7);
+        fix.setLongitude(51.4);
+        map.onLocationReceived(fix); // the cached fix can come before getMapAsync's callback
+        assertFalse(map.isFinishing());
     }
 }

@@ -91,6 +91,10 @@ public class MapFragment
     private String duration;
     private float rotation;
     private LatLng currentLocation;
+    /**
+     * A fix that arrived before the map was ready; setupMap hands it back to onLocationReceived.
+     */
+    private Location pendingLocation;
     private SupportMapFragment mapFragment;
     private GoogleMap googleMap;
     private FloatingActionButton navigateButton;
@@ -215,10 +219,19 @@ public class MapFragment
         // 240.5, cast to 240.
         this.googleMap.setPadding(0, (int) (120.0f * displayMetrics.density + 0.5f), 0, 0);
         this.googleMap.setMyLocationEnabled(true);
+        if (pendingLocation != null) {
+            onLocationReceived(pendingLocation);
+        }
     }
 
     @Override
     public void onLocationReceived(Location location) {
+        // Fixes may come before getMapAsync's callback; the latest is kept and used as the first
+        // once the map is ready.
+        if (this.googleMap == null) {
+            pendingLocation = location;
+            return;
+        }
         // Only the first fix is used; later fixes leave the markers, camera and route as they are.
         if (currentLocation == null) {
             currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
