@@ -70,4 +70,18 @@ public class FlightReminderTest {
         assertEquals(MapFragment.class.getName(), map.getComponent().getClassName());
         assertEquals(new LatLng(36.2272, 59.6416), map.getParcelableExtra("location_key"));
     }
+
+    @Test
+    public void withTheLocationPermissionTheReminderOpensTheMapTowardsItsAirport() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        NotificationScheduler.scheduleNotification(app, 1_000L, 12, "MHD", "Mashhad", "Navigation", null, null, null);
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().get(0).operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(nm).getNotification(12).contentIntent).getSavedIntent();
+        assertEquals(MapFragment.class.getName(), tap.getComponent().getClassName());
+        assertEquals(new LatLng(36.2272, 59.6416), tap.getParcelableExtra("location_key"));
+    }
 }

@@ -20,6 +20,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import co.belrario.play.R;
 import co.belrario.play.domesticflight.fragment.MapFragment;
 import co.belrario.play.global.activity.LocationPermissionActivity;
+import co.belrario.play.global.enums.NavigationType;
 import co.belrario.play.global.firebase.MessagingServices;
 import co.belrario.play.utils.AppUtils;
 
@@ -50,6 +51,11 @@ public class NotificationPublisher extends BroadcastReceiver {
 
             // The IATACODE extra is passed on unchanged to whichever screen is opened.
             navigationIntent.putExtra("IATACODE", intent.getStringExtra("IATACODE"));
+            // The map screen reads its title, destination and type from these, as
+            // LocationPermissionActivity's navigateToAirport passes them.
+            navigationIntent.putExtra("name_key", AppUtils.getAirportName(intent.getStringExtra("IATACODE")))
+                    .putExtra("location_key", AppUtils.getAirportLocation(intent.getStringExtra("IATACODE")))
+                    .putExtra("nav_type_key", NavigationType.DOMESTIC_FLIGHT.getValue());
             // NotificationId serves as both the request code and the notify id.
             // FLAG_CANCEL_CURRENT drops an earlier pending intent with the same id, so its extras
             // are replaced. A missing id defaults to 0, so all such notifications share one slot.
