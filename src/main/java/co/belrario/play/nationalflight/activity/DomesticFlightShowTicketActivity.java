@@ -122,7 +122,8 @@ public class DomesticFlightShowTicketActivity extends TicketBaseActivity {
 
     @Override
     protected void openTicket() {
-        ErrorLogger.openInBrowser(getTicketUrl(), this);
+        // The outside browser gets the ticket URL without the user's token; only the web view's carries it.
+        ErrorLogger.openInBrowser(IntentKeys.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/domestic-flights?format=HTML", this);
     }
 
     @Override
@@ -156,7 +157,7 @@ public class DomesticFlightShowTicketActivity extends TicketBaseActivity {
     }
 
     protected String getTicketUrl() {
-        // The same URL serves openTicket and the web view. The token travels as a query parameter,
+        // The URL serves the web view. The token travels as a query parameter,
         // and format=HTML differs from the download call, which asks for PDF.
         return IntentKeys.getBaseUrl() + "api/v1/coordinator/order/" + orderId + "/tickets/domestic-flights?uunToken=" + AppDatabase.getInstance().userDao().getUser().getToken() + "&format=HTML";
     }
