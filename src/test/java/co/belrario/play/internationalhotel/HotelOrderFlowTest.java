@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.belrario.play.R;
 import co.belrario.play.airport.UserProfileRepository;
 import co.belrario.play.room.database.AppDatabase;
+import co.belrario.play.databinding.ActivityAfterBankBinding;
+import co.belrario.play.databinding.BaseOrderPaymentBinding;
 import co.belrario.play.databinding.OrderDetailBaseBinding;
+import co.belrario.play.global.activity.AfterBankActivity;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.helper.retrofit.model.internationalhotel.HotelSearchParam;
 import co.belrario.play.internationalhotel.activity.InternationalHotelAddPassengerActivity;
@@ -34,6 +37,7 @@ import co.belrario.play.internationalhotel.model.RoomPax;
 import co.belrario.play.checkout.CheckoutFlowTest;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Screens;
+import co.belrario.play.utils.FormatUtils;
 import co.belrario.play.utils.NumberFormatUtils;
 import co.belrario.play.homepage.MyTripsTest;
 import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
@@ -41,6 +45,7 @@ import co.belrario.play.homepage.fragment.TripDetailInternationalHotelFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -174,6 +179,32 @@ public class HotelOrderFlowTest {
         // My trips lists the booked stay and opens its trip detail
         View trip = MyTripsTest.openTrip("هتل گلدن هورن", TripDetailInternationalHotelFragment.class);
         assertTrue(AppRun.idleUntil(() -> MyTripsTest.hasText(trip, "هتل گلدن هورن") && MyTripsTest.hasText(trip, NumberFormatUtils.toPersianDigits(orderId))));
+    }
+
+    @Test
+    public void aDiscountComesOffThePaidAmountShownAfterACreditPayment() throws Exception {
+        user.addProperty("balance", 200_000_000L);
+        // a hotel order of 84,000,000 in the basket's checkout, opened on the invoice as the passengers screen opens it
+        JsonObject item = JsonParser.parseString("{\"detail\":{\"totalPrice\":84000000,\"paidAmount\":84000000,\"details\":{\"detail\":{"
+                + "\"hotel\":{\"name\":{\"en\":\"Golden Horn\"},\"address\":\"Istanbul\",\"mandatoryFee\":{\"en\":\"\"},\"instruction\":{\"en\":\"\"}},"
+                + "\"rooms\":[{\"roomName\":\"Double\",\"passengers\":[]}],\"checkIn\":\"2026-12-24\",\"checkOut\":\"2026-12-26\",\"nonRefundable\":true}}}}").getAsJsonObject();
+        String orderId = server.store.checkout(server.store.addToBasket(null, "hotel", 84_000_000L, item).get("basketId").getAsString(), user).get("orderId").getAsString();
+        HotelExtraSearchParams extra = new HotelExtraSearchParams();
+        extra.setHotelBusinessType(HotelBusinessType.INTERNATIONAL);
+        InternationalHotelInvoiceActivity invoice = Robolectric.buildActivity(InternationalHotelInvoiceActivity.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("orderId", orderId).putExtra("__businessType", "Hotel").putExtra("hotel_extra_params", extra)).setup().get();
+        OrderDetailBaseBinding bill = Screens.binding(invoice);
+        assertTrue(AppRun.idleUntil(() -> bill.contentRoot.getVisibility() == View.VISIBLE));
+        bill.backButton.performClick();
+
+        InternationalHotelPaymentActivity payment = next(invoice, InternationalHotelPaymentActivity.class);
+        BaseOrderPaymentBinding pay = Screens.binding(payment);
+        pay.discountLayout.discountCodeInput.setText("GIFT50");
+        pay.discountLayout.applyButton.performClick();
+        assertTrue(AppRun.idleUntil(() -> pay.discountLayout.discountMessageRoot.getVisibility() == View.VISIBLE && payment.orderDetail.getResult().getPaidAmount() == 83_950_000L));
+        AfterBankActivity after = Robolectric.buildActivity(AfterBankActivity.class, CheckoutFlowTest.payFromCredit(payment)).setup().get();
+        assertEquals(200_000_000L - 83_950_000L, user.get("balance").getAsLong());
+        assertEquals(NumberFormatUtils.toPersianDigits("83,950,000") + " " + FormatUtils.getCurrencyUnit(), ((ActivityAfterBankBinding) Screens.binding(after)).paidAmount.getText().toString());
     }
 
     /** The add-passenger screen as a room's row opens it, for a hotel in the given country. */

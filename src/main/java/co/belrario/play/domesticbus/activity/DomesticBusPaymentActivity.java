@@ -162,10 +162,10 @@ public class DomesticBusPaymentActivity extends PaymentActivity {
         extras.putString("destinationCityName", orderDetailModel.getResult().getDestinationCityName());
         extras.putBoolean("isDirectFromInvoice", isDirectFromInvoice);
         extras.putString("orderId", orderId);
-        // Credit users report the paid amount unchanged; others have loyalty minus discount taken
-        // off. Example: paid 500000, loyalty 30000 and discount 10000 give 480000 for a non-credit
+        // Credit users report the paid amount unchanged; others have loyalty and discount taken
+        // off. Example: paid 500000, loyalty 30000 and discount 10000 give 460000 for a non-credit
         // user and 500000 for a credit user.
-        extras.putString("totalPaidAmount", String.valueOf(orderDetailModel.getResult().getPaidAmount() - (isCreditUser() ? 0L : (getLoyaltyAmount() - getDiscountAmount()))));
+        extras.putString("totalPaidAmount", String.valueOf(orderDetailModel.getResult().getPaidAmount() - (isCreditUser() ? 0L : (getLoyaltyAmount() + getDiscountAmount()))));
         // Marked as a credit payment only when the credit is sufficient and hybrid payment is
         // enabled.
         extras.putBoolean("is_credit_payment", isCreditSufficient() && hybridEnabled);

@@ -175,10 +175,10 @@ public class DomesticFlightPaymentActivity extends PaymentActivity {
         extras.putBoolean("isDirectFromInvoice", isDirectFromInvoice);
         extras.putString("orderId", orderId);
         extras.putBoolean("is_credit_payment", isCreditSufficient() && hybridEnabled);
-        // Credit users get the paid amount unchanged. For others, loyalty minus discount is
-        // subtracted: paid 1,000,000, loyalty 50,000, discount 20,000 gives 1,000,000 - 30,000 =
-        // 970,000.
-        extras.putString("totalPaidAmount", String.valueOf(orderDetail.getResult().getPaidAmount() - (isCreditUser() ? 0 : (getLoyaltyAmount() - getDiscountAmount()))));
+        // Credit users get the paid amount unchanged. For others, loyalty and discount are
+        // subtracted: paid 1,000,000, loyalty 50,000, discount 20,000 gives 1,000,000 - 70,000 =
+        // 930,000.
+        extras.putString("totalPaidAmount", String.valueOf(orderDetail.getResult().getPaidAmount() - (isCreditUser() ? 0 : (getLoyaltyAmount() + getDiscountAmount()))));
 
         if (orderDetail.getResult().getFlights().size() == 2) {
             extras.putString("returnDateTime", orderDetail.getResult().getFlights().get(1).getDepartureDateTime());

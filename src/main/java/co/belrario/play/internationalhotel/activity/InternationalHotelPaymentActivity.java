@@ -96,8 +96,9 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
 
     @Override
     protected boolean isCreditUser() {
-        // This is always false here, so the credit branch of totalPaidAmount never applies.
-        return false;
+        // The order's discount-used flag, as the other products' payment screens read it: once the
+        // server has taken the discount off paidAmount, totalPaidAmount keeps paidAmount unchanged.
+        return Boolean.TRUE.equals(orderDetail.getResult().getDiscountUsed());
     }
 
     @Override
@@ -182,9 +183,9 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
         bundle.putString("originCityName", orderDetail.getResult().getDetails().getDetail().getHotel().getName().getEn());
         bundle.putBoolean("isDirectFromInvoice", isDirectFromInvoice);
         bundle.putString("orderId", orderId);
-        // Because isCreditUser() is false, this is paid - (loyalty - discount). For example, 1000
-        // - (200 - 50) = 850, so the discount is added back.
-        bundle.putString("totalPaidAmount", String.valueOf(orderDetail.getResult().getPaidAmount() - (isCreditUser() ? 0L : getLoyaltyAmount() - getDiscountAmount())));
+        // Unless the order's paid amount already has the discount off (isCreditUser), loyalty and
+        // discount are both taken off it. For example, 1000 - (200 + 50) = 750.
+        bundle.putString("totalPaidAmount", String.valueOf(orderDetail.getResult().getPaidAmount() - (isCreditUser() ? 0L : getLoyaltyAmount() + getDiscountAmount())));
         bundle.putBoolean("is_credit_payment", isCreditSufficient() && hybridEnabled);
         // The intent extras go in last, so any extra with one of the keys above overwrites the
         // value set here.
