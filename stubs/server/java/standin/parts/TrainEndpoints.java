@@ -134,7 +134,9 @@ public final class TrainEndpoints implements Part {
                 o.add(key, t.get(key));
             }
             o.addProperty("departureDateTime", day + "T" + text(t, "time") + ":00");
-            o.addProperty("arrivalDateTime", day + "T" + text(t, "arrival") + ":00");
+            // a train that arrives at an earlier hour than it leaves arrives the next day
+            o.addProperty("arrivalDateTime", (text(t, "arrival").compareTo(text(t, "time")) < 0
+                    ? java.time.LocalDate.parse(day).plusDays(1).toString() : day) + "T" + text(t, "arrival") + ":00");
             o.addProperty("searchedPassengerCount", passengers);
             o.addProperty("isExclusiveCompartment", exclusive);
             o.addProperty("minPassengerCount", 1);

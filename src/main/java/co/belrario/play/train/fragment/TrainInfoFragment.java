@@ -224,7 +224,7 @@ public class TrainInfoFragment extends Fragment implements View.OnClickListener 
             this.selectedTrain = this.departureTrain;
         }
         AppUtils.loadImageDiskCache(AppUtils.trainImageUrl(this.selectedTrain.getLogoSuffix()), this.binding.trainLogo);
-        this.binding.toolbarFromTo.dateText.setText(PersianDateUtils.formatFullPersianDate(this.selectedTrain.getArrivalDateTime()));
+        this.binding.toolbarFromTo.dateText.setText(PersianDateUtils.formatFullPersianDate(this.selectedTrain.getDepartureDateTime()));
         // For the return leg the search's origin and destination are swapped in the toolbar.
         if (this.returnTrain != null) {
             this.binding.toolbarFromTo.originText.setText(this.searchRequest.getToShowName());

@@ -18,7 +18,9 @@ import co.belrario.play.helper.train.TrainOffer;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.train.fragment.TrainInfoFragment;
 import co.belrario.play.train.results.TrainResultsScreenTest;
+import co.belrario.play.utils.PersianDateUtils;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.After;
@@ -54,6 +56,13 @@ public class TrainInfoTest {
         assertEquals(2, info.foodRv.getAdapter().getItemCount());
         info.showAllStation.performClick();
         assertEquals(5, stations.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOvernightTrainShowsTheDayItLeaves() {
+        ProductActivity product = TrainResultsScreenTest.openResults();
+        AbstractStationListBinding info = openInfo(product, 359); // leaves at 21:00, arrives at 08:30 the next day
+        assertEquals(PersianDateUtils.formatFullPersianDate(LocalDate.now().plusDays(5).toString()), info.toolbarFromTo.dateText.getText().toString());
     }
 
     /** Taps the result of the given train number; the info screen's binding. */
