@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.time.LocalDate;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -136,7 +137,7 @@ public final class TrainEndpoints implements Part {
             o.addProperty("departureDateTime", day + "T" + text(t, "time") + ":00");
             // a train that arrives at an earlier hour than it leaves arrives the next day
             o.addProperty("arrivalDateTime", (text(t, "arrival").compareTo(text(t, "time")) < 0
-                    ? java.time.LocalDate.parse(day).plusDays(1).toString() : day) + "T" + text(t, "arrival") + ":00");
+                    ? LocalDate.parse(day).plusDays(1).toString() : day) + "T" + text(t, "arrival") + ":00");
             o.addProperty("searchedPassengerCount", passengers);
             o.addProperty("isExclusiveCompartment", exclusive);
             o.addProperty("minPassengerCount", 1);
