@@ -98,13 +98,14 @@ public class LocationHelper implements GoogleApiClient.ConnectionCallbacks,
     }
 
     /**
-     * Guarded by apiClient.isConnected(). When it is false, neither call below runs.
+     * Updates are removed only when apiClient.isConnected(); the client is disconnected either way,
+     * so a connection still in progress never reaches onConnected.
      */
     public void stopLocationUpdates() {
         if (apiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
-            apiClient.disconnect();
         }
+        apiClient.disconnect();
     }
 
     @Override
