@@ -325,7 +325,7 @@ public class MapFragment
             data = sb.toString();
             br.close();
         } catch (Exception ex) {
-            showGpsSettingsDialog();
+            runOnUiThread(this::showGpsSettingsDialog);
         } finally {
             if (iStream != null) {
                 iStream.close();
