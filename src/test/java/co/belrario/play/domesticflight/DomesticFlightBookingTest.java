@@ -61,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
@@ -271,5 +272,15 @@ public class DomesticFlightBookingTest {
         fix.setLongitude(51.4);
         map.onLocationReceived(fix); // the cached fix can come before getMapAsync's callback
         assertFalse(map.isFinishing());
+    }
+
+    @Test
+    public void directionsWithoutARouteStopTheProgressAndSaySo() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MapNavigationKt.openNavigateToHotel(from, "تهران", AppUtils.getAirportLocation("THR"), NavigationType.DOMESTIC_FLIGHT.getValue());
+        MapFragment map = Robolectric.buildActivity(MapFragment.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        map.drawRoutes(new ArrayList<>()); // what the parse hands on for an answer with no route
+        assertEquals(View.INVISIBLE, map.findViewById(R.id.marker_progress).getVisibility());
+        assertEquals(map.getString(R.string.retry_service_error), ShadowToast.getTextOfLatestToast());
     }
 }

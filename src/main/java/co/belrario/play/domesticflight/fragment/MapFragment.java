@@ -338,11 +338,13 @@ public class MapFragment
     }
 
     /**
-     * Expects each point as a map with "lat" and "lng" strings. A null or empty list returns
-     * without touching the map, so routeDrawn stays false.
+     * Expects each point as a map with "lat" and "lng" strings. A null or empty list stops the
+     * progress bar and says so without touching the map, so routeDrawn stays false.
      */
     public void drawRoutes(final List<List<HashMap<String, String>>> directionPoints) {
         if (directionPoints == null || directionPoints.size() == 0) {
+            progressBar.setVisibility(View.INVISIBLE);
+            AppUtils.showLongToast(getString(R.string.retry_service_error));
             return;
         }
         ArrayList<LatLng> points = null;
