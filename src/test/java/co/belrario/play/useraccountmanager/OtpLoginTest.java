@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import co.belrario.play.databinding.BottomSheetBaseConfirmationOtpBinding;
 import co.belrario.play.databinding.BottomSheetOtpLoginBinding;
+import co.belrario.play.R;
+import co.belrario.play.databinding.OtpButtonsBindingBase;
 import co.belrario.play.databinding.OtpNewPasswordBinding;
 import co.belrario.play.helper.AppPreferences;
 import co.belrario.play.homepage.HomepageActivity;
@@ -21,6 +24,8 @@ import co.belrario.play.room.database.AppDatabase;
 import co.belrario.play.testing.AppRun;
 import co.belrario.play.testing.Screens;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -28,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -122,6 +128,25 @@ public class OtpLoginTest {
         assertTrue(server.store.checkPassword(server.store.findUser("09120000009"), "Safar-2026"));
         assertNotNull(AccountSession.getAuthToken());
         assertNotNull(AppDatabase.getInstance().userProfileDao().getItem());
+    }
+
+    @Test
+    public void closingThePasswordStepContinuesOrExitsAsTheButtonSays() {
+        enterCodeFor("09120000009");
+        OtpNewPasswordFragment define = Screens.shown(homepage, OtpNewPasswordFragment.class);
+        OtpNewPasswordBinding form = Screens.binding(define);
+        form.toolbarInclude.touchBack.performClick();
+        AppRun.settle();
+        OtpButtonsBindingBase ask = DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.account_layout_top).getParent());
+        ask.secondaryButton.performClick(); // «ادامه»
+        AppRun.settle();
+        assertNotNull(Screens.shown(homepage, OtpNewPasswordFragment.class));
+
+        form.toolbarInclude.touchBack.performClick();
+        AppRun.settle();
+        ask = DataBindingUtil.getBinding((View) ShadowDialog.getLatestDialog().findViewById(R.id.account_layout_top).getParent());
+        ask.primaryButton.performClick(); // «خروج»
+        assertTrue(Screens.gone(homepage, OtpNewPasswordFragment.class));
     }
 
     @Test

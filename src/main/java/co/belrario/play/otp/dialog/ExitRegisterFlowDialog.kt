@@ -43,12 +43,12 @@ class ExitRegisterFlowDialog(context: Context, private val message: String = "",
     }
 
     fun backToFlow() {
-        // Only this path calls the callback; exitFlow just dismisses.
-        exit.invoke(true)
         dismiss()
     }
 
     fun exitFlow() {
+        // Only this path calls the callback; backToFlow just dismisses.
+        exit.invoke(true)
         dismiss()
     }
 
