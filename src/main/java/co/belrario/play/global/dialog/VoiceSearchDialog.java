@@ -1,18 +1,22 @@
 package co.belrario.play.global.dialog;
 
 import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import co.belrario.play.R;
 import co.belrario.play.databinding.SpeechSearchBaseBinding;
+import co.belrario.play.databinding.SpeechSearchBinding;
 import co.belrario.play.domesticflight.model.CityListResponse;
 import co.belrario.play.global.adapter.VoiceRecognitionAdapter;
 import co.belrario.play.global.callback.CompletionCallback;
@@ -357,7 +361,25 @@ public abstract class VoiceSearchDialog extends AlertDialog.Builder implements C
         return dialog;
     }
 
-    protected VoiceSearchDialog() {
-        super(GlobalApplication.getAppContext());
+    /**
+     * The creator gives the screen that observes the requests, the business type searched for and
+     * the speech service's credentials.
+     */
+    protected VoiceSearchDialog(Activity activity, BusinessType businessType, String username, String password) {
+        super(activity);
+        this.activity = activity;
+        this.businessType = businessType;
+        viewModel = new VoiceViewModel(username, password);
+        progressTimer = new AudioRecorder();
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.voice_recognition_dialog, null, false);
+        ((SpeechSearchBinding) binding).setDialog(this);
+        setView(binding.getRoot());
+        // The two accent circles pulse around the microphone while recording.
+        pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.firstAccentCircle, PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.2f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.2f));
+        ringAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.secondAccentCircle, PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.4f), PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.4f));
+        pulseAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        ringAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        pulseAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+        ringAnimator.setRepeatMode(ObjectAnimator.REVERSE);
     }
 }
