@@ -231,6 +231,26 @@ public class InternationalFlightJobsTest {
     }
 
     @Test
+    public void eachLegsFareRuleShowsItsConditionsOneALine() {
+        InternationalFlightAvailableFragment results = search("IKA", "IST", true);
+        InternationalFlightInfoActivity info = info(results, 0);
+        ViewPager pages = info.findViewById(R.id.info_vp);
+        assertTrue(AppRun.idleUntil(() -> pages.getAdapter() != null));
+        pages.setCurrentItem(2);
+        RecyclerView rules = info.findViewById(R.id.rv);
+        assertTrue(AppRun.idleUntil(() -> rules.getAdapter() != null && rules.getAdapter().getItemCount() > 0));
+        rules.measure(0, 0);
+        rules.layout(0, 0, 1000, 4000);
+        // the one rule block, for the leg out and the leg back
+        assertEquals(2, rules.getAdapter().getItemCount());
+        String refund = results.adapter.getProposals().get(0).getIsRefundable() ? "تا ۲۴ ساعت پیش از پرواز: ۳۰٪ جریمه" : "این بلیط قابل استرداد نیست";
+        for (int i = 0; i < 2; i++) {
+            TextView description = rules.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.description);
+            assertEquals(refund + "\nتغییر تاریخ با پرداخت تفاوت نرخ", description.getText().toString());
+        }
+    }
+
+    @Test
     public void aProposalThatFailedToLoadIsAskedForAgainFromItsErrorView() {
         InternationalFlightAvailableFragment results = search("IKA", "IST", false);
         server.stop();

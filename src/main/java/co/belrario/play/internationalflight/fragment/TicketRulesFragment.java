@@ -1,6 +1,7 @@
 package co.belrario.play.internationalflight.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,9 +175,11 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
                 continue;
 
             for (int j = 0; j < fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().size(); j++) {
-                // HTML blocks keep their conditions as sent. Only plain-text blocks are rewritten.
+                // HTML blocks keep their conditions as sent. Only plain-text blocks are rewritten:
+                // their conditions become one entry, one condition a line.
                 if (!fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getIsHtml()) {
-                    fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions().set(0, fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions().toString().replaceAll(",", "\n").replaceFirst("\\\\\\\\s++$", ""));
+                    fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions().set(0, TextUtils.join("\n", fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions()).replaceFirst("\\s++$", ""));
+                    fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions().subList(1, fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions().size()).clear();
                 }
             }
         }
