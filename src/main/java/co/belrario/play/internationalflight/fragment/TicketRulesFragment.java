@@ -27,6 +27,8 @@ import co.belrario.play.internationalflight.model.SearchInternationalFlightReque
 import co.belrario.play.utils.AppConstants;
 import co.belrario.play.utils.AppUtils;
 
+import com.google.gson.Gson;
+
 /**
  * Shows the fare rules of one proposal. A successful response is cached in fareRules, and
  * rulesShown stops the same rules from being rendered twice.
@@ -156,10 +158,10 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
     }
 
     private void populateRecycler(FareRuleResponse fareRuleResponse) {
-        // A round trip with a single group gets that same group object added a second time, giving
-        // the adapter two entries.
+        // A round trip with a single group gets a copy of that group added a second time, giving
+        // the adapter two entries, one for each leg.
         if (fareRuleResponse.getResult().getData().getFareRuleGroups().size() == 1 && request.isTwoWays()) {
-            fareRuleResponse.getResult().getData().getFareRuleGroups().add(fareRuleResponse.getResult().getData().getFareRuleGroups().get(0));
+            fareRuleResponse.getResult().getData().getFareRuleGroups().add(new Gson().fromJson(new Gson().toJson(fareRuleResponse.getResult().getData().getFareRuleGroups().get(0)), FareRuleGroup.class));
 
             fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).setType("Leaving");
             fareRuleResponse.getResult().getData().getFareRuleGroups().get(1).setType("Returning");
