@@ -189,11 +189,12 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
         if (request.isTwoWays()) {
 
             // For a round trip, the adapter gets the combined block count of the first two groups,
-            // for example 3 + 2 = 5. Groups after the second are not counted.
+            // for example 3 + 2 = 5, a group without blocks counting 0. Groups after the second are
+            // not counted.
             int isReturnFlight = 0;
             if (fareRuleResponse.getResult().getData().getFareRuleGroups().size() != 0) {
-                isReturnFlight = fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks().size()
-                        + fareRuleResponse.getResult().getData().getFareRuleGroups().get(1).getConditionBlocks().size();
+                isReturnFlight = (fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks() == null ? 0 : fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks().size())
+                        + (fareRuleResponse.getResult().getData().getFareRuleGroups().get(1).getConditionBlocks() == null ? 0 : fareRuleResponse.getResult().getData().getFareRuleGroups().get(1).getConditionBlocks().size());
             }
 
             adapter = new FareRuleAdapter(fareRuleResponse.getResult().getData().getFareRuleGroups(), isReturnFlight, request);
@@ -202,7 +203,7 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
             // blocks gives 4.
             int isFirstFlight = 0;
             if (fareRuleResponse.getResult().getData().getFareRuleGroups().size() != 0) {
-                isFirstFlight = fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks().size();
+                isFirstFlight = fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks() == null ? 0 : fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks().size();
             }
             adapter = new FareRuleAdapter(fareRuleResponse.getResult().getData().getFareRuleGroups(), isFirstFlight, request);
         }
