@@ -79,6 +79,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import standin.StandInServer;
 
 /** International flight: search form, results, filter, info and passengers, driven from the product screen. */
@@ -248,6 +249,27 @@ public class InternationalFlightJobsTest {
             TextView description = rules.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.description);
             assertEquals(refund + "\nتغییر تاریخ با پرداخت تفاوت نرخ", description.getText().toString());
         }
+    }
+
+    @Test
+    public void leavingTheInfoBeforeItsFareRulesFailToComeKeepsTheAppRunning() throws Exception {
+        InternationalFlightAvailableFragment results = search("IKA", "IST", false);
+        RecyclerView list = results.requireView().findViewById(R.id.flights_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_view).performClick();
+        ActivityController<InternationalFlightInfoActivity> info = Robolectric.buildActivity(InternationalFlightInfoActivity.class,
+                shadowOf(product).getNextStartedActivity()).setup();
+        ViewPager pages = info.get().findViewById(R.id.info_vp);
+        assertTrue(AppRun.idleUntil(() -> pages.getAdapter() != null));
+        // the server restarts and no longer knows the search, so the rules are answered with an error
+        int port = new URL(server.baseUrl()).getPort();
+        server.stop();
+        server = StandInServer.start(port);
+        pages.setCurrentItem(2);
+        // the user goes back before that answer comes
+        info.pause().stop().destroy();
+        AppRun.settle();
     }
 
     @Test

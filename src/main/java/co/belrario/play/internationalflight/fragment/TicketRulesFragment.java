@@ -105,6 +105,9 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
         call.enqueue(new BaseApiCallback<FareRuleResponse>() {
             @Override
             public void onSuccess(Call<FareRuleResponse> call, Response<FareRuleResponse> response, String auth) {
+                // A screen left before the answer came has no context for its texts.
+                if (!isAdded())
+                    return;
                 FareRuleResponse fareRuleResponse = response.body();
 
                 // A response without a body shows the "retry later" message and returns before the
