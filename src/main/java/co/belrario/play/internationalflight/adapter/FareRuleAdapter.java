@@ -49,12 +49,15 @@ public class FareRuleAdapter extends RecyclerView.Adapter<FareRuleAdapter.FareRu
     private void initSections() {
         sections = new ArrayList<>();
         outboundCount = 0;
-        for (FareRuleCondition c : flights.get(0).getConditionBlocks()) {
-            sections.add(c);
-            outboundCount++;
+        // A group without condition blocks adds no rows.
+        if (flights.get(0).getConditionBlocks() != null) {
+            for (FareRuleCondition c : flights.get(0).getConditionBlocks()) {
+                sections.add(c);
+                outboundCount++;
+            }
         }
         // Only the first two groups are used; any further groups are ignored.
-        if (flights.size() > 1) {
+        if (flights.size() > 1 && flights.get(1).getConditionBlocks() != null) {
             for (FareRuleCondition c : flights.get(1).getConditionBlocks()) {
                 sections.add(c);
             }
