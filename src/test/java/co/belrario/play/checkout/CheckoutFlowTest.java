@@ -142,6 +142,17 @@ public class CheckoutFlowTest {
     }
 
     @Test
+    public void theSendToRowShowsTheOrdersEmailAndCellphoneInTheirOwnFields() throws Exception {
+        String orderId = flightOrder();
+        server.store.orders.get(orderId).addProperty("notificationEmail", USER);
+        server.store.orders.get(orderId).addProperty("notificationCellphoneNumber", "09121234567");
+        android.widget.Spinner spinner = ((BaseOrderPaymentBinding) Screens.binding(payment(orderId))).sendToOtherLayout.spinner;
+        View row = spinner.getAdapter().getView(0, null, spinner);
+        assertEquals(USER, ((TextView) row.findViewById(R.id.email_address)).getText().toString());
+        assertEquals(NumberFormatUtils.toPersianDigits("09121234567"), ((TextView) row.findViewById(R.id.cellphone)).getText().toString());
+    }
+
+    @Test
     public void afterAnUnpaidBankTheBackToSearchButtonLeavesForTheHomepage() throws Exception {
         DomesticFlightPaymentActivity payment = payment(flightOrder());
         ((BaseOrderPaymentBinding) Screens.binding(payment)).onlinePayment.performClick();

@@ -101,7 +101,7 @@ public class DomesticBusInvoiceActivity extends InvoiceActivity {
         paymentIntent.putExtra("is_loyalty_activated_key", loyaltyActivated);
         paymentIntent.putExtra("is_auto_discounted", priceDropped);
         paymentIntent.putExtra("discount_code_key", discountCode);
-        // The payment screen reads this key in getPhoneNumber.
+        // Passed on as it came; the payment screen does not read this key.
         paymentIntent.putExtra("bus_phone_number_key", getIntent().getStringExtra("bus_phone_number_key"));
         // Copies every extra this screen was started with; keys that clash with the ones set above
         // replace them, so the incoming values win.

@@ -40,7 +40,7 @@ public class DomesticBusPaymentActivity extends PaymentActivity {
     private BusAvailableResult busAvailableResult;
 
     @Override protected String getUserEmail() {
-        return getIntent().getStringExtra("bus_phone_number_key");
+        return AppDatabase.getInstance().userDao().getUser().getEmail();
     }
 
     /**

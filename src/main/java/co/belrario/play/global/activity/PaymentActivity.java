@@ -774,7 +774,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
      */
     private void setupPassengerList() {
         passengers = gson.fromJson(AppPreferences.getSendToOtherContacts(), new TypeToken<ArrayList<ContactInfo>>() {}.getType());
-        passengersAdapter = new PassengerSpinnerAdapter(passengers, getUserEmail(), getUserMobile());
+        passengersAdapter = new PassengerSpinnerAdapter(passengers, getUserMobile(), getUserEmail());
         binding.sendToOtherLayout.spinner.setAdapter(passengersAdapter);
         binding.sendToOtherLayout.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -1229,7 +1229,7 @@ public abstract class PaymentActivity extends BaseActivity implements CompoundBu
                 contact.setCellPhone(NumberFormatUtils.toEnglishDigits(binding.sendToOtherLayout.phoneInput.getText().toString()));
                 contact.setEmail(binding.sendToOtherLayout.mailInput.getText().toString());
                 passengers.add(contact);
-                passengersAdapter = new PassengerSpinnerAdapter(passengers, getUserEmail(), getUserMobile());
+                passengersAdapter = new PassengerSpinnerAdapter(passengers, getUserMobile(), getUserEmail());
                 binding.sendToOtherLayout.spinner.setAdapter(passengersAdapter);
                 // The new contact is last in the list and sits at position passengers.size(), one
                 // past its index, because position 0 holds the user.

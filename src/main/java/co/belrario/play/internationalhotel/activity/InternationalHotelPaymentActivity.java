@@ -204,18 +204,18 @@ public class InternationalHotelPaymentActivity extends PaymentActivity {
     }
 
     /**
-     * This returns the order's notification cellphone number.
-     */
-    @Override
-    protected String getUserEmail() {
-        return orderDetail.getResult().getNotificationCellphoneNumber();
-    }
-
-    /**
      * This returns the order's notification email.
      */
     @Override
-    protected String getUserMobile() {
+    protected String getUserEmail() {
         return orderDetail.getResult().getNotificationEmail();
+    }
+
+    /**
+     * This returns the order's notification cellphone number.
+     */
+    @Override
+    protected String getUserMobile() {
+        return orderDetail.getResult().getNotificationCellphoneNumber();
     }
 }

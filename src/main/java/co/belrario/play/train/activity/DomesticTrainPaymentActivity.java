@@ -40,7 +40,7 @@ public class DomesticTrainPaymentActivity extends PaymentActivity {
     private TrainOffer departureTrain;
 
     @Override protected String getUserEmail() {
-        return AppDatabase.getInstance().userDao().getUser().getMobile();
+        return AppDatabase.getInstance().userDao().getUser().getEmail();
     }
 
     /**
