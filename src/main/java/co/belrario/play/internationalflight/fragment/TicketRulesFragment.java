@@ -29,6 +29,8 @@ import co.belrario.play.utils.AppUtils;
 
 import com.google.gson.Gson;
 
+import java.util.List;
+
 /**
  * Shows the fare rules of one proposal. A successful response is cached in fareRules, and
  * rulesShown stops the same rules from being rendered twice.
@@ -183,8 +185,9 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
                 // HTML blocks keep their conditions as sent. Only plain-text blocks are rewritten:
                 // their conditions become one entry, one condition a line.
                 if (!fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getIsHtml()) {
-                    fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions().set(0, TextUtils.join("\n", fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions()).replaceFirst("\\s++$", ""));
-                    fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions().subList(1, fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions().size()).clear();
+                    List<String> conditions = fareRuleResponse.getResult().getData().getFareRuleGroups().get(i).getConditionBlocks().get(j).getConditions();
+                    conditions.set(0, TextUtils.join("\n", conditions).replaceFirst("\\s++$", ""));
+                    conditions.subList(1, conditions.size()).clear();
                 }
             }
         }
@@ -196,8 +199,7 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
             // not counted.
             int isReturnFlight = 0;
             if (fareRuleResponse.getResult().getData().getFareRuleGroups().size() != 0) {
-                isReturnFlight = (fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks() == null ? 0 : fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks().size())
-                        + (fareRuleResponse.getResult().getData().getFareRuleGroups().get(1).getConditionBlocks() == null ? 0 : fareRuleResponse.getResult().getData().getFareRuleGroups().get(1).getConditionBlocks().size());
+                isReturnFlight = blockCount(fareRuleResponse.getResult().getData().getFareRuleGroups().get(0)) + blockCount(fareRuleResponse.getResult().getData().getFareRuleGroups().get(1));
             }
 
             adapter = new FareRuleAdapter(fareRuleResponse.getResult().getData().getFareRuleGroups(), isReturnFlight, request);
@@ -206,7 +208,7 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
             // blocks gives 4.
             int isFirstFlight = 0;
             if (fareRuleResponse.getResult().getData().getFareRuleGroups().size() != 0) {
-                isFirstFlight = fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks() == null ? 0 : fareRuleResponse.getResult().getData().getFareRuleGroups().get(0).getConditionBlocks().size();
+                isFirstFlight = blockCount(fareRuleResponse.getResult().getData().getFareRuleGroups().get(0));
             }
             adapter = new FareRuleAdapter(fareRuleResponse.getResult().getData().getFareRuleGroups(), isFirstFlight, request);
         }
@@ -214,6 +216,13 @@ public class TicketRulesFragment extends androidx.fragment.app.Fragment implemen
         // A vertical list, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * The number of condition blocks of a group; a group without blocks has none.
+     */
+    private static int blockCount(FareRuleGroup group) {
+        return group.getConditionBlocks() == null ? 0 : group.getConditionBlocks().size();
     }
 
     @Override
